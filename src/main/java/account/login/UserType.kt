@@ -1,0 +1,10 @@
+package account.login
+
+/**
+ * Which sign-in method an account uses: email, Facebook or Google.
+ */
+enum class UserType {
+    EMAIL_USER,
+    FACEBOOK_USER,
+    GOOGLE_USER
+}

@@ -1,0 +1,243 @@
+package app.actions
+
+import android.app.Activity
+import android.content.Context
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.LinearInterpolator
+import android.view.animation.OvershootInterpolator
+import android.view.animation.ScaleAnimation
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.ImageView
+import com.adyen.checkout.components.base.BasePaymentComponent
+import com.airbnb.lottie.LottieAnimationView
+import com.app.tgtg.R
+import com.app.tgtg.activities.itemview.ItemViewViewModel
+import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
+import com.app.tgtg.activities.orderview.OrderActivity
+import com.app.tgtg.activities.postpurchase.success.donation.DonationSuccessActivity
+import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity
+import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.vouchers.addvoucher.AddVoucherActivity
+import app.animation.AnimationFragment
+import app.browse.BrowseFragment
+import app.checkout.CheckoutFragment2
+import app.checkout.EmbeddedPaymentFragment
+import app.main.HideViewRunnable
+import app.model.UiAction
+import app.onboarding.OnboardingFragment
+import app.order.card.OrderRatingCard
+import app.ui.AlertDialogBuilder
+import app.ui.UserFeedbackBottomSheet
+import app.util.AnimatorCallbacks
+import app.util.DampedOscillationInterpolator
+
+/**
+ * Runs one of several posted actions, selected by [actionType], on [target].
+ */
+class ActionRunnable(
+    val actionType: Int,
+    val target: Any,
+) : Runnable {
+    /**
+     * Each actionType casts target to the type its branch needs, so a mismatched pair throws
+     * ClassCastException.
+     */
+    override fun run() {
+        when (actionType) {
+            0 -> ContextTasks.runWith(target as Context)
+            1 -> {
+                val activity = target as Activity
+                // A finishing activity is left alone and is not recreated.
+                if (!activity.isFinishing) {
+                    val sdkInt = Build.VERSION.SDK_INT
+                    var recreated = false
+
+                    // From API 28 on, the activity is recreated directly and the reflective path
+                    // is not used.
+                    if (sdkInt >= 28) {
+                        f0.f_2.a
+                        activity.recreate()
+                        recreated = true
+                    } else {
+                        // Only API 26 and 27 call f0.f_2.f; the other older levels call recreate
+                        // with the callback registered.
+                        val usePost = sdkInt == Build.VERSION_CODES.O ||
+                            sdkInt == Build.VERSION_CODES.O_MR1
+                        var reflective = true
+                        // Without f0.f_2.f on 26 and 27, or without both e and d elsewhere, only
+                        // the plain recreate below runs.
+                        if (usePost && f0.f_2.f == null) {
+                            reflective = false
+                        } else if (f0.f_2.e == null && f0.f_2.d == null) {
+                            reflective = false
+                        }
+
+                        if (reflective) {
+                            try {
+                                val token = f0.f_2.c.get(activity)
+                                val record = if (token != null) f0.f_2.b.get(activity) else null
+                                // If either value is null, recreated stays false and the fallback
+                                // recreate runs.
+                                if (token != null && record != null) {
+                                    val app = activity.application
+                                    val callback = f0.f_2.a_2(activity)
+                                    app.registerActivityLifecycleCallbacks(callback)
+                                    val handler = f0.f_2.g
+                                    handler.post(f0.c_2(callback, token))
+
+                                    try {
+                                        if (usePost) {
+                                            f0.f_2.f.invoke(
+                                                record, token, null, null, 0, false, null, null, false, false
+                                            )
+                                        } else {
+                                            activity.recreate()
+                                        }
+                                    } finally {
+                                        // Posted in finally, so it is queued even when the
+                                        // relaunch call throws.
+                                        handler.post(f0.d_2(app, callback))
+                                    }
+                                    // Set only after the relaunch returns, so a throw from it
+                                    // leads to the fallback recreate.
+                                    recreated = true
+                                }
+                            } catch (e: Throwable) {
+                                // Reflective relaunch failed; a plain recreate follows below.
+                            }
+                        }
+                    }
+
+                    // Fall back to a plain recreate when the reflective relaunch did not happen.
+                    if (!recreated) {
+                        activity.recreate()
+                    }
+                }
+            }
+            2 -> {
+                target as u1.a0_2
+                throw NullPointerException()
+            }
+            3 -> BasePaymentComponent.b(target as BasePaymentComponent<*, *, *, *>)
+            4 -> {
+                val fragment = target as CheckoutFragment2
+                // requireActivity throws if the fragment is detached; a finishing activity gets no
+                // dialog.
+                if (!fragment.requireActivity().isFinishing) {
+                    fragment.loadingDialog?.hide()
+                    // The loading dialog is hidden and checkout dismissed before the
+                    // missing-provider alert shows.
+                    fragment.dismissCheckout(false)
+                    val dialog = AlertDialogBuilder(fragment.requireActivity())
+                    dialog.setTitle(R.string.missing_provider_popup_title)
+                    dialog.setMessage(R.string.missing_provider_popup_description)
+                    dialog.setPositiveButton(android.R.string.ok)
+                    dialog.cancelable = true
+                    dialog.parentView = fragment.requireView()
+                    dialog.show()
+                }
+            }
+            5 -> (target as ItemViewViewModel).trackScreen()
+            6 -> {
+                val view = target as View
+                val animator = view.animate()
+                // Waits 3000 ms, then fades out and rises 40 px over 400 ms, about 3.4 s in total.
+                animator.setDuration(400L)
+                animator.alpha(0.0f)
+                animator.translationY(-40.0f)
+                animator.setStartDelay(3000L)
+                animator.start()
+                animator.withEndAction(HideViewRunnable(view, 1))
+            }
+            7 -> (target as BrowseFragment).refreshCurrentFragment()
+            8 -> OnboardingFragment.handleAction(target as OnboardingFragment, UiAction.Pending)
+            9 -> {
+                val activity = target as ManufacturerItemDetailsActivity
+                val fragment = activity.supportFragmentManager
+                    .findFragmentByTag("EmbeddedPaymentFragment") as EmbeddedPaymentFragment?
+                if (fragment != null) {
+                    fragment.updateState(true)
+                }
+            }
+            10 -> {
+                val fragment = target as AnimationFragment
+                // Throws if the binding is null.
+                fragment.binding!!.animationView.f()
+            }
+            11 -> {
+                val activity = target as OrderActivity
+                // The dim overlay fades out over 150 ms before b0_2 runs.
+                val animator = (activity.findCachedViewById(R.id.dimView) as ImageView).animate().alpha(0.0f)
+                    .setDuration(150L)
+                val callbacks = AnimatorCallbacks(null, 15)
+                callbacks.endAction = androidx.fragment.app.b0_2(3, activity)
+                animator.setListener(callbacks).start()
+            }
+            12 -> {
+                val card = target as OrderRatingCard
+                // Handler() binds to the calling thread's looper and throws if it has none.
+                Handler().postDelayed(androidx.activity.k_2(7, card), 500L)
+                card.scrollToTop()
+            }
+            13 -> {
+                val activity = target as DonationSuccessActivity
+                (activity.findCachedViewById(R.id.animation) as LottieAnimationView).f()
+            }
+            14 -> {
+                val activity = target as PurchaseSuccessActivity
+                activity.bindingManufacturer.animationView.f()
+                val binding = activity.bindingManufacturer
+                binding.imageView.animate().alpha(1.0f).setDuration(200L)
+                // Pivot mode 1 is relative to self, so (0.5, 1.0) is bottom centre: it grows from
+                // 60% width and 25% height over 800 ms and keeps the final scale.
+                val growAnimation: Animation = ScaleAnimation(0.6f, 1.0f, 0.25f, 1.0f, 1, 0.5f, 1, 1.0f)
+                growAnimation.duration = 800L
+                growAnimation.interpolator = DampedOscillationInterpolator()
+                growAnimation.fillAfter = true
+                binding.imageView.startAnimation(growAnimation)
+                // The squash starts at 2500 ms and lasts 300 ms, ending at 2800 ms, when the
+                // release below is posted to start from 0.8.
+                val squashAnimation: Animation = ScaleAnimation(1.0f, 1.0f, 1.0f, 0.8f, 1, 0.5f, 1, 1.0f)
+                squashAnimation.duration = 300L
+                squashAnimation.startOffset = 2500L
+                squashAnimation.interpolator = LinearInterpolator()
+                binding.containerView.startAnimation(squashAnimation)
+                val releaseAnimation: Animation = ScaleAnimation(1.0f, 1.0f, 0.8f, 1.0f, 1, 0.5f, 1, 1.0f)
+                releaseAnimation.duration = 300L
+                releaseAnimation.interpolator = OvershootInterpolator()
+                Handler(Looper.getMainLooper()).postDelayed(a0.t_2(binding, 1, releaseAnimation), 2800L)
+            }
+            15 -> {
+                val activity = target as AddVoucherActivity
+                (activity.binding.voucherInput as EditText).requestFocus()
+                // "input_method" is the input method service name; focus is requested first so the
+                // keyboard targets the voucher field.
+                val manager = activity.getSystemService("input_method") as InputMethodManager
+                manager.showSoftInput(activity.binding.voucherInput as EditText, 1)
+            }
+            16 -> (target as UserFeedbackBottomSheet).show()
+            17 -> qb.r_2.f(target as qb.r_2)
+            18 -> {
+                val delegate = target as yf.i_2
+                // The popup state is read once, so t and j get the same value.
+                val isPopupShowing = delegate.e.isPopupShowing
+                delegate.t(isPopupShowing)
+                delegate.j = isPopupShowing
+            }
+            else -> {
+                // Any actionType outside 0 to 18 lands here and needs this request type.
+                val request = target as ji.i0_2.a_2
+                Log.w(
+                    "FirebaseMessaging",
+                    "Service took too long to process intent: " + request.a.action + " Releasing WakeLock."
+                )
+                request.b.d(null)
+            }
+        }
+    }
+}

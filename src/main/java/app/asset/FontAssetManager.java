@@ -1,0 +1,39 @@
+package app.asset;
+
+import android.content.res.AssetManager;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import java.util.HashMap;
+
+import s3.c_2;
+
+import wo.d_2;
+
+/**
+ * Asset access depends on the callback being a View; any other callback leaves assetManager null.
+ */
+public final class FontAssetManager {
+
+    public final d_2 lruCache = new d_2(1);
+    public final HashMap fontMap = new HashMap();
+    public final HashMap fontFamilies = new HashMap();
+    public String fontExtension = ".ttf";
+
+    public final AssetManager assetManager;
+
+    public FontAssetManager(Drawable.Callback callback) {
+
+        AssetManager assets = null;
+        // For a non-View callback the message goes to c_2.b and construction still completes.
+        if(callback instanceof View) {
+
+            assets = ((View) callback).getContext().getAssets();
+        } else {
+        c_2.b("LottieDrawable must be inside of a view for images to work.");
+        }
+
+        assetManager = assets;
+    }
+
+}

@@ -1,0 +1,287 @@
+package app.checkout;
+
+import android.util.SparseArray;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.browse.map.BrowseMapFragment;
+import app.data.local.FilterDefaults;
+import app.data.local.UserDataManager;
+import app.map.markers.MarkerAnimationHost;
+import app.model.UiAction;
+import app.databinding.CheckoutBinding;
+import app.ui.PaymentOptionIconView;
+import app.ui.SnackbarHelper;
+
+import com.adyen.checkout.components.PaymentComponentState;
+import com.adyen.checkout.components.model.payments.request.PaymentMethodDetails;
+import com.adyen.checkout.googlepay.GooglePayComponentState;
+import com.app.tgtg.R;
+import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.PaymentDetailActivity;
+import com.app.tgtg.model.remote.UserSettings;
+import com.app.tgtg.model.remote.item.response.Item;
+import com.app.tgtg.model.remote.order.AuthorizationPayload;
+import com.app.tgtg.model.remote.payment.Icon;
+import com.app.tgtg.model.remote.payment.PaymentIcons;
+import com.app.tgtg.model.remote.payment.PaymentMethods;
+import com.app.tgtg.model.remote.payment.PaymentType;
+
+import app.map.LatLng2;
+import app.map.MapAdapter;
+import app.map.cluster.ClusterItem;
+import app.map.cluster.ClusterManager;
+import search.filter.LatLngBounds2;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * The kind picks the owner and payload: 0 is the checkout payment-method list, 1 the Google Pay
+ * state, 2 a page of map items, and any other value the result of removing a payment method.
+ */
+public final class MultiStateObserver implements androidx.lifecycle.Observer {
+    public final Object owner;
+    public final int kind;
+
+    public MultiStateObserver(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        int found;
+        switch (this.kind) {
+            case 0:
+                CheckoutFragment2 checkoutFragment2 = (CheckoutFragment2) this.owner;
+                List list = (List) obj;
+                int newWalletRequest = CheckoutFragment2.NO_REQUEST;
+                pl.j_2.f("this$0", checkoutFragment2);
+                CheckoutBinding checkoutBinding = checkoutFragment2.binding;
+                pl.j_2.c(checkoutBinding);
+                // The row is rebuilt on every emission, so repeated lists don't stack icons.
+                checkoutBinding.llPaymentMethods.removeAllViews();
+                CheckoutBinding checkoutBinding2 = checkoutFragment2.binding;
+                pl.j_2.c(checkoutBinding2);
+                checkoutBinding2.llPaymentMethods.setVisibility(0);
+                // Other methods are collected by icon resource id, so methods that share an icon
+                // show it only once. Fake-door methods each get their own view, added before the
+                // shared icons. HashSet gives the shared icons no fixed order.
+                HashSet<Integer> hashSet = new HashSet<>();
+                if (list != null) {
+                    Iterator it = list.iterator();
+                    while (it.hasNext()) {
+                        PaymentMethods paymentMethods = (PaymentMethods) it.next();
+                        if (paymentMethods.getPaymentType() == PaymentType.FAKE_DOOR) {
+                            FragmentActivity requireActivity = checkoutFragment2.requireActivity();
+                            PaymentIcons icons = paymentMethods.getIcons();
+                            ArrayList<Icon> smallIcons;
+                            Icon icon;
+                            String url;
+                            // Only the first small icon is used. A missing icons object, list or
+                            // first entry gives a null URL.
+                            if (icons != null && (smallIcons = icons.getSmallIcons()) != null
+                                    && (icon = smallIcons.get(0)) != null) {
+                                url = icon.getUrl();
+                            } else {
+                                url = null;
+                            }
+                            PaymentOptionIconView paymentOptionIconView = new PaymentOptionIconView(requireActivity, checkoutFragment2, url);
+                            CheckoutBinding checkoutBinding3 = checkoutFragment2.binding;
+                            pl.j_2.c(checkoutBinding3);
+                            checkoutBinding3.llPaymentMethods.addView(paymentOptionIconView);
+                        } else {
+                            PaymentType paymentType = paymentMethods.getPaymentType();
+                            pl.j_2.c(paymentType);
+                            hashSet.add(paymentType.getIconResId());
+                        }
+                    }
+                }
+                Iterator<Integer> it2 = hashSet.iterator();
+                while (it2.hasNext()) {
+                    FragmentActivity requireActivity2 = checkoutFragment2.requireActivity();
+                    Integer next = it2.next();
+                    pl.j_2.e("iconRes", next);
+                    PaymentOptionIconView paymentOptionIconView2 = new PaymentOptionIconView(requireActivity2, next.intValue());
+                    CheckoutBinding checkoutBinding4 = checkoutFragment2.binding;
+                    pl.j_2.c(checkoutBinding4);
+                    checkoutBinding4.llPaymentMethods.addView(paymentOptionIconView2);
+                }
+                CheckoutBinding checkoutBinding5 = checkoutFragment2.binding;
+                pl.j_2.c(checkoutBinding5);
+                // With more than three icons, a layout listener is registered with the row and the
+                // shared icon ids. Three or fewer icons are left as added.
+                if (checkoutBinding5.llPaymentMethods.getChildCount() > 3) {
+                    CheckoutBinding checkoutBinding6 = checkoutFragment2.binding;
+                    pl.j_2.c(checkoutBinding6);
+                    LinearLayout linearLayout = checkoutBinding6.llPaymentMethods;
+                    pl.j_2.e("binding.llPaymentMethods", linearLayout);
+                    linearLayout.getViewTreeObserver().addOnGlobalLayoutListener(new PaymentIconsLayoutListener(linearLayout, checkoutFragment2, hashSet));
+                    return;
+                }
+                return;
+            case 1:
+                PaymentFragment paymentFragment = (PaymentFragment) this.owner;
+                PaymentComponentState googlePayComponentState = (GooglePayComponentState) obj;
+                int paymentRequest = PaymentFragment.NO_REQUEST;
+                pl.j_2.f("this$0", paymentFragment);
+                // Only a valid Google Pay state submits payment. Null or invalid states are
+                // ignored until a valid one arrives.
+                if (googlePayComponentState != null && googlePayComponentState.isValid()) {
+                    PaymentMethodDetails paymentMethod = googlePayComponentState.getData().getPaymentMethod();
+                    pl.j_2.c(paymentMethod);
+                    // The payment details are sent as a JSON string, together with the name of the
+                    // selected method's type.
+                    String json = PaymentMethodDetails.SERIALIZER.serialize(paymentMethod).toString();
+                    pl.j_2.e("SERIALIZER.serialize(it.…              .toString()", json);
+                    PaymentMethods selectedMethod = paymentFragment.getViewModel().getSelectedPaymentMethod();
+                    pl.j_2.c(selectedMethod);
+                    PaymentType paymentType = selectedMethod.getPaymentType();
+                    pl.j_2.c(paymentType);
+                    paymentFragment.setAuthorizationPayload(new AuthorizationPayload(null, null, false, paymentType.name(), "adyenAuthorizationPayload", json, null, null, null, null, null, 1987, null));
+                    paymentFragment.submitPayment();
+                    return;
+                }
+                return;
+            case 2:
+                BrowseMapFragment browseMapFragment = (BrowseMapFragment) this.owner;
+                ArrayList arrayList = (ArrayList) obj;
+                int browseRequest = BrowseMapFragment.NO_REQUEST;
+                pl.j_2.f("this$0", browseMapFragment);
+                try {
+                    // A failure to launch is logged and ignored, so the item handling below still
+                    // runs.
+                    yl.f_2.b(browseMapFragment, null, new BrowseMapFragment.ItemsObserverCoroutine(browseMapFragment, null), 3);
+                } catch (Throwable th) {
+                    zo.a_2.a.c(ab.n_2.l(th, ab.j_2.d("Exception Ignored: ")));
+                }
+                // Pages pile up in items. The empty-result path runs only when both the stored
+                // items and this page are empty.
+                if (!browseMapFragment.items.isEmpty() || !arrayList.isEmpty()) {
+                    if (browseMapFragment.errorShown) {
+                        browseMapFragment.showLocationLayout();
+                    }
+                    // The flag is cleared here, so only the first page after it was set reaches
+                    // the cluster manager. Later pages reach only items.
+                    if (browseMapFragment.hasFetched) {
+                        browseMapFragment.hasFetched = false;
+                        ClusterManager clusterManager = browseMapFragment.clusterManagerAdapter;
+                        // An unset adapter ends in an exception.
+                        if (clusterManager == null) {
+                            pl.j_2.l("clusterManagerAdapter");
+                            throw null;
+                        }
+                        clusterManager.addItems(arrayList);
+                        ClusterManager<ClusterItem> clusterManager2 = browseMapFragment.clusterManagerAdapter;
+                        if (clusterManager2 == null) {
+                            pl.j_2.l("clusterManagerAdapter");
+                            throw null;
+                        }
+                        clusterManager2.refresh();
+                    }
+                    browseMapFragment.items.addAll(arrayList);
+                    browseMapFragment.submitItems(browseMapFragment.items);
+                    // A full page means more items may follow, so the next page is requested
+                    if (arrayList.size() == 400) {
+                        browseMapFragment.fetchMapItems(++browseMapFragment.page);
+                    } else if (!browseMapFragment.items.isEmpty() && browseMapFragment.visibleBounds != null) {
+                        // When no stored item lies inside the visible bounds, a radius circle is
+                        // drawn at the current location.
+                        found = 0;
+                        for (Item item : browseMapFragment.items) {
+                            LatLngBounds2 latLngBounds2 = browseMapFragment.visibleBounds;
+                            if (latLngBounds2 != null && latLngBounds2.contains(item.getPosition())) {
+                                found = 1;
+                            }
+                        }
+                        if (found == 0) {
+                            LatLng2 latLng2 = browseMapFragment.currentLocation;
+                            if (latLng2 == null) {
+                                return;
+                            }
+                            browseMapFragment.drawRadiusCircle(latLng2);
+                        }
+                    }
+                    // A page under 400 ends the chain, so loading stops. A full page leaves
+                    // loading on while the next page is fetched.
+                    if (arrayList.size() < 400) {
+                        browseMapFragment.getViewModel().isLoading.i(Boolean.FALSE);
+                        return;
+                    }
+                    return;
+                }
+                // With active or custom filters, the error carries a callback action. Otherwise it
+                // gets the skip action.
+                if (FilterDefaults.filters.hasActiveFilters() || FilterDefaults.filters.hasCustomFilters()) {
+                    BrowseMapFragment.EmptyAction emptyAction = BrowseMapFragment.EmptyAction.INSTANCE;
+                    browseMapFragment.showError(new UiAction.PrimaryCallbackAction(emptyAction));
+                } else {
+                    browseMapFragment.showError(UiAction.SkipAction.INSTANCE);
+                }
+                browseMapFragment.getViewModel().isLoading.i(Boolean.FALSE);
+                // Markers and map are cleared after an empty result. An unset renderer or adapter
+                // ends in an exception.
+                MarkerAnimationHost markerAnimationHost = browseMapFragment.clusterRenderer;
+                if (markerAnimationHost != null) {
+                    markerAnimationHost.clear();
+                    MapAdapter mapAdapter2 = browseMapFragment.mapAdapter;
+                    if (mapAdapter2 != null) {
+                        mapAdapter2.clear();
+                        return;
+                    } else {
+                        pl.j_2.l("mapAdapter");
+                        throw null;
+                    }
+                }
+                pl.j_2.l("clusterRenderer");
+                throw null;
+            default:
+                PaymentDetailActivity paymentDetailActivity = (PaymentDetailActivity) this.owner;
+                dl.h_2 result = (dl.h_2) obj;
+                int noResult = PaymentDetailActivity.NO_RESULT;
+                pl.j_2.f("this$0", paymentDetailActivity);
+                // When result.b is true, result.c is the position passed on with the offset.
+                if ((Boolean) result.b) {
+                    yj.a_2 adapter = paymentDetailActivity.expiredMethodsAdapter;
+                    if (adapter != null) {
+                        int intValue = ((Number) result.c).intValue();
+                        xj.a_2 itemAdapter = adapter.n;
+                        bk.b_2 itemList = itemAdapter.c;
+                        wj.b_2 parentAdapter = itemAdapter.a;
+                        int offset;
+                        // When parentAdapter.d is 0, the offset is 0 without a lookup.
+                        if (parentAdapter.d == 0) {
+                            offset = 0;
+                        } else {
+                            // Key of the nearest entry at or below the removed position
+                            SparseArray sizes = parentAdapter.c;
+                            // Example: keys {0, 5, 9} and position 7 give indexOfKey = ~2 = -3,
+                            // then ~(-3) - 1 = 1, and keyAt(1) = 5.
+                            int indexOfKey = sizes.indexOfKey(intValue);
+                            offset = sizes.keyAt(indexOfKey < 0 ? ~indexOfKey - 1 : indexOfKey);
+                        }
+                        itemList.f(intValue, offset);
+                    }
+                    yj.a_2 adapter2 = paymentDetailActivity.expiredMethodsAdapter;
+                    // The label and the stored setting both follow whether the list is now empty.
+                    // A missing adapter counts as not empty.
+                    paymentDetailActivity.setAddCardLabelVisible(adapter2 != null && adapter2.n.b() == 0);
+                    UserSettings userSettings = UserDataManager.INSTANCE.getUserSettings();
+                    yj.a_2 adapter3 = paymentDetailActivity.expiredMethodsAdapter;
+                    userSettings.setHasExpiredPaymentMethods(adapter3 != null && adapter3.n.b() == 0);
+                    SnackbarHelper snackbarHelper = new SnackbarHelper(paymentDetailActivity);
+                    snackbarHelper.setMessage(R.string.payment_method_snack_card_removed);
+                    snackbarHelper.listener = paymentDetailActivity;
+                    snackbarHelper.show();
+                    return;
+                }
+                // On failure only a toast is shown. The list and the settings are left unchanged.
+                Toast.makeText(paymentDetailActivity, R.string.payment_methods_toast_unknown_error, 0).show();
+                return;
+        }
+    }
+}

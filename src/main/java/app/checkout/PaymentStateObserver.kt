@@ -1,0 +1,686 @@
+package app.checkout
+
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.text.TextUtils
+import android.util.Log
+import android.widget.LinearLayout
+import android.widget.Toast
+import androidx.biometric.BiometricPrompt
+import androidx.lifecycle.Observer
+import com.adyen.checkout.bcmc.BcmcComponent
+import com.adyen.checkout.bcmc.BcmcConfiguration
+import com.adyen.checkout.blik.BlikComponent
+import com.adyen.checkout.blik.BlikConfiguration
+import com.adyen.checkout.card.CardComponent
+import com.adyen.checkout.card.CardConfiguration
+import com.adyen.checkout.card.CardView
+import com.adyen.checkout.card.data.CardType
+import com.adyen.checkout.components.GenericComponentState
+import com.adyen.checkout.components.model.paymentmethods.StoredPaymentMethod
+import com.adyen.checkout.components.model.payments.Amount
+import com.adyen.checkout.components.model.payments.response.Action
+import com.adyen.checkout.googlepay.GooglePayComponent
+import com.adyen.checkout.ideal.IdealComponent
+import com.adyen.checkout.ideal.IdealConfiguration
+import com.adyen.checkout.mbway.MBWayComponent
+import com.adyen.checkout.mbway.MBWayConfiguration
+import com.app.tgtg.R
+import com.app.tgtg.model.remote.order.AbortState
+import com.app.tgtg.model.remote.payment.PaymentType
+import app.actions.SessionStore
+import app.adyen.AdyenConfig
+import app.braintree.VenmoReadyCallback
+import app.listeners.CardFormValidListener
+import app.checkout2.AbortSuccess
+import app.checkout2.AdyenBcmMobile
+import app.state.AdyenBcmcCard
+import app.checkout2.AdyenBiometrics
+import app.checkout2.AdyenBlik
+import app.checkout2.AdyenCreditCard
+import app.checkout2.AdyenGooglePay
+import app.checkout2.AdyenIdealState
+import app.checkout2.AdyenSwish
+import app.checkout2.AdyenThreeDS
+import app.checkout2.AdyenVipps
+import app.state.AdyenWeChat
+import app.checkout2.BraintreeCreditCard
+import app.checkout2.BraintreeGooglePay
+import app.checkout2.BraintreePayPal
+import app.state.Error
+import app.checkout2.FailTimeOut
+import app.checkout2.FailUserAbort
+import app.checkout2.Failure
+import app.checkout2.MbWayPaymentState
+import app.checkout2.PayPalPaymentState
+import app.checkout2.PaymentState
+import app.checkout2.QrActionPaymentState
+import app.checkout2.RedirectActionPaymentState
+import app.checkout2.RetryPaymentState
+import app.state.ShowFakeDoor
+import app.checkout2.StoredBcmCardPaymentState
+import app.checkout2.StoredCreditCard
+import app.checkout2.StoredCreditCardPaymentState
+import app.state.Twint
+import app.checkout2.Venmo
+import app.checkout2.VoucherFakeDoor
+import app.checkout2.VoucherFakeDoorAdditionalAuth
+import app.checkout2.VoucherVoucher
+import app.ui.ConfirmPopupBuilder
+import app.ui.CvcBottomSheet
+import app.ui.FakePaymentMethodPopup
+import app.util.DefaultAdapterUtils
+import app.util.DisplayUtils
+import app.widget.favourites.FavouritesWidgetHelper
+import java.util.concurrent.Executor
+import kotlin.jvm.internal.Ref
+import org.json.JSONObject
+
+class PaymentStateObserver<T>(
+  val fragment: CheckoutFragment,
+  val kind: Int
+) : Observer<T> {
+  override fun onChanged(value: T) {
+    when (kind) {
+      0 -> {
+        val host: CheckoutFragment = fragment
+        val state: PaymentState = value as PaymentState
+        when (state) {
+          is BraintreeCreditCard -> {
+            val cardForm = host.binding!!.braintreeCardForm
+            cardForm.p = true
+            cardForm.q = true
+            cardForm.r = true
+            cardForm.s = false
+            cardForm.t = false
+            cardForm.setup(host.requireActivity())
+            val type = PaymentType.CREDITCARD
+            val titleResId = type.titleResId
+            val calculation = host.checkoutViewModel().priceCalculation(host.checkoutViewModel().quantity)
+            host.setPayButtonTitle(
+              titleResId,
+              FavouritesWidgetHelper.formatPrice(calculation?.priceIncludingTaxes, 1))
+            host.binding!!.braintreeCardForm.setVisibility(0)
+            cardForm.setCardNumberIcon(R.drawable.transperent_view)
+            host.showPayButton()
+            val saveCardLayout = host.binding!!.saveCardLayout
+            saveCardLayout.setVisibility(0)
+            // The left padding is set to 67 dp and the other three sides keep their values.
+            saveCardLayout.setPadding(
+              DisplayUtils.dpToPx(67), saveCardLayout.paddingTop,
+              saveCardLayout.paddingRight, saveCardLayout.paddingBottom)
+            val titleResId1 = type.titleResId
+            val calculation1 = host.checkoutViewModel().priceCalculation(host.checkoutViewModel().quantity)
+            host.setPayButtonTitle(
+              titleResId1,
+              FavouritesWidgetHelper.formatPrice(calculation1?.priceIncludingTaxes, 1))
+            host.binding!!.braintreeCardForm.setVisibility(0)
+            cardForm.setCardNumberIcon(R.drawable.transperent_view)
+            cardForm.setOnCardFormValidListener(CardFormValidListener(3, host))
+            // The pay button submits this Braintree card form.
+            DefaultAdapterUtils.setOnClick(host.binding!!.btnPay, CardFormSubmitAction(host, cardForm))
+          }
+          is BraintreePayPal -> {
+            val price = host.checkoutViewModel().priceCalculation(host.checkoutViewModel().quantity)
+              ?.priceIncludingTaxes
+            // Without a price the PayPal flow is not started and a payment error is shown.
+            if (price == null) {
+              host.showPaymentError()
+            } else {
+              // The amount is minor units times quantity, shifted by the currency's decimals; for
+              // example 450 minor units, quantity 2 and 2 decimals give 900, then 9.0, and the
+              // request gets "9.0".
+              var total: Double = (price.minorUnits * host.checkoutViewModel().quantity).toDouble()
+              val decimals: Int = price.decimals
+              for (i in 0 until decimals) {
+                total /= 10.0
+              }
+              host.payPalClient = com.braintreepayments.api.e2_2(host, host.brainTreeClient)
+              val request = com.braintreepayments.api.a2_2(total.toString())
+              request.o = price.currency
+              val client = host.payPalClient
+              if (client != null) {
+                val activity = host.requireActivity()
+                val callback = com.braintreepayments.api.b2_2(client)
+                client.a.d("paypal.single-payment.selected")
+                if (request.q) {
+                  client.a.d("paypal.single-payment.paylater.offered")
+                }
+                client.a.c(com.braintreepayments.api.c2(client, callback, activity, request))
+              }
+              val client2 = client2OrNull(host)
+              if (client2 != null) {
+                client2.c = PayPalNonceCallback(host)
+                val pendingResult = client2.d
+                if (pendingResult != null) {
+                  client2.b(pendingResult)
+                }
+              }
+            }
+          }
+          is StoredCreditCard -> {
+            val method = state.paymentMethod
+            val displayValue = method.displayValue
+            // The CVC sheet needs the card's display value; a null or empty one ends in a payment
+            // error.
+            if (displayValue == null || displayValue.length == 0) {
+              host.showPaymentError()
+            } else {
+              // The loading popup is hidden before the CVC sheet is shown.
+              host.loadingPopup?.hide()
+              val context = host.requireContext()
+              val price = host.checkoutViewModel().priceCalculation(host.checkoutViewModel().quantity)
+                ?.priceIncludingTaxes
+              val formattedPrice = FavouritesWidgetHelper.formatPrice(price, 1)
+              CvcBottomSheet(context, displayValue, formattedPrice, CvcEntryListener(host, method)).show()
+            }
+          }
+          is BraintreeGooglePay -> {
+            val price = host.checkoutViewModel().priceCalculation(host.checkoutViewModel().quantity)
+              ?.priceIncludingTaxes
+            // Google Pay needs both a price and its currency.
+            if (price == null || price.currency == null) {
+              host.showPaymentError()
+            } else {
+              val amount = Ref.DoubleRef()
+              // Same scaling as the PayPal branch; the value sits in a DoubleRef so
+              // GooglePayRequester gets the same holder that is filled here.
+              amount.element = (price.minorUnits * host.checkoutViewModel().quantity).toDouble()
+              val decimals: Int = price.decimals
+              for (i in 0 until decimals) {
+                amount.element = amount.element / 10.0
+              }
+              val client = host.googlePayClient
+              if (client != null) {
+                val activity = host.requireActivity()
+                val requester = GooglePayRequester(amount, price, host, client)
+                // Not ready when the wallet classes are missing at runtime
+                try {
+                  // The return leaves onChanged, so after reporting "not ready" no readiness
+                  // request is sent to the client.
+                  Class.forName(qe.m_2::class.java.name)
+                } catch (e: ClassNotFoundException) {
+                  requester.a(false, null)
+                  return
+                } catch (e: NoClassDefFoundError) {
+                  requester.a(false, null)
+                  return
+                }
+                client.a.c(com.braintreepayments.api.a1_2(client, requester, activity))
+              }
+            }
+          }
+          is Venmo -> {
+            val request = com.braintreepayments.api.v4_2()
+            request.b = false
+            val client = host.venmoClient
+            if (client != null) {
+              val context = host.requireContext()
+              val callback = VenmoReadyCallback(host, request)
+              client.a.c(com.braintreepayments.api.q4_2(client, context, callback))
+            }
+          }
+          is AdyenBcmMobile -> {
+            // These wallet and redirect methods all send their payload through startAdyenPayment.
+            host.startAdyenPayment(state.payload)
+          }
+          is AdyenBcmcCard -> {
+            val method = state.paymentMethod
+            val factory = host.adyenComponentFactory()
+            val activity = factory.activity
+            val clientKey = AdyenConfig.clientKey()
+            val configuration = BcmcConfiguration.Builder(activity, clientKey)
+              .setEnvironment(AdyenConfig.environment()).build()
+            val component = BcmcComponent.PROVIDER.get(factory.fragment, method, configuration) as BcmcComponent
+            host.binding!!.saveCardLayout.setVisibility(0)
+            host.setPayButtonTitle(
+              PaymentType.BCMCCARD.titleResId,
+              FavouritesWidgetHelper.formatPrice(host.totalPrice(), 1))
+            // The component is bound to the view lifecycle so its updates stop with the view.
+            host.binding!!.bcmcView.attach(component, host.viewLifecycleOwner)
+            host.showPayButton()
+            component.observe(host.viewLifecycleOwner, CheckoutPaymentObserver(host, 1))
+          }
+          is StoredBcmCardPaymentState -> {
+            val method = state.method
+            val orderId = host.checkoutViewModel().orderId()
+            if (orderId != null) {
+              // Paying with the stored BCMC card needs an order id; without one only the error is
+              // shown.
+              host.paymentViewModel().payWithRecurringMethod(method, orderId, host.checkoutStartTime)
+            } else {
+              host.showPaymentError()
+            }
+          }
+          is AdyenBiometrics -> {
+            val method = state.method
+            host.loadingPopup?.hide()
+            val context = host.requireContext()
+            // A result of 0 shows the biometric prompt; any other result skips the prompt and
+            // authorizes the stored method directly.
+            if (androidx.biometric.q_2(androidx.biometric.q_2.c_2(context)).a(15) == 0) {
+              val context1 = host.requireContext()
+              val sdk = Build.VERSION.SDK_INT
+              val executor: Executor = if (sdk >= 28) {
+                g0.a_2.g.a(context1)
+              } else {
+                o0.f_2(Handler(context1.mainLooper))
+              }
+              val prompt = BiometricPrompt(host, executor, BiometricAuthCallback(host, method))
+              val title = host.getString(R.string.checkout_biometric_promt_title)
+              val negativeText = host.getString(R.string.checkout_biometric_promt_cancel_txt)
+              // These checks throw IllegalArgumentException out of onChanged when a prompt string
+              // is empty, so both strings must be set in every locale.
+              if (TextUtils.isEmpty(title)) {
+                throw IllegalArgumentException("Title must be set and non-empty.")
+              }
+              if (!androidx.biometric.d_2.b(0)) {
+                throw IllegalArgumentException("Authenticator combination is unsupported on API $sdk: 0")
+              }
+              if (TextUtils.isEmpty(negativeText)) {
+                throw IllegalArgumentException("Negative text must be set and non-empty.")
+              }
+              TextUtils.isEmpty(negativeText)
+              val promptInfo = BiometricPrompt.d_2(title, negativeText, false)
+              val clientManager = prompt.a
+              // Without a fragment manager, or once state has been saved, the prompt is not
+              // started and only a log line is written.
+              if (clientManager == null) {
+                Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment manager was null.")
+              } else if (clientManager.N()) {
+                Log.e("BiometricPromptCompat", "Unable to start authentication. Called after onSaveInstanceState().")
+              } else {
+                val fragmentManager = prompt.a
+                // An existing prompt fragment is looked up by tag and reused, so a repeated
+                // AdyenBiometrics state does not add a second one.
+                var biometricFragment =
+                  fragmentManager.D("androidx.biometric.BiometricFragment") as androidx.biometric.n_2?
+                if (biometricFragment == null) {
+                  // Adds the headless prompt fragment and runs the transaction right away
+                  biometricFragment = androidx.biometric.n_2()
+                  val transaction = androidx.fragment.app.a_2(fragmentManager)
+                  transaction.c(0, biometricFragment, "androidx.biometric.BiometricFragment", 1)
+                  transaction.g()
+                  fragmentManager.x(true)
+                  fragmentManager.E()
+                }
+                if (BiometricPrompt.a(biometricFragment) == null) {
+                  Log.e("BiometricFragment", "Not launching prompt. Client context was null.")
+                } else {
+                  val viewModel = biometricFragment.x()
+                  if (viewModel == null) {
+                    Log.e("BiometricFragment", "Not launching prompt. View model was null.")
+                  } else {
+                    viewModel.c = promptInfo
+                    viewModel.d = null
+                    if (biometricFragment.y()) {
+                      viewModel.h = biometricFragment.getString(R.string.confirm_device_credential_password)
+                    } else {
+                      viewModel.h = null
+                    }
+                    val context2 = biometricFragment.context
+                    val showFallback: Boolean =
+                      if (sdk == 29 &&
+                        !androidx.biometric.c0.a(context2) &&
+                        !(sdk >= 29 && context2 != null && context2.packageManager != null &&
+                          androidx.biometric.c0.b_2.a(context2.packageManager)) &&
+                        !(sdk >= 29 && context2 != null && context2.packageManager != null &&
+                          androidx.biometric.c0.b_2.b(context2.packageManager))
+                      ) {
+                        true
+                      } else {
+                        biometricFragment.y() &&
+                          androidx.biometric.q_2(androidx.biometric.q_2.c_2(context2)).a(255) != 0
+                      }
+                    if (showFallback) {
+                      viewModel.k = true
+                      biometricFragment.A()
+                    } else if (viewModel.m) {
+                      // In this case the prompt starts after a 600 ms delay instead of
+                      // immediately.
+                      biometricFragment.b.a.postDelayed(androidx.biometric.n_2.h_2(biometricFragment), 600L)
+                    } else {
+                      biometricFragment.F()
+                    }
+                  }
+                }
+              }
+            } else {
+              host.paymentViewModel().authorizePayment(method)
+            }
+          }
+          is AdyenCreditCard -> {
+            val method = state.method
+            val showZipcode = state.showZipcode
+            val factory = host.adyenComponentFactory()
+            val brands = method.brands
+            // Brand names the card library does not know are dropped; null brands give an empty
+            // array of supported types.
+            val types: Array<CardType> = if (brands != null) {
+              val list = ArrayList<CardType>()
+              for (brand in brands) {
+                val byBrandName = CardType.getByBrandName(brand)
+                if (byBrandName != null) {
+                  list.add(byBrandName)
+                }
+              }
+              list.toTypedArray()
+            } else {
+              arrayOf()
+            }
+            val activity = factory.activity
+            val clientKey = AdyenConfig.clientKey()
+            val configuration = CardConfiguration.Builder(activity, clientKey)
+              .setSupportedCardTypes(*types)
+              .setShowStorePaymentField(false)
+              .setEnvironment(AdyenConfig.environment())
+              .build()
+            val component = CardComponent.PROVIDER.get(factory.fragment, method, configuration) as CardComponent
+            val factory1 = host.adyenComponentFactory()
+            val cardView = CardView(factory1.activity)
+            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+            cardView.layoutParams = LinearLayout.LayoutParams(-1, -2)
+            // Old views are cleared first so a repeated AdyenCreditCard state does not stack a
+            // second CardView.
+            host.binding!!.cardContainer.removeAllViews()
+            host.binding!!.cardContainer.addView(cardView)
+            host.binding!!.cardContainer.requestLayout()
+            // 0 is View.VISIBLE and 8 is View.GONE; the postal code field appears only when
+            // showZipcode is true.
+            host.binding!!.textInputLayoutPostalCode.setVisibility(if (showZipcode) 0 else 8)
+            host.binding!!.saveCardLayout.setVisibility(0)
+            host.showPayButton()
+            val formattedPrice = FavouritesWidgetHelper.formatPrice(host.totalPrice(), 1)
+            host.setPayButtonTitle(PaymentType.CREDITCARD.titleResId, formattedPrice)
+            cardView.attach(component, host.viewLifecycleOwner)
+            component.observe(host.viewLifecycleOwner, CardStateObserver(host, component, showZipcode))
+          }
+          is StoredCreditCardPaymentState -> {
+            host.payWithStoredMethod(state.method)
+          }
+          is AdyenGooglePay -> {
+            val method = state.method
+            // The loading popup is hidden before the availability check runs.
+            host.loadingPopup?.hide()
+            val amount = Amount()
+            val price1 = host.totalPrice()
+            amount.currency = price1?.currency ?: ""
+            val price2 = host.totalPrice()
+            amount.value = price2?.minorUnits?.toLong() ?: 0L
+            // A missing total leaves currency "" and value 0; either one blocks the availability
+            // check, so a zero amount is also shown as an error.
+            if (amount.currency != "" && amount.value != 0L) {
+              val configuration = host.adyenComponentFactory().googlePayConfiguration(amount, false)
+              val provider = GooglePayComponent.PROVIDER
+              val application = host.requireActivity().application
+              provider.isAvailable(application, method, configuration, GooglePayAvailabilityCallback(host))
+            } else {
+              Toast.makeText(host.requireContext(), R.string.generic_err_undefined_error, Toast.LENGTH_SHORT).show()
+            }
+          }
+          is AdyenIdealState -> {
+            val method = state.paymentMethod
+            // On a finishing activity no component is created and a generic error toast is shown
+            // instead.
+            if (host.requireActivity().isFinishing) {
+              Toast.makeText(host.requireContext(), R.string.generic_err_undefined_error, Toast.LENGTH_SHORT).show()
+            } else {
+              val factory = host.adyenComponentFactory()
+              val activity = factory.activity
+              val clientKey = AdyenConfig.clientKey()
+              val configuration = IdealConfiguration.Builder(activity, clientKey)
+                .setEnvironment(AdyenConfig.environment()).build()
+              val component = IdealComponent.PROVIDER.get(factory.fragment, method, configuration) as IdealComponent
+              host.binding!!.idealView.attach(component, host.requireActivity())
+              host.setPayButtonTitle(
+                PaymentType.IDEAL.titleResId,
+                FavouritesWidgetHelper.formatPrice(host.totalPrice(), 1))
+              host.showPayButton()
+              component.observe(host.viewLifecycleOwner, CheckoutPaymentObserver(host, 0))
+            }
+          }
+          is PayPalPaymentState -> {
+            host.startAdyenPayment(state.payload)
+          }
+          is Twint -> {
+            host.startAdyenPayment(state.payload)
+          }
+          is AdyenWeChat -> {
+            host.startAdyenPayment(state.payload)
+          }
+          is AdyenSwish -> {
+            host.startAdyenPayment(state.payload)
+          }
+          is AdyenThreeDS -> {
+            val threeDSecure = state.threeDSecure
+            // The processing state is shown before the 3DS action starts.
+            host.showProcessing()
+            // The 3DS payload must be non-null valid JSON; null throws from !! and bad JSON throws
+            // JSONException.
+            val action: Action = Action.SERIALIZER.deserialize(JSONObject(threeDSecure.payload!!))
+            host.adyen3DS2Component.handleAction(host.requireActivity(), action)
+          }
+          is MbWayPaymentState -> {
+            val method = state.method
+            if (host.requireActivity().isFinishing) {
+              Toast.makeText(host.requireContext(), R.string.generic_err_undefined_error, Toast.LENGTH_SHORT).show()
+            } else {
+              val factory = host.adyenComponentFactory()
+              val activity = factory.activity
+              val clientKey = AdyenConfig.clientKey()
+              val configuration = MBWayConfiguration.Builder(activity, clientKey)
+                .setEnvironment(AdyenConfig.environment()).build()
+              // This component is obtained with the activity rather than the fragment, and its
+              // state comes back into this class with kind 1.
+              val component = MBWayComponent.PROVIDER.get(factory.activity, method, configuration) as MBWayComponent
+              host.binding!!.mbwayView.attach(component, host.viewLifecycleOwner)
+              component.observe(host.viewLifecycleOwner, PaymentStateObserver(host, 1))
+            }
+          }
+          is AdyenVipps -> {
+            host.startAdyenPayment(state.payload)
+          }
+          is AdyenBlik -> {
+            val method = state.method
+            if (host.requireActivity().isFinishing) {
+              Toast.makeText(host.requireContext(), R.string.generic_err_undefined_error, Toast.LENGTH_SHORT).show()
+            } else {
+              val factory = host.adyenComponentFactory()
+              val activity = factory.activity
+              val clientKey = AdyenConfig.clientKey()
+              val configuration = BlikConfiguration.Builder(activity, clientKey)
+                .setEnvironment(AdyenConfig.environment()).build()
+              val component = BlikComponent.PROVIDER.get(factory.fragment, method, configuration) as BlikComponent
+              host.binding!!.blikView.attach(component, host.viewLifecycleOwner)
+              host.setPayButtonTitle(
+                PaymentType.BLIK.titleResId,
+                FavouritesWidgetHelper.formatPrice(host.totalPrice(), 1))
+              host.showPayButton()
+              component.observe(host.viewLifecycleOwner, StartDiscoveryAction(host, 2))
+            }
+          }
+          is VoucherFakeDoorAdditionalAuth -> {
+            // currentPaymentMethod and its adyenPayload must be non-null, and the payload must be
+            // JSON for a stored payment method.
+            val storedMethod = StoredPaymentMethod.SERIALIZER.deserialize(
+              JSONObject(host.currentPaymentMethod!!.adyenPayload!!))
+            host.payWithStoredMethod(storedMethod)
+          }
+          is QrActionPaymentState -> {
+            val action = state.action
+            val component = host.qrCodeComponent
+            val owner = host.viewLifecycleOwner
+            // The observer is registered before handleAction so results of the action reach
+            // actionObserver.
+            component.observe(owner, host.actionObserver)
+            host.qrCodeComponent.handleAction(host.requireActivity(), action)
+            host.awaitingAction = true
+            // The pending payment screen is shown only if it is not already showing;
+            // selectedPaymentMethods() must be non-null here.
+            if (host.pendingPaymentInfo == null) {
+              host.showPendingPayment(host.checkoutViewModel().selectedPaymentMethods()!!)
+            }
+            // Polling starts only once a payment id exists, and "resumePolling" is set to true
+            // before it starts.
+            if (host.paymentViewModel().paymentId() != null) {
+              host.paymentViewModel().savedState.c("resumePolling", true)
+              val model = host.paymentViewModel()
+              val paymentId = host.paymentViewModel().paymentId()!!
+              model.pollPaymentStatus(paymentId, host.checkoutViewModel().orderId())
+            }
+          }
+          is RedirectActionPaymentState -> {
+            val action = state.action
+            val component = host.redirectComponent
+            component.observe(host.viewLifecycleOwner, host.actionObserver)
+            // Only the redirect branch also subscribes to action errors.
+            component.observeErrors(host.viewLifecycleOwner, host.actionErrorObserver)
+            component.handleAction(host.requireActivity(), action)
+            host.awaitingAction = true
+            if (host.pendingPaymentInfo == null) {
+              host.showPendingPayment(host.checkoutViewModel().selectedPaymentMethods()!!)
+            }
+            if (host.paymentViewModel().paymentId() != null) {
+              host.paymentViewModel().savedState.c("resumePolling", true)
+              val model = host.paymentViewModel()
+              val paymentId = host.paymentViewModel().paymentId()!!
+              model.pollPaymentStatus(paymentId, host.checkoutViewModel().orderId())
+            }
+          }
+          is RetryPaymentState -> {
+            val action = state.action
+            // Unlike the QR and redirect branches, no status polling is started here.
+            host.awaitComponent.observe(host.viewLifecycleOwner, host.actionObserver)
+            host.awaitComponent.handleAction(host.requireActivity(), action)
+            host.awaitingAction = true
+            if (host.pendingPaymentInfo == null) {
+              host.showPendingPayment(host.checkoutViewModel().selectedPaymentMethods()!!)
+            }
+          }
+          is VoucherVoucher -> {
+            val method = state.method
+            val orderId = host.checkoutViewModel().orderId()
+            if (orderId != null) {
+              // Paying with a voucher needs an order id; without one only the error is shown.
+              host.paymentViewModel().payWithVoucher(method, orderId, host.checkoutStartTime)
+            } else {
+              host.showPaymentError()
+            }
+          }
+          is VoucherFakeDoor -> {
+            val method = state.method
+            val orderId = host.checkoutViewModel().orderId()
+            if (orderId != null) {
+              // currentPaymentMethod must be non-null here.
+              host.paymentViewModel().payWithFakeDoor(host.currentPaymentMethod!!, orderId, host.checkoutStartTime)
+            } else {
+              host.showPaymentError()
+            }
+          }
+          is ShowFakeDoor -> {
+            if (host.currentPaymentMethod == null) {
+              host.showPaymentError()
+            }
+            if (!host.requireActivity().isFinishing && host.fakeDoorDialog == null) {
+              val bundle = Bundle()
+              // Only the first large icon is used; missing icon or name values are left out of the
+              // arguments.
+              val iconUrl = host.currentPaymentMethod?.icons?.largeIcons?.getOrNull(0)?.url
+              if (iconUrl != null) {
+                bundle.putString("paymentMethodIcon", iconUrl)
+              }
+              val displayName = host.currentPaymentMethod?.recurringInfo?.getDisplayValue(PaymentType.FAKE_DOOR)
+              if (displayName != null) {
+                bundle.putString("paymentMethodName", displayName)
+              }
+              val recurringInfo = host.currentPaymentMethod?.recurringInfo
+              // Vouchers are offered only when at least one item is left.
+              if (recurringInfo != null && recurringInfo.itemsLeft >= 1) {
+                bundle.putBoolean("enableVouchers", true)
+              }
+              val dialog = FakePaymentMethodPopup()
+              dialog.arguments = bundle
+              host.fakeDoorDialog = dialog
+              dialog.show(host.childFragmentManager, "ape_view")
+            }
+          }
+          is AbortSuccess -> {
+            // The dialog is dismissed even if state was already saved, then the session is reset
+            // before the outcome popup is chosen.
+            host.dismissAllowingStateLoss()
+            SessionStore.reset()
+            host.paymentViewModel().abortJob?.g0(null)
+            // Any other abort state shows no popup.
+            when (state.abortState) {
+              AbortState.SUCCESS ->
+                host.showInfoPopup(
+                  R.string.order_has_been_canceled_popup_title,
+                  R.string.order_has_been_canceled_popup_description)
+              AbortState.ALREADY_ABORTED ->
+                host.showInfoPopup(R.string.cancel_order_error_already_cancelled, null)
+              // A paid order cannot be cancelled, so the order is opened if its id is known, else
+              // a deadline popup is shown.
+              AbortState.CANNOT_ABORT_PAID_ORDER -> {
+                val orderId = host.checkoutViewModel().orderId()
+                if (orderId != null) {
+                  host.openOrder(orderId)
+                } else {
+                  host.showInfoPopup(R.string.cancel_order_error_deadline_exceeded, null)
+                }
+              }
+              else -> {}
+            }
+          }
+          is Error -> {
+            // Error states go to handleError with their reason.
+            host.handleError(state.reason)
+          }
+          is FailTimeOut -> {
+            host.setLoading(false)
+            val popup = ConfirmPopupBuilder(host.requireActivity())
+            popup.setMessage(R.string.generic_err_undefined_error)
+            popup.setButtonText(android.R.string.ok)
+            // The popup cannot be dismissed by back or outside taps, so the single button is the
+            // only way on.
+            popup.cancelable = false
+            popup.singleButton = true
+            popup.anchorView = host.requireView()
+            popup.setOnButtonClick(SessionStoreListener(host))
+            popup.show()
+          }
+          is FailUserAbort -> {
+            // A user abort is passed to onUserAbort.
+            host.onUserAbort()
+          }
+          is Failure -> {
+            host.handleFailure(state.reason)
+          }
+          is PaymentState.Cancelled -> {
+            // A cancelled payment opens the order it belongs to.
+            host.openOrder(state.orderId)
+          }
+          else -> {}
+        }
+      }
+      else -> {
+        val host: CheckoutFragment = fragment
+        val componentState = value as GenericComponentState<*>
+        // Component state can arrive after the view is gone; without this check binding!! would
+        // throw.
+        if (host.view != null) {
+          // The pay button is enabled only while the MB WAY input is valid, and its click handler
+          // is rebound on each update so it always carries the latest state.
+          host.binding!!.btnPay.setEnabled(componentState.isValid)
+          host.setPayButtonTitle(
+            PaymentType.MBWAY.titleResId,
+            FavouritesWidgetHelper.formatPrice(host.totalPrice(), 1))
+          host.showPayButton()
+          DefaultAdapterUtils.setOnClick(host.binding!!.btnPay, MbwayAuthorizeAction(host, componentState))
+        }
+      }
+    }
+  }
+
+  private fun client2OrNull(host: CheckoutFragment) = host.payPalClient
+}

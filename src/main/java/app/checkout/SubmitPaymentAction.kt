@@ -1,0 +1,13 @@
+package app.checkout
+
+class SubmitPaymentAction(
+    val fragment: PaymentFragment,
+    val identifier: String,
+) : () -> Unit {
+
+    override fun invoke() {
+        // The view model is reset before the payment is completed.
+        fragment.viewModel.reset()
+        fragment.completePayment(identifier)
+    }
+}

@@ -1,0 +1,176 @@
+package app.checkout2
+
+import app.data.local.DataGateway
+import app.item.repository.OrderSyncer
+import app.network.HttpErrors
+import app.remote.api.ApiService
+import app.util.TokenUtil
+import com.app.tgtg.model.remote.AbortOrderResponse
+import com.app.tgtg.model.remote.order.AdditionalAuthRequest
+import com.app.tgtg.model.remote.order.Authorization
+import com.app.tgtg.model.remote.order.AuthorizationPayload
+import com.app.tgtg.model.remote.order.OrderInfo
+import com.app.tgtg.model.remote.order.request.CancelOrderRequest
+import com.app.tgtg.model.remote.order.request.CreatePaymentRequest
+import com.app.tgtg.model.remote.order.response.PaymentResponse
+import com.app.tgtg.model.remote.payment.PaymentMethods
+import com.app.tgtg.model.remote.payment.response.BiometricsResponse
+
+/**
+ * Each call retries at most once: a 401 triggers one token refresh, and an error from the retry
+ * itself is not caught here.
+ */
+class PaymentRepository(
+    val authStore: DataGateway,
+    val paymentApi: ApiService,
+    val preferences: OrderSyncer
+) {
+
+    suspend fun getOrderStatus(orderId: String): OrderInfo {
+        // The token is validated only before the first attempt; on the retry path, refreshToken()
+        // alone decides whether to retry.
+        TokenUtil.validateToken()
+
+        return try {
+            paymentApi.getOrderStatus(orderId = orderId)
+        } catch (exception: Exception) {
+            // On 401, refresh the token once and retry
+            when (HttpErrors.isHttpError(401, exception)) {
+                true -> if (TokenUtil.refreshToken()) paymentApi.getOrderStatus(orderId = orderId)
+                else throw exception
+                // Any failure that is not a 401 reaches the caller as the original exception.
+                false -> throw exception
+            }
+        }
+    }
+
+    suspend fun getPaymentStatus(orderId: String): PaymentResponse {
+        TokenUtil.validateToken()
+
+        return try {
+            paymentApi.getPayment(orderId = orderId)
+        } catch (exception: Exception) {
+            when (HttpErrors.isHttpError(401, exception)) {
+                // The retry's result or exception replaces the first attempt's, so a second 401
+                // propagates.
+                true -> if (TokenUtil.refreshToken()) paymentApi.getPayment(orderId = orderId)
+                else throw exception
+                false -> throw exception
+            }
+        }
+    }
+
+    suspend fun getBioData(orderId: String): BiometricsResponse {
+        TokenUtil.validateToken()
+
+        return try {
+            paymentApi.getPaymentBiometrics(orderId = orderId)
+        } catch (exception: Exception) {
+            when (HttpErrors.isHttpError(401, exception)) {
+                true -> if (TokenUtil.refreshToken()) paymentApi.getPaymentBiometrics(orderId = orderId)
+                else throw exception
+                false -> throw exception
+            }
+        }
+    }
+
+    suspend fun payForOrder(
+        orderId: String,
+        authorization: AuthorizationPayload,
+        paymentMethods: PaymentMethods,
+        returnUrl: String
+    ): PaymentResponse {
+        TokenUtil.validateToken()
+
+        return try {
+            // paymentProvider!! runs inside the try, so a null provider throws before any request
+            // and goes through the same 401 check as a request failure.
+            paymentApi.payForOrder(
+                orderId = orderId,
+                createPaymentRequest = CreatePaymentRequest(
+                    Authorization(
+                        authorization = authorization,
+                        paymentProvider = paymentMethods.paymentProvider!!,
+                        returnUrl = returnUrl
+                    )
+                )
+            )
+        } catch (exception: Exception) {
+            when (HttpErrors.isHttpError(401, exception)) {
+                true -> {
+                    // The request is rebuilt from the same arguments, so the retry sends an
+                    // identical body.
+                    if (TokenUtil.refreshToken()) paymentApi.payForOrder(
+                        orderId = orderId,
+                        createPaymentRequest = CreatePaymentRequest(
+                            Authorization(
+                                authorization = authorization,
+                                paymentProvider = paymentMethods.paymentProvider!!,
+                                returnUrl = returnUrl
+                            )
+                        )
+                    ) else {
+                        // If the refresh fails, the caller gets the original 401 rather than
+                        // anything from the refresh.
+                        throw exception
+                    }
+                }
+                false -> throw exception
+            }
+        }
+    }
+
+    suspend fun sendAdditionalAuthPayload(
+        orderId: String,
+        returnUrl: String,
+        authorization: AuthorizationPayload
+    ): PaymentResponse {
+        TokenUtil.validateToken()
+
+        return try {
+            paymentApi.authorizePaymentAdditionally(
+                orderId = orderId,
+                additionalAuthRequest = AdditionalAuthRequest(
+                    returnUrl = returnUrl,
+                    authorization = authorization
+                )
+            )
+        } catch (exception: Exception) {
+            when (HttpErrors.isHttpError(401, exception)) {
+                true -> {
+                    // The retry reuses the same returnUrl and authorization payload as the first
+                    // attempt.
+                    if (TokenUtil.refreshToken()) paymentApi.authorizePaymentAdditionally(
+                        orderId = orderId,
+                        additionalAuthRequest = AdditionalAuthRequest(
+                            returnUrl = returnUrl,
+                            authorization = authorization
+                        )
+                    ) else throw exception
+                }
+                false -> throw exception
+            }
+        }
+    }
+
+    suspend fun cancelOrder(orderId: String): AbortOrderResponse {
+        TokenUtil.validateToken()
+
+        return try {
+            paymentApi.abortOrder(
+                orderId = orderId,
+                abortOrderBody = CancelOrderRequest()
+            )
+        } catch (exception: Exception) {
+            when (HttpErrors.isHttpError(401, exception)) {
+                true -> {
+                    if (TokenUtil.refreshToken()) paymentApi.abortOrder(
+                        orderId = orderId,
+                        abortOrderBody = CancelOrderRequest()
+                    ) else throw exception
+                }
+                false -> throw exception
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.checkout2
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+@SerialName("com.app.tgtg.activities.checkout.PaymentState")
+sealed class PaymentState {
+    /**
+     * These serial names tag encoded states; renaming one breaks decoding of existing data.
+     */
+    @Serializable
+    @SerialName("com.app.tgtg.activities.checkout.PaymentState.Success")
+    class Success(val orderId: String) : PaymentState()
+}

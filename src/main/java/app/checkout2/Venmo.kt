@@ -1,0 +1,11 @@
+package app.checkout2
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * This is a singleton with no fields, so only its type tag is encoded.
+ */
+@Serializable
+@SerialName("com.app.tgtg.activities.checkout.PaymentState.Braintree.Venmo")
+object Venmo : PaymentState()

@@ -1,0 +1,55 @@
+package app.data.local
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import app.locationpicker.LocationMapManager
+import app.util.SingletonHolder
+import com.app.tgtg.model.remote.item.LatLngInfo
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.LocationSettingsStatusCodes
+import location.LocationUpdates
+
+class LocationChecker(val context: Context) {
+
+    /**
+     * Created on first use, so the factory is not touched until a location call needs it.
+     */
+    private val _client: LocationMapManager by lazy {
+        LocationMapManager.factory.getOrCreate(context)
+    }
+
+    fun requestLocationSettings(activity: Activity) {
+        val client = LocationServices.getSettingsClient(activity)
+        val locationRequest = LocationUpdates.createRequest()
+        _client.locationProvider
+
+        val builder = LocationSettingsRequest.Builder().addLocationRequest(locationRequest)
+        val task = client.checkLocationSettings(builder.build())
+        // Tied to the activity, so the listener is dropped when the activity stops.
+        task.addOnFailureListener(activity) { exception ->
+            // let the user turn on the missing location settings
+            if (exception is ResolvableApiException) {
+                // The user's choice returns to the activity's result callback with this request
+                // code.
+                exception.startResolutionForResult(activity, LocationSettingsStatusCodes.RESOLUTION_REQUIRED)
+            }
+        }
+    }
+
+    suspend fun fetchLatLng(): LatLngInfo = _client.getLatLngInfo()
+
+
+    fun hasLocationPermission(): Boolean {
+        // Only fine location counts; a coarse-only grant returns false.
+        return (ContextCompat.checkSelfPermission(_client.context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+    }
+
+    companion object : SingletonHolder<LocationChecker, Context>(::LocationChecker) {
+
+    }
+}

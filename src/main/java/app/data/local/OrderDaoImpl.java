@@ -1,0 +1,1306 @@
+package app.data.local;
+
+import android.os.CancellationSignal;
+
+import com.app.tgtg.model.remote.Order;
+import com.app.tgtg.model.remote.item.Address;
+import com.app.tgtg.model.remote.item.LatLngInfo;
+import com.app.tgtg.model.remote.item.PickupCountry;
+import com.app.tgtg.model.remote.item.PickupInterval;
+import com.app.tgtg.model.remote.item.Picture;
+import com.app.tgtg.model.remote.item.StoreLocation;
+import com.app.tgtg.model.remote.item.response.ItemsSalesTax;
+import com.app.tgtg.model.remote.item.response.PackagingOptions;
+import com.app.tgtg.model.remote.order.OrderState;
+import com.app.tgtg.model.remote.payment.Price;
+import com.app.tgtg.model.remote.user.requests.UserAddress;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import converter.Converters;
+import dl.u_2;
+import gl.d_2;
+import il.c_2;
+import pl.j_2;
+import app.tasks2.d0_2;
+import app.tasks2.g0_2;
+import app.tasks2.i0_2;
+import app.tasks2.m_2;
+import yd.r4_2;
+import z1.f_2;
+
+/**
+ * Room-style DAO for the `orders` table. Each write binds an Order into a statement whose
+ * placeholder indices must follow the column list in that statement's SQL exactly.
+ */
+public final class OrderDaoImpl implements OrderDao {
+    public final d0_2 __db;
+    /**
+     * A single Converters instance is shared by both binders and is exposed through the static
+     * accessor below.
+     */
+    public final Converters __converters = new Converters();
+    /**
+     * Holds the INSERT OR REPLACE statement. It is built once per DAO and reused for every insert.
+     */
+    public final m_2 __insertionAdapterOfOrder;
+    public final OrderDeleteAdapter __deletionAdapterOfOrder;
+    /**
+     * Holds the UPDATE statement. It shares the m_2 base with the insert holder but binds one more
+     * index for the WHERE clause.
+     */
+    public final m_2 __updateAdapterOfOrder;
+    public final UpdateStateQuery __updateStateQuery;
+    public final UpdateNeedsSyncQuery __updateNeedsSyncQuery;
+    public final DeleteOrderQuery __deleteOrderQuery;
+    public final DeleteAllOrdersQuery __deleteAllQuery;
+
+    /**
+     * Every statement holder is created here, once. The DAO keeps them for its whole lifetime.
+     */
+    public OrderDaoImpl(d0_2 roomDatabase0) {
+        this.__db = roomDatabase0;
+        // Insert binder. Indices 1 to 75 follow the column list returned by b() below, so
+        // reordering a column there means renumbering every index here.
+        this.__insertionAdapterOfOrder = new m_2(roomDatabase0) {
+            @Override
+            public final void d(f_2 supportSQLiteStatement0, Object object0) {
+                // The adapter passes untyped objects. Anything other than an Order fails here with
+                // a ClassCastException before any index is bound.
+                Order order0 = (Order)object0;
+                if(order0.getCancelUntil() == null) {
+                    supportSQLiteStatement0.V(1);
+                }
+                else {
+                    supportSQLiteStatement0.q(1, order0.getCancelUntil());
+                }
+                if(order0.getConfirmationEmail() == null) {
+                    supportSQLiteStatement0.V(2);
+                }
+                else {
+                    supportSQLiteStatement0.q(2, order0.getConfirmationEmail());
+                }
+                if(order0.getFoodHandlingInstruction() == null) {
+                    supportSQLiteStatement0.V(3);
+                }
+                else {
+                    supportSQLiteStatement0.q(3, order0.getFoodHandlingInstruction());
+                }
+                if(order0.getBuffetHandlingInstruction() == null) {
+                    supportSQLiteStatement0.V(4);
+                }
+                else {
+                    supportSQLiteStatement0.q(4, order0.getBuffetHandlingInstruction());
+                }
+                // Primitive booleans are written as 1 for true and 0 for false. These columns
+                // therefore always hold a number.
+                supportSQLiteStatement0.C(5, ((long)(order0.getCanUserSupplyPackaging() ? 1 : 0)));
+                Converters converters0 = OrderDaoImpl.this.__converters;
+                // The packaging option is stored by its enum constant name. Renaming a constant
+                // leaves rows that are already stored holding the old text.
+                PackagingOptions packagingOptions0 = order0.getPackagingOption();
+                converters0.getClass();
+                j_2.f("state", packagingOptions0);
+                String s = packagingOptions0.name();
+                if(s == null) {
+                    supportSQLiteStatement0.V(6);
+                }
+                else {
+                    supportSQLiteStatement0.q(6, s);
+                }
+                supportSQLiteStatement0.C(7, ((long)(order0.isRated() ? 1 : 0)));
+                supportSQLiteStatement0.C(8, ((long)(order0.getCanBeRated() ? 1 : 0)));
+                if(order0.getItemCollectionInfo() == null) {
+                    supportSQLiteStatement0.V(9);
+                }
+                else {
+                    supportSQLiteStatement0.q(9, order0.getItemCollectionInfo());
+                }
+                if(order0.getItemId() == null) {
+                    supportSQLiteStatement0.V(10);
+                }
+                else {
+                    supportSQLiteStatement0.q(10, order0.getItemId());
+                }
+                if(order0.getItemName() == null) {
+                    supportSQLiteStatement0.V(11);
+                }
+                else {
+                    supportSQLiteStatement0.q(11, order0.getItemName());
+                }
+                if(order0.getStoreTimeZone() == null) {
+                    supportSQLiteStatement0.V(12);
+                }
+                else {
+                    supportSQLiteStatement0.q(12, order0.getStoreTimeZone());
+                }
+                Converters converters1 = OrderDaoImpl.this.__converters;
+                ArrayList arrayList0 = order0.getSalesTaxes();
+                converters1.getClass();
+                // A null sales-tax list is written as the text "[]". Index 13 is therefore never
+                // left unset, and any other list goes through the ItemsSalesTax serializer.
+                supportSQLiteStatement0.q(13, (arrayList0 == null ? "[]" : km.a_2.d.b(r4_2.a(ItemsSalesTax.Companion.serializer()), arrayList0)));
+                if(order0.getQuantity() == null) {
+                    supportSQLiteStatement0.V(14);
+                }
+                else {
+                    // Quantity is a nullable Integer. A null quantity takes the same path as the
+                    // other null fields and never becomes 0.
+                    supportSQLiteStatement0.C(14, order0.getQuantity().intValue());
+                }
+                if(order0.getOverallRating() == null) {
+                    supportSQLiteStatement0.V(15);
+                }
+                else {
+                    supportSQLiteStatement0.C(15, order0.getOverallRating().intValue());
+                }
+                // Index 16 is the `receiptId` column. It is filled from getOrderId(), the same
+                // value that every delete and update uses to find the row.
+                if(order0.getOrderId() == null) {
+                    supportSQLiteStatement0.V(16);
+                }
+                else {
+                    supportSQLiteStatement0.q(16, order0.getOrderId());
+                }
+                Converters converters2 = OrderDaoImpl.this.__converters;
+                // The state is stored by constant name. getAllOrders compares this column with the
+                // literal 'ACTIVE', so that constant's name and the query must stay in step.
+                OrderState orderState0 = order0.getState();
+                converters2.getClass();
+                j_2.f("state", orderState0);
+                String s1 = orderState0.name();
+                if(s1 == null) {
+                    supportSQLiteStatement0.V(17);
+                }
+                else {
+                    supportSQLiteStatement0.q(17, s1);
+                }
+                if(order0.getStoreBranch() == null) {
+                    supportSQLiteStatement0.V(18);
+                }
+                else {
+                    supportSQLiteStatement0.q(18, order0.getStoreBranch());
+                }
+                if(order0.getStoreId() == null) {
+                    supportSQLiteStatement0.V(19);
+                }
+                else {
+                    supportSQLiteStatement0.q(19, order0.getStoreId());
+                }
+                if(order0.getStoreName() == null) {
+                    supportSQLiteStatement0.V(20);
+                }
+                else {
+                    supportSQLiteStatement0.q(20, order0.getStoreName());
+                }
+                if(order0.getTimeOfPurchase() == null) {
+                    supportSQLiteStatement0.V(21);
+                }
+                else {
+                    supportSQLiteStatement0.q(21, order0.getTimeOfPurchase());
+                }
+                // wouldBuyAgain has three states: null, 1 or 0. A null Boolean is kept apart from
+                // false rather than being folded into 0.
+                Boolean boolean0 = order0.getWouldBuyAgain();
+                // integer0 is declared here but is only used later for needsSync at index 28.
+                Integer integer0 = null;
+                Integer integer1 = boolean0 == null ? null : (order0.getWouldBuyAgain().booleanValue() ? 1 : 0);
+                if(integer1 == null) {
+                    supportSQLiteStatement0.V(22);
+                }
+                else {
+                    supportSQLiteStatement0.C(22, integer1.intValue());
+                }
+                supportSQLiteStatement0.C(23, ((long)(order0.isBuffet() ? 1 : 0)));
+                supportSQLiteStatement0.C(24, ((long)(order0.getCanShowBestBeforeExplainer() ? 1 : 0)));
+                supportSQLiteStatement0.C(25, ((long)(order0.getShowSalesTaxes() ? 1 : 0)));
+                if(order0.getOrderType() == null) {
+                    supportSQLiteStatement0.V(26);
+                }
+                else {
+                    supportSQLiteStatement0.q(26, order0.getOrderType());
+                }
+                supportSQLiteStatement0.C(27, ((long)(order0.getPickupWindowChanged() ? 1 : 0)));
+                // needsSync is three-valued as well: null, 1 or 0. A missing value is not stored
+                // as false.
+                if(order0.getNeedsSync() != null) {
+                    integer0 = order0.getNeedsSync().booleanValue() ? 1 : 0;
+                }
+                if(integer0 == null) {
+                    supportSQLiteStatement0.V(28);
+                }
+                else {
+                    supportSQLiteStatement0.C(28, integer0.intValue());
+                }
+                supportSQLiteStatement0.C(29, ((long)(order0.getHasCollectionTimeChanged() ? 1 : 0)));
+                supportSQLiteStatement0.C(30, ((long)(order0.getHasCollectionStateChanged() ? 1 : 0)));
+                // When the cover Picture itself is null, indices 31 and 32 get the same call as a
+                // null URL or id. A missing Picture and a Picture with both fields null are stored
+                // alike.
+                Picture picture0 = order0.getItemCoverImage();
+                if(picture0 == null) {
+                    supportSQLiteStatement0.V(31);
+                    supportSQLiteStatement0.V(32);
+                }
+                else {
+                    if(picture0.getCurrentUrl() == null) {
+                        supportSQLiteStatement0.V(31);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(31, picture0.getCurrentUrl());
+                    }
+                    if(picture0.getPictureId() == null) {
+                        supportSQLiteStatement0.V(32);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(32, picture0.getPictureId());
+                    }
+                }
+                // Item logo uses indices 33–34. It is a different pair from the store logo at
+                // 61–62, though both are Pictures.
+                Picture picture1 = order0.getItemLogo();
+                if(picture1 == null) {
+                    supportSQLiteStatement0.V(33);
+                    supportSQLiteStatement0.V(34);
+                }
+                else {
+                    if(picture1.getCurrentUrl() == null) {
+                        supportSQLiteStatement0.V(33);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(33, picture1.getCurrentUrl());
+                    }
+                    if(picture1.getPictureId() == null) {
+                        supportSQLiteStatement0.V(34);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(34, picture1.getPictureId());
+                    }
+                }
+                // Pickup interval uses indices 35–36. Start and end are written as the strings
+                // they hold, with no parsing.
+                PickupInterval pickupInterval0 = order0.getPickupInterval();
+                if(pickupInterval0 == null) {
+                    supportSQLiteStatement0.V(35);
+                    supportSQLiteStatement0.V(36);
+                }
+                else {
+                    if(pickupInterval0.getIntervalStart() == null) {
+                        supportSQLiteStatement0.V(35);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(35, pickupInterval0.getIntervalStart());
+                    }
+                    if(pickupInterval0.getIntervalEnd() == null) {
+                        supportSQLiteStatement0.V(36);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(36, pickupInterval0.getIntervalEnd());
+                    }
+                }
+                // Pickup location spans indices 37–46, which covers information, the nested
+                // address with its country, and the coordinates. A null location clears the whole
+                // range.
+                StoreLocation storeLocation0 = order0.getPickupLocation();
+                if(storeLocation0 == null) {
+                    supportSQLiteStatement0.V(37);
+                    supportSQLiteStatement0.V(38);
+                    supportSQLiteStatement0.V(39);
+                    supportSQLiteStatement0.V(40);
+                    supportSQLiteStatement0.V(41);
+                    supportSQLiteStatement0.V(42);
+                    supportSQLiteStatement0.V(43);
+                    supportSQLiteStatement0.V(44);
+                    supportSQLiteStatement0.V(45);
+                    supportSQLiteStatement0.V(46);
+                }
+                else {
+                    if(storeLocation0.getInformation() == null) {
+                        supportSQLiteStatement0.V(37);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(37, storeLocation0.getInformation());
+                    }
+                    // The address covers indices 38–44, including the country pair at 43–44. A
+                    // null address leaves 37 and 45–46 to the other branches.
+                    Address address0 = storeLocation0.getAddress();
+                    if(address0 == null) {
+                        supportSQLiteStatement0.V(38);
+                        supportSQLiteStatement0.V(39);
+                        supportSQLiteStatement0.V(40);
+                        supportSQLiteStatement0.V(41);
+                        supportSQLiteStatement0.V(42);
+                        supportSQLiteStatement0.V(43);
+                        supportSQLiteStatement0.V(44);
+                    }
+                    else {
+                        if(address0.getStreetAddress() == null) {
+                            supportSQLiteStatement0.V(38);
+                        }
+                        else {
+                            supportSQLiteStatement0.q(38, address0.getStreetAddress());
+                        }
+                        if(address0.getCity() == null) {
+                            supportSQLiteStatement0.V(39);
+                        }
+                        else {
+                            supportSQLiteStatement0.q(39, address0.getCity());
+                        }
+                        if(address0.getCounty() == null) {
+                            supportSQLiteStatement0.V(40);
+                        }
+                        else {
+                            supportSQLiteStatement0.q(40, address0.getCounty());
+                        }
+                        if(address0.getPostalCode() == null) {
+                            supportSQLiteStatement0.V(41);
+                        }
+                        else {
+                            supportSQLiteStatement0.q(41, address0.getPostalCode());
+                        }
+                        if(address0.getStateOrProvince() == null) {
+                            supportSQLiteStatement0.V(42);
+                        }
+                        else {
+                            supportSQLiteStatement0.q(42, address0.getStateOrProvince());
+                        }
+                        // The country is nested one level deeper. Both of its indices are handled
+                        // together when the PickupCountry is null.
+                        PickupCountry pickupCountry0 = address0.getPickupCountry_();
+                        if(pickupCountry0 == null) {
+                            supportSQLiteStatement0.V(43);
+                            supportSQLiteStatement0.V(44);
+                        }
+                        else {
+                            if(pickupCountry0.getIsoCode() == null) {
+                                supportSQLiteStatement0.V(43);
+                            }
+                            else {
+                                supportSQLiteStatement0.q(43, pickupCountry0.getIsoCode());
+                            }
+                            if(pickupCountry0.getCountryName() == null) {
+                                supportSQLiteStatement0.V(44);
+                            }
+                            else {
+                                supportSQLiteStatement0.q(44, pickupCountry0.getCountryName());
+                            }
+                        }
+                    }
+                    // Latitude and longitude are bound only as a pair. With a LatLngInfo present,
+                    // both always get a value, because neither getter's result is null-checked.
+                    LatLngInfo latLngInfo0 = storeLocation0.getLatLngInfo();
+                    if(latLngInfo0 == null) {
+                        supportSQLiteStatement0.V(45);
+                        supportSQLiteStatement0.V(46);
+                    }
+                    else {
+                        supportSQLiteStatement0.w(45, latLngInfo0.getLatitude());
+                        supportSQLiteStatement0.w(46, latLngInfo0.getLongitude());
+                    }
+                }
+                // Each Price fills a triplet: currency, decimals, minorUnits. A non-null Price
+                // always writes both numbers, even when its currency is null.
+                Price price0 = order0.getPrice();
+                if(price0 == null) {
+                    supportSQLiteStatement0.V(47);
+                    supportSQLiteStatement0.V(48);
+                    supportSQLiteStatement0.V(49);
+                }
+                else {
+                    if(price0.getCurrency() == null) {
+                        supportSQLiteStatement0.V(47);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(47, price0.getCurrency());
+                    }
+                    supportSQLiteStatement0.C(48, ((long)price0.getDecimals()));
+                    supportSQLiteStatement0.C(49, ((long)price0.getMinorUnits()));
+                }
+                // The excluding-tax price uses the `excl_tax_` triplet 50–52. The column names
+                // must keep this prefix so they don't collide with the plain price at 47–49.
+                Price price1 = order0.getPriceExcludingTaxes();
+                if(price1 == null) {
+                    supportSQLiteStatement0.V(50);
+                    supportSQLiteStatement0.V(51);
+                    supportSQLiteStatement0.V(52);
+                }
+                else {
+                    if(price1.getCurrency() == null) {
+                        supportSQLiteStatement0.V(50);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(50, price1.getCurrency());
+                    }
+                    supportSQLiteStatement0.C(51, ((long)price1.getDecimals()));
+                    supportSQLiteStatement0.C(52, ((long)price1.getMinorUnits()));
+                }
+                // The including-tax price uses the `incl_tax_` triplet at 53–55.
+                Price price2 = order0.getPriceIncludingTaxes();
+                if(price2 == null) {
+                    supportSQLiteStatement0.V(53);
+                    supportSQLiteStatement0.V(54);
+                    supportSQLiteStatement0.V(55);
+                }
+                else {
+                    if(price2.getCurrency() == null) {
+                        supportSQLiteStatement0.V(53);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(53, price2.getCurrency());
+                    }
+                    supportSQLiteStatement0.C(54, ((long)price2.getDecimals()));
+                    supportSQLiteStatement0.C(55, ((long)price2.getMinorUnits()));
+                }
+                // Total applied taxes uses the `total_tax_` triplet at 56–58, the last of the four
+                // Price groups.
+                Price price3 = order0.getTotalAppliedTaxes();
+                if(price3 == null) {
+                    supportSQLiteStatement0.V(56);
+                    supportSQLiteStatement0.V(57);
+                    supportSQLiteStatement0.V(58);
+                }
+                else {
+                    if(price3.getCurrency() == null) {
+                        supportSQLiteStatement0.V(56);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(56, price3.getCurrency());
+                    }
+                    supportSQLiteStatement0.C(57, ((long)price3.getDecimals()));
+                    supportSQLiteStatement0.C(58, ((long)price3.getMinorUnits()));
+                }
+                // The redeem interval has the same PickupInterval type as the pickup interval but
+                // its own `redeem_` columns at 59–60.
+                PickupInterval pickupInterval1 = order0.getRedeemInterval();
+                if(pickupInterval1 == null) {
+                    supportSQLiteStatement0.V(59);
+                    supportSQLiteStatement0.V(60);
+                }
+                else {
+                    if(pickupInterval1.getIntervalStart() == null) {
+                        supportSQLiteStatement0.V(59);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(59, pickupInterval1.getIntervalStart());
+                    }
+                    if(pickupInterval1.getIntervalEnd() == null) {
+                        supportSQLiteStatement0.V(60);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(60, pickupInterval1.getIntervalEnd());
+                    }
+                }
+                // The store logo goes to `store_logo_` at 61–62, apart from the item logo at
+                // 33–34.
+                Picture picture2 = order0.getStoreLogo();
+                if(picture2 == null) {
+                    supportSQLiteStatement0.V(61);
+                    supportSQLiteStatement0.V(62);
+                }
+                else {
+                    if(picture2.getCurrentUrl() == null) {
+                        supportSQLiteStatement0.V(61);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(61, picture2.getCurrentUrl());
+                    }
+                    if(picture2.getPictureId() == null) {
+                        supportSQLiteStatement0.V(62);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(62, picture2.getPictureId());
+                    }
+                }
+                // The user address spans 63–75, thirteen columns. A null address clears all of
+                // them.
+                UserAddress userAddress0 = order0.getUserAddress();
+                if(userAddress0 == null) {
+                    supportSQLiteStatement0.V(63);
+                    supportSQLiteStatement0.V(64);
+                    supportSQLiteStatement0.V(65);
+                    supportSQLiteStatement0.V(66);
+                    supportSQLiteStatement0.V(67);
+                    supportSQLiteStatement0.V(68);
+                    supportSQLiteStatement0.V(69);
+                    supportSQLiteStatement0.V(70);
+                    supportSQLiteStatement0.V(71);
+                    supportSQLiteStatement0.V(72);
+                    supportSQLiteStatement0.V(73);
+                    supportSQLiteStatement0.V(74);
+                    supportSQLiteStatement0.V(75);
+                }
+                else {
+                    if(userAddress0.getName() == null) {
+                        supportSQLiteStatement0.V(63);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(63, userAddress0.getName());
+                    }
+                    if(userAddress0.getEmail() == null) {
+                        supportSQLiteStatement0.V(64);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(64, userAddress0.getEmail());
+                    }
+                    if(userAddress0.getPhoneCountryCode() == null) {
+                        supportSQLiteStatement0.V(65);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(65, userAddress0.getPhoneCountryCode());
+                    }
+                    if(userAddress0.getPhone() == null) {
+                        supportSQLiteStatement0.V(66);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(66, userAddress0.getPhone());
+                    }
+                    if(userAddress0.getAddress1() == null) {
+                        supportSQLiteStatement0.V(67);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(67, userAddress0.getAddress1());
+                    }
+                    if(userAddress0.getAddress2() == null) {
+                        supportSQLiteStatement0.V(68);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(68, userAddress0.getAddress2());
+                    }
+                    if(userAddress0.getCity() == null) {
+                        supportSQLiteStatement0.V(69);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(69, userAddress0.getCity());
+                    }
+                    if(userAddress0.getState() == null) {
+                        supportSQLiteStatement0.V(70);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(70, userAddress0.getState());
+                    }
+                    if(userAddress0.getPostalCode() == null) {
+                        supportSQLiteStatement0.V(71);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(71, userAddress0.getPostalCode());
+                    }
+                    if(userAddress0.getCountry() == null) {
+                        supportSQLiteStatement0.V(72);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(72, userAddress0.getCountry());
+                    }
+                    if(userAddress0.getStreetName() == null) {
+                        supportSQLiteStatement0.V(73);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(73, userAddress0.getStreetName());
+                    }
+                    if(userAddress0.getHouseNumber() == null) {
+                        supportSQLiteStatement0.V(74);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(74, userAddress0.getHouseNumber());
+                    }
+                    // Index 75 is the last column, so returning early here skips no later binding.
+                    if(userAddress0.getHouseNumberAddition() == null) {
+                        supportSQLiteStatement0.V(75);
+                        return;
+                    }
+                    supportSQLiteStatement0.q(75, userAddress0.getHouseNumberAddition());
+                }
+            }
+
+            @Override
+            public String b() {
+                // There are 75 columns and 75 placeholders. An existing row that conflicts on a
+                // unique constraint is deleted and replaced in full, so every column is rewritten
+                // from this Order, including the ones bound as null.
+                return "INSERT OR REPLACE INTO `orders` (`cancelUntil`,`confirmationEmail`,`foodHandlingInstruction`,`buffetHandlingInstruction`,`canUserSupplyPackaging`,`packagingOption`,`isRated`,`canBeRated`,`itemCollectionInfo`,`itemId`,`itemName`,`storeTimeZone`,`salesTaxes`,`quantity`,`overallRating`,`receiptId`,`state`,`storeBranch`,`storeId`,`storeName`,`timeOfPurchase`,`wouldBuyAgain`,`isBuffet`,`canShowBestBeforeExplainer`,`showSalesTaxes`,`orderType`,`pickupWindowChanged`,`needsSync`,`hasCollectionTimeChanged`,`hasCollectionStateChanged`,`cover_currentUrl`,`cover_pictureId`,`logo_currentUrl`,`logo_pictureId`,`pickup_intervalStart`,`pickup_intervalEnd`,`information`,`streetAddress`,`city`,`county`,`postalCode`,`stateOrProvince`,`isoCode`,`countryName`,`latitude`,`longitude`,`currency`,`decimals`,`minorUnits`,`excl_tax_currency`,`excl_tax_decimals`,`excl_tax_minorUnits`,`incl_tax_currency`,`incl_tax_decimals`,`incl_tax_minorUnits`,`total_tax_currency`,`total_tax_decimals`,`total_tax_minorUnits`,`redeem_intervalStart`,`redeem_intervalEnd`,`store_logo_currentUrl`,`store_logo_pictureId`,`user_address_name`,`user_address_email`,`user_address_phoneCountryCode`,`user_address_phone`,`user_address_address1`,`user_address_address2`,`user_address_city`,`user_address_state`,`user_address_postalCode`,`user_address_country`,`user_address_streetName`,`user_address_houseNumber`,`user_address_houseNumberAddition`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+        };
+        // The delete adapter binds only the receiptId. The rest of the Order is ignored.
+        this.__deletionAdapterOfOrder = new OrderDeleteAdapter(roomDatabase0);
+        // Binds the same columns as the insert, plus the receiptId of the WHERE clause at index 76.
+        this.__updateAdapterOfOrder = new m_2(roomDatabase0) {
+            @Override
+            public String b() {
+                // UPDATE OR ABORT makes a constraint violation abort this statement and undo its
+                // changes. receiptId is set to the same value it is matched by, so an update never
+                // moves a row to a new receiptId.
+                return "UPDATE OR ABORT `orders` SET `cancelUntil` = ?,`confirmationEmail` = ?,`foodHandlingInstruction` = ?,`buffetHandlingInstruction` = ?,`canUserSupplyPackaging` = ?,`packagingOption` = ?,`isRated` = ?,`canBeRated` = ?,`itemCollectionInfo` = ?,`itemId` = ?,`itemName` = ?,`storeTimeZone` = ?,`salesTaxes` = ?,`quantity` = ?,`overallRating` = ?,`receiptId` = ?,`state` = ?,`storeBranch` = ?,`storeId` = ?,`storeName` = ?,`timeOfPurchase` = ?,`wouldBuyAgain` = ?,`isBuffet` = ?,`canShowBestBeforeExplainer` = ?,`showSalesTaxes` = ?,`orderType` = ?,`pickupWindowChanged` = ?,`needsSync` = ?,`hasCollectionTimeChanged` = ?,`hasCollectionStateChanged` = ?,`cover_currentUrl` = ?,`cover_pictureId` = ?,`logo_currentUrl` = ?,`logo_pictureId` = ?,`pickup_intervalStart` = ?,`pickup_intervalEnd` = ?,`information` = ?,`streetAddress` = ?,`city` = ?,`county` = ?,`postalCode` = ?,`stateOrProvince` = ?,`isoCode` = ?,`countryName` = ?,`latitude` = ?,`longitude` = ?,`currency` = ?,`decimals` = ?,`minorUnits` = ?,`excl_tax_currency` = ?,`excl_tax_decimals` = ?,`excl_tax_minorUnits` = ?,`incl_tax_currency` = ?,`incl_tax_decimals` = ?,`incl_tax_minorUnits` = ?,`total_tax_currency` = ?,`total_tax_decimals` = ?,`total_tax_minorUnits` = ?,`redeem_intervalStart` = ?,`redeem_intervalEnd` = ?,`store_logo_currentUrl` = ?,`store_logo_pictureId` = ?,`user_address_name` = ?,`user_address_email` = ?,`user_address_phoneCountryCode` = ?,`user_address_phone` = ?,`user_address_address1` = ?,`user_address_address2` = ?,`user_address_city` = ?,`user_address_state` = ?,`user_address_postalCode` = ?,`user_address_country` = ?,`user_address_streetName` = ?,`user_address_houseNumber` = ?,`user_address_houseNumberAddition` = ? WHERE `receiptId` = ?";
+            }
+
+            // Indices 1–75 repeat the insert binder's layout exactly. Any change to one binder
+            // must be mirrored in the other.
+            @Override
+            public final void d(f_2 supportSQLiteStatement0, Object object0) {
+                Order order0 = (Order)object0;
+                if(order0.getCancelUntil() == null) {
+                    supportSQLiteStatement0.V(1);
+                }
+                else {
+                    supportSQLiteStatement0.q(1, order0.getCancelUntil());
+                }
+                if(order0.getConfirmationEmail() == null) {
+                    supportSQLiteStatement0.V(2);
+                }
+                else {
+                    supportSQLiteStatement0.q(2, order0.getConfirmationEmail());
+                }
+                if(order0.getFoodHandlingInstruction() == null) {
+                    supportSQLiteStatement0.V(3);
+                }
+                else {
+                    supportSQLiteStatement0.q(3, order0.getFoodHandlingInstruction());
+                }
+                if(order0.getBuffetHandlingInstruction() == null) {
+                    supportSQLiteStatement0.V(4);
+                }
+                else {
+                    supportSQLiteStatement0.q(4, order0.getBuffetHandlingInstruction());
+                }
+                supportSQLiteStatement0.C(5, ((long)(order0.getCanUserSupplyPackaging() ? 1 : 0)));
+                Converters converters0 = OrderDaoImpl.this.__converters;
+                PackagingOptions packagingOptions0 = order0.getPackagingOption();
+                converters0.getClass();
+                j_2.f("state", packagingOptions0);
+                String s = packagingOptions0.name();
+                if(s == null) {
+                    supportSQLiteStatement0.V(6);
+                }
+                else {
+                    supportSQLiteStatement0.q(6, s);
+                }
+                supportSQLiteStatement0.C(7, ((long)(order0.isRated() ? 1 : 0)));
+                supportSQLiteStatement0.C(8, ((long)(order0.getCanBeRated() ? 1 : 0)));
+                if(order0.getItemCollectionInfo() == null) {
+                    supportSQLiteStatement0.V(9);
+                }
+                else {
+                    supportSQLiteStatement0.q(9, order0.getItemCollectionInfo());
+                }
+                if(order0.getItemId() == null) {
+                    supportSQLiteStatement0.V(10);
+                }
+                else {
+                    supportSQLiteStatement0.q(10, order0.getItemId());
+                }
+                if(order0.getItemName() == null) {
+                    supportSQLiteStatement0.V(11);
+                }
+                else {
+                    supportSQLiteStatement0.q(11, order0.getItemName());
+                }
+                if(order0.getStoreTimeZone() == null) {
+                    supportSQLiteStatement0.V(12);
+                }
+                else {
+                    supportSQLiteStatement0.q(12, order0.getStoreTimeZone());
+                }
+                Converters converters1 = OrderDaoImpl.this.__converters;
+                ArrayList arrayList0 = order0.getSalesTaxes();
+                converters1.getClass();
+                supportSQLiteStatement0.q(13, (arrayList0 == null ? "[]" : km.a_2.d.b(r4_2.a(ItemsSalesTax.Companion.serializer()), arrayList0)));
+                if(order0.getQuantity() == null) {
+                    supportSQLiteStatement0.V(14);
+                }
+                else {
+                    supportSQLiteStatement0.C(14, order0.getQuantity().intValue());
+                }
+                if(order0.getOverallRating() == null) {
+                    supportSQLiteStatement0.V(15);
+                }
+                else {
+                    supportSQLiteStatement0.C(15, order0.getOverallRating().intValue());
+                }
+                if(order0.getOrderId() == null) {
+                    supportSQLiteStatement0.V(16);
+                }
+                else {
+                    supportSQLiteStatement0.q(16, order0.getOrderId());
+                }
+                Converters converters2 = OrderDaoImpl.this.__converters;
+                OrderState orderState0 = order0.getState();
+                converters2.getClass();
+                j_2.f("state", orderState0);
+                String s1 = orderState0.name();
+                if(s1 == null) {
+                    supportSQLiteStatement0.V(17);
+                }
+                else {
+                    supportSQLiteStatement0.q(17, s1);
+                }
+                if(order0.getStoreBranch() == null) {
+                    supportSQLiteStatement0.V(18);
+                }
+                else {
+                    supportSQLiteStatement0.q(18, order0.getStoreBranch());
+                }
+                if(order0.getStoreId() == null) {
+                    supportSQLiteStatement0.V(19);
+                }
+                else {
+                    supportSQLiteStatement0.q(19, order0.getStoreId());
+                }
+                if(order0.getStoreName() == null) {
+                    supportSQLiteStatement0.V(20);
+                }
+                else {
+                    supportSQLiteStatement0.q(20, order0.getStoreName());
+                }
+                if(order0.getTimeOfPurchase() == null) {
+                    supportSQLiteStatement0.V(21);
+                }
+                else {
+                    supportSQLiteStatement0.q(21, order0.getTimeOfPurchase());
+                }
+                Boolean boolean0 = order0.getWouldBuyAgain();
+                Integer integer0 = null;
+                Integer integer1 = boolean0 == null ? null : (order0.getWouldBuyAgain().booleanValue() ? 1 : 0);
+                if(integer1 == null) {
+                    supportSQLiteStatement0.V(22);
+                }
+                else {
+                    supportSQLiteStatement0.C(22, integer1.intValue());
+                }
+                supportSQLiteStatement0.C(23, ((long)(order0.isBuffet() ? 1 : 0)));
+                supportSQLiteStatement0.C(24, ((long)(order0.getCanShowBestBeforeExplainer() ? 1 : 0)));
+                supportSQLiteStatement0.C(25, ((long)(order0.getShowSalesTaxes() ? 1 : 0)));
+                if(order0.getOrderType() == null) {
+                    supportSQLiteStatement0.V(26);
+                }
+                else {
+                    supportSQLiteStatement0.q(26, order0.getOrderType());
+                }
+                supportSQLiteStatement0.C(27, ((long)(order0.getPickupWindowChanged() ? 1 : 0)));
+                if(order0.getNeedsSync() != null) {
+                    integer0 = order0.getNeedsSync().booleanValue() ? 1 : 0;
+                }
+                if(integer0 == null) {
+                    supportSQLiteStatement0.V(28);
+                }
+                else {
+                    supportSQLiteStatement0.C(28, integer0.intValue());
+                }
+                supportSQLiteStatement0.C(29, ((long)(order0.getHasCollectionTimeChanged() ? 1 : 0)));
+                supportSQLiteStatement0.C(30, ((long)(order0.getHasCollectionStateChanged() ? 1 : 0)));
+                Picture picture0 = order0.getItemCoverImage();
+                if(picture0 == null) {
+                    supportSQLiteStatement0.V(31);
+                    supportSQLiteStatement0.V(32);
+                }
+                else {
+                    if(picture0.getCurrentUrl() == null) {
+                        supportSQLiteStatement0.V(31);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(31, picture0.getCurrentUrl());
+                    }
+                    if(picture0.getPictureId() == null) {
+                        supportSQLiteStatement0.V(32);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(32, picture0.getPictureId());
+                    }
+                }
+                Picture picture1 = order0.getItemLogo();
+                if(picture1 == null) {
+                    supportSQLiteStatement0.V(33);
+                    supportSQLiteStatement0.V(34);
+                }
+                else {
+                    if(picture1.getCurrentUrl() == null) {
+                        supportSQLiteStatement0.V(33);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(33, picture1.getCurrentUrl());
+                    }
+                    if(picture1.getPictureId() == null) {
+                        supportSQLiteStatement0.V(34);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(34, picture1.getPictureId());
+                    }
+                }
+                PickupInterval pickupInterval0 = order0.getPickupInterval();
+                if(pickupInterval0 == null) {
+                    supportSQLiteStatement0.V(35);
+                    supportSQLiteStatement0.V(36);
+                }
+                else {
+                    if(pickupInterval0.getIntervalStart() == null) {
+                        supportSQLiteStatement0.V(35);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(35, pickupInterval0.getIntervalStart());
+                    }
+                    if(pickupInterval0.getIntervalEnd() == null) {
+                        supportSQLiteStatement0.V(36);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(36, pickupInterval0.getIntervalEnd());
+                    }
+                }
+                StoreLocation storeLocation0 = order0.getPickupLocation();
+                if(storeLocation0 == null) {
+                    supportSQLiteStatement0.V(37);
+                    supportSQLiteStatement0.V(38);
+                    supportSQLiteStatement0.V(39);
+                    supportSQLiteStatement0.V(40);
+                    supportSQLiteStatement0.V(41);
+                    supportSQLiteStatement0.V(42);
+                    supportSQLiteStatement0.V(43);
+                    supportSQLiteStatement0.V(44);
+                    supportSQLiteStatement0.V(45);
+                    supportSQLiteStatement0.V(46);
+                }
+                else {
+                    if(storeLocation0.getInformation() == null) {
+                        supportSQLiteStatement0.V(37);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(37, storeLocation0.getInformation());
+                    }
+                    Address address0 = storeLocation0.getAddress();
+                    if(address0 == null) {
+                        supportSQLiteStatement0.V(38);
+                        supportSQLiteStatement0.V(39);
+                        supportSQLiteStatement0.V(40);
+                        supportSQLiteStatement0.V(41);
+                        supportSQLiteStatement0.V(42);
+                        supportSQLiteStatement0.V(43);
+                        supportSQLiteStatement0.V(44);
+                    }
+                    else {
+                        if(address0.getStreetAddress() == null) {
+                            supportSQLiteStatement0.V(38);
+                        }
+                        else {
+                            supportSQLiteStatement0.q(38, address0.getStreetAddress());
+                        }
+                        if(address0.getCity() == null) {
+                            supportSQLiteStatement0.V(39);
+                        }
+                        else {
+                            supportSQLiteStatement0.q(39, address0.getCity());
+                        }
+                        if(address0.getCounty() == null) {
+                            supportSQLiteStatement0.V(40);
+                        }
+                        else {
+                            supportSQLiteStatement0.q(40, address0.getCounty());
+                        }
+                        if(address0.getPostalCode() == null) {
+                            supportSQLiteStatement0.V(41);
+                        }
+                        else {
+                            supportSQLiteStatement0.q(41, address0.getPostalCode());
+                        }
+                        if(address0.getStateOrProvince() == null) {
+                            supportSQLiteStatement0.V(42);
+                        }
+                        else {
+                            supportSQLiteStatement0.q(42, address0.getStateOrProvince());
+                        }
+                        PickupCountry pickupCountry0 = address0.getPickupCountry_();
+                        if(pickupCountry0 == null) {
+                            supportSQLiteStatement0.V(43);
+                            supportSQLiteStatement0.V(44);
+                        }
+                        else {
+                            if(pickupCountry0.getIsoCode() == null) {
+                                supportSQLiteStatement0.V(43);
+                            }
+                            else {
+                                supportSQLiteStatement0.q(43, pickupCountry0.getIsoCode());
+                            }
+                            if(pickupCountry0.getCountryName() == null) {
+                                supportSQLiteStatement0.V(44);
+                            }
+                            else {
+                                supportSQLiteStatement0.q(44, pickupCountry0.getCountryName());
+                            }
+                        }
+                    }
+                    LatLngInfo latLngInfo0 = storeLocation0.getLatLngInfo();
+                    if(latLngInfo0 == null) {
+                        supportSQLiteStatement0.V(45);
+                        supportSQLiteStatement0.V(46);
+                    }
+                    else {
+                        supportSQLiteStatement0.w(45, latLngInfo0.getLatitude());
+                        supportSQLiteStatement0.w(46, latLngInfo0.getLongitude());
+                    }
+                }
+                Price price0 = order0.getPrice();
+                if(price0 == null) {
+                    supportSQLiteStatement0.V(47);
+                    supportSQLiteStatement0.V(48);
+                    supportSQLiteStatement0.V(49);
+                }
+                else {
+                    if(price0.getCurrency() == null) {
+                        supportSQLiteStatement0.V(47);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(47, price0.getCurrency());
+                    }
+                    supportSQLiteStatement0.C(48, ((long)price0.getDecimals()));
+                    supportSQLiteStatement0.C(49, ((long)price0.getMinorUnits()));
+                }
+                Price price1 = order0.getPriceExcludingTaxes();
+                if(price1 == null) {
+                    supportSQLiteStatement0.V(50);
+                    supportSQLiteStatement0.V(51);
+                    supportSQLiteStatement0.V(52);
+                }
+                else {
+                    if(price1.getCurrency() == null) {
+                        supportSQLiteStatement0.V(50);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(50, price1.getCurrency());
+                    }
+                    supportSQLiteStatement0.C(51, ((long)price1.getDecimals()));
+                    supportSQLiteStatement0.C(52, ((long)price1.getMinorUnits()));
+                }
+                Price price2 = order0.getPriceIncludingTaxes();
+                if(price2 == null) {
+                    supportSQLiteStatement0.V(53);
+                    supportSQLiteStatement0.V(54);
+                    supportSQLiteStatement0.V(55);
+                }
+                else {
+                    if(price2.getCurrency() == null) {
+                        supportSQLiteStatement0.V(53);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(53, price2.getCurrency());
+                    }
+                    supportSQLiteStatement0.C(54, ((long)price2.getDecimals()));
+                    supportSQLiteStatement0.C(55, ((long)price2.getMinorUnits()));
+                }
+                Price price3 = order0.getTotalAppliedTaxes();
+                if(price3 == null) {
+                    supportSQLiteStatement0.V(56);
+                    supportSQLiteStatement0.V(57);
+                    supportSQLiteStatement0.V(58);
+                }
+                else {
+                    if(price3.getCurrency() == null) {
+                        supportSQLiteStatement0.V(56);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(56, price3.getCurrency());
+                    }
+                    supportSQLiteStatement0.C(57, ((long)price3.getDecimals()));
+                    supportSQLiteStatement0.C(58, ((long)price3.getMinorUnits()));
+                }
+                PickupInterval pickupInterval1 = order0.getRedeemInterval();
+                if(pickupInterval1 == null) {
+                    supportSQLiteStatement0.V(59);
+                    supportSQLiteStatement0.V(60);
+                }
+                else {
+                    if(pickupInterval1.getIntervalStart() == null) {
+                        supportSQLiteStatement0.V(59);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(59, pickupInterval1.getIntervalStart());
+                    }
+                    if(pickupInterval1.getIntervalEnd() == null) {
+                        supportSQLiteStatement0.V(60);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(60, pickupInterval1.getIntervalEnd());
+                    }
+                }
+                Picture picture2 = order0.getStoreLogo();
+                if(picture2 == null) {
+                    supportSQLiteStatement0.V(61);
+                    supportSQLiteStatement0.V(62);
+                }
+                else {
+                    if(picture2.getCurrentUrl() == null) {
+                        supportSQLiteStatement0.V(61);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(61, picture2.getCurrentUrl());
+                    }
+                    if(picture2.getPictureId() == null) {
+                        supportSQLiteStatement0.V(62);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(62, picture2.getPictureId());
+                    }
+                }
+                UserAddress userAddress0 = order0.getUserAddress();
+                if(userAddress0 == null) {
+                    supportSQLiteStatement0.V(63);
+                    supportSQLiteStatement0.V(64);
+                    supportSQLiteStatement0.V(65);
+                    supportSQLiteStatement0.V(66);
+                    supportSQLiteStatement0.V(67);
+                    supportSQLiteStatement0.V(68);
+                    supportSQLiteStatement0.V(69);
+                    supportSQLiteStatement0.V(70);
+                    supportSQLiteStatement0.V(71);
+                    supportSQLiteStatement0.V(72);
+                    supportSQLiteStatement0.V(73);
+                    supportSQLiteStatement0.V(74);
+                    supportSQLiteStatement0.V(75);
+                }
+                else {
+                    if(userAddress0.getName() == null) {
+                        supportSQLiteStatement0.V(63);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(63, userAddress0.getName());
+                    }
+                    if(userAddress0.getEmail() == null) {
+                        supportSQLiteStatement0.V(64);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(64, userAddress0.getEmail());
+                    }
+                    if(userAddress0.getPhoneCountryCode() == null) {
+                        supportSQLiteStatement0.V(65);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(65, userAddress0.getPhoneCountryCode());
+                    }
+                    if(userAddress0.getPhone() == null) {
+                        supportSQLiteStatement0.V(66);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(66, userAddress0.getPhone());
+                    }
+                    if(userAddress0.getAddress1() == null) {
+                        supportSQLiteStatement0.V(67);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(67, userAddress0.getAddress1());
+                    }
+                    if(userAddress0.getAddress2() == null) {
+                        supportSQLiteStatement0.V(68);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(68, userAddress0.getAddress2());
+                    }
+                    if(userAddress0.getCity() == null) {
+                        supportSQLiteStatement0.V(69);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(69, userAddress0.getCity());
+                    }
+                    if(userAddress0.getState() == null) {
+                        supportSQLiteStatement0.V(70);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(70, userAddress0.getState());
+                    }
+                    if(userAddress0.getPostalCode() == null) {
+                        supportSQLiteStatement0.V(71);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(71, userAddress0.getPostalCode());
+                    }
+                    if(userAddress0.getCountry() == null) {
+                        supportSQLiteStatement0.V(72);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(72, userAddress0.getCountry());
+                    }
+                    if(userAddress0.getStreetName() == null) {
+                        supportSQLiteStatement0.V(73);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(73, userAddress0.getStreetName());
+                    }
+                    if(userAddress0.getHouseNumber() == null) {
+                        supportSQLiteStatement0.V(74);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(74, userAddress0.getHouseNumber());
+                    }
+                    if(userAddress0.getHouseNumberAddition() == null) {
+                        supportSQLiteStatement0.V(75);
+                    }
+                    else {
+                        supportSQLiteStatement0.q(75, userAddress0.getHouseNumberAddition());
+                    }
+                }
+                // Index 76 is the WHERE receiptId. It comes from getOrderId(), the same value
+                // already bound at 16.
+                if(order0.getOrderId() == null) {
+                    supportSQLiteStatement0.V(76);
+                    return;
+                }
+                supportSQLiteStatement0.q(76, order0.getOrderId());
+            }
+        };
+        this.__updateStateQuery = new UpdateStateQuery(roomDatabase0);
+        this.__updateNeedsSyncQuery = new UpdateNeedsSyncQuery(roomDatabase0);
+        this.__deleteOrderQuery = new DeleteOrderQuery(roomDatabase0);
+        this.__deleteAllQuery = new DeleteAllOrdersQuery(roomDatabase0);
+    }
+
+    /**
+     * Static accessor returning the shared Converters. The field is final, so callers always get
+     * the instance built with this DAO.
+     */
+    public static Converters access$getConverters$p(OrderDaoImpl orderDaoImpl0) {
+        return orderDaoImpl0.__converters;
+    }
+
+    /**
+     * Static accessor returning the database this DAO was built with. The field is final and is
+     * set only in the constructor.
+     */
+    public static d0_2 access$getDatabase$p(OrderDaoImpl orderDaoImpl0) {
+        return orderDaoImpl0.__db;
+    }
+
+    @Override
+    public Object clearOrders(d_2<? super u_2> continuation0) {
+        Callable callable0 = new Callable() {
+            @Override
+            public final Object call() throws Exception {
+                // The statement is fetched from the query holder before the try block. The finally
+                // block can therefore always hand this same statement back.
+                f_2 supportSQLiteStatement0 = OrderDaoImpl.this.__deleteAllQuery.a();
+                OrderDaoImpl.this.__db.c();
+                try {
+                    supportSQLiteStatement0.t();
+                    // n() is reached only when t() returned without throwing. A failed delete
+                    // skips it and goes straight to the finally block.
+                    OrderDaoImpl.this.__db.n();
+                    return u_2.a;
+                }
+                finally {
+                    // The finally block runs on success and on exception alike. j() is always
+                    // called, and the statement always goes back to __deleteAllQuery before the
+                    // call ends.
+                    OrderDaoImpl.this.__db.j();
+                    OrderDaoImpl.this.__deleteAllQuery.c(supportSQLiteStatement0);
+                }
+            }
+        };
+        return androidx.databinding.a_2.n(this.__db, callable0, continuation0);
+    }
+
+    @Override
+    public Object deleteAll(OrderQueryContinuation continuation0) {
+        i0_2 roomSQLiteQuery0 = i0_2.c(0, "SELECT * FROM orders ORDER BY timeOfPurchase DESC");
+        Callable callable0 = new AllOrdersCallable(this, roomSQLiteQuery0);
+        return androidx.databinding.a_2.m(this.__db, new CancellationSignal(), callable0, continuation0);
+    }
+
+    @Override
+    public Object deleteByIds(ArrayList arrayList0, DeleteByIdsContinuation continuation0) {
+        InsertOrdersCallable insertOrdersCallable0 = new InsertOrdersCallable(this, arrayList0);
+        return androidx.databinding.a_2.n(this.__db, insertOrdersCallable0, continuation0);
+    }
+
+    @Override
+    public Object deleteOrder(String s, d_2<? super u_2> continuation0) {
+        Callable callable0 = new Callable() {
+            @Override
+            public final Object call() throws Exception {
+                f_2 supportSQLiteStatement0 = OrderDaoImpl.this.__deleteOrderQuery.a();
+                // The id is read from the enclosing parameter when call() runs, not when the
+                // Callable is created.
+                String s1 = s;
+                if(s1 == null) {
+                    supportSQLiteStatement0.V(1);
+                }
+                else {
+                    supportSQLiteStatement0.q(1, s1);
+                }
+                OrderDaoImpl.this.__db.c();
+                try {
+                    supportSQLiteStatement0.t();
+                    OrderDaoImpl.this.__db.n();
+                    return u_2.a;
+                }
+                finally {
+                    // As in clearOrders, the finally block always calls j() and returns the
+                    // statement to __deleteOrderQuery, even when the delete throws.
+                    OrderDaoImpl.this.__db.j();
+                    OrderDaoImpl.this.__deleteOrderQuery.c(supportSQLiteStatement0);
+                }
+            }
+        };
+        return androidx.databinding.a_2.n(this.__db, callable0, continuation0);
+    }
+
+    @Override
+    public Object getAllOrders(c_2 continuation0) {
+        i0_2 roomSQLiteQuery0 = i0_2.c(0, "SELECT * FROM orders WHERE state == \'ACTIVE\'  ORDER BY timeOfPurchase DESC");
+        Callable callable0 = new ActiveOrdersCallable(this, roomSQLiteQuery0);
+        // Each read gets its own new CancellationSignal, so cancelling one call never affects
+        // another.
+        return androidx.databinding.a_2.m(this.__db, new CancellationSignal(), callable0, continuation0);
+    }
+
+    @Override
+    public Object getOrder(String s, c_2 continuation0) {
+        OrderQueryCallable orderQueryCallable0;
+        i0_2 roomSQLiteQuery0 = i0_2.c(1, "SELECT * FROM orders WHERE receiptId = ?");
+        if(s == null) {
+            roomSQLiteQuery0.V(1);
+        }
+        else {
+            roomSQLiteQuery0.q(1, s);
+        }
+        orderQueryCallable0 = new OrderQueryCallable(this, roomSQLiteQuery0);
+        return androidx.databinding.a_2.m(this.__db, new CancellationSignal(), orderQueryCallable0, continuation0);
+    }
+
+    @Override
+    public Object insertOrder(Order order0, c_2 continuation0) {
+        OrderInsertAdapterTask orderDaoImpl$OrderInsertAdapterTask0 = new OrderInsertAdapterTask(this, order0);
+        return androidx.databinding.a_2.n(this.__db, orderDaoImpl$OrderInsertAdapterTask0, continuation0);
+    }
+
+    @Override
+    public Object saveOrder(Order order0, SaveOrderContinuation continuation0) {
+        InsertOrderCallable insertOrderCallable0 = new InsertOrderCallable(this, order0);
+        return androidx.databinding.a_2.n(this.__db, insertOrderCallable0, continuation0);
+    }
+
+    @Override
+    public Object updateOrder(Order order0, c_2 continuation0) {
+        OrderInsertTask orderDaoImpl$OrderInsertTask0 = new OrderInsertTask(this, order0);
+        return androidx.databinding.a_2.n(this.__db, orderDaoImpl$OrderInsertTask0, continuation0);
+    }
+
+    @Override
+    public Object updateState(String s, OrderState orderState0, NeedSyncContinuation continuation0) {
+        UpdateOrderStateCallable updateOrderStateCallable0 = new UpdateOrderStateCallable(this, orderState0, s);
+        return androidx.databinding.a_2.n(this.__db, updateOrderStateCallable0, continuation0);
+    }
+
+    @Override
+    public Object updateStateAndGet(String s, OrderState orderState0, boolean z, UpdateStateAndGetContinuation continuation0) {
+        return OrderDao.OrderDaoDefaults.updateAndGetOrder(this, s, orderState0, z, continuation0);
+    }
+
+    @Override
+    public Object updateStateAndSync(String s, OrderState orderState0, UpdateStateAndSyncContinuation continuation0) {
+        // Runs UpdateStateAndSyncBlock through g0_2.b, not through the a_2.n path the
+        // single-statement writes use.
+        return g0_2.b(this.__db, new UpdateStateAndSyncBlock(this, s, orderState0), continuation0);
+    }
+
+    /**
+     * This method is not an OrderDao override. The boolean and the id are both passed on to the
+     * callable.
+     */
+    public Object updateStateAndSyncInTransaction(String s, NeedSyncContinuation continuation0, boolean z) {
+        UpdateStateAndSyncInTransactionCallable updateStateAndSyncInTransactionCallable0 = new UpdateStateAndSyncInTransactionCallable(this, z, s);
+        return androidx.databinding.a_2.n(this.__db, updateStateAndSyncInTransactionCallable0, continuation0);
+    }
+}

@@ -1,0 +1,33 @@
+package app.data.local;
+
+import com.app.tgtg.model.remote.order.OrderState;
+
+import continuation.Continuation;
+
+import functions.UnaryFunction;
+
+/**
+ * Calls updateNeedSyncAndMarkAsUsed for one order and state.
+ */
+public final class OrderQueryLambda implements UnaryFunction {
+    public final OrderDaoImpl dao;
+    public final boolean includeHidden;
+    public final String orderId;
+    public final OrderState state;
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The single argument is the continuation.
+        return OrderDao.DefaultImpls.updateNeedSyncAndMarkAsUsed(this.dao, this.orderId, this.state, this.includeHidden, (Continuation) obj);
+    }
+
+    /**
+     * includeHidden is always false when built through this constructor.
+     */
+    public OrderQueryLambda(OrderDaoImpl orderDaoImpl, String str, OrderState orderState) {
+        this.dao = orderDaoImpl;
+        this.orderId = str;
+        this.state = orderState;
+        this.includeHidden = false;
+    }
+}

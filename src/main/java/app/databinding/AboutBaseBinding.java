@@ -1,0 +1,44 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Base for the about pager screen. It has tabs, a pager and four controls, and skip is an image
+ * view rather than a button.
+ */
+public abstract class AboutBaseBinding extends ViewDataBinding {
+    public static final int DEFAULT_ID = 0;
+
+    public final AppCompatButton backButton;
+
+    public final AppCompatButton gotItButton;
+
+    public final AppCompatButton nextButton;
+
+    public final TabLayout tabLayout;
+
+    public final AppCompatImageView skipButton;
+
+    public final ViewPager2 viewPager;
+
+    /**
+     * Parameter order is tabs, pager, back, got it, next, skip. Subclasses must pass views in
+     * exactly this order.
+     */
+    public AboutBaseBinding(Object obj, View view, TabLayout tabLayout, ViewPager2 viewPager, AppCompatButton backButton, AppCompatButton gotItButton, AppCompatButton nextButton, AppCompatImageView skipButton) {
+        super(0, view, obj);
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
+        this.backButton = backButton;
+        this.gotItButton = gotItButton;
+        this.nextButton = nextButton;
+        this.skipButton = skipButton;
+    }
+}

@@ -1,0 +1,84 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.d_2;
+
+import com.app.tgtg.R;
+
+/**
+ * Binds the location frame layout in 7 slots: the root at 0 and the six ids mapped below.
+ */
+public final class DiscoverLocationFrameBinding extends DiscoverLocationFrameBaseBinding {
+    // Index of each view in the array returned by ViewDataBinding.X
+    public static final SparseIntArray idToIndex;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        idToIndex = sparseIntArray;
+        sparseIntArray.put(R.id.discoverLocationPicker, 1);
+        idToIndex.put(R.id.cvDiscoverLocationPicker, 2);
+        idToIndex.put(R.id.ivMapMarker, 3);
+        idToIndex.put(R.id.tvLocationTitle, 4);
+        idToIndex.put(R.id.tvChooseRadius, 5);
+        idToIndex.put(R.id.chevron, 6);
+    }
+
+    public DiscoverLocationFrameBinding(d_2 dVar, View view) {
+        this(dVar, view, ViewDataBinding.X(dVar, view, 7, null, idToIndex));
+    }
+
+    // Takes the views mapped once by the public constructor.
+    private DiscoverLocationFrameBinding(d_2 dVar, View view, Object[] bindings) {
+        // Index 5 (tvChooseRadius) fills chooseRadiusText and index 4 (tvLocationTitle) fills
+        // locationTitleText, following the base constructor's order. Indices 2 and 6 are not
+        // passed on. Each cast must match the layout, or construction throws ClassCastException.
+        super(dVar, view, (ConstraintLayout) bindings[0], (FrameLayout) bindings[1], (ImageView) bindings[3], (TextView) bindings[5], (TextView) bindings[4]);
+        this.dirtyFlags = -1L;
+        // Clears only the root's plain tag. The keyed tag set on the view next is separate.
+        rootLayout.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        // Turns the -1 flags into 1 before a0 runs.
+        V();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void R() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    /**
+     * True while any dirty bit is set, read under the instance lock.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean T() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void V() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        a0();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean Y(int i2, int i3, Object obj) {
+        return false;
+    }
+}

@@ -1,0 +1,17 @@
+package app.databinding;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+/**
+ * Pairs a container with its icon. Both fields are set once.
+ */
+public final class LinearImageHolder {
+    public final LinearLayout container;
+    public final ImageView icon;
+    
+    public LinearImageHolder(final LinearLayout container, final ImageView icon) {
+        this.container = container;
+        this.icon = icon;
+    }
+}

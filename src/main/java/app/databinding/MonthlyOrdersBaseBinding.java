@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the monthly orders views for subclasses. Every field is final and set once.
+ */
+public abstract class MonthlyOrdersBaseBinding extends ViewDataBinding {
+    public static final int defaultIndex = 0;
+    public final RecyclerView monthlyOrdersList;
+    public final TextView monthText;
+    public final ConstraintLayout rootLayout;
+    public final TextView magicBagsSavedText;
+
+    /**
+     * Parameter order differs from field order. The first TextView becomes magicBagsSavedText and
+     * the second monthText.
+     */
+    public MonthlyOrdersBaseBinding(Object obj, View view, ConstraintLayout constraintLayout, RecyclerView recyclerView, TextView textView, TextView textView2) {
+        super(0, view, obj);
+        this.rootLayout = constraintLayout;
+        this.monthlyOrdersList = recyclerView;
+        this.magicBagsSavedText = textView;
+        this.monthText = textView2;
+    }
+}

@@ -1,0 +1,52 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+public abstract class OptInTemplateBinding extends ViewDataBinding {
+    public final Button acceptButton;
+    public final LottieAnimationView animationView;
+    public final TextView bodyText;
+    public final Button declineButton;
+    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout footerLayout;
+    public final ImageView headerImage;
+    public final ImageView logoImage;
+    public final TextView titleText;
+
+    /**
+     * Parameter order differs from field order. The first Button is acceptButton and the second
+     * declineButton. The first ConstraintLayout is contentLayout and the second footerLayout. The
+     * first ImageView is headerImage and the last logoImage.
+     */
+    public OptInTemplateBinding(Object obj, View view, LottieAnimationView lottieAnimationView, ImageView imageView, Button button, Button button2, ConstraintLayout constraintLayout, TextView textView, ConstraintLayout constraintLayout2, TextView textView2, ImageView imageView2) {
+        super(0, view, obj);
+        this.acceptButton = button;
+        this.animationView = lottieAnimationView;
+        this.headerImage = imageView;
+        this.declineButton = button2;
+        this.contentLayout = constraintLayout;
+        this.titleText = textView;
+        this.footerLayout = constraintLayout2;
+        this.bodyText = textView2;
+        this.logoImage = imageView2;
+    }
+
+    public static OptInTemplateBinding inflate(LayoutInflater layoutInflater) {
+        // Reading the static mapper makes sure its holder class is initialized
+        DataBinderMapperImpl dataBinderMapperImpl = e_2.a;
+        // The result is cast to OptInTemplateBinding. The opt_in_template layout must yield this
+        // binding type, or the cast throws ClassCastException.
+        return (OptInTemplateBinding) ViewDataBinding.U(layoutInflater, com.app.tgtg.R.layout.opt_in_template, null, false, null);
+    }
+}

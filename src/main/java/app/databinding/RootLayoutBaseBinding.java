@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for bindings with a ConstraintLayout root. The view parameter comes before the root and the
+ * component.
+ */
+public abstract class RootLayoutBaseBinding extends ViewDataBinding {
+
+    public final ConstraintLayout rootLayout;
+
+    public RootLayoutBaseBinding(View view, ConstraintLayout rootLayout, Object bindingComponent) {
+        super(0, view, bindingComponent);
+        this.rootLayout = rootLayout;
+    }
+}

@@ -1,0 +1,14 @@
+package app.di;
+
+/**
+ * A new instance is built on every viewModelFactories() call, holding both components.
+ */
+public final class ViewModelFactoryImpl implements hk.a_2 {
+    public final SingletonComponentImpl singleton;
+    public final RetainedComponentImpl retained;
+
+    public ViewModelFactoryImpl(SingletonComponentImpl singleton, RetainedComponentImpl retained) {
+        this.singleton = singleton;
+        this.retained = retained;
+    }
+}

@@ -1,0 +1,29 @@
+package app.discover;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import pl.j_2;
+
+public final class GestureTouchListener implements View.OnTouchListener {
+    public final CarouselView owner;
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        CarouselView carouselView = owner;
+        j_2.f("this$0", carouselView);
+        // If the detector is still null, a touch reaches the throw below instead of being ignored.
+        GestureDetector gestureDetector = carouselView.gestureDetector;
+        if (gestureDetector != null) {
+            // The detector's result decides whether the touch is consumed.
+            return gestureDetector.onTouchEvent(motionEvent);
+        }
+        j_2.l("mDetector");
+        throw null;
+    }
+
+    public GestureTouchListener(CarouselView carouselView) {
+        this.owner = carouselView;
+    }
+}

@@ -1,0 +1,13 @@
+package app.discover.bucket
+
+import com.app.tgtg.R
+import com.app.tgtg.model.remote.discover.response.DiscoverBucket
+
+/**
+ * Wraps a DiscoverBucket and shows it with the no-recommendation layout.
+ */
+class NoRecommendationBucket(val bucket: DiscoverBucket) : DiscoverRow() {
+    override fun getLayoutFile(): Int {
+        return R.layout.discover_no_recommendation
+    }
+}

@@ -1,0 +1,30 @@
+package app.donations;
+
+import android.content.Context;
+
+import com.app.tgtg.activities.donations.DonationActivity;
+
+/**
+ * Injects dependencies once the activity's context is available, which happens before onCreate
+ * runs.
+ */
+public final class ActivityContextListener implements e.b_2 {
+    public final HiltBaseActivity activity;
+
+    public ActivityContextListener(HiltBaseActivity hiltBaseActivity) {
+        this.activity = hiltBaseActivity;
+    }
+
+    @Override
+    public final void a(Context context) {
+        HiltBaseActivity hiltBaseActivity = this.activity;
+        // The flag makes a repeated context callback skip injection.
+        if (!hiltBaseActivity.injected) {
+            hiltBaseActivity.injected = true;
+            HiltInjector injector = (HiltInjector) hiltBaseActivity.j();
+            // This cast throws ClassCastException for any host other than DonationActivity.
+            DonationActivity donationActivity = (DonationActivity) hiltBaseActivity;
+            injector.inject();
+        }
+    }
+}

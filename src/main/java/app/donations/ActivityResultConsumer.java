@@ -1,0 +1,84 @@
+package app.donations;
+
+import com.app.tgtg.activities.donations.DonationActivity;
+import com.app.tgtg.activities.howdoesitwork.HowDoesItWorkActivity;
+import com.app.tgtg.activities.itemview.ItemViewActivity;
+import com.app.tgtg.activities.login.email.EmailCodeAccessActivity;
+import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketActivity;
+
+import functions.l_2;
+
+import pl.j_2;
+
+/**
+ * Forwards an activity result to the function it was built with. Every branch makes the same call,
+ * so caseId only records which activity created the consumer.
+ */
+public final class ActivityResultConsumer implements qk.b_2 {
+    // Selects which host activity this consumer was created for.
+    public final int caseId;
+    /**
+     * Never reassigned, so each result reaches the function given at construction.
+     */
+    public final l_2 function;
+
+    public ActivityResultConsumer(int caseId, l_2 function) {
+        this.caseId = caseId;
+        this.function = function;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // A caseId outside 0..4 reaches the default branch and still forwards the result, so no
+        // result is dropped.
+        switch (caseId) {
+            case 0:
+                {
+                    l_2 function = this.function;
+                    int i = DonationActivity.CLASS_MARKER;
+                    j_2.f("$tmp0", function);
+                    function.invoke(obj);
+                    return;
+                }
+            case 1:
+                {
+                    l_2 function = this.function;
+                    int i = HowDoesItWorkActivity.CLASS_MARKER;
+                    j_2.f("$tmp0", function);
+                    function.invoke(obj);
+                    return;
+                }
+            case 2:
+                {
+                    l_2 function = this.function;
+                    int i = ItemViewActivity.CLASS_MARKER;
+                    j_2.f("$tmp0", function);
+                    function.invoke(obj);
+                    return;
+                }
+            case 3:
+                {
+                    l_2 function = this.function;
+                    int i = EmailCodeAccessActivity.CLASS_MARKER;
+                    j_2.f("$tmp0", function);
+                    function.invoke(obj);
+                    return;
+                }
+            case 4:
+                {
+                    l_2 function = this.function;
+                    int i = BrowseBucketActivity.CLASS_MARKER;
+                    j_2.f("$tmp0", function);
+                    function.invoke(obj);
+                    return;
+                }
+            default:
+                {
+                    l_2 function = this.function;
+                    j_2.f("$tmp0", function);
+                    function.invoke(obj);
+                    return;
+                }
+        }
+    }
+}

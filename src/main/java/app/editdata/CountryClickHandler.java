@@ -1,0 +1,47 @@
+package app.editdata;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataActivity;
+
+import app.databinding.EditDataBinding;
+
+import pl.j_2;
+
+/**
+ * Handles a tap on a country row by making it the selection.
+ */
+public final class CountryClickHandler implements r0.a_2 {
+    public final EditDataActivity.CountryAdapter adapter;
+    public final int position;
+    public final EditDataActivity activity;
+
+    public CountryClickHandler(EditDataActivity.CountryAdapter countryAdapter, int i, EditDataActivity editDataActivity) {
+        this.adapter = countryAdapter;
+        this.position = i;
+        this.activity = editDataActivity;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        EditDataActivity.CountryAdapter countryAdapter = this.adapter;
+        int i = this.position;
+        EditDataActivity editDataActivity = this.activity;
+        View view = (View) obj;
+        j_2.f("this$0", countryAdapter);
+        j_2.f("this$1", editDataActivity);
+        countryAdapter.selectedCountryIso = countryAdapter.countries.get(i).getIso();
+        // The whole list is refreshed so the previously selected row also redraws.
+        countryAdapter.notifyDataSetChanged();
+        EditDataBinding editDataBinding = editDataActivity.binding;
+        // With no binding, the method throws before the visibility change. Visibility 8 is
+        // View.GONE and 0 is View.VISIBLE.
+        if (editDataBinding == null) {
+            j_2.l("binding");
+            throw null;
+        }
+        // The button is only shown while the selection differs from the saved country.
+        ((ImageButton) editDataBinding.header.actionButton).setVisibility(j_2.a(countryAdapter.selectedCountryIso, editDataActivity.getViewModel().savedCountryIso) ? 8 : 0);
+    }
+}

@@ -1,0 +1,14 @@
+package app.favorites
+
+import app.list.ItemCallback
+import com.app.tgtg.model.remote.item.response.Item
+
+/**
+ * Adds add and remove notifications for one favorite Item to ItemCallback.
+ */
+interface FavoriteItemCallback : ItemCallback {
+
+  fun onItemAdded(item: Item)
+
+  fun onItemRemoved(item: Item)
+}

@@ -1,0 +1,17 @@
+package app.favorites
+
+import app.model.UiAction
+
+class FavoritesErrorObserver(private val fragment: FavoritesFragment) :
+  (UiAction) -> Unit {
+
+  override operator fun invoke(error: UiAction) {
+    // A secondary action's callback becomes ReloadAction for this fragment; other actions pass
+    // unchanged.
+    if (error is UiAction.SecondaryCallbackAction) {
+      fragment.showFavorites(UiAction.SecondaryCallbackAction(ReloadAction(fragment)))
+    } else {
+      fragment.showFavorites(error)
+    }
+  }
+}

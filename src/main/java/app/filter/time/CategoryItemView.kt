@@ -1,0 +1,64 @@
+package app.filter.time
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.model.FoodCategory
+import com.app.tgtg.R
+
+class CategoryItemView(
+    context: Context,
+    val category: FoodCategory,
+    iconResId: Int,
+    isSelected: Boolean,
+) : LinearLayout(context, null, 0) {
+    var viewCache = LinkedHashMap<Int, View>()
+
+    init {
+        View.inflate(context, R.layout.filter_selector_category_item, this)
+        // -1 means no icon, and GONE hides the icon without leaving space for it.
+        if (iconResId == -1) {
+            (findCachedView(com.appboy.R.id.icon) as ImageView).visibility = View.GONE
+        } else {
+            (findCachedView(com.appboy.R.id.icon) as ImageView).setImageResource(iconResId)
+        }
+
+        (findCachedView(com.appboy.R.id.title) as TextView).text = resources.getText(category.labelResId)
+        // The first state is applied only after all child views are bound.
+        updateChecked(isSelected)
+    }
+
+    fun updateChecked(isSelected: Boolean) {
+        (findCachedView(R.id.checked) as ImageView).visibility =
+            if (isSelected) View.VISIBLE else View.INVISIBLE
+        w0.i_2.e(
+            findCachedView(com.appboy.R.id.title) as TextView?,
+            if (isSelected) R.style.body_bold_green else R.style.body_medium_gray
+        )
+        w0.e_2.a(
+            findCachedView(com.appboy.R.id.icon) as ImageView?,
+            ColorStateList.valueOf(
+                g0.a_2.b(
+                    context,
+                    if (isSelected) R.color.primary_30 else R.color.neutral_40
+                )
+            )
+        )
+    }
+
+    // Looks a child view up once and keeps it for later calls.
+    fun findCachedView(id: Int): View? {
+        // Only views that are found get cached; a missing id is looked up again on each call.
+        var view = viewCache[id]
+        if (view == null) {
+            view = findViewById(id)
+            if (view != null) {
+                viewCache[id] = view
+            }
+        }
+        return view
+    }
+}

@@ -1,0 +1,13 @@
+package app.filter.time
+
+import android.view.View
+import com.app.tgtg.activities.filter.FilterActivity
+
+class CategoryToggleListener(
+    val activity: FilterActivity
+) : (View) -> Unit {
+    override fun invoke(categoryItemView: View) {
+        // The cast fails unless the click comes from a CategoryItemView.
+        FilterActivity.toggleCategory(activity, categoryItemView as CategoryItemView)
+    }
+}

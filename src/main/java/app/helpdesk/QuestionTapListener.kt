@@ -1,0 +1,8 @@
+package app.helpdesk
+
+interface QuestionTapListener {
+    /**
+     * Unlike onQuestionSelected, the tapped question is never null.
+     */
+    fun onQuestionTap(selected: HelpQuestion)
+}

@@ -1,0 +1,26 @@
+package app.helpdesk2;
+
+import android.content.Context;
+
+import com.app.tgtg.activities.helpdesk.ui.ChooseQuestionActivity;
+
+public final class ChooseQuestionActivityContextListener implements e.b_2 {
+
+    public final ChooseQuestionActivityBase owner;
+
+    public ChooseQuestionActivityContextListener(ChooseQuestionActivityBase owner) {
+    this.owner = owner;
+    }
+
+    @Override public final void a(Context context) {
+        // Setting the flag first keeps any later context callback from injecting again.
+        if (!owner.injected) {
+            owner.injected = true;
+            // owner.j() must return a ChooseQuestionActivityInjector, and owner must be a
+            // ChooseQuestionActivity, or a cast throws.
+            ChooseQuestionActivityInjector injector = (ChooseQuestionActivityInjector) owner.j();
+            ChooseQuestionActivity activity = (ChooseQuestionActivity) owner;
+            injector.inject();
+        }
+    }
+}

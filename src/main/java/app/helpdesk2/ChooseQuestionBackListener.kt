@@ -1,0 +1,12 @@
+package app.helpdesk2
+
+import android.view.View
+import com.app.tgtg.activities.helpdesk.ui.ChooseQuestionActivity
+
+internal class ChooseQuestionBackListener(val activity: ChooseQuestionActivity) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+        // Goes through the dispatcher so any registered back callback gets the event first.
+        activity.onBackPressedDispatcher.onBackPressed()
+    }
+}

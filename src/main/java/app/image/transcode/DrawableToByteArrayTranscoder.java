@@ -1,0 +1,43 @@
+package app.image.transcode;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import ca.BitmapResource;
+import ga.GifDrawable;
+import qa.GifDrawableBytesTranscoder;
+import t9.Options;
+import v9.Resource;
+import w9.BitmapPool;
+
+/**
+ * Dispatches on the drawable's runtime type. Bitmap drawables go to the bitmap transcoder and GIFs
+ * to the GIF transcoder. Anything else gives null.
+ */
+public final class DrawableToByteArrayTranscoder implements ResourceTranscoder<Drawable, byte[]> {
+    public final BitmapPool bitmapPool;
+    public final ResourceTranscoder<Bitmap, byte[]> bitmapTranscoder;
+    public final ResourceTranscoder<GifDrawable, byte[]> gifTranscoder;
+
+    public DrawableToByteArrayTranscoder(BitmapPool bitmapPool2, BitmapToByteArrayTranscoder resourceTranscoder, GifDrawableBytesTranscoder resourceTranscoder2) {
+        this.bitmapPool = bitmapPool2;
+        this.bitmapTranscoder = resourceTranscoder;
+        this.gifTranscoder = resourceTranscoder2;
+    }
+
+    @Override // app.image.transcode.ResourceTranscoder
+    public final Resource<byte[]> transcode(Resource<Drawable> resource, Options options) {
+        Drawable drawable = resource.get();
+        if (drawable instanceof BitmapDrawable) {
+            // The bitmap is rewrapped as a resource tied to bitmapPool. The original drawable
+            // resource is not recycled here.
+            return this.bitmapTranscoder.transcode(BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), this.bitmapPool), options);
+        }
+        if (drawable instanceof GifDrawable) {
+            // The unchecked cast holds only because of the instanceof test above.
+            return this.gifTranscoder.transcode((Resource<GifDrawable>) (Resource) resource, options);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,25 @@
+package app.injection
+
+import app.livedata.event.Event
+import app.model.UiAction
+import com.app.tgtg.activities.tabmorestuff.moneysaved.MoneySavedViewModel
+import java.net.UnknownHostException
+
+class FetchListItemsContinuation(private val viewModel: MoneySavedViewModel) {
+    suspend fun fetchListItems() {
+        try {
+            val moneySaved = viewModel.userRepository.fetchMoneySaved()
+            viewModel.moneySavedState.i(Event(moneySaved))
+        } catch (throwable: Throwable) {
+            // A missing host offers a retry; any other failure offers going back.
+            if (throwable is UnknownHostException) {
+                viewModel.magicBagState.i(Event(UiAction.RetryAction))
+            } else {
+                viewModel.magicBagState.i(Event(UiAction.BackAction))
+            }
+        } finally {
+            // Runs after success and failure alike, so loading is always cleared.
+            viewModel.isLoading.i(false)
+        }
+    }
+}

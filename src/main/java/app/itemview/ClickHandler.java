@@ -1,0 +1,183 @@
+package app.itemview;
+
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.favorites.FavoriteItemState;
+import app.inappmessage.InAppMessageHolder;
+import app.inappmessage.MessageConstants;
+import app.main.MainNavigationListener;
+import app.main.MainView;
+import app.messaging2.InAppButton;
+import app.messaging2.InAppButtonMessage;
+import app.morestuff.MoreStuffFragment;
+import app.ui.LoadingPopupWindow;
+
+import com.app.tgtg.activities.itemview.ItemViewActivity;
+import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.PaymentDetailActivity;
+import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.PrivacyActivity;
+import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.trackingconsent.TrackingConsentActivity;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Shared click listener; kind selects which target object the click is handled for.
+ */
+public final class ClickHandler implements View.OnClickListener {
+
+    public final int kind;
+    public final Object activity;
+
+    public ClickHandler(int kind, Object activity) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        // Each kind casts activity to a different type. The kind given to the constructor must
+        // match the object's type, or the cast throws ClassCastException.
+        switch (kind) {
+            case 0: {
+                ItemViewActivity itemViewActivity = (ItemViewActivity) activity;
+                pl.j_2.f("this$0", itemViewActivity);
+                itemViewActivity.onFavoriteClicked();
+
+                break;
+            }
+            case 1: {
+                MainView mainView = (MainView) this.activity;
+                pl.j_2.f("this$0", mainView);
+                // This runs before the presenter check, so the retry view is shown even when the
+                // presenter is missing.
+                mainView.showRetry();
+                MainNavigationListener presenter = mainView.presenter;
+                if (presenter != null) {
+                    presenter.showHome();
+                } else {
+                    pl.j_2.l("presenter");
+                    // Reached only with a null presenter. If pl.j_2.l returns, throw null raises a
+                    // NullPointerException, so this click always ends in an exception.
+                    throw null;
+                }
+                break;
+            }
+            case 2: {
+                AlertDialog dialog = (AlertDialog) this.activity;
+                dialog.dismiss();
+
+                break;
+            }
+            case 3: {
+                FavoriteItemState itemState = (FavoriteItemState) activity;
+                pl.j_2.f("this$0", itemState);
+                itemState.callback.onItemAdded(itemState.item);
+
+                break;
+            }
+            case 4: {
+                MoreStuffFragment fragment = (MoreStuffFragment) activity;
+                pl.j_2.f("this$0", fragment);
+
+                // The popup is created on the first click and reused on later clicks.
+                if (fragment.settings == null) {
+                    fragment.settings = new LoadingPopupWindow(fragment.getContext());
+                }
+                LoadingPopupWindow popup = fragment.settings;
+                if (popup != null) {
+                    popup.showAnchored(fragment.getView());
+                }
+
+                // Two tasks are scheduled on ok.a_2.a(), one 500 ms and one 1 s after the click.
+                // Both hold the fragment until they run.
+                ok.a_2.a().c(new androidx.activity.k_2(5, fragment), 500L, TimeUnit.MILLISECONDS);
+                ok.a_2.a().c(new androidx.appcompat.widget.v1_2(5, fragment), 1L, TimeUnit.SECONDS);
+
+                break;
+            }
+            case 5: {
+                PaymentDetailActivity paymentDetailActivity = (PaymentDetailActivity) this.activity;
+                pl.j_2.f("this$0", paymentDetailActivity);
+                paymentDetailActivity.getOnBackPressedDispatcher().onBackPressed();
+
+                break;
+            }
+            case 6: {
+                PrivacyActivity privacyActivity = (PrivacyActivity) this.activity;
+                pl.j_2.f("this$0", privacyActivity);
+                privacyActivity.getOnBackPressedDispatcher().onBackPressed();
+
+                break;
+            }
+            case 7: {
+                TrackingConsentActivity trackingConsentActivity = (TrackingConsentActivity) this.activity;
+                pl.j_2.f("this$0", trackingConsentActivity);
+                trackingConsentActivity.getOnBackPressedDispatcher().onBackPressed();
+
+                break;
+            }
+            case 8: {
+                InAppMessageHolder holder = (InAppMessageHolder) this.activity;
+                pl.j_2.f("this$0", holder);
+                pl.j_2.f("view", view);
+
+                InAppButtonMessage message = (InAppButtonMessage) holder.message;
+                if (message.getButtons().isEmpty()) {
+                    // A message without buttons goes to x8.a0_2.e and dispatches no button click.
+                    x8.a0_2.e(x8.a0_2.a, holder, 0, null, MessageConstants.NO_BUTTONS, 7);
+                } else {
+                    List views = holder.views;
+                    if (views != null) {
+                        // Find the button whose view was clicked.
+                        for (int index = 0; index < views.size(); index++) {
+                            // Views and buttons are matched by index, so holder.views must list
+                            // the button views in the same order as getButtons(). A matching view
+                            // past the end of the button list makes get throw
+                            // IndexOutOfBoundsException. If views is null or no id matches, the
+                            // click does nothing.
+                            if (view.getId() == ((View) views.get(index)).getId()) {
+                                InAppButton button = (InAppButton) message.getButtons().get(index);
+                                holder.listener.onButtonClicked(holder.position, button, message);
+                                return;
+                            }
+                        }
+                    }
+                }
+                break;
+            }
+            default: {
+                yf.q_2 toggle = (yf.q_2) this.activity;
+                TextView field = toggle.f;
+                if (field != null) {
+                    int selectionEnd = field.getSelectionEnd();
+                    TextView current = toggle.f;
+                    // hidden is 1 only while the field masks its text.
+                    int hidden = current != null && current.getTransformationMethod() instanceof PasswordTransformationMethod ? 1 : 0;
+
+                    // Toggle between showing and masking the password, keeping the cursor position.
+                    if (hidden != 0) {
+                        toggle.f.setTransformationMethod(null);
+                    } else {
+                        toggle.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    }
+
+                    // getSelectionEnd returns -1 when there is no selection, so the selection is
+                    // restored only when there was one.
+                    if (selectionEnd >= 0) {
+                        toggle.f.setSelection(selectionEnd);
+                    }
+
+                    toggle.q();
+                }
+
+                break;
+            }
+        }
+    }
+
+}

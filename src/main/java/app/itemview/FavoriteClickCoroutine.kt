@@ -1,0 +1,25 @@
+package app.itemview
+
+import androidx.databinding.a_2
+import com.app.tgtg.activities.itemview.ItemViewActivity
+import com.app.tgtg.model.remote.item.response.Item
+import coroutines.CoroutineBuilders
+
+class FavoriteClickCoroutine(
+    private val activity: ItemViewActivity,
+    private val item: Item
+) {
+    /**
+     * Does not suspend. It launches ItemAddedAsFavoriteCoroutine through CoroutineBuilders.launch
+     * and returns without waiting.
+     */
+    fun invokeSuspend() {
+        val vm = activity.viewModel
+        CoroutineBuilders.launch(
+            a_2.r(vm),
+            null,
+            ItemAddedAsFavoriteCoroutine(vm, item, null),
+            3
+        )
+    }
+}

@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.animation.Animator;
+import android.view.View;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import app.util.AnimatorCallbacks;
+
+public final class CompositionLoadedListener implements g3.j_2 {
+
+    public final LottieAnimationView dottedLineView;
+    public final View primaryView;
+    public final View secondaryView;
+    public final Animator.AnimatorListener animationListener;
+
+    public CompositionLoadedListener(LottieAnimationView lottieAnimationView, View view, TextView textView, AnimatorCallbacks animationListener) {
+        this.dottedLineView = lottieAnimationView;
+        this.primaryView = view;
+        this.secondaryView = textView;
+        this.animationListener = animationListener;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        g3.c_2 composition = (g3.c_2) obj;
+        // The composition is set before playback starts. A repeat count of 0 plays the dotted line
+        // once.
+        this.dottedLineView.setComposition(composition);
+        this.dottedLineView.setRepeatCount(0);
+        this.dottedLineView.e();
+        // The reveal of the two views is attached to the line's animator. It follows the line's
+        // playback rather than running at once.
+        AnimatorCallbacks callbacks = new AnimatorCallbacks(new ViewRevealConsumer(this.primaryView, this.secondaryView, this.animationListener), 13);
+        this.dottedLineView.d.d.addListener(callbacks);
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.view.ViewTreeObserver;
+
+import com.app.tgtg.activities.howdoesitwork.HowDoesItWorkActivity;
+
+import pl.j_2;
+
+/**
+ * Fires on every global layout pass while registered; each pass calls advanceStepOnScroll again on
+ * the same activity.
+ */
+public final class HowDoesItWorkLayoutRetryListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final HowDoesItWorkActivity activity;
+
+    public HowDoesItWorkLayoutRetryListener(HowDoesItWorkActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        HowDoesItWorkActivity this$0 = this.activity;
+        int i = HowDoesItWorkActivity.INITIAL_STEP;
+        j_2.f("this$0", this$0);
+        this$0.advanceStepOnScroll();
+    }
+}

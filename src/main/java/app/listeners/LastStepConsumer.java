@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.app.tgtg.R;
+import com.app.tgtg.activities.howdoesitwork.HowDoesItWorkActivity;
+
+/**
+ * In the final step, the positive button and read-more text take the place of the step view and
+ * number in animateStep.
+ */
+public final class LastStepConsumer implements r0.a_2 {
+
+    public final HowDoesItWorkActivity activity;
+    public final int stepIndex;
+
+    public LastStepConsumer(HowDoesItWorkActivity howDoesItWorkActivity, int stepIndex) {
+        this.activity = howDoesItWorkActivity;
+        this.stepIndex = stepIndex;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        HowDoesItWorkActivity activity = this.activity;
+        int stepIndex = this.stepIndex;
+        LottieAnimationView dottedLine = (LottieAnimationView) activity.findCachedView(R.id.lastStepDottedAnimation);
+        Button positiveButton = (Button) activity.findCachedView(R.id.btnPositive);
+        TextView readMore = (TextView) activity.findCachedView(R.id.readMoreText);
+        activity.animateStep(dottedLine, positiveButton, readMore);
+        activity.animating = false;
+        activity.currentStep = stepIndex;
+        ((LottieAnimationView) activity.findCachedView(R.id.lastStepDottedAnimation)).getViewTreeObserver()
+                .addOnGlobalLayoutListener(new HowDoesItWorkLayoutListener(activity));
+    }
+}

@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.app.tgtg.R;
+import com.app.tgtg.activities.howdoesitwork.HowDoesItWorkActivity;
+
+/**
+ * Reveals the second step, clears animating and records stepIndex as the current step.
+ */
+public final class SecondStepConsumer implements r0.a_2 {
+
+    public final HowDoesItWorkActivity activity;
+    public final int stepIndex;
+
+    public SecondStepConsumer(HowDoesItWorkActivity howDoesItWorkActivity, int stepIndex) {
+        this.activity = howDoesItWorkActivity;
+        this.stepIndex = stepIndex;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        HowDoesItWorkActivity activity = this.activity;
+        int stepIndex = this.stepIndex;
+        LottieAnimationView dottedLine = (LottieAnimationView) activity.findCachedView(R.id.secondStepDottedAnimation);
+        LinearLayout stepView = (LinearLayout) activity.findCachedView(R.id.secondStepView);
+        TextView stepNumber = (TextView) activity.findCachedView(R.id.secondStepNumber);
+        activity.animateStep(dottedLine, stepView, stepNumber);
+        // Order: the reveal starts before animating is cleared and currentStep is updated.
+        activity.animating = false;
+        activity.currentStep = stepIndex;
+        ((LottieAnimationView) activity.findCachedView(R.id.secondStepDottedAnimation)).getViewTreeObserver()
+                .addOnGlobalLayoutListener(new SecondStepLayoutListener(activity));
+    }
+}

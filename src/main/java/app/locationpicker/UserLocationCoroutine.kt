@@ -1,0 +1,34 @@
+package app.locationpicker
+
+import app.api.error.FlagException
+import app.settings.AppSettings
+import com.app.tgtg.model.remote.item.LatLngInfo
+
+suspend fun userLocationCoroutine(manager: LocationMapManager): LatLngInfo {
+    return when {
+        // The source setting is compared case-insensitively; any value other than these two throws
+        // FlagException(false).
+        AppSettings.getLocationSource().equals("Your location", ignoreCase = true) -> {
+            if (!manager.hasLocationAccess()) {
+                throw FlagException(!manager.hasLocationAccess())
+            }
+
+            val location = runCatching { manager.getCurrentLocationAsync(false) }
+                .getOrElse { throw FlagException(!manager.hasLocationAccess()) }
+
+            // A null fix yields 0.0, 0.0 and leaves the stored location unchanged; a found fix is
+            // saved to AppSettings.
+            return location?.let {
+                manager.resolveCityName(it)
+                LatLngInfo(it.latitude, it.longitude).also { info ->
+                    AppSettings.setLocation(info.latitude, info.longitude)
+                }
+            } ?: LatLngInfo(0.0, 0.0)
+
+        }
+
+        AppSettings.getLocationSource().equals("Selected location", ignoreCase = true) ->
+            LatLngInfo(AppSettings.getLocationLatitude(), AppSettings.getLocationLongitude())
+        else -> throw FlagException(false)
+    }
+}

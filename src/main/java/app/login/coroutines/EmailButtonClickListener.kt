@@ -1,0 +1,23 @@
+package app.login.coroutines
+
+import android.view.View
+import com.app.tgtg.activities.login.LoginActivity
+import settings.AppSettings
+
+class EmailButtonClickListener(private val activity: LoginActivity) : (View) -> Unit {
+    override fun invoke(it: View) {
+        // Unlike the Google and Facebook listeners, this one has no connectivity check before
+        // starting login.
+        if (AppSettings.current().isSignupEnabled) {
+            activity.viewModel.loginWithProvider("Email")
+        } else {
+            AppSettings.showLoginDialog(
+                supportFragmentManager = activity.supportFragmentManager,
+                showCancelableDialog = true,
+                fromDeepLink = activity.fromDeepLink,
+                isLoggedIn = activity.userDataManager.isLoggedIn(),
+                loginFunc = EmailLoginCallback(activity)
+            )
+        }
+    }
+}

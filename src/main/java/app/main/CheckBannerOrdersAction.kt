@@ -1,0 +1,10 @@
+package app.main
+
+class CheckBannerOrdersAction(
+    private val presenter: MainPresenter
+) {
+    suspend fun execute() {
+        // An exception from getOrders reaches the caller, and processOrders is then skipped.
+        presenter.processOrders(presenter.accountService.getOrders())
+    }
+}

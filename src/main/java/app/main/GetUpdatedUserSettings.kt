@@ -1,0 +1,27 @@
+package app.main
+
+import app.data.local.UserDataManager
+import app.network.HttpErrors
+import app.util.TokenUtil
+
+suspend fun MainPresenter2.getUpdatedUserSettings() {
+    try {
+        TokenUtil.validateToken()
+
+        // On a 401 the token is refreshed and the request retried once. Any other failure leaves
+        // stored settings unchanged.
+        val settings = try {
+            accountService.getUserSettings()
+        } catch (ex: Exception) {
+            val unauthorized = HttpErrors.hasStatusCode(401, ex)
+            if (unauthorized && TokenUtil.refreshToken()) {
+                accountService.getUserSettings()
+            } else {
+                throw ex
+            }
+        }
+        UserDataManager.setUserSettings(settings)
+    } catch (ex: Exception) {
+        // Failures are silently ignored
+    }
+}

@@ -1,0 +1,41 @@
+package app.main;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.insets.BaseInsetsActivity;
+import components.ComponentHolder;
+import viewmodels.ViewModelFactories;
+
+/**
+ * Creates its component manager lazily and injects itself once a context is available.
+ */
+public abstract class MainActivityBase extends BaseInsetsActivity implements ComponentHolder {
+    public final Object componentLock = new Object();
+    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public boolean injected = false;
+
+    public MainActivityBase() {
+        // Registered in the constructor so injection happens as soon as a context exists.
+        this.addOnContextAvailableListener(new MainActivityContextListener(this));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The superclass factory is passed into the wrapper rather than dropped.
+        return ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field plus componentLock ensure only one manager is
+        // created across threads.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                }
+            }
+        }
+        return this.componentManager.j();
+    }
+}

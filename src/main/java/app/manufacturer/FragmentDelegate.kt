@@ -1,0 +1,12 @@
+package app.manufacturer
+
+import app.list.LoadCallback
+
+/**
+ * Forwards list load requests to the fragment's loadItems.
+ */
+internal class FragmentDelegate(private val fragment: ManufacturerFragment) : LoadCallback {
+
+    override fun onLoad() = fragment.loadItems()
+
+}

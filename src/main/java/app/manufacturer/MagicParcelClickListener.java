@@ -1,0 +1,98 @@
+package app.manufacturer;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.Window;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.ManufacturerConsentBindingBase;
+
+import com.app.tgtg.R;
+import com.app.tgtg.activities.main.fragments.manufacturers.FragmentManufacturerViewModel;
+import com.app.tgtg.model.remote.ApprovedTerms;
+import com.app.tgtg.model.remote.manufacturer.request.TermsAndConditionsType;
+
+import analytics.AnalyticsAction;
+
+import java.util.WeakHashMap;
+
+import s0.r0_2;
+
+/**
+ * Accepting the consent card records the manufacturer approval, saves it, hides the consent UI,
+ * restores the status bar colour and frees the list for touches.
+ */
+public final class MagicParcelClickListener implements View.OnClickListener {
+
+  public final ManufacturerFragment fragment;
+  public final ManufacturerConsentBindingBase binding;
+  public final ConsumingTouchListener touchListener;
+
+  public MagicParcelClickListener(ManufacturerFragment fragmentRef, ManufacturerConsentBindingBase bindingRef, ConsumingTouchListener touchListenerRef){
+      fragment = fragmentRef;
+      binding = bindingRef;
+      touchListener = touchListenerRef;
+  }
+
+  @Override public final void onClick(View view){
+
+    ManufacturerFragment frag = this.fragment;
+    ManufacturerConsentBindingBase bindingClick = this.binding;
+    ConsumingTouchListener touchListenerClick = this.touchListener;
+
+    pl.j_2.f("this$0", frag);
+    pl.j_2.f("$this_with", bindingClick);
+    pl.j_2.f("$rvTouchListener", touchListenerClick);
+    FragmentManufacturerViewModel fragmentViewModel = frag.getViewModel();
+
+    // Record the manufacturer terms approval and save it
+    fragmentViewModel.userSession.getUser().getApprovedTermsAndConditions().
+        add(new ApprovedTerms(TermsAndConditionsType.MANUFACTURER.toString(), 0));
+    // Saving is started only after the approval has been added to the session user's list.
+    yl.f_2.b(
+        androidx.databinding.a_2.r(fragmentViewModel),
+        null,
+        new UpdateManufacturerConsentCoroutine(fragmentViewModel, null),
+        3);
+
+    // Dismiss consent form
+    bindingClick.webCardView.setVisibility(View.GONE);
+
+    // Hide the overlay and let the list scroll again
+    bindingClick.overlayView.setVisibility(View.GONE);
+    RecyclerView manufacturerList = bindingClick.manufacturerList;
+    WeakHashMap<View, r0_2> tags = s0.d0_2.a;
+    s0.d0_2.i_2.t(manufacturerList,true);
+    // set color to color from xml
+    Activity activity = frag.getActivity();
+    Window window = null;
+    // getActivity() is null once the fragment is detached; the status bar colour is then left
+    // unchanged.
+    if (activity != null) {
+      window = activity.getWindow();
+    }
+
+    if (window != null) {
+        // A non-null window implies an attached fragment, so requireContext does not throw here.
+        window.setStatusBarColor(
+            g0.a_2.b(
+                frag.requireContext(),
+                R.color.surfaces_10));
+    }
+
+    // Stop consuming touches on the list
+    RecyclerView recyclerView = bindingClick.manufacturerList;
+    // The listener is removed from r and, if s still refers to it, s is cleared too, so neither
+    // field keeps it.
+    recyclerView.r.remove(touchListenerClick);
+    if(recyclerView.s == touchListenerClick){
+      recyclerView.s = null;
+    }
+    // Send analytics event
+    frag.getAnalytics().trackEvent(
+        AnalyticsAction.SCREEN_DELIVERY,
+        "About_Magic_Parcel_Shown",
+         Boolean.TRUE);
+  }
+}

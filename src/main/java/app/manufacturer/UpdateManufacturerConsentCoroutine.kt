@@ -1,0 +1,41 @@
+package app.manufacturer
+
+import com.app.tgtg.activities.main.fragments.manufacturers.FragmentManufacturerViewModel
+import com.app.tgtg.model.remote.manufacturer.request.TermsAndConditionsType
+import com.app.tgtg.model.remote.manufacturer.request.UpdateConsentRequest
+import app.util.TokenUtil
+import helpers.HttpErrors
+import logging.Logger
+import java.net.HttpURLConnection
+
+/**
+ * Sends the user's manufacturer terms consent; failures are logged rather than thrown.
+ */
+internal suspend fun updateManufacturerConsentCoroutine(viewModel: FragmentManufacturerViewModel) {
+    // Checks the token before the first request.
+    TokenUtil.validateToken()
+    try {
+        try {
+            // A missing terms version is sent as 0.
+            val requestBody = UpdateConsentRequest(TermsAndConditionsType.MANUFACTURER, viewModel.userSession.getUserSettings().manufacturerTermsVersion ?: 0)
+            viewModel.userRepository.updateConsent(requestBody)
+        } catch (e: Exception) {
+            Logger.log("error saving mnu user consent, e = ${e.message}")
+        }
+    } catch (e: Exception) {
+        // On 401 the token is refreshed and the request is sent once more
+        if (!HttpErrors.hasStatus(HttpURLConnection.HTTP_UNAUTHORIZED, e)) {
+            throw e
+        }
+        // If the refresh fails, the original error is rethrown.
+        if (!TokenUtil.refreshToken()) {
+            throw e
+        }
+        try {
+            val requestBody = UpdateConsentRequest(TermsAndConditionsType.MANUFACTURER, viewModel.userSession.getUserSettings().manufacturerTermsVersion ?: 0)
+            viewModel.userRepository.updateConsent(requestBody)
+        } catch (retryException: Exception) {
+            Logger.log("error saving mnu user consent, e = ${retryException.message}")
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.map.markers
+
+import com.app.tgtg.map.cluster.MapItem
+
+/**
+ * Adds marker icon animation and marker cache clearing to a location marker host.
+ */
+interface MarkerAnimationHost : LocationMarkerHost {
+    fun animateMarker(marker: MapItem?, animationType: String, onAnimationComplete: () -> Unit)
+    fun clearCache()
+    fun cancelAnimation()
+}

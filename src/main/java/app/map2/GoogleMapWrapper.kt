@@ -1,0 +1,633 @@
+package app.map2
+
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.Point
+import android.graphics.drawable.Drawable
+import android.location.Location
+import android.os.Looper
+import android.os.RemoteException
+import app.data.local.UserDataManager
+import app.locationpicker.ViewFragmentCloser
+import com.app.tgtg.R
+import com.app.tgtg.model.remote.item.LatLngInfo
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.RuntimeRemoteException
+import ee.a_2
+import ee.e_2
+import ee.n_2
+import ee.o_2
+import ee.p_2
+import ge.b_2
+import ge.c_2
+import ge.d_2
+import ge.f_2
+import ge.h_2
+import ge.i_2
+import maps.LatLng2
+import maps.MapAdapter
+import search.filter.LatLngBounds2
+import search.filter.SearchFilter
+import utils.toBitmapDescriptor
+import utils.toLatLng
+import utils.toLatLngInfo
+import utils.usersettings
+import yd.z4_2
+import java.io.ByteArrayOutputStream
+import java.io.IOException
+import java.util.ArrayList
+import kotlin.math.log
+
+/**
+ * Adapts the map object a_2 to MapAdapter. Every RemoteException from a map call is rethrown as
+ * the unchecked RuntimeRemoteException, so callers never need to catch checked exceptions.
+ */
+class GoogleMapWrapper(private val map: a_2) : MapAdapter {
+
+    /**
+     * Starts from the camera's zoom at construction, so getZoom has a value before any listener
+     * fires.
+     */
+    private var zoom: Float = map.a().c
+    private var polygon: h_2? = null
+    private val circles = mutableMapOf<String, b_2>()
+
+    init {
+        try {
+            // Keeps the cached zoom in step with the camera, so getZoom can return a current value
+            // even when called off the main thread.
+            map.a.E0(p_2 { zoom = map.a().c })
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+    }
+
+    override fun onCreate() {
+        val uiSettings = map.c()
+        try {
+            (uiSettings.c as fe.e_2).D()
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+    }
+
+    override fun onResume() {
+        val uiSettings = map.c()
+        try {
+            (uiSettings.c as fe.e_2).F()
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+    }
+
+    override fun onStart() {
+        try {
+            map.a.H()
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+    }
+
+    override fun onPause() {
+        val uiSettings = map.c()
+        try {
+            (uiSettings.c as fe.e_2).I()
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+    }
+
+    override fun setTrafficEnabled(enabled: Boolean) {
+        try {
+            map.a.K(enabled)
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+    }
+
+    override fun onStop() {
+        val uiSettings = map.c()
+        try {
+            (uiSettings.c as fe.e_2).N()
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+    }
+
+    override fun animateCameraUpdate(update: SearchFilter, zoom: Float, padding: Int) {
+        // A filter without a center leaves the camera untouched.
+        if (update.center != null) {
+            // A maxQuantity of 0 means centre plus zoom. Any other value means a sized bounds
+            // update using minQuantity as the width and maxQuantity as the height. In that branch,
+            // a null bounds, minQuantity or maxQuantity throws NullPointerException.
+            val cameraUpdate = if (update.maxQuantity == 0) {
+                val center = update.center.toLatLng()
+                try {
+                    val factory = dg.d_2.m
+                    fd.o_2.j(factory, "CameraUpdateFactory is not initialized")
+                    z4_2(factory.u1(center, zoom))
+                } catch (e: RemoteException) {
+                    throw RuntimeRemoteException(e)
+                }
+            } else {
+                val bounds = update.bounds!!.toLatLngBounds()
+                val width = update.minQuantity!!
+                val height = update.maxQuantity!!
+                try {
+                    val factory = dg.d_2.m
+                    fd.o_2.j(factory, "CameraUpdateFactory is not initialized")
+                    z4_2(factory.O0(bounds, width, height, padding))
+                } catch (e: RemoteException) {
+                    throw RuntimeRemoteException(e)
+                }
+            }
+
+            try {
+                map.a.s1(cameraUpdate.c as nd.b_2)
+            } catch (e: RemoteException) {
+                throw RuntimeRemoteException(e)
+            }
+        }
+    }
+
+    override fun getCurrentLocation(): Location? {
+        // This is the camera target, not the device position. The provider string is empty and the
+        // result is never null.
+        val location = Location("")
+        location.longitude = map.a().b.longitude
+        location.latitude = map.a().b.latitude
+        return location
+    }
+
+    override fun setOnMapLoadedCallback(onMapLoadedCallback: () -> Unit) {
+        try {
+            map.a.E0(p_2 { onMapLoadedCallback() })
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+    }
+
+    override fun clear() {
+        try {
+            map.a.clear()
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+    }
+
+    override fun animateCamera(
+        latLng: LatLng2,
+        zoom: Float?,
+        onFinish: () -> Unit,
+        onCancel: () -> Unit
+    ) {
+        // With a zoom the update sets both target and zoom. Without one, only the target is passed
+        // to the factory.
+        if (zoom != null) {
+            val target = LatLng(latLng.lat, latLng.lng)
+            val cameraUpdate = try {
+                val factory = dg.d_2.m
+                fd.o_2.j(factory, "CameraUpdateFactory is not initialized")
+                val newUpdate = factory.u1(target, zoom)
+                fd.o_2.i(newUpdate)
+                newUpdate
+            } catch (e: RemoteException) {
+                throw RuntimeRemoteException(e)
+            }
+            // Both animation paths forward completion to onFinish and cancellation to onCancel.
+            val callback = CameraMoveCallback(onFinish, onCancel)
+            try {
+                map.a.T0(cameraUpdate, e_2(callback))
+            } catch (e: RemoteException) {
+                throw RuntimeRemoteException(e)
+            }
+        } else {
+            val target = LatLng(latLng.lat, latLng.lng)
+            val cameraUpdate = try {
+                val factory = dg.d_2.m
+                fd.o_2.j(factory, "CameraUpdateFactory is not initialized")
+                val newUpdate = factory.i0(target)
+                fd.o_2.i(newUpdate)
+                newUpdate
+            } catch (e: RemoteException) {
+                throw RuntimeRemoteException(e)
+            }
+            val callback = CameraAnimateCallback(
+                onComplete = onFinish,
+                onCancelled = onCancel
+            )
+            try {
+                map.a.T0(cameraUpdate, e_2(callback))
+            } catch (e: RemoteException) {
+                throw RuntimeRemoteException(e)
+            }
+        }
+    }
+
+    override fun getBoundsForSize(width: Int, height: Int): LatLngBounds2 {
+        // The top-left corner and (width, height) are projected to coordinates. The Builder then
+        // orders them into southwest and northeast whichever point is further north.
+        val topLeft = fromScreenPoint(android.graphics.Point(0, 0))
+        val bottomRight = fromScreenPoint(android.graphics.Point(width, height))
+
+        val gMapsLatLngBounds = com.google.android.gms.maps.model.LatLngBounds.Builder()
+            .include(
+                com.google.android.gms.maps.model.LatLng(
+                    topLeft.lat,
+                    topLeft.lng
+                )
+            ).include(
+                com.google.android.gms.maps.model.LatLng(
+                    bottomRight.lat,
+                    bottomRight.lng
+                )
+            ).build()
+
+        return LatLngBounds2(
+            gMapsLatLngBounds.southwest.toLatLngInfo(),
+            gMapsLatLngBounds.northeast.toLatLngInfo()
+        )
+    }
+
+    override fun addPolygon(
+        fillColor: LatLng2,
+        strokeColor: Int,
+        path: ArrayList<LatLng2>,
+        holePath: ArrayList<LatLng2>
+    ) {
+        val rectOptions = i_2()
+        rectOptions.f = strokeColor
+        val points = path.map { com.google.android.gms.maps.model.LatLng(it.lat, it.lng) }
+        for (point in points) {
+            rectOptions.b.add(point)
+        }
+        val holePoints = holePath.map {
+            com.google.android.gms.maps.model.LatLng(
+                it.lat,
+                it.lng
+            )
+        }
+        val hole = ArrayList<LatLng>()
+        for (point in holePoints) {
+            hole.add(point)
+        }
+        rectOptions.c.add(hole)
+        // Sets field d of the options to 0f.
+        rectOptions.d = 0f
+
+        // The previous polygon is removed before the new one is added, so the wrapper holds at
+        // most one polygon.
+        polygon?.let {
+            try {
+                it.a.u()
+            } catch (e: RemoteException) {
+                throw RuntimeRemoteException(e)
+            }
+        }
+        polygon = try {
+            h_2(com.app.tgtg.R(rectOptions))
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+    }
+
+    override fun setOnCameraMoveStartedCallback(onCameraMoveStartedCallback: () -> Unit) {
+        try {
+            map.a.E1(o_2 { onCameraMoveStartedCallback() })
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+    }
+
+    override fun getVisibleBounds(): LatLngBounds2 {
+        val projection = map.b()
+        val visibleRegion = try {
+            (projection.b as fe.d_2).v0()
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+        val southWest = visibleRegion.f.southwest.toLatLngInfo()
+        val projection1 = map.b()
+        val visibleRegion1 = try {
+            (projection1.b as fe.d_2).v0()
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+        val northEast = visibleRegion1.f.northeast.toLatLngInfo()
+        return LatLngBounds2(southWest, northEast)
+    }
+
+    override fun setOnPoiClickListener(callback: ViewFragmentCloser) {
+        try {
+            map.a.y0(n_2 { callback.close() })
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+    }
+
+    override fun setMapStyle(context: Context) {
+        val input = context.resources.openRawResource(R.raw.map_style)
+        // Reads the raw style resource into a string
+        val style = try {
+            val output = ByteArrayOutputStream()
+            val buffer = ByteArray(1024)
+            try {
+                // Copies in 1024-byte chunks until read returns -1, which marks the end of the
+                // stream.
+                while (true) {
+                    val read = input.read(buffer, 0, 1024)
+                    if (read == -1) {
+                        break
+                    }
+                    output.write(buffer, 0, read)
+                }
+            } finally {
+                // Runs on both success and failure, so neither stream stays open.
+                kd.e_2.a(input)
+                kd.e_2.a(output)
+            }
+            d_2(String(output.toByteArray(), Charsets.UTF_8))
+        } catch (e: IOException) {
+            // Read failures surface as Resources.NotFoundException, so callers handle them like
+            // any missing resource.
+            throw Resources.NotFoundException("Failed to read resource 2131951619: $e")
+        }
+        try {
+            map.a.M0(style)
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+    }
+
+    override fun loadSavedBounds(): LatLngBounds2 {
+        val userId = UserDataManager.getUser().userId
+        // Each coordinate is stored as the raw bits of a Double in a Long, under a key prefixed by
+        // the user id. A missing key defaults independently to the bits of 0.0.
+        val northEastLatitude = Double.fromBits(
+            usersettings.getLong(
+                "${userId}_browseMapNorthEastLat",
+                0.0.toBits()
+            )
+        )
+        val northEastLongitude = Double.fromBits(
+            usersettings.getLong(
+                "${userId}_browseMapNorthEastLng",
+                0.0.toBits()
+            )
+        )
+
+        val southWestLatitude = Double.fromBits(
+            usersettings.getLong(
+                "${userId}_browseMapSouthWestLat",
+                0.0.toBits()
+            )
+        )
+        val southWestLongitude = Double.fromBits(
+            usersettings.getLong(
+                "${userId}_browseMapSouthWestLng",
+                0.0.toBits()
+            )
+        )
+
+        val northEast = LatLngInfo(northEastLatitude, northEastLongitude)
+        val southWest = LatLngInfo(southWestLatitude, southWestLongitude)
+
+        // The Builder normalises the corners, so stored values in either order still give a valid
+        // southwest and northeast.
+        val gMapsLatLngBounds = com.google.android.gms.maps.model.LatLngBounds.Builder()
+            .include(southWest.toLatLng())
+            .include(northEast.toLatLng())
+            .build()
+
+        return LatLngBounds2(
+            gMapsLatLngBounds.southwest.toLatLngInfo(),
+            gMapsLatLngBounds.northeast.toLatLngInfo()
+        )
+    }
+
+    override fun moveToBounds(bounds: LatLngBounds2, width: Int?, height: Int?) {
+        // Width and height must both be given to use the sized update. Otherwise the map's own
+        // size is used. Both paths use zero padding.
+        val cameraUpdate = if (width != null && height != null) {
+            val latLngBounds = bounds.toLatLngBounds()
+            try {
+                val factory = dg.d_2.m
+                fd.o_2.j(factory, "CameraUpdateFactory is not initialized")
+                z4_2(factory.O0(latLngBounds, width, height, 0))
+            } catch (e: RemoteException) {
+                throw RuntimeRemoteException(e)
+            }
+        } else {
+            val latLngBounds = bounds.toLatLngBounds()
+            try {
+                val factory = dg.d_2.m
+                fd.o_2.j(factory, "CameraUpdateFactory is not initialized")
+                z4_2(factory.Q(latLngBounds, 0))
+            } catch (e: RemoteException) {
+                throw RuntimeRemoteException(e)
+            }
+        }
+
+        try {
+            map.a.F0(cameraUpdate.c as nd.b_2)
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+    }
+
+    override fun onDestroy() {
+        val uiSettings = map.c()
+        try {
+            (uiSettings.c as fe.e_2).m()
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+    }
+
+    override fun addMarker(info: LatLngInfo, customMarker: Drawable) {
+        val newMarker = f_2()
+        newMarker.e = customMarker.toBitmapDescriptor()
+        newMarker.E(info.toLatLng())
+        try {
+            map.a.A0(newMarker)
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+    }
+
+    override fun onSaveInstanceState() {
+        val uiSettings = map.c()
+        try {
+            (uiSettings.c as fe.e_2).o()
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+    }
+
+    override fun stopAnimation() {
+        try {
+            map.a.p()
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+    }
+
+    override fun getZoom(): Float {
+        // The camera is read directly only on the main looper. Other threads get the cached zoom
+        // from the listener or from an earlier main-thread call.
+        if (Looper.getMainLooper() == Looper.myLooper()) {
+            zoom = map.a().c
+        }
+
+        return zoom
+    }
+
+    override fun onLowMemory() {
+        val uiSettings = map.c()
+        try {
+            (uiSettings.c as fe.e_2).r()
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+    }
+
+    override fun fromScreenPoint(point: android.graphics.Point): LatLng2 {
+        val projection = map.b()
+        val latLng = try {
+            (projection.b as fe.d_2).q0(nd.c_2(point))
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+        return LatLng2(latLng.latitude, latLng.longitude)
+    }
+
+    override fun getCenter(): LatLng2 {
+        val target = map.a().b
+        return LatLng2(target.latitude, target.longitude)
+    }
+
+    override fun removeCircle(circleId: String) {
+        // Removes the circle from the map before dropping it from the registry. An unknown id does
+        // nothing.
+        circles[circleId]?.let {
+            try {
+                it.a.f()
+            } catch (e: RemoteException) {
+                throw RuntimeRemoteException(e)
+            }
+        }
+        circles.remove(circleId)
+    }
+
+    override fun getCircleZoom(id: String): Float {
+        // An unknown id returns the camera's current zoom unchanged.
+        var currentZoom = map.a().c
+        val circle = circles[id]
+        if (circle != null) {
+            val radius = try {
+                circle.a.a()
+            } catch (e: RemoteException) {
+                throw RuntimeRemoteException(e)
+            }
+            val diameter = radius * 2
+            // This is a fixed width and does not depend on the real view size.
+            val mapWidth = 500
+
+            // Zoom level estimated from the circle's diameter
+            currentZoom = (16 - log(diameter / mapWidth, 2.0)).toFloat()
+        }
+
+        return currentZoom
+    }
+
+    override fun resetCamera() {
+        try {
+            map.a.w()
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+    }
+
+    override fun onEnterAmbient() {
+        val uiSettings = map.c()
+        try {
+            (uiSettings.c as fe.e_2).x()
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+    }
+
+    override fun addCircle(center: LatLng2, radius: Double, strokeColor: Int): String {
+        val circleOptions = c_2()
+        circleOptions.b = LatLng(center.lat, center.lng)
+        circleOptions.c = radius
+        circleOptions.e = strokeColor
+
+        val circle = try {
+            b_2(map.a.P(circleOptions))
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+        // The id the circle reports is the registry key. removeCircle and getCircleZoom need this
+        // same value.
+        val circleId = try {
+            circle.a.e()
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+        circles[circleId] = circle
+        val id = try {
+            circle.a.e()
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+        return id
+    }
+
+    //callbacks
+    class CameraMoveCallback(
+        private val onComplete: () -> Unit,
+        private val onCancelled: () -> Unit
+    ) : a_2.a_3 {
+        /**
+         * Forwards a() to onComplete.
+         */
+        override fun a() {
+            onComplete.invoke()
+        }
+
+        override fun onCancel() {
+            onCancelled.invoke()
+        }
+    }
+
+    /**
+     * Same forwarding as CameraMoveCallback. It is used for the target-only animation.
+     */
+    class CameraAnimateCallback(
+        private val onComplete: () -> Unit,
+        private val onCancelled: () -> Unit
+    ) : a_2.a_3 {
+        override fun a() {
+            onComplete.invoke()
+        }
+
+        override fun onCancel() {
+            onCancelled.invoke()
+        }
+    }
+
+    companion object {
+        /**
+         * Building through the Builder orders the two corners, so a LatLngBounds2 with swapped
+         * corners still converts to valid bounds.
+         */
+        fun LatLngBounds2.toLatLngBounds(): com.google.android.gms.maps.model.LatLngBounds {
+            return com.google.android.gms.maps.model.LatLngBounds.Builder()
+                .include(southWest.toLatLng())
+                .include(northEast.toLatLng())
+                .build()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.messages;
+
+public final class AnonymousUserChangeLog extends pl.l_2 implements ol.a_2 {
+    public final String $userId;
+
+    @Override
+    public final Object invoke() {
+        // A null id is printed as the text null by concatenation.
+        return "Changing anonymous user to " + this.$userId;
+    }
+
+    public AnonymousUserChangeLog(String userId) {
+        super(0);
+        this.$userId = userId;
+    }
+}

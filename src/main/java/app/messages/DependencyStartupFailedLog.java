@@ -1,0 +1,17 @@
+package app.messages;
+
+public final class DependencyStartupFailedLog extends pl.l_2 implements ol.a_2 {
+    /**
+     * No fields, so every caller shares this single instance.
+     */
+    public static final DependencyStartupFailedLog INSTANCE = new DependencyStartupFailedLog();
+
+    @Override
+    public final Object invoke() {
+        return "Failed to startup user dependency manager.";
+    }
+
+    public DependencyStartupFailedLog() {
+        super(0);
+    }
+}

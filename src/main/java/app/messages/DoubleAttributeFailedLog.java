@@ -1,0 +1,19 @@
+package app.messages;
+
+public final class DoubleAttributeFailedLog extends pl.l_2 implements ol.a_2 {
+    public final String $attributeKey;
+
+    @Override
+    public final Object invoke() {
+        // The key follows unquoted, with a trailing period: key score prints attribute score.
+        StringBuilder sb = new StringBuilder("Failed to set custom double attribute ");
+        sb.append(this.$attributeKey);
+        sb.append('.');
+        return sb.toString();
+    }
+
+    public DoubleAttributeFailedLog(String attributeKey) {
+        super(0);
+        this.$attributeKey = attributeKey;
+    }
+}

@@ -1,0 +1,16 @@
+package app.messages;
+
+public final class EmailFailedLog extends pl.l_2 implements ol.a_2 {
+    public final String $email;
+
+    @Override
+    public final Object invoke() {
+        // A null email shows up as the text null in this message.
+        return "Failed to set email to: " + this.$email;
+    }
+
+    public EmailFailedLog(String email) {
+        super(0);
+        this.$email = email;
+    }
+}

@@ -1,0 +1,16 @@
+package app.messages;
+
+public final class ExternalIdFailedLog extends pl.l_2 implements ol.a_2 {
+    public final String $externalId;
+
+    @Override
+    public final Object invoke() {
+        // A null external id shows up as the text null here.
+        return "Failed to set external id to: " + this.$externalId;
+    }
+
+    public ExternalIdFailedLog(String externalId) {
+        super(0);
+        this.$externalId = externalId;
+    }
+}

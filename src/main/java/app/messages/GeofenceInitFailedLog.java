@@ -1,0 +1,17 @@
+package app.messages;
+
+public final class GeofenceInitFailedLog extends pl.l_2 implements ol.a_2 {
+    /**
+     * Fixed text, so a single instance is reused everywhere.
+     */
+    public static final GeofenceInitFailedLog INSTANCE = new GeofenceInitFailedLog();
+
+    @Override
+    public final Object invoke() {
+        return "Failed to initialize geofences with the geofence manager.";
+    }
+
+    public GeofenceInitFailedLog() {
+        super(0);
+    }
+}

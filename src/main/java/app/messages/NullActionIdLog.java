@@ -1,0 +1,17 @@
+package app.messages;
+
+public final class NullActionIdLog extends pl.l_2 implements ol.a_2 {
+    /**
+     * Stateless, so one shared instance is reused everywhere.
+     */
+    public static final NullActionIdLog INSTANCE = new NullActionIdLog();
+
+    @Override
+    public final Object invoke() {
+        return "Action ID cannot be null or blank.";
+    }
+
+    public NullActionIdLog() {
+        super(0);
+    }
+}

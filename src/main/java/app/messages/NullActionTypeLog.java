@@ -1,0 +1,17 @@
+package app.messages;
+
+public final class NullActionTypeLog extends pl.l_2 implements ol.a_2 {
+    /**
+     * No fields, so one shared instance serves every call.
+     */
+    public static final NullActionTypeLog INSTANCE = new NullActionTypeLog();
+
+    @Override
+    public final Object invoke() {
+        return "Action Type cannot be null or blank.";
+    }
+
+    public NullActionTypeLog() {
+        super(0);
+    }
+}

@@ -1,0 +1,17 @@
+package app.messages;
+
+public final class NullAdvertisingIdLog extends pl.l_2 implements ol.a_2 {
+    /**
+     * Fixed message, so one shared instance serves all callers.
+     */
+    public static final NullAdvertisingIdLog INSTANCE = new NullAdvertisingIdLog();
+
+    @Override
+    public final Object invoke() {
+        return "Google Advertising ID cannot be null or blank";
+    }
+
+    public NullAdvertisingIdLog() {
+        super(0);
+    }
+}

@@ -1,0 +1,17 @@
+package app.messages;
+
+public final class NullIntentPushLog extends pl.l_2 implements ol.a_2 {
+    /**
+     * No fields to vary, so every use shares this single instance.
+     */
+    public static final NullIntentPushLog INSTANCE = new NullIntentPushLog();
+
+    @Override
+    public final Object invoke() {
+        return "Cannot logPushNotificationOpened with null intent. Not logging push click.";
+    }
+
+    public NullIntentPushLog() {
+        super(0);
+    }
+}

@@ -1,0 +1,16 @@
+package app.messages;
+
+public final class UserIdSetLog extends pl.l_2 implements ol.a_2 {
+    public final String $userId;
+
+    @Override
+    public final Object invoke() {
+        // A null id is printed as the text null by concatenation.
+        return "User object user id set to: " + this.$userId;
+    }
+
+    public UserIdSetLog(String userId) {
+        super(0);
+        this.$userId = userId;
+    }
+}

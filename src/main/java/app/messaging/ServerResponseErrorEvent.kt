@@ -1,0 +1,8 @@
+package app.messaging
+
+/**
+ * Event wrapping any ResponseError reported for a server response.
+ */
+data class ServerResponseErrorEvent(
+    val responseError: ResponseError
+)

@@ -1,0 +1,158 @@
+package app.observers;
+
+import android.content.Intent;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+
+import app.adapters.ItemState;
+import app.adapters.ItemsAdapter;
+import app.adapters.SelectionController;
+import app.adapters.SelectionNotifier;
+import app.analytics.AnalyticsParam;
+import app.browse.map.BrowseMapFragment;
+import app.navigation.LaunchIntentResult;
+import app.navigation.NavigationEvent;
+import app.ui.LoadingPopupWindow;
+import app.ui.SnackbarHelper;
+
+import com.adyen.checkout.qrcode.QRCodeView;
+import com.adyen.checkout.qrcode.TimerData;
+import com.app.tgtg.R;
+import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity;
+import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.PaymentDetailActivity;
+import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.solbenia.SolbeNiaActivity;
+
+import pl.j_2;
+
+/**
+ * Routes each LiveData emission to one of several screen handlers, picked by the id given at
+ * construction; the object given with it must be the screen that id expects.
+ */
+public final /* synthetic */ class EventObserver implements Observer
+{
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ Object f$0;
+
+    public /* synthetic */ EventObserver(int i, Object obj) {
+        this.$r8$classId = i;
+        this.f$0 = obj;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        switch (this.$r8$classId)
+        {
+            case 0:
+            {
+                QRCodeView.b((QRCodeView) this.f$0, (TimerData) obj);
+                return;
+            }
+            case 1:
+            {
+                BrowseMapFragment browseMapFragment = (BrowseMapFragment) this.f$0;
+                Boolean bool = (Boolean) obj;
+                int i = BrowseMapFragment.initialValue;
+                j_2.f("this$0", browseMapFragment);
+                j_2.e("it", bool);
+                // The loading popup is shown only when the flag is true, the fragment is visible
+                // and page is 1. Any other case hides it.
+                if (bool.booleanValue() && browseMapFragment.isVisible() && browseMapFragment.page == 1) {
+                    LoadingPopupWindow loadingPopupWindow = (LoadingPopupWindow) browseMapFragment.locationHelper.getValue();
+                    View mapView = browseMapFragment.mapView;
+                    if (mapView == null) {
+                        j_2.l("mapView");
+                        throw null;
+                    }
+                    loadingPopupWindow.showAnchored(mapView);
+                } else {
+                    ((LoadingPopupWindow) browseMapFragment.locationHelper.getValue()).hide();
+                }
+                return;
+            }
+            case 2:
+            {
+                PurchaseSuccessActivity purchaseSuccessActivity = (PurchaseSuccessActivity) this.f$0;
+                Intent intent = (Intent) obj;
+                int i2 = PurchaseSuccessActivity.DEFAULT_INDEX;
+                j_2.f("this$0", purchaseSuccessActivity);
+                // Opens a share chooser with an empty title. The result returns to this activity
+                // under request code 123.
+                purchaseSuccessActivity.startActivityForResult(Intent.createChooser(intent, ""), 123);
+                return;
+            }
+            case 3:
+            {
+                PaymentDetailActivity paymentDetailActivity = (PaymentDetailActivity) this.f$0;
+                AnalyticsParam analyticsParam = (AnalyticsParam) obj;
+                int i3 = PaymentDetailActivity.NO_RESULT;
+                j_2.f("this$0", paymentDetailActivity);
+                // On failure, only a toast is shown and the list is left unchanged.
+                if (((Boolean) analyticsParam.success).booleanValue())
+                {
+                    ItemsAdapter itemsAdapter = paymentDetailActivity.paymentMethodsAdapter;
+                    if (itemsAdapter != null)
+                    {
+                        int intValue = ((Number) analyticsParam.cardId).intValue();
+                        SelectionController selectionController = itemsAdapter.items;
+                        SelectionNotifier selectionNotifier = selectionController.notifier;
+                        ItemState itemState = selectionController.state;
+                        int i4 = 0;
+                        // With no entries, 0 is passed as the second value.
+                        if (itemState.count != 0)
+                        {
+                            SparseArray sparseArray = itemState.keys;
+                            int indexOfKey = sparseArray.indexOfKey(intValue);
+                            // A missing key gives a negative insertion point. ~index - 1 moves to
+                            // the nearest lower key. With keys [0, 3, 7] and card 5: indexOfKey
+                            // gives -3, ~(-3) - 1 = 1, and keyAt(1) = 3.
+                            if (indexOfKey < 0)
+                                indexOfKey = ~indexOfKey - 1;
+                            i4 = sparseArray.keyAt(indexOfKey);
+                        }
+                        selectionNotifier.notifyRemoved(intValue, i4);
+                    }
+                    ItemsAdapter itemsAdapter2 = paymentDetailActivity.paymentMethodsAdapter;
+                    boolean z = false;
+                    // The add-card label is shown only when the adapter exists and is empty after
+                    // the removal.
+                    if (itemsAdapter2 != null && itemsAdapter2.items.getCount() == 0)
+                    {
+                        z = true;
+                    }
+                    paymentDetailActivity.setAddCardLabelVisible(z);
+                    SnackbarHelper snackbarHelper = new SnackbarHelper(paymentDetailActivity);
+                    snackbarHelper.setMessage(R.string.payment_method_snack_card_removed);
+                    snackbarHelper.activity = paymentDetailActivity;
+                    snackbarHelper.show();
+                } else
+                    Toast.makeText(paymentDetailActivity, R.string.payment_methods_toast_unknown_error, Toast.LENGTH_SHORT).show();
+                return;
+            }
+            default:
+            {
+                SolbeNiaActivity solbeNiaActivity = (SolbeNiaActivity) this.f$0;
+                NavigationEvent navigationEvent = (NavigationEvent) obj;
+                int i5 = SolbeNiaActivity.DEFAULT_FLAGS;
+                j_2.f("this$0", solbeNiaActivity);
+                if (navigationEvent instanceof LaunchIntentResult)
+                {
+                    LaunchIntentResult launchIntentResult = (LaunchIntentResult) navigationEvent;
+                    // Launches that expect a result go through the result launcher. Others start
+                    // normally. The slide transition applies in both cases.
+                    if (launchIntentResult.forResult)
+                    {
+                        Intent createIntent = launchIntentResult.createIntent(solbeNiaActivity);
+                        solbeNiaActivity.resultLauncher.launch(createIntent);
+                    } else
+                        solbeNiaActivity.startActivity(launchIntentResult.createIntent(solbeNiaActivity));
+                    solbeNiaActivity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left);
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.onboarding;
+
+import android.content.Context;
+
+import com.app.tgtg.activities.main.fragments.manufacturers.about.ManufacturerAboutActivity;
+
+/**
+ * Registered by ManufacturerAboutBaseActivity's constructor; the cast below requires the activity
+ * to be a ManufacturerAboutActivity.
+ */
+public final class ManufacturerAboutAttachListener implements e.b_2 {
+    public final ManufacturerAboutBaseActivity activity;
+
+    public ManufacturerAboutAttachListener(ManufacturerAboutBaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Context context) {
+        ManufacturerAboutBaseActivity this$0 = this.activity;
+        // Injects the activity the first time a context becomes available
+        if (!this$0.injected) {
+            // Set before injecting, so a repeated callback cannot inject twice.
+            this$0.injected = true;
+            ((ManufacturerAboutInjector) this$0.j()).inject((ManufacturerAboutActivity) this$0);
+        }
+    }
+}

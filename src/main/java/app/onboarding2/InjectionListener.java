@@ -1,0 +1,29 @@
+package app.onboarding2;
+
+import android.content.Context;
+
+import com.app.tgtg.activities.login.onboarding.OnboardingActivity;
+
+public final class InjectionListener implements e.b_2 {
+
+    public final BaseActivity activity;
+
+    public InjectionListener(BaseActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Context context) {
+
+        BaseActivity baseActivity = activity;
+        // Inject only once per activity
+        if (!baseActivity.injected) {
+            // The flag is set before injecting, so a re-entrant call skips injection.
+            baseActivity.injected = true;
+            ActivityInjector injector = (ActivityInjector) baseActivity.j();
+            OnboardingActivity onboardingActivity = (OnboardingActivity) baseActivity;
+            injector.inject();
+        }
+    }
+}

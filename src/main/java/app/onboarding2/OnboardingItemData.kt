@@ -1,0 +1,6 @@
+package app.onboarding2
+
+/**
+ * One onboarding page: animation asset name, title text and body text.
+ */
+data class OnboardingItemData(var animationFile: String, var title: String, var body: String)

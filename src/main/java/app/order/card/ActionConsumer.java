@@ -1,0 +1,75 @@
+package app.order.card;
+
+import android.animation.Animator;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.q1_2;
+
+import com.app.tgtg.model.remote.item.StoreInformation;
+
+import app.discover.DiscoverFragment;
+import app.discover2.DiscoverSupermarketAdapter;
+import app.postpurchase.email.EmailPromptView;
+import app.util.AnimatorCallbacks;
+
+import pl.j_2;
+
+/**
+ * The type of group and data depends on kind. Kind 0 and the default case only read their fields.
+ */
+public final class ActionConsumer implements r0.a_2 {
+    public final int kind;
+    public final ViewGroup group;
+    public final Object data;
+
+    public ActionConsumer(int i, ViewGroup viewGroup, Object obj) {
+        this.kind = i;
+        this.group = viewGroup;
+        this.data = obj;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                OrderStatusView orderStatusView = (OrderStatusView) this.group;
+                j_2.f("this$0", orderStatusView);
+                orderStatusView.binding.statusIcon.setImageDrawable((Drawable) this.data);
+                orderStatusView.binding.statusIcon.animate().alpha(1.0f);
+                return;
+            case 1:
+                EmailPromptView emailPromptView = (EmailPromptView) this.group;
+                AnimatorCallbacks animatorCallbacks = (AnimatorCallbacks) this.data;
+                Animator animator = (Animator) obj;
+                // The email input becomes focusable only after the animation has ended.
+                emailPromptView.binding.emailInput.setFocusable(true);
+                emailPromptView.binding.emailInput.setFocusableInTouchMode(true);
+                // The no-argument Handler posts to the calling thread's Looper, so this must run
+                // on a thread that has one.
+                Handler handler = new Handler();
+                handler.postDelayed(new q1_2(13, emailPromptView), 500L);
+                // Although it is posted second, this 200 ms task runs before the 500 ms one.
+                handler.postDelayed(new androidx.activity.g(6, emailPromptView), 200L);
+                // Removing the listener keeps this step from running again if the same animator is
+                // reused.
+                animator.removeListener(animatorCallbacks);
+                return;
+            default:
+                DiscoverFragment discoverFragment = (DiscoverFragment) this.group;
+                DiscoverSupermarketAdapter discoverSupermarketAdapter = (DiscoverSupermarketAdapter) this.data;
+                StoreInformation storeInformation = (StoreInformation) obj;
+                j_2.f("this$0", discoverFragment);
+                j_2.f("$adapter", discoverSupermarketAdapter);
+                // A null store, or no click listener, is ignored.
+                if (storeInformation != null) {
+                    kd.b_2<StoreInformation, DiscoverSupermarketAdapter> storeClickListener = discoverFragment.storeClickListener;
+                    if (storeClickListener != null) {
+                        storeClickListener.accept(storeInformation, discoverSupermarketAdapter);
+                    }
+                }
+                return;
+        }
+    }
+}

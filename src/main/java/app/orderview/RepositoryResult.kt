@@ -1,0 +1,17 @@
+package app.orderview
+
+/**
+ * Status is a plain Int code; error() sets it to 2 and keeps any partial data.
+ */
+data class RepositoryResult<T>(
+    val status: Int,
+    val data: T?,
+    val error: Throwable?) {
+
+    companion object {
+        fun <T> error(data: T?, error: Throwable): RepositoryResult<T> {
+            // Status 2 marks an error result
+            return RepositoryResult(2, data, error)
+        }
+    }
+}

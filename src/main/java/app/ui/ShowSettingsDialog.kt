@@ -1,0 +1,25 @@
+package app.ui
+
+import android.app.Activity
+import android.view.View
+import com.app.tgtg.R
+import com.app.tgtg.customview.GenericErrorView
+import dagger.hilt.android.internal.managers.f_2
+
+/**
+ * Asks before opening app settings.
+ */
+class ShowSettingsDialog(val view: GenericErrorView): (View) -> Unit {
+    override fun invoke(it: View) {
+        val confirmDialogBuilder = ConfirmPopupBuilder(f_2.b(view.context) as Activity)
+        confirmDialogBuilder.setTitle(R.string.generic_error_view_alert_go_to_settings_title)
+        confirmDialogBuilder.setMessage(R.string.generic_error_view_alert_go_to_settings_description)
+        confirmDialogBuilder.setPositiveText(R.string.generic_error_view_alert_go_to_settings_positive_btn)
+        // Only the positive button has an action.
+        confirmDialogBuilder.setPositiveAction(OpenAppSettingsAction(view))
+        confirmDialogBuilder.setNegativeText(R.string.generic_error_view_alert_go_to_settings_negative_btn)
+        // Back and outside taps can't dismiss it, so the user must pick a button.
+        confirmDialogBuilder.cancelable = false
+        confirmDialogBuilder.show()
+    }
+}

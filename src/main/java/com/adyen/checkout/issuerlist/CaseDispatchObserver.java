@@ -1,0 +1,272 @@
+package com.adyen.checkout.issuerlist;
+
+import app.browse.BrowseFragment;
+import app.browse.BrowseFragment.BottomPaddingListener;
+
+import text.StringFormatter;
+
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.telephony.PhoneNumberUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.lifecycle.Observer;
+
+import app.checkout.CheckoutFragment2;
+import app.checkout.CheckoutFragment2.ShowDiscoverDialogFourth;
+
+import com.app.tgtg.R;
+import com.app.tgtg.activities.login.optin.OptInActivity;
+import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity;
+import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.ProfileActivity;
+import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.ProfileViewModel;
+import com.app.tgtg.customview.MenuItemView;
+import com.app.tgtg.model.remote.UserData;
+
+import app.ui.ConfirmPopupBuilder;
+
+import databinding.ActivityProfileBinding;
+
+import java.util.List;
+import java.util.Locale;
+
+import nk.f_2;
+
+import pl.Intrinsics;
+
+import settings.AppSettings2;
+
+import app.tasks2.DelayedRunnable;
+
+import listeners.PushAlertConfirmListener;
+
+import app.insets.BaseInsetsActivity;
+import insets.InsetsConsumer;
+
+import tk.a_2;
+
+import wl.StringsKt;
+
+/**
+ * Single observer type that routes each emitted value by caseId, so the owner must match the case:
+ * 0 an IssuerListSpinnerView, 1 a CheckoutFragment2, 2 an OptInActivity, 3 a BrowseFragment, 4 a
+ * PurchaseSuccessActivity, and any other id a ProfileActivity. Otherwise the cast throws
+ * ClassCastException.
+ */
+public final class CaseDispatchObserver implements Observer {
+	public final int caseId;
+	public final Object owner;
+
+	public CaseDispatchObserver(int caseId, Object owner) {
+		this.caseId = caseId;
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onChanged(Object value) {
+		int caseId = this.caseId;
+		String fallbackCountryCode = null;
+		switch (caseId) {
+			case 0:
+				((IssuerListSpinnerView) owner).onIssuersChanged((List) value);
+				return;
+			case 1:
+				CheckoutFragment2 checkoutFragment2 = (CheckoutFragment2) owner;
+				Boolean hasError = (Boolean) value;
+				int noRequest = CheckoutFragment2.NO_REQUEST;
+				Intrinsics.f("this$0", checkoutFragment2);
+				Intrinsics.e("it", hasError);
+				// Only true shows the error popup and false is ignored. The popup cannot be
+				// cancelled, so the positive button is the only way out. It is anchored to the
+				// fragment's view, which must exist for requireView to succeed.
+				if (hasError.booleanValue()) {
+					ConfirmPopupBuilder confirmPopupBuilder = new ConfirmPopupBuilder(checkoutFragment2.requireActivity());
+					confirmPopupBuilder.setTitle(R.string.generic_err_undefined_error);
+					confirmPopupBuilder.setPositiveButton(android.R.string.ok);
+					confirmPopupBuilder.cancelable = false;
+					confirmPopupBuilder.anchored = true;
+					View requireView = checkoutFragment2.requireView();
+					Intrinsics.e("requireView()", requireView);
+					confirmPopupBuilder.anchorView = requireView;
+					confirmPopupBuilder.setPositiveListener(new ShowDiscoverDialogFourth(checkoutFragment2));
+					confirmPopupBuilder.show();
+					return;
+				}
+				return;
+			case 2:
+				OptInActivity optInActivity = (OptInActivity) owner;
+				Boolean optedIn = (Boolean) value;
+				int initialState = OptInActivity.initialState;
+				Intrinsics.f("this$0", optInActivity);
+				Intrinsics.e("it", optedIn);
+				if (optedIn.booleanValue()) {
+					// From API 33 notification posting is a runtime permission, so the system
+					// prompt is launched unless it was recorded as permanently denied.
+					if (Build.VERSION.SDK_INT >= 33) {
+						SharedPreferences sharedPreferences = AppSettings2.appSettings;
+						if (sharedPreferences != null) {
+							if (!sharedPreferences.getBoolean("notificationPermissionPermanentlyDenied", false)) {
+								ActivityResultLauncher<String> requestPermissionLauncher = optInActivity.requestPermissionLauncher;
+								if (requestPermissionLauncher != null) {
+									requestPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+									return;
+								}
+								Intrinsics.l("requestPermissionLauncher");
+								throw null;
+							}
+						}
+						else {
+							Intrinsics.l("appsettings");
+							throw null;
+						}
+					}
+					// Reached below API 33, or when the permission was permanently denied, so the
+					// user still gets an in-app choice.
+					ConfirmPopupBuilder confirmPopupBuilder2 = new ConfirmPopupBuilder(optInActivity);
+					confirmPopupBuilder2.setTitle(R.string.order_card_push_alert_title);
+					confirmPopupBuilder2.setMessage(R.string.order_card_push_alert_description);
+					confirmPopupBuilder2.setPositiveButton(R.string.order_card_push_alert_positive_btn);
+					confirmPopupBuilder2.setPositiveListener(new PushAlertConfirmListener(optInActivity));
+					confirmPopupBuilder2.setNegativeButton(R.string.order_card_push_alert_negative_btn);
+					confirmPopupBuilder2.cancelableOnTouchOutside = false;
+					confirmPopupBuilder2.show();
+					return;
+				}
+				else {
+					// Declining closes the screen with a slide-down exit animation.
+					optInActivity.finish();
+					optInActivity.overridePendingTransition(R.anim.stay, R.anim.slide_out_from_top_to_bottom);
+					return;
+				}
+			case 3:
+				BrowseFragment browseFragment = (BrowseFragment) owner;
+				// The emitted value is not read, so every emission registers another
+				// bottom-padding insets observer with both the source and the activity.
+				Boolean changed = (Boolean) value;
+				int defaultPage = BrowseFragment.defaultPage;
+				Intrinsics.f("this$0", browseFragment);
+				BaseInsetsActivity baseInsetsActivity = browseFragment.mainActivity;
+				if (baseInsetsActivity != null) {
+					f_2 insetsSource = baseInsetsActivity.getInsetsSource();
+					BottomPaddingListener bottomPaddingListener = new BottomPaddingListener(browseFragment);
+					InsetsConsumer insetsConsumer = new InsetsConsumer(bottomPaddingListener);
+					a_2 observer = new a_2<>(insetsConsumer);
+					insetsSource.a(observer);
+					baseInsetsActivity.addInsetsObserver(observer);
+					return;
+				}
+				Intrinsics.l("mainActivity");
+				throw null;
+			case 4:
+				PurchaseSuccessActivity purchaseSuccessActivity = (PurchaseSuccessActivity) owner;
+				Boolean finished = (Boolean) value;
+				int defaultIndex = PurchaseSuccessActivity.DEFAULT_INDEX;
+				Intrinsics.f("this$0", purchaseSuccessActivity);
+				Intrinsics.e("it", finished);
+				if (finished.booleanValue()) {
+					// True finishes after a 2000 ms delay posted to the main looper, and false
+					// does nothing.
+					new Handler(Looper.getMainLooper()).postDelayed(new DelayedRunnable(4, purchaseSuccessActivity), 2000L);
+					return;
+				}
+				return;
+			default:
+				ProfileActivity profileActivity = (ProfileActivity) owner;
+				UserData userData = (UserData) value;
+				int initialCount = ProfileActivity.initialCount;
+				Intrinsics.f("this$0", profileActivity);
+				// A null emission leaves the profile screen untouched.
+				if (userData != null) {
+					ActivityProfileBinding binding = profileActivity.binding;
+					if (binding != null) {
+						TextView versionText = binding.versionText;
+						profileActivity.getViewModel();
+						versionText.setText("22.11.11 (6790)");
+
+						// Name, or "(optional)" when the user has no name yet
+						MenuItemView nameItem = binding.nameItem;
+						// Fields are read from the view model's current user data, not from the
+						// emitted value.
+						UserData nameUser = (UserData) profileActivity.getViewModel().getUserData().d();
+						String name = nameUser != null ? nameUser.getName() : null;
+						String nameSubtitle;
+						if (name == null || StringsKt.F(name)) {
+							String optionalText = profileActivity.getResources().getString(R.string.profile_edit_name_optional);
+							Locale locale = Locale.getDefault();
+							// The label is lowercased with the device's default locale and wrapped
+							// in parentheses, so "Optional" becomes "(optional)".
+							nameSubtitle = "(" + optionalText.toLowerCase(locale) + ")";
+						}
+						else {
+							UserData currentNameUser = (UserData) profileActivity.getViewModel().getUserData().d();
+							nameSubtitle = currentNameUser != null ? currentNameUser.getName() : null;
+						}
+						nameItem.setSubTitle(nameSubtitle);
+
+						MenuItemView emailItem = binding.emailItem;
+						UserData emailUser = (UserData) profileActivity.getViewModel().getUserData().d();
+						emailItem.setSubTitle(emailUser != null ? emailUser.getEmail() : null);
+
+						// Phone number as "+<country code><number>", formatted for the user's country
+						MenuItemView phoneItem = binding.phoneItem;
+						ProfileViewModel viewModel = profileActivity.getViewModel();
+						UserData phoneUser = (UserData) viewModel.getUserData().d();
+						String phoneSubtitle;
+						if ((phoneUser != null ? phoneUser.getPhoneNumber() : null) != null) {
+							UserData codeUser = (UserData) viewModel.getUserData().d();
+							String phoneCountryCode;
+							// The user's own country code is preferred, and the app settings
+							// suggestion is the fallback.
+							if ((codeUser != null ? codeUser.getPhoneCountryCode() : null) != null) {
+								UserData currentCodeUser = (UserData) viewModel.getUserData().d();
+								phoneCountryCode = currentCodeUser != null ? currentCodeUser.getPhoneCountryCode() : null;
+							}
+							else {
+								phoneCountryCode = viewModel.appSettingsRepository.getAppSettings().getPhoneCountryCodeSuggestion();
+							}
+							UserData numberUser = (UserData) viewModel.getUserData().d();
+							String phoneNumber = numberUser != null ? numberUser.getPhoneNumber() : null;
+							Intrinsics.c(phoneNumber);
+							String localNumber = StringsKt.J(phoneNumber, "+", "");
+							// A null country code contributes nothing, leaving only '+' followed
+							// by the local number.
+							String fullNumber = StringFormatter.appendAndBuild(new StringBuilder().append('+'),
+									phoneCountryCode != null ? StringsKt.J(phoneCountryCode, "+", "") : "", localNumber);
+							UserData countryUser = (UserData) viewModel.getUserData().d();
+							// Formatting uses the user's country code, and null is passed when
+							// there is no user data.
+							phoneSubtitle = PhoneNumberUtils.formatNumber(fullNumber,
+									countryUser != null ? countryUser.getCountryCode() : fallbackCountryCode);
+						}
+						else {
+							// With no phone number the row shows an empty subtitle instead of a
+							// bare '+'.
+							phoneSubtitle = "";
+						}
+						phoneItem.setSubTitle(phoneSubtitle);
+
+						MenuItemView countryItem = binding.countryItem;
+						ProfileViewModel countryViewModel = profileActivity.getViewModel();
+						String displayCountry;
+						// Any failure while building the country name, such as a null ISO code
+						// rejected by Locale, falls back to the "unknown" string.
+						try {
+							displayCountry = new Locale("", countryViewModel.appSettingsRepository.getUserSettings().getCountryIso()).getDisplayCountry();
+						}
+						catch (Exception e) {
+							displayCountry = profileActivity.getString(R.string.country_unknown);
+						}
+						countryItem.setSubTitle(displayCountry);
+						return;
+					}
+					Intrinsics.l("binding");
+					throw null;
+				}
+				return;
+		}
+	}
+}

@@ -1,0 +1,81 @@
+package com.app.tgtg.activities.alrivel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.item.repository.ApiHolder
+import app.item.repository.OrderSyncer
+import app.livedata.event.Event
+import com.app.tgtg.model.remote.Country
+import com.app.tgtg.model.remote.UserData
+
+class AlriVelViewModel(
+    private val appRepository: ApiHolder,
+    val userRepository: OrderSyncer,
+) : ViewModel() {
+
+    val navigationEvents = MutableLiveData<Event<Int>>()
+    val errorEvents = MutableLiveData<Event<Throwable>>()
+    val loadingEvents = MutableLiveData<Event<Boolean>>()
+    val lazyLiveData by lazy { MutableLiveData<Any>() }
+    var emailLiveData = MutableLiveData<String>()
+    var phoneNumberLiveData = MutableLiveData<String>()
+    var phoneCountryCodeLiveData = MutableLiveData<String>()
+    var successEvents = MutableLiveData<Event<Boolean>>()
+
+    var name: String? = null
+    var country: Country? = null
+
+    init {
+        // The suppressions cover null fallbacks the compiler sees as redundant for the declared
+        // types.
+        @Suppress("SENSELESS_COMPARISON")
+        emailLiveData.l(userRepository.getUserData().email ?: "")
+        @Suppress("SENSELESS_COMPARISON")
+        phoneNumberLiveData.l(userRepository.getUserData().phoneNumber ?: "")
+        @Suppress("SENSELESS_COMPARISON")
+        phoneCountryCodeLiveData.l(
+            if (userRepository.getUserData().phoneCountryCode.isNullOrBlank()) {
+                userRepository.getSettings().phoneCountryCodeSuggestion
+            } else {
+                userRepository.getUserData().phoneCountryCode
+            }
+        )
+    }
+
+    /**
+     * Returns the repository result, or null after posting loading=false and the error for any
+     * failure.
+     */
+    suspend fun saveUserData(
+        metaData: UserData
+    ) = try {
+        userRepository.updateUserData(metaData)
+    } catch (error: Throwable) {
+        loadingEvents.i(Event(false))
+        errorEvents.i(Event(error))
+        null
+    }
+
+    suspend fun isStoreSetUp(): Boolean {
+        // Locals let the null checks smart-cast the mutable properties.
+        val country = country
+        val name = name
+        val countryCode = country?.iso
+        // Without a country, its iso or a name, this returns false before any repository call.
+        return if (country == null || countryCode == null || name == null) {
+            false
+        } else {
+            try {
+                userRepository.registerStore(countryCode, name)
+                userRepository.fetchUser()
+                val userData = userRepository.fetchUserSettings()
+                // Success means a non-blank myStoreUrl after registering and refreshing the user
+                // and settings.
+                !userData.myStoreUrl.isNullOrBlank()
+            } catch (error: Throwable) {
+                errorEvents.i(Event(error))
+                false
+            }
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package com.app.tgtg.activities.locationpicker
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.data.local.LocationChecker
+import app.data.local.StoreLocationCache
+import app.data.local.UserDataManager
+import repository.LocationSource
+import app.widget.favourites.FavouritesWidgetHelper
+import analytics.AnalyticsAction
+import analytics.EventTrackingManager
+import com.app.tgtg.model.remote.item.LatLngInfo
+import com.app.tgtg.model.remote.mapService.response.SearchLocationResponse
+import network.HttpErrors
+import org.json.JSONObject
+import settings.AppSettings2
+import search.filter.LatLngBounds2
+import tracking.TrackingClient
+
+class LocationPickerViewModel(
+    private val locationSource: LocationSource,
+    private val settingsRepository: UserDataManager,
+    private val locationManager: LocationChecker,
+    private val searchRepository: StoreLocationCache,
+    private val analytics: EventTrackingManager,
+) : ViewModel() {
+
+    private val mutableSearchResult = MutableLiveData<SearchLocationResponse>()
+    val searchResult: MutableLiveData<SearchLocationResponse>
+        get() = mutableSearchResult
+
+    private val mutableError = MutableLiveData<Exception>()
+    val error: MutableLiveData<Exception>
+        get() = mutableError
+
+    private val mutableLocations = MutableLiveData<List<LatLngInfo>>()
+    val locations: MutableLiveData<List<LatLngInfo>>
+        get() = mutableLocations
+
+    private var isFetching = false
+    private var selectedDistanceKm = 0
+    private var pickerMode = 0
+
+    /**
+     * Each corner falls back to its default on its own, so a stored corner can be paired with a
+     * default one.
+     */
+    fun getMapBounds(): LatLngBounds2 {
+        val userSettings = settingsRepository.getUserSettings()
+        val nEBoundA = userSettings.component15()
+        val sWBoundA = userSettings.component16()
+
+        val topRight = if (nEBoundA != null) {
+            LatLngInfo(nEBoundA.latitude, nEBoundA.longitude)
+        } else {
+            LatLngInfo(35.603719, -11.689453)
+        }
+
+        val bottomLeft = if (sWBoundA != null) {
+            LatLngInfo(sWBoundA.latitude, sWBoundA.longitude)
+        } else {
+            LatLngInfo(71.691293, 31.289063)
+        }
+
+        return LatLngBounds2(topRight, bottomLeft)
+    }
+
+    private fun getSelectedDistance(): Double {
+        var distance = AppSettings2.getSelectedDistanceKm()
+        // A stored distance of 0.0 means none was chosen. The default is 5 miles converted by
+        // milesToKm in the US, otherwise 10 km.
+        if (distance == 0.0) {
+            distance = if (FavouritesWidgetHelper.isUsCountry()) HttpErrors.milesToKm(5.0) else 10.0
+        }
+        return distance
+    }
+
+    fun trackLocationPicked(isGps: Boolean, isSearch: Boolean) {
+        val properties = HashMap<String, Any>()
+        // When isGps is true the type is always "GPS", whatever isSearch is.
+        if (isGps) {
+            properties["Type"] = "GPS"
+        } else {
+            properties["Type"] = if (isSearch) "Search" else "Map"
+        }
+        properties["Distance_Km"] = HttpErrors.roundToKm(getSelectedDistance())
+        analytics.trackEventWithProperties(AnalyticsAction.ACTION_LOCATION_PICKED, properties)
+        // This recomputes the same rounded distance as the analytics property above.
+        val distanceKm = HttpErrors.roundToKm(getSelectedDistance())
+        // The chosen distance is only forwarded when analytics tracking is allowed.
+        if (AppSettings2.getConsent().analyticsAllowed) {
+            TrackingClient.getInstance().setProperties(JSONObject().put("Current_Distance_Km_Chosen", distanceKm))
+        }
+    }
+
+    companion object {
+        /**
+         * A coordinate of exactly 0.0 counts as unset, so a location on the equator or the prime
+         * meridian reports false.
+         */
+        fun hasStoredLocation(): Boolean = AppSettings2.storedLatitude() != 0.0 && AppSettings2.storedLongitude() != 0.0
+
+        fun storeLocation(latLng: LatLngInfo) {
+            AppSettings2.saveLocation(latLng.latitude, latLng.longitude)
+            // Saving a location always replaces the stored map bounds with an empty LatLngBounds2.
+            AppSettings2.resetMapBounds(LatLngBounds2())
+        }
+    }
+}

@@ -1,0 +1,159 @@
+package com.app.tgtg.activities.login
+
+import account.login.LoginResult
+import analytics.AnalyticsAction
+import analytics.EventTrackingManager
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.core.view.isVisible
+import app.data.local.UserDataManager
+import app.databinding.ActivityLoginBinding
+import app.insets.InsetsSource
+import app.livedata.event.Event
+import app.login.coroutines.BaseLoginActivity
+import app.login.coroutines.EmailButtonClickListener
+import app.login.coroutines.FacebookButtonClickListener
+import app.login.coroutines.GoogleButtonClickListener
+import app.login.coroutines.NavigationEventHandler
+import app.settings.AppSettings
+import app.ui.ServerPickerPopup
+import app.util.addBottomMargin
+import app.util.addTopMargin
+import app.util.isAccessibilityTouchEnabled
+import app.util.setStatusBarColor
+import app.view.onClick
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.Status
+import javax.inject.Inject
+
+class LoginActivity : BaseLoginActivity() {
+
+    // view binding
+    private lateinit var binding: ActivityLoginBinding
+
+    /**
+     * Null only when the intent has no extras; false when extras exist without the key.
+     */
+    private var fromDeepLink : Boolean? = null
+
+    @Inject
+    lateinit var eventTrackingManager: EventTrackingManager
+
+    @Inject
+    lateinit var sessionManager: UserDataManager
+
+    private val viewModel by viewModels<LoginViewModel>()
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Every request code other than the Google one goes to the Facebook callback manager, and
+        // is dropped if no Facebook login exists.
+        super.onActivityResult(requestCode, resultCode, data)
+
+        // request code of the Google sign-in flow
+        if (requestCode == 4321) {
+            
+            // Only OK and CANCELED are handled, so any other result code from the Google flow is
+            // dropped without notifying the listener.
+            when (resultCode) {
+                // If no Google login is set up in the view model, the result is ignored.
+                Activity.RESULT_OK -> viewModel.googleLogin?.apply {
+                    // read the signed-in account and status from the result intent
+                    val signInResult = if (data == null) {
+                        // A missing result intent is treated as a failed sign-in with no account.
+                        zc.b_2(null, Status.i)
+                    } else {
+                        val status = data.getParcelableExtra<Status>("googleSignInStatus")
+                        val signedInAccount = data.getParcelableExtra<GoogleSignInAccount>("googleSignInAccount")
+                        if (signedInAccount == null) {
+                            zc.b_2(null, status ?: Status.i)
+                        } else {
+                            zc.b_2(signedInAccount, Status.g)
+                        }
+                    }
+                    val resultAccount = signInResult.c
+                    // The task succeeds only when the status check passes and an account is
+                    // present; otherwise it carries the status as a failure.
+                    val task = if (signInResult.b.E() && resultAccount != null) {
+                        pe.j_2.e(resultAccount)
+                    } else {
+                        pe.j_2.d(qa.n0_2.v(signInResult.b))
+                    }
+                    try {
+                        // A failed task surfaces as ApiException, which is reported as a cancel
+                        // rather than an error.
+                        val account = task.l(ApiException::class.java) as GoogleSignInAccount?
+                        if (account != null) {
+                            listener?.onSuccess(account.d)
+                        } else {
+                            listener?.onCancel()
+                        }
+                    } catch (e: ApiException) {
+                        listener?.onCancel()
+                    }
+                }
+                // User cancellation is posted as LoginResult code 4 for the view model's
+                // observers.
+                Activity.RESULT_CANCELED -> viewModel.loginResult.i(
+                    Event(LoginResult(4, null))
+                )
+            }
+        } else {
+            // otherwise, handle Facebook login
+            viewModel.facebookLogin?.callbackManager?.a(requestCode, resultCode, data)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // set layout xml
+        binding = ActivityLoginBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        setStatusBarColor(this.window, this, android.R.color.transparent)
+
+        // only offer Google sign-in when Google Play is available
+        binding.btnGoogle.isVisible = AppSettings.appsettings.getBoolean("_googlePlayAvailable", false)
+
+        // The server picker is not attached when accessibility touch is enabled.
+        if (!isAccessibilityTouchEnabled(this)) {
+            ServerPickerPopup(this, binding.ivFruitBackground)
+        }
+        // add top/bottom margins to the title and the email button
+        val marginSource = marginObservable()
+        val marginObserver = tk.a_2<InsetsSource.Margins> { margins ->
+            binding.tvTitle.addTopMargin(margins.topOffset)
+            binding.btnEmail.addBottomMargin(margins.bottomOffset)
+        }
+        marginSource.a(marginObserver)
+        // The observer touches the binding, so it is registered for disposal on destroy.
+        disposeOnDestroy(marginObserver)
+
+        // get whether coming from deep link
+        fromDeepLink = intent?.extras?.getBoolean("FROM_DEEP_LINK")
+
+        // listen to widget-related extras from intent
+        val fromWidget = intent?.extras?.getBoolean("FROM_WIDGET")
+        // Compared with true because the extra lookup is nullable.
+        if (fromWidget == true) {
+            eventTrackingManager.trackEventWithAttribute(AnalyticsAction.CORE_LANDING_PRESENTED, "Source", "Widget")
+        } else {
+            eventTrackingManager.trackEvent(AnalyticsAction.CORE_LANDING_PRESENTED, null)
+        }
+
+        binding.btnFacebook.onClick(FacebookButtonClickListener(this))
+
+        binding.btnGoogle.onClick(GoogleButtonClickListener(this))
+
+
+        binding.btnEmail.onClick(EmailButtonClickListener(this))
+
+        viewModel.navigationChannel.observe(
+            this, NavigationEventHandler(this)
+        )
+
+    }
+}

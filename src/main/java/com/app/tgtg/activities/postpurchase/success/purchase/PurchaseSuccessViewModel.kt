@@ -1,0 +1,57 @@
+package com.app.tgtg.activities.postpurchase.success.purchase
+
+import android.content.Intent
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import analytics.AnalyticsAction
+import analytics.AnalyticsManager
+import bb.m_2
+import livedata.NavigationChannel
+import sharing.ShareHelper
+import java.util.HashMap
+
+/**
+ * All screen input comes from SavedStateHandle keys: DESTINATIONS, SHARING_URL, IS_MANUFACTURE,
+ * plus QUANTITY and RECEIPT_ID read by the activity.
+ */
+class PurchaseSuccessViewModel(
+    val savedStateHandle: SavedStateHandle,
+    private val analytics: AnalyticsManager
+) : ViewModel() {
+    /**
+     * Both are set by the activity in onCreate and nulled in its onDestroy.
+     */
+    var shareHelper: ShareHelper? = null
+    var callbackManager: m_2? = null
+
+    val loadingState = NavigationChannel<Boolean>()
+    val shareIntentEvent = NavigationChannel<Intent>()
+    val navigateEvent = NavigationChannel<Boolean>()
+    val sharingErrorEvent = NavigationChannel<Boolean>()
+
+    /**
+     * A missing key yields the one-element list ["Nothing"], never an empty list.
+     */
+    fun getDestinations(): java.util.ArrayList<String> {
+        return savedStateHandle.get<java.util.ArrayList<String>>("DESTINATIONS")
+            ?: arrayListOf("Nothing")
+    }
+
+    fun getSharingUrl(): String? {
+        return savedStateHandle.get<String?>("SHARING_URL")
+    }
+
+    fun isManufacture(): Boolean {
+        return savedStateHandle.get<Boolean>("IS_MANUFACTURE") ?: false
+    }
+
+    /**
+     * "Type" is always "Post_Purchase"; "Media" is passed through and may be null.
+     */
+    fun trackSharing(channel: String?) {
+        val properties: MutableMap<String, String?> = HashMap()
+        properties["Type"] = "Post_Purchase"
+        properties["Media"] = channel
+        analytics.trackEventWithProperties(AnalyticsAction.CORE_SHARING_INITIATED, properties)
+    }
+}

@@ -1,0 +1,58 @@
+package discover
+
+import analytics.AnalyticsAction
+import app.callbacks.BooleanCallback
+import app.discover.item.DiscoverItem
+import app.item.repository.loadFavoriteBucket
+import app.settings.AppSettings2
+import com.app.tgtg.activities.tabdiscover.DiscoverViewModel
+import com.app.tgtg.model.remote.discover.response.DiscoverBucket
+import com.app.tgtg.model.remote.item.response.Item
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun itemAddedAsFavorite(this_: DiscoverViewModel, item: DiscoverItem, callback: BooleanCallback) {
+    try {
+        val islemaddedAsFavorite: Boolean = this_.itemRepository.setItemAsFavorite(item as Item)
+        this_.isRefreshing.l(islemaddedAsFavorite)
+
+        // Clearing the flag first means later calls skip the reload until favorites change again.
+        val mHasFavoritesChanged = AppSettings2.appsettings.getBoolean("hasFavoritesChanged", false)
+        var hasFavoritesChanged = false
+        if (mHasFavoritesChanged) {
+            AppSettings2.setHasFavoritesChanged(false)
+            hasFavoritesChanged = true
+        }
+
+        // The reload runs on the IO dispatcher only when the flag was set; otherwise nothing below
+        // updates.
+        val bucket: DiscoverBucket? = if (hasFavoritesChanged) {
+            withContext(Dispatchers.IO) {
+                loadFavoriteBucket(this_.itemRepository, callback)
+            }
+        } else {
+            null
+        }
+
+        if (bucket != null) {
+            val favoritesBucket = this_.favoritesBucket
+            // Without a held favorites bucket, only the new bucket data is passed on.
+            if (favoritesBucket != null) {
+                favoritesBucket.items = bucket.items
+            }
+            this_.favoriteBucketData.l(bucket)
+        }
+
+        // Tracked only when the item is a favorite after the repository call; removals are not
+        // tracked.
+        if ((item as Item).favorite) {
+            this_.analyticsTracker.track(
+                AnalyticsAction.ACTION_ADD_TO_FAVORITES,
+                "Source",
+                "Discover"
+            )
+        }
+    } catch (t: Throwable) {
+        // Failures are ignored
+    }
+}

@@ -1,0 +1,12 @@
+package discover
+
+import com.app.tgtg.activities.tabdiscover.DiscoverViewModel
+
+/**
+ * Exceptions from the verification check propagate to the caller unchanged.
+ */
+internal suspend fun verifyBannerClicked(this_: DiscoverViewModel) {
+    // Publish the user's verification state
+    val showEmpty = this_.showEmpty
+    showEmpty.l(this_.userRepository.checkVerification())
+}

@@ -1,0 +1,12 @@
+package discover
+
+import com.app.tgtg.activities.tabdiscover.DiscoverViewModel
+
+/**
+ * Invoking this has the same effect as NotifyDiscoverStateChanged.
+ */
+class NotifyDiscoverRefreshed(@JvmField val viewModel: DiscoverViewModel) : Function0<Unit> {
+    override fun invoke() {
+        viewModel.navigateToLocation.i(Unit)
+    }
+}

@@ -1,0 +1,25 @@
+package items;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import listing.ListItem;
+
+public abstract class AbstractActivateListener<Item extends ListItem> implements ViewProvider<Item> {
+    public abstract void onActivate();
+
+    @Override
+    public final void onReset() {
+
+    }
+
+    /**
+     * Final and returning null, so subclasses can never supply a view.
+     */
+    @Override
+    public final View getView(RecyclerView.c0 viewHolder) {
+        return null;
+    }
+
+}

@@ -1,0 +1,16 @@
+package s8;
+
+public final class h_2 extends pl.l_2 implements ol.a_2 {
+   public final int g;
+
+   public h_2(int duration) {
+      super(0);
+      this.g = duration;
+   }
+
+   @Override
+   public final Object invoke() {
+      // The text is built only when invoke is called.
+      return "Set in-app message duration to " + this.g + " milliseconds.";
+   }
+}

@@ -1,0 +1,15 @@
+package solletia
+
+import app.insets.BaseInsetsActivity
+import util.addBottomMargin
+import com.app.tgtg.activities.postpurchase.notification.SolleTiaActivity
+
+/**
+ * Insets callback: only bottomOffset is used, applied as bottom margin to the negative button.
+ */
+class NegativeButtonMarginsSetter(private val activity: SolleTiaActivity) :
+    (BaseInsetsActivity.Margins) -> Unit {
+    override fun invoke(margins: BaseInsetsActivity.Margins) {
+        activity.binding.btnNegative.addBottomMargin(margins.bottomOffset)
+    }
+}
