@@ -8,11 +8,16 @@ import com.app.tgtg.model.remote.Server
 import com.app.tgtg.model.remote.UserData
 import com.app.tgtg.model.remote.UserSettings
 import com.appboy.enums.NotificationSubscriptionType
+import com.braze.Braze
+import com.braze.BrazeActivityLifecycleCallbackListener
+import com.braze.BrazeUser
+import com.braze.models.outgoing.BrazeProperties
 import com.appsflyer.AFInAppEventParameterName
 import com.appsflyer.AFInAppEventType
 import com.appsflyer.AppsFlyerLib
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import core.AppSettings
 import core.MessageClickHandler
 import kotlinx.coroutines.Dispatchers
@@ -40,7 +45,7 @@ object EventTrackingManager {
     @kotlin.jvm.JvmStatic
     fun registerLifecycleCallbacks(application: android.app.Application) {
         x8.a0_2.j(6)
-        application.registerActivityLifecycleCallbacks(k8.a3_2(0))
+        application.registerActivityLifecycleCallbacks(BrazeActivityLifecycleCallbackListener())
     }
 
     @kotlin.jvm.JvmStatic
@@ -128,8 +133,8 @@ object EventTrackingManager {
             // returns before the value is sent. Failures are only printed.
             MessageClickHandler.createScope(Dispatchers.IO).launch {
                 try {
-                    val brazeManager: k8.f_2 =
-                        k8.f_2.m_3.a(appContext)
+                    val brazeManager: Braze =
+                        Braze.getInstance(appContext)
 
                     // try and get the advertising id.
                     var adId: String? = null
@@ -155,11 +160,7 @@ object EventTrackingManager {
                     if (isLat == null) {
                         isLat = true
                     }
-                    brazeManager.q(
-                        k8.k2_2(adId, isLat),
-                        true,
-                        k8.o2_2(adId, brazeManager, isLat)
-                    )
+                    brazeManager.setGoogleAdvertisingId(adId, isLat)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -167,14 +168,9 @@ object EventTrackingManager {
         } else {
             // When advanced tracking is off, the literal text "null" is sent with
             // limit-ad-tracking set to true.
-            val brazeManager: k8.f_2 =
-                k8.f_2.m_3.a(appContext)
-            brazeManager.q(
-                k8.k2_2(
-                    "null",
-                    true
-                ), true, k8.o2_2("null", brazeManager, true)
-            )
+            val brazeManager: Braze =
+                Braze.getInstance(appContext)
+            brazeManager.setGoogleAdvertisingId("null", true)
             // limit ad tracking true.
         }
     }
@@ -195,13 +191,9 @@ object EventTrackingManager {
                 // The last value sent is stored per user id, so the same external id is not sent
                 // twice for that user.
                 if (entryExternalId != brazeExternalId) {
-                    val brazeManager: k8.f_2 =
-                        k8.f_2.m_3.a(appContext)
-                    brazeManager.q(
-                        k8.j1_2(brazeExternalId),
-                        true,
-                        k8.u1_2(brazeManager, brazeExternalId, null)
-                    )
+                    val brazeManager: Braze =
+                        Braze.getInstance(appContext)
+                    brazeManager.changeUser(brazeExternalId, null)
                     // store the new values for tracking
                     AppSettings.settings
                         .edit().putString(
@@ -212,7 +204,7 @@ object EventTrackingManager {
                     trackBrazeUserCountry(userData.countryIso)
                     // since we done with user property update call.
                     // now request update in one shot
-                    k8.f_2.m_3.a(appContext).p()
+                    Braze.getInstance(appContext).requestImmediateDataFlush()
                 }
             }
             // Runs on every call while tracking is on, whether or not the external id changed.
@@ -230,11 +222,11 @@ object EventTrackingManager {
             val tracked: String? =
                 AppSettings.usersettings
                     .getString(UserDataManager.getUser().userId + "_trackedBrazeUserCountry", "")
-            // The country is stored even when f() returns null, so it is not sent again later for
+            // The country is stored even when currentUser is null, so it is not sent again later for
             // this user.
             if (tracked != country) {
-                val brazeUser: k8.e4_2? = k8.f_2.m_3.a(appContext).f()
-                brazeUser?.d(country)
+                val brazeUser: BrazeUser? = Braze.getInstance(appContext).currentUser
+                brazeUser?.setCountry(country)
                 AppSettings.usersettings
                     .edit()
                     .putString(UserDataManager.getUser().userId + "_trackedBrazeUserCountry", country)
@@ -264,13 +256,13 @@ object EventTrackingManager {
                 .toString()
 
         if (AppSettings.get().trackingEnabled) {
-            hh.f_2.a().d(userId)
+            FirebaseCrashlytics.getInstance().setUserId(userId)
             val brazeFactory: u3.g = u3.a_2.a()
             if (brazeFactory.a("setUserId()")) {
                 brazeFactory.j(u3.n_2(brazeFactory, brazeFactory, userId))
             }
-            k8.f_2.m_3.a(appContext).f()
-                ?.d(userData.countryIso)
+            Braze.getInstance(appContext).currentUser
+                ?.setCountry(userData.countryIso)
         }
         // Called regardless of tracking consent. setPushOptIn checks consent itself.
         setPushOptIn(userData.wantsPushNotifications())
@@ -284,9 +276,9 @@ object EventTrackingManager {
      */
     fun trackOrder(order: Order) {
         if (AppSettings.get().trackingEnabled) {
-            val brazeManager: k8.f_2 =
-                k8.f_2.m_3.a(appContext)
-            var brazeProperties: t8.a_2? = null
+            val brazeManager: Braze =
+                Braze.getInstance(appContext)
+            var brazeProperties: BrazeProperties? = null
             val currencyCode: String =
                 order.priceIncludingTaxes?.currency ?: ""
             // Converting through the string keeps the decimal as written. BigDecimal("4.99") is
@@ -297,11 +289,11 @@ object EventTrackingManager {
             // Properties are attached only when both store name and item id are present. Quantity
             // is always 1.
             if (order.storeName != null && order.itemId != null) {
-                brazeProperties = t8.a_2()
-                brazeProperties.b("Store_Name", order.storeName!!)
-                brazeProperties.b("Item_Id", order.itemId!!)
+                brazeProperties = BrazeProperties()
+                brazeProperties.addProperty("Store_Name", order.storeName!!)
+                brazeProperties.addProperty("Item_Id", order.itemId!!)
             }
-            brazeManager.l("Magic Bag", currencyCode, price, 1, brazeProperties)
+            brazeManager.logPurchase("Magic Bag", currencyCode, price, 1, brazeProperties)
         }
     }
 
@@ -335,7 +327,7 @@ object EventTrackingManager {
         if (AppSettings.get().trackingEnabled || event!!.brazeEnabled) {
             if (event!!.brazeManagerEnabled) {
                 if (properties != null) {
-                    val brazeProperties: t8.a_2 = t8.a_2()
+                    val brazeProperties: BrazeProperties = BrazeProperties()
                     try {
                         for (entry in properties.entries) {
                             val attribute: String? = entry.key
@@ -351,32 +343,32 @@ object EventTrackingManager {
                                         valueArray.add(item)
                                     }
                                 }
-                                brazeProperties.b(
+                                brazeProperties.addProperty(
                                     attribute,
                                     JSONArray(valueArray).toString()
                                 )
                             } else if (value is String) {
-                                brazeProperties.b(attribute, value)
+                                brazeProperties.addProperty(attribute, value)
                             } else if (value is Date) {
-                                brazeProperties.b(attribute, value)
+                                brazeProperties.addProperty(attribute, value)
                             } else if (value is Int) {
-                                brazeProperties.b(attribute, value)
+                                brazeProperties.addProperty(attribute, value)
                             } else if (value is Double) {
-                                brazeProperties.b(attribute, value)
+                                brazeProperties.addProperty(attribute, value)
                             } else if (value is Boolean) {
-                                brazeProperties.b(attribute, value)
+                                brazeProperties.addProperty(attribute, value)
                             } else if (value is Long) {
-                                brazeProperties.b(attribute, value)
+                                brazeProperties.addProperty(attribute, value)
                             }
                         }
-                        k8.f_2.m_3.a(appContext).k(event.eventName, brazeProperties)
+                        Braze.getInstance(appContext).logCustomEvent(event.eventName, brazeProperties)
                     } catch (ignored: java.lang.Exception) {
-                        k8.f_2.m_3.a(appContext)
-                            .k(event.eventName, null as t8.a_2?)
+                        Braze.getInstance(appContext)
+                            .logCustomEvent(event.eventName, null as BrazeProperties?)
                     }
                 } else {
-                    k8.f_2.m_3.a(appContext)
-                        .k(event.eventName, null as t8.a_2?)
+                    Braze.getInstance(appContext)
+                        .logCustomEvent(event.eventName, null as BrazeProperties?)
                 }
             }
 
@@ -431,8 +423,7 @@ object EventTrackingManager {
                         appContext
                     )
                     val eventName: String = event.eventName
-                    val measurement: yd.b2_2 = firebaseAnalytics.a
-                    measurement.b(yd.u1_2(measurement, null, eventName, null, false))
+                    firebaseAnalytics.logEvent(eventName, null)
                 } catch (e: Throwable) {
                 }
             }
@@ -468,17 +459,17 @@ object EventTrackingManager {
         if (AppSettings.get().trackingEnabled) {
             // Unlike push opt-in, the email state is sent on every call with no de-duplication.
             if (wantsEmailNotifications) {
-                k8.f_2.m_3.a(appContext)
-                    .f()
-                    ?.g(NotificationSubscriptionType.OPTED_IN)
+                Braze.getInstance(appContext)
+                    .currentUser
+                    ?.setEmailNotificationSubscriptionType(NotificationSubscriptionType.OPTED_IN)
             } else {
-                k8.f_2.m_3.a(appContext)
-                    .f()
-                    ?.g(NotificationSubscriptionType.UNSUBSCRIBED)
+                Braze.getInstance(appContext)
+                    .currentUser
+                    ?.setEmailNotificationSubscriptionType(NotificationSubscriptionType.UNSUBSCRIBED)
             }
             // since we done with user property update call.
             // now request update in one shot
-            k8.f_2.m_3.a(appContext).p()
+            Braze.getInstance(appContext).requestImmediateDataFlush()
         }
     }
 
@@ -492,15 +483,15 @@ object EventTrackingManager {
             }
             if (lastPushOptIn != wantsPushNotifications) {
                 if (wantsPushNotifications) {
-                    k8.f_2.m_3.a(appContext)
-                        .f()
-                        ?.h(NotificationSubscriptionType.SUBSCRIBED)
+                    Braze.getInstance(appContext)
+                        .currentUser
+                        ?.setPushNotificationSubscriptionType(NotificationSubscriptionType.SUBSCRIBED)
                 } else {
-                    k8.f_2.m_3.a(appContext)
-                        .f()
-                        ?.h(NotificationSubscriptionType.UNSUBSCRIBED)
+                    Braze.getInstance(appContext)
+                        .currentUser
+                        ?.setPushNotificationSubscriptionType(NotificationSubscriptionType.UNSUBSCRIBED)
                 }
-                k8.f_2.m_3.a(appContext).p()
+                Braze.getInstance(appContext).requestImmediateDataFlush()
                 // Stored only after the change is sent, so a value that was never sent is retried
                 // on the next call.
                 AppSettings.settings

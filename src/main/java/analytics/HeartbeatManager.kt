@@ -8,7 +8,6 @@ import app.util.DateFormatter
 import app.util.TokenUtil
 import com.app.tgtg.model.remote.item.requests.TrackingEventRequest
 import com.app.tgtg.model.remote.item.requests.TrackingEventsRequest
-import dm.i_2
 import http.HttpErrors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +24,7 @@ object HeartbeatManager : CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = dispatcher + Dispatchers.Main
 
-    private var dispatcher: Job = i_2.a()
+    private var dispatcher: Job = Job()
 
     fun beat() {
         // A stored 0 (never sent) is not today, so the first call from a logged-in user sends.

@@ -8,9 +8,9 @@ import com.app.tgtg.model.remote.item.requests.TrackingEventsRequest
 import app.data.local.UserDataManager
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
-import network.HttpErrors
+import app.util.isHttpError
 import app.util.TokenUtil
-import util.logError
+import app.util.logError
 import java.net.HttpURLConnection
 
 class PostBatchCoroutine(private val impressionManager: ItemImpressionManager, private val requests: List<ImpressionEvent>){
@@ -34,7 +34,7 @@ class PostBatchCoroutine(private val impressionManager: ItemImpressionManager, p
 
                 // Events that fail to serialize are dropped from the batch, not retried.
                 if(json != null) {
-                    trackingEvents.add(TrackingEventRequest(type = "IMPRESSIONS", data = json, sessionId = event.sessionId, timestamp = event.timestampUTC))
+                    trackingEvents.add(TrackingEventRequest(type = "IMPRESSIONS", data = json, sessionId = event.sessionId, timestamp = event.timeStampUtc))
                 }
             }
 
@@ -48,7 +48,7 @@ class PostBatchCoroutine(private val impressionManager: ItemImpressionManager, p
             } catch (e: Exception) {
                 // A 401 gets one retry after a successful token refresh. Any other failure, or a
                 // failed retry, goes to the outer handler.
-                if(HttpErrors.isHttpError(HttpURLConnection.HTTP_UNAUTHORIZED, e) && TokenUtil. refreshToken()){
+                if(isHttpError(HttpURLConnection.HTTP_UNAUTHORIZED, e) && TokenUtil. refreshToken()){
                     sendEvents(trackingEvents)
                 } else {
                     throw e

@@ -1,14 +1,14 @@
 package braze;
 
-import functions.a_2;
+import kotlin.jvm.functions.Function0;
 
-import pl.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Warning text for a key rejected as blank. It has no state, so one shared instance serves every
  * call.
  */
-public final class BlankKeyMessage extends l_2 implements a_2 {
+public final class BlankKeyMessage extends Lambda implements Function0 {
     public static final BlankKeyMessage INSTANCE = new BlankKeyMessage();
 
     public BlankKeyMessage() {

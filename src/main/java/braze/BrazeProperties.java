@@ -8,7 +8,10 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pl.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import com.braze.models.IPutIntoJson;
 
 import x8.a0_2;
 import x8.d0_2;
@@ -18,7 +21,7 @@ import x8.m0_2;
  * Property bag stored as a JSONObject. Keys pass KeyValidator and go through m0_2.a; values are
  * limited to the types addProperty handles.
  */
-public final class BrazeProperties implements r8.c_2 {
+public final class BrazeProperties implements IPutIntoJson<Object> {
 
     public static final KeyValidator keyValidator = new KeyValidator();
     public JSONObject properties;
@@ -36,7 +39,7 @@ public final class BrazeProperties implements r8.c_2 {
         Iterator<String> keys = jSONObject.keys();
         while (keys.hasNext()) {
             Object next = keys.next();
-            j_2.e("jsonObjectIterator.next()", next);
+            Intrinsics.checkNotNullExpressionValue(next, "jsonObjectIterator.next()");
             arrayList.add(next);
         }
         Iterator it = arrayList.iterator();
@@ -65,7 +68,7 @@ public final class BrazeProperties implements r8.c_2 {
     }
 
     public final void addProperty(String key, Object value) {
-        j_2.f("key", key);
+        Intrinsics.checkNotNullParameter(key, "key");
         // An invalid key is dropped; the validator has already logged why.
         if (keyValidator.isValidKey(key)) {
             try {
@@ -164,13 +167,13 @@ public final class BrazeProperties implements r8.c_2 {
 
     public static final class KeyValidator {
         public final boolean isValidKey(String key) {
-            j_2.f("key", key);
-            if (wl.j_2.F(key)) {
+            Intrinsics.checkNotNullParameter(key, "key");
+            if (StringsKt.isBlank(key)) {
                 a0_2.e(a0_2.a, this, 5, null, BlankKeyMessage.INSTANCE, 6);
                 // Rejected keys are logged with BlankKeyMessage and return false.
                 return false;
             }
-            if (wl.j_2.L(key, "$", false)) {
+            if (StringsKt.startsWith(key, "$", false)) {
                 a0_2.e(a0_2.a, this, 5, null, LeadingDollarKeyMessage.INSTANCE, 6);
                 // Keys starting with '$' are rejected.
                 return false;

@@ -1,13 +1,12 @@
 package braze;
 
-import functions.a_2;
-
-import pl.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Log text used when copy() cannot reparse the serialized properties.
  */
-public final class CloneFailureMessage extends l_2 implements a_2 {
+public final class CloneFailureMessage extends Lambda implements Function0 {
     public static final CloneFailureMessage INSTANCE = new CloneFailureMessage();
 
     public CloneFailureMessage() {

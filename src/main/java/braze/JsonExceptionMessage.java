@@ -1,13 +1,12 @@
 package braze;
 
-import functions.a_2;
-
-import pl.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Log text used when a JSONException aborts addProperty. One stateless shared instance.
  */
-public final class JsonExceptionMessage extends l_2 implements a_2 {
+public final class JsonExceptionMessage extends Lambda implements Function0 {
     public static final JsonExceptionMessage INSTANCE = new JsonExceptionMessage();
 
     public JsonExceptionMessage() {

@@ -1,13 +1,13 @@
 package braze;
 
-import functions.a_2;
+import kotlin.jvm.functions.Function0;
 
-import pl.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Warning text for a key that starts with '$'. It has no state, so one shared instance is reused.
  */
-public final class LeadingDollarKeyMessage extends l_2 implements a_2 {
+public final class LeadingDollarKeyMessage extends Lambda implements Function0 {
     public static final LeadingDollarKeyMessage INSTANCE = new LeadingDollarKeyMessage();
 
     public LeadingDollarKeyMessage() {

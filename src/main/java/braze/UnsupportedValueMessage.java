@@ -3,15 +3,15 @@ package braze;
 import ab.MessageFormatter;
 import ab.StringBuilderFactory;
 
-import functions.a_2;
+import kotlin.jvm.functions.Function0;
 
-import pl.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds the rejected key so the warning can name it. A new instance is created for each
  * unsupported value.
  */
-public final class UnsupportedValueMessage extends l_2 implements a_2 {
+public final class UnsupportedValueMessage extends Lambda implements Function0 {
     public final String key;
 
     public UnsupportedValueMessage(String str) {

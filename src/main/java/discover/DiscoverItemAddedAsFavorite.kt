@@ -4,7 +4,7 @@ import analytics.AnalyticsAction
 import app.callbacks.BooleanCallback
 import app.discover.item.DiscoverItem
 import app.item.repository.loadFavoriteBucket
-import app.settings.AppSettings2
+import settings.AppSettings2
 import com.app.tgtg.activities.tabdiscover.DiscoverViewModel
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.app.tgtg.model.remote.item.response.Item

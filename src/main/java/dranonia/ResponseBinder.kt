@@ -3,7 +3,7 @@ package dranonia
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.core.view.isVisible
-import app.settings.AppSettings
+import settings.AppSettings2
 import app.widget.favourites.FavouritesWidgetHelper
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabmorestuff.dranonia.DranoNiaActivity
@@ -27,9 +27,9 @@ class ResponseBinder(private val activity: DranoNiaActivity) : (DranoNiaResponse
 
         // Overwrites only dranoNia in the stored impact and saves it back, so other stored impact
         // fields keep their values.
-        with(AppSettings.getImpact()) {
+        with(AppSettings2.getImpact()) {
             this.dranoNia = dranoNiaValue
-            AppSettings.saveImpact(this)
+            AppSettings2.saveImpact(this)
         }
 
         (activity.binding.appBar.toolbarTitleTextView as TextView).text = if (FavouritesWidgetHelper.isUsCountry()) {

@@ -1,6 +1,6 @@
 package s8;
 
-public final class g extends pl.l_2 implements ol.a_2 {
+public final class g extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public final int g;
 
    /**

@@ -1,6 +1,9 @@
 package s8;
 
-public final class h_2 extends pl.l_2 implements ol.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class h_2 extends Lambda implements Function0 {
    public final int g;
 
    public h_2(int duration) {

@@ -14,8 +14,8 @@ public final class n_2 extends s {
    }
 
    @Override
-   public o8.d_2 H() {
-      return o8.d_2.HTML_FULL;
+   public com.braze.enums.inappmessage.MessageType getMessageType() {
+      return com.braze.enums.inappmessage.MessageType.HTML_FULL;
    }
 
    @Override

@@ -2,6 +2,11 @@ package sm
 
 import java.io.IOException
 import java.nio.charset.Charset
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okio.BufferedSink
 
 /*
  *  Content bytes with an optional media type
@@ -9,17 +14,17 @@ import java.nio.charset.Charset
 abstract class z_2 {
     companion object {
         @JvmStatic
-        fun c(contentType: t_2?, content: String): y_2 {
+        fun c(contentType: MediaType?, content: String): RequestBody {
             var charset: Charset = Charsets.UTF_8
             var mediatype = contentType
             if (contentType != null) {
-                val resolvedCharset = contentType.a(null);
+                val resolvedCharset = contentType.charset(null);
                 if (resolvedCharset == null) {
                     // Without a charset the content is encoded as UTF-8; an unparsable type is dropped
                     mediatype = try {
                         // Stating utf-8 in the type keeps it in line with the UTF-8 bytes produced
                         // below.
-                        t_2.a_2.a("$contentType; charset=utf-8")
+                        "$contentType; charset=utf-8".toMediaType()
                     } catch (e: IllegalArgumentException) {
                         null
                     }
@@ -30,15 +35,14 @@ abstract class z_2 {
 
             // The bytes use the type's own charset when it names one, and UTF-8 otherwise.
             val bytes = content.toByteArray(charset)
-            tm.b_2.c(bytes.size.toLong(), 0, bytes.size.toLong())
-            return y_2(mediatype, bytes, bytes.size, 0)
+            return bytes.toRequestBody(mediatype, 0, bytes.size)
         };
     }
 
     /**
      * Returns the media type of this body.
      */
-    abstract fun b(): t_2?
+    abstract fun b(): MediaType?
 
     /**
      * Returns the number of bytes written by [d], or -1 if that count is
@@ -53,5 +57,5 @@ abstract class z_2 {
      * Writes the content to `sink`.
      */
     @Throws(IOException::class)
-    abstract fun d(sink: en.e_2)
+    abstract fun d(sink: BufferedSink)
 }

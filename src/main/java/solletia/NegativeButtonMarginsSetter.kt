@@ -1,7 +1,7 @@
 package solletia
 
 import app.insets.BaseInsetsActivity
-import util.addBottomMargin
+import app.util.addBottomMargin
 import com.app.tgtg.activities.postpurchase.notification.SolleTiaActivity
 
 /**

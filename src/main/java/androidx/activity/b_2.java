@@ -1,5 +1,6 @@
 package androidx.activity;
 
+import androidx.lifecycle.ViewModelKt;
 import android.app.Activity;
 import android.view.View;
 
@@ -64,7 +65,7 @@ public final class b_2 implements Runnable {
                 return;
             case 2:
                 DonationActivity donationActivity = (DonationActivity) this.c;
-                DonationCheckoutFragment checkoutFragment = (DonationCheckoutFragment) donationActivity.getSupportFragmentManager().D("CHECKOUT");
+                DonationCheckoutFragment checkoutFragment = (DonationCheckoutFragment) donationActivity.getSupportFragmentManager().findFragmentByTag("CHECKOUT");
                 // A null result for the "CHECKOUT" lookup leaves nothing to dismiss, so the action
                 // does nothing.
                 if (checkoutFragment != null) {
@@ -74,7 +75,7 @@ public final class b_2 implements Runnable {
                 return;
             case 3:
                 ItemViewActivity itemViewActivity = (ItemViewActivity) this.c;
-                CheckoutFragment paymentFragment = (CheckoutFragment) itemViewActivity.getSupportFragmentManager().D("EmbeddedPaymentFragment");
+                CheckoutFragment paymentFragment = (CheckoutFragment) itemViewActivity.getSupportFragmentManager().findFragmentByTag("EmbeddedPaymentFragment");
                 // Same guard as kind 2, using the "EmbeddedPaymentFragment" lookup.
                 if (paymentFragment != null) {
                     paymentFragment.dismissPayment(true);
@@ -109,7 +110,7 @@ public final class b_2 implements Runnable {
                 }
                 // The steps from here run whatever navigateEvent held.
                 viewModel.sharingErrorEvent.l(Boolean.TRUE);
-                CoroutineBuilders.launch(androidx.databinding.a_2.r(viewModel), Dispatchers.background, new ShareInstagramFeedCoroutine(viewModel, null), 2);
+                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.background, new ShareInstagramFeedCoroutine(viewModel, null), 2);
                 viewModel.trackSharing("Instagram");
                 return;
             case 7:
@@ -121,11 +122,11 @@ public final class b_2 implements Runnable {
                 // activity closes.
                 contactUsActivity.setResult(1001);
                 ViewUtilsKt.hideKeyboard(contactUsActivity);
-                contactUsActivity.getOnBackPressedDispatcher().c();
+                contactUsActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 9:
                 AutoRefundActivity autoRefundActivity = (AutoRefundActivity) this.c;
-                autoRefundActivity.getOnBackPressedDispatcher().c();
+                autoRefundActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 10:
                 AppboyXamarinFormsFeedFragment.c((AppboyXamarinFormsFeedFragment) this.c);

@@ -70,7 +70,6 @@ public final class g implements Runnable {
         // kind 7.
         int kind = this.b;
         int index = 0;
-        androidx.appcompat.view.menu.h_2 menuItem = null;
         // Any kind outside 0 to 12 falls to default and treats c as a UserFeedbackBottomSheet.
         switch (kind) {
             case 0:
@@ -135,16 +134,8 @@ public final class g implements Runnable {
                 return;
             case 2:
                 Toolbar toolbar = (Toolbar) this.c;
-                Toolbar.f_2 presenter = toolbar.f0;
-                // Without a presenter, or with no item in presenter.c, there is nothing to
-                // collapse.
-                if (presenter != null) {
-                    menuItem = presenter.c;
-                }
-                if (menuItem != null) {
-                    menuItem.collapseActionView();
-                    return;
-                }
+                // Without an expanded action view there is nothing to collapse.
+                toolbar.collapseActionView();
                 return;
             case 3:
                 ((WorkQueue) this.c).getClass();

@@ -33,7 +33,7 @@ import app.order.card.HeightAnimatorListener
 import app.order.card.OrderRatingCard
 import app.order.card.OrderStatusView
 import app.drarefen.DrareFenView
-import app.settings.AppSettings2
+import settings.AppSettings2
 import app.storage.ApiResponse
 import app.tasks.TaskRunner
 import app.util.AnimatorCallbacks

@@ -14,6 +14,7 @@ import android.view.animation.ScaleAnimation
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.ImageView
+import androidx.core.app.ActivityCompat
 import com.adyen.checkout.components.base.BasePaymentComponent
 import com.airbnb.lottie.LottieAnimationView
 import com.app.tgtg.R
@@ -52,71 +53,11 @@ class ActionRunnable(
             0 -> ContextTasks.runWith(target as Context)
             1 -> {
                 val activity = target as Activity
-                // A finishing activity is left alone and is not recreated.
+                // A finishing activity is left alone and is not recreated. ActivityCompat
+                // recreates directly from API 28 on and relaunches through the activity thread
+                // below that, falling back to a plain recreate.
                 if (!activity.isFinishing) {
-                    val sdkInt = Build.VERSION.SDK_INT
-                    var recreated = false
-
-                    // From API 28 on, the activity is recreated directly and the reflective path
-                    // is not used.
-                    if (sdkInt >= 28) {
-                        f0.f_2.a
-                        activity.recreate()
-                        recreated = true
-                    } else {
-                        // Only API 26 and 27 call f0.f_2.f; the other older levels call recreate
-                        // with the callback registered.
-                        val usePost = sdkInt == Build.VERSION_CODES.O ||
-                            sdkInt == Build.VERSION_CODES.O_MR1
-                        var reflective = true
-                        // Without f0.f_2.f on 26 and 27, or without both e and d elsewhere, only
-                        // the plain recreate below runs.
-                        if (usePost && f0.f_2.f == null) {
-                            reflective = false
-                        } else if (f0.f_2.e == null && f0.f_2.d == null) {
-                            reflective = false
-                        }
-
-                        if (reflective) {
-                            try {
-                                val token = f0.f_2.c.get(activity)
-                                val record = if (token != null) f0.f_2.b.get(activity) else null
-                                // If either value is null, recreated stays false and the fallback
-                                // recreate runs.
-                                if (token != null && record != null) {
-                                    val app = activity.application
-                                    val callback = f0.f_2.a_2(activity)
-                                    app.registerActivityLifecycleCallbacks(callback)
-                                    val handler = f0.f_2.g
-                                    handler.post(f0.c_2(callback, token))
-
-                                    try {
-                                        if (usePost) {
-                                            f0.f_2.f.invoke(
-                                                record, token, null, null, 0, false, null, null, false, false
-                                            )
-                                        } else {
-                                            activity.recreate()
-                                        }
-                                    } finally {
-                                        // Posted in finally, so it is queued even when the
-                                        // relaunch call throws.
-                                        handler.post(f0.d_2(app, callback))
-                                    }
-                                    // Set only after the relaunch returns, so a throw from it
-                                    // leads to the fallback recreate.
-                                    recreated = true
-                                }
-                            } catch (e: Throwable) {
-                                // Reflective relaunch failed; a plain recreate follows below.
-                            }
-                        }
-                    }
-
-                    // Fall back to a plain recreate when the reflective relaunch did not happen.
-                    if (!recreated) {
-                        activity.recreate()
-                    }
+                    ActivityCompat.recreate(activity)
                 }
             }
             2 -> {

@@ -11,12 +11,15 @@ import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.strictmode.Violation
 import bb.f_2
-import bb.s
-import bb.u_2
 import com.app.tgtg.R
 import com.app.tgtg.activities.locationpicker.LocationPickerOverlay
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataActivity
 import com.facebook.FacebookException
+import com.facebook.FacebookSdk
+import com.facebook.GraphRequest
+import com.facebook.appevents.internal.AppEventsLoggerUtility
+import com.facebook.internal.AttributionIdentifiers
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import app.locationpicker.LocationPickerFragment
 import app.locationpicker.ShadowMarkerListener
@@ -97,12 +100,12 @@ class ActionTask(
             5 -> {
                 val c = first as Context
                 val str = second as String
-                // Runs only when vb.a_2.b(s.a) is false. Any Throwable from the block goes to
-                // vb.a_2.a.
-                if (!vb.a_2.b(s.a)) {
+                // Runs only when isObjectCrashing(FacebookSdk) is false. Any Throwable from the block goes
+                // to handleThrowable.
+                if (!CrashShieldHandler.isObjectCrashing(FacebookSdk)) {
                     try {
                         try {
-                            val identifiers = qb.b_2.a_2.a(c)
+                            val identifiers = AttributionIdentifiers.getAttributionIdentifiers(c)
                             val sharedPreferences: SharedPreferences = c.getSharedPreferences(
                                 "com.facebook.sdk.attributionTracking", 0
                             )
@@ -110,23 +113,23 @@ class ActionTask(
                             // stored yet.
                             val num: Long = sharedPreferences.getLong("${str}ping", 0L)
                             val jSONObject: JSONObject = try {
-                                kb.f_2.a(kb.f_2.a_2.MOBILE_INSTALL_EVENT, identifiers, AppSettings2.getAnonymousId(c), s.f(c), c)
+                                AppEventsLoggerUtility.getJSONObjectForGraphAPICall(AppEventsLoggerUtility.GraphAPIActivityType.MOBILE_INSTALL_EVENT, identifiers, AppSettings2.getAnonymousId(c), FacebookSdk.getLimitEventAndDataUsage(c), c)
                             } catch (e: JSONException) {
                                 // This wrapped error is caught and dropped by the inner catch
                                 // below.
                                 throw FacebookException("An error occurred while publishing install.", e)
                             }
 
-                            val request: u_2 = u_2.c_2.h(
+                            val request: GraphRequest = GraphRequest.newPostRequest(
                                 null,
                                 String.format("%s/activities", *arrayOf<Any>(str)),
                                 jSONObject,
                                 null
                             )
 
-                            // Stored only while num is still 0 and request.c().c is null, so an
+                            // Stored only while num is still 0 and the response error is null, so an
                             // existing timestamp is never overwritten.
-                            if (num == 0L && request.c().c == null) {
+                            if (num == 0L && request.executeAndWait().error == null) {
                                 val edit: SharedPreferences.Editor = sharedPreferences.edit()
                                 edit.putLong("${str}ping", System.currentTimeMillis())
                                 edit.apply()
@@ -135,7 +138,7 @@ class ActionTask(
                             // failures while publishing the install event are ignored
                         }
                     } catch (e3: Throwable) {
-                        vb.a_2.a(s.a, e3)
+                        CrashShieldHandler.handleThrowable(e3, FacebookSdk)
                     }
                 }
             }

@@ -10,7 +10,7 @@ import com.app.tgtg.activities.postpurchase.phoneexplanation.PhoneExplanationAct
 import app.discover.HowDoesItWorkCard;
 import app.databinding.OptInTemplateBinding;
 
-import pl.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 applies the loaded composition to the phone explanation animation. Any other kind applies
@@ -34,31 +34,31 @@ public final class ResultListener implements LottieListener {
                 PhoneExplanationActivity phoneExplanationActivity = (PhoneExplanationActivity) this.host;
                 LottieComposition composition = (LottieComposition) obj;
                 int defaultCode = PhoneExplanationActivity.DEFAULT_CODE;
-                j_2.f("this$0", phoneExplanationActivity);
+                Intrinsics.checkNotNullParameter(phoneExplanationActivity, "this$0");
                 OptInTemplateBinding optInTemplateBinding = phoneExplanationActivity.binding;
-                // A null binding reaches j_2.l and then throw null, so the composition is never
-                // applied.
+                // A null binding reaches Intrinsics.throwUninitializedPropertyAccessException and then
+                // throw null, so the composition is never applied.
                 if (optInTemplateBinding != null) {
                     LottieAnimationView lottieAnimationView = optInTemplateBinding.animationView;
-                    j_2.c(composition);
+                    Intrinsics.checkNotNull(composition);
                     lottieAnimationView.setComposition(composition);
 
                     return;
                 }
 
-                j_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 HowDoesItWorkCard howDoesItWorkCard = (HowDoesItWorkCard) this.host;
                 LottieComposition composition2 = (LottieComposition) obj;
                 // The value read here is never used. The access only touches the class.
                 boolean playEntryAnimation = HowDoesItWorkCard.playEntryAnimation;
-                j_2.f("this$0", howDoesItWorkCard);
+                Intrinsics.checkNotNullParameter(howDoesItWorkCard, "this$0");
                 howDoesItWorkCard.binding.animationView.setComposition(composition2);
                 // A repeat count of 0 means the animation runs once. Progress is set to 0 last,
-                // after e(), so the view ends on the first frame.
+                // after playAnimation(), so the view ends on the first frame.
                 howDoesItWorkCard.binding.animationView.setRepeatCount(0);
-                howDoesItWorkCard.binding.animationView.e();
+                howDoesItWorkCard.binding.animationView.playAnimation();
                 howDoesItWorkCard.binding.animationView.setProgress(0.0f);
 
         }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.util.HashMap;
 
-import s3.c_2;
+import com.airbnb.lottie.utils.Logger;
 
 import wo.d_2;
 
@@ -25,12 +25,12 @@ public final class FontAssetManager {
     public FontAssetManager(Drawable.Callback callback) {
 
         AssetManager assets = null;
-        // For a non-View callback the message goes to c_2.b and construction still completes.
+        // For a non-View callback the message goes to Logger.warning and construction still completes.
         if(callback instanceof View) {
 
             assets = ((View) callback).getContext().getAssets();
         } else {
-        c_2.b("LottieDrawable must be inside of a view for images to work.");
+        Logger.warning("LottieDrawable must be inside of a view for images to work.");
         }
 
         assetManager = assets;

@@ -6,13 +6,13 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 
-import g3.b_2;
-import g3.i_2;
+import com.airbnb.lottie.ImageAssetDelegate;
+import com.airbnb.lottie.LottieImageAsset;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import s3.c_2;
+import com.airbnb.lottie.utils.Logger;
 
 /**
  * Holds image entries keyed by id; bitmaps are written into those entries under one lock shared by
@@ -29,10 +29,10 @@ public final class ImageAssetManager {
 
   public final Context context;
 
-  public final Map<String, i_2> images;
+  public final Map<String, LottieImageAsset> images;
 
   public ImageAssetManager(Drawable.Callback callback, String imagesFolder,
-      b_2 delegate, Map<String, i_2> imageAssets) {
+      ImageAssetDelegate delegate, Map<String, LottieImageAsset> imageAssets) {
     this.imagesFolder = imagesFolder;
     // A non-empty folder always ends with '/' afterwards, so "img" becomes "img/"; null or empty
     // stays as given.
@@ -43,7 +43,7 @@ public final class ImageAssetManager {
     // Without a View host, imageAssets is ignored in favour of an empty map, and context stays
     // null.
     if (!(callback instanceof View)) {
-      c_2.b("LottieDrawable must be inside of a view for images to work.");
+      Logger.warning("LottieDrawable must be inside of a view for images to work.");
       images = new HashMap<>();
       context = null;
       return;

@@ -23,7 +23,7 @@ import app.data.local.UserDataManager
 import app.databinding.BrowseFragmentBinding
 import app.map.BrowseListFragment
 import app.model.SearchFilter
-import app.settings.AppSettings
+import settings.AppSettings2
 import app.util.FeatureExperiments
 import app.util.MainNavigator
 import app.util.equalsIgnoreCase
@@ -57,7 +57,7 @@ class BrowseFragment : BaseFragment() {
         } else {
             "BROWSE_SEARCH"
         }
-        r_2.b(AppSettings.settings, "browsePageContext", pageContext)
+        r_2.b(AppSettings2.settings, "browsePageContext", pageContext)
     }
 
     override fun onAttach(context: Context) {
@@ -84,7 +84,7 @@ class BrowseFragment : BaseFragment() {
         super.onDestroy()
         // Bucket filters are cleared when the fragment is destroyed, so the next browse opens with
         // default filters.
-        if (AppSettings.settings.getString("browsePageContext", null) == "BROWSE_BUCKET") {
+        if (AppSettings2.settings.getString("browsePageContext", null) == "BROWSE_BUCKET") {
             resetFilter()
         }
     }
@@ -143,7 +143,7 @@ class BrowseFragment : BaseFragment() {
                         }
 
                         // The key includes the user id, so each user gets their own saved page.
-                        AppSettings.usersettings.edit().putInt("${UserDataManager.user.userId}_browseStartPage", 0).apply()
+                        AppSettings2.usersettings.edit().putInt("${UserDataManager.user.userId}_browseStartPage", 0).apply()
                         startPage = 0
                     } else {
 
@@ -159,7 +159,7 @@ class BrowseFragment : BaseFragment() {
                             it.customView = customView
                         }
 
-                        AppSettings.usersettings.edit().putInt("${UserDataManager.user.userId}_browseStartPage", 1).apply()
+                        AppSettings2.usersettings.edit().putInt("${UserDataManager.user.userId}_browseStartPage", 1).apply()
                         startPage = 1
                     }
 
@@ -188,7 +188,7 @@ class BrowseFragment : BaseFragment() {
 
         binding!!.filterList.apply {
             setOnFilterChanged { delay ->
-                r_2.b(AppSettings.settings, "browsePageContext", "BROWSE_SEARCH")
+                r_2.b(AppSettings2.settings, "browsePageContext", "BROWSE_SEARCH")
                 // Each filter change first drops every pending callback. A burst of changes then
                 // causes one refresh, `delay` ms after the last change.
                 handler.removeCallbacksAndMessages(null)
@@ -230,7 +230,7 @@ class BrowseFragment : BaseFragment() {
             binding!!.tabLayout.visibility = View.VISIBLE
             binding!!.browseSearchView.visibility = View.GONE
             // This is a case-sensitive match. A missing value gives false and keeps defaultPage.
-            if (AppSettings.settings.getString("browsePageContext", null).equals("BROWSE_BUCKET", false)) {
+            if (AppSettings2.settings.getString("browsePageContext", null).equals("BROWSE_BUCKET", false)) {
                 // Display modes other than these three leave startPage at defaultPage.
                 if (FilterDefaults.filters.bucketDisplayMode.equalsIgnoreCase("seelist")) {
                     startPage = 0
@@ -248,9 +248,9 @@ class BrowseFragment : BaseFragment() {
     }
 
     fun resetFilter() {
-        r_2.b(AppSettings.settings, "browsePageContext", "BROWSE_SEARCH")
+        r_2.b(AppSettings2.settings, "browsePageContext", "BROWSE_SEARCH")
         FilterDefaults.filters = SearchFilter(false)
-        AppSettings.saveFilters(FilterDefaults.filters)
+        AppSettings2.saveFilters(FilterDefaults.filters)
         binding!!.filterList.refreshItems(false)
         refreshCurrentFragment()
     }

@@ -6,9 +6,9 @@ import android.widget.TextView;
 import com.app.tgtg.activities.main.fragments.browse.ui.filter.BrowseSearchViewExp;
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataActivity;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import pl.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The target's type must match caseId: BrowseSearchViewExp for 0, EditDataActivity otherwise. A
@@ -32,11 +32,11 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             case 0:
                 BrowseSearchViewExp browseSearchViewExp = (BrowseSearchViewExp) callback;
                 int i3 = BrowseSearchViewExp.CLASS_MARKER;
-                j_2.f("this$0", browseSearchViewExp);
+                Intrinsics.checkNotNullParameter(browseSearchViewExp, "this$0");
                 // 6 is the IME "done" action. Any other action falls through to return false.
                 if (i == 6) {
                     String obj2 = browseSearchViewExp.binding.searchInput.getText().toString();
-                    l_2 function1 = browseSearchViewExp.onSearch;
+                    Function1 function1 = browseSearchViewExp.onSearch;
                     // With no onSearch set, the text is read and nothing else happens.
                     if (function1 != null) {
                         function1.invoke(obj2);
@@ -47,7 +47,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             default:
                 EditDataActivity editDataActivity = (EditDataActivity) callback;
                 int i4 = EditDataActivity.CLASS_MARKER;
-                j_2.f("this$0", editDataActivity);
+                Intrinsics.checkNotNullParameter(editDataActivity, "this$0");
                 // Submits on a released Enter key or the IME "done" action.
                 if ((keyEvent == null || keyEvent.getAction() != 1 || keyEvent.getKeyCode() != 66) && i != 6) {
                     // Returns true even when nothing is submitted, so the edit screen consumes

@@ -12,7 +12,9 @@ import com.app.tgtg.R;
 import com.app.tgtg.activities.main.fragments.browse.ui.filter.BrowseSearchViewExp;
 import com.google.android.material.textfield.TextInputLayout;
 
-import pl.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * One listener shared by two screens. The layout's type must match caseId, or the cast in that
@@ -36,12 +38,12 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             case 0:
                 BrowseSearchViewExp browseSearchViewExp = (BrowseSearchViewExp) layout;
                 int i2 = BrowseSearchViewExp.CLASS_MARKER;
-                j_2.f("this$0", browseSearchViewExp);
+                Intrinsics.checkNotNullParameter(browseSearchViewExp, "this$0");
                 // Only gaining focus acts. Losing focus leaves the search state unchanged.
                 if (z) {
                     // Logs a search click tagged with the map screen each time the field gains
                     // focus.
-                    EventTrackingManager.INSTANCE.trackEventWithProperties(AnalyticsAction.ACTION_SEARCH_CLICKED, md.a_2.M(new dl.h_2<>("Screen", "Screen_Map")));
+                    EventTrackingManager.INSTANCE.trackEventWithProperties(AnalyticsAction.ACTION_SEARCH_CLICKED, MapsKt.mapOf(new Pair<>("Screen", "Screen_Map")));
                     browseSearchViewExp.setSearchActive(true);
                     return;
                 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.app.tgtg.R;
 
-import pl.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
     public final SearchFilterView searchView;
@@ -14,7 +14,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         SearchFilterView searchFilterView = this.searchView;
-        j_2.f("this$0", searchFilterView);
+        Intrinsics.checkNotNullParameter(searchFilterView, "this$0");
         // On done, onUpdate runs first and then the view collapses.
         if (i == 6) {
             ((EditText) searchFilterView._$_findCachedViewById(R.id.searchText)).getText().toString();

@@ -10,8 +10,8 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.app.tgtg.R
 import app.data.local.FilterDefaults
-import network.HttpErrors
-import util.dpToPx
+import app.util.HttpErrors
+import app.util.dpToPx
 
 class SearchFilterView(context: Context, val onUpdate: (SearchFilterView) -> Unit) : LinearLayout(context, null, 0) {
 

@@ -1,5 +1,6 @@
 package app.checkout;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.ValueAnimator;
 
 import com.app.tgtg.activities.itemview.modules.SoldOutStateModuleView;
@@ -29,7 +30,7 @@ public final class AnimatedRunnable implements Runnable {
                 CheckoutFragment2 checkoutFragment2 = (CheckoutFragment2) this.target;
                 boolean cancelled = this.flag;
                 int newWalletRequest = CheckoutFragment2.NO_REQUEST;
-                pl.j_2.f("this$0", checkoutFragment2);
+                Intrinsics.checkNotNullParameter(checkoutFragment2, "this$0");
                 // The flag is stored before abortOrder so that the abort-state observer can read
                 // it when the result arrives.
                 checkoutFragment2.isCanceled = cancelled;
@@ -39,7 +40,7 @@ public final class AnimatedRunnable implements Runnable {
                 SoldOutStateModuleView soldOutStateModuleView = (SoldOutStateModuleView) this.target;
                 boolean collapse = this.flag;
                 int state = SoldOutStateModuleView.defaultState;
-                pl.j_2.f("this$0", soldOutStateModuleView);
+                Intrinsics.checkNotNullParameter(soldOutStateModuleView, "this$0");
                 soldOutStateModuleView.binding.rootView.requestLayout();
                 // Animates the container from its current height down or up by dpToPx(62). With
                 // dpToPx(62) = 124, a 300 px container goes to 176 px when collapsing or 424 px

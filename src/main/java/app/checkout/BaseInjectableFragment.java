@@ -16,7 +16,7 @@ import contextfix.GetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import util.HttpErrors;
+import app.util.HttpErrors;
 
 import viewmodel.FragmentViewModelFactories;
 

@@ -9,7 +9,7 @@ import com.adyen.checkout.card.CardComponentState;
 
 import app.actions.HttpErrors;
 import app.databinding.CardFormBinding;
-import pl.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card-form counterpart of ComponentStateObserver. It enables the pay button from
@@ -41,10 +41,10 @@ public final class CardStateObserver implements Observer {
         // view exists.
         if (fragment.getView() != null) {
             CardFormBinding cardFormBinding = fragment.binding;
-            j_2.c(cardFormBinding);
+            Intrinsics.checkNotNull(cardFormBinding);
             cardFormBinding.btnPay.setEnabled(cardComponentState.isValid());
             CardFormBinding cardFormBinding2 = fragment.binding;
-            j_2.c(cardFormBinding2);
+            Intrinsics.checkNotNull(cardFormBinding2);
             Button button = cardFormBinding2.btnPay;
             HttpErrors.setOnClickAction(button, new CardAuthorizeAction(cardComponent, cardComponentState, fragment, showZipcode));
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.biometric.q_2;
+import androidx.biometric.BiometricManager;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
@@ -63,7 +63,7 @@ public final class CheckoutEventObserver implements Observer<Object> {
                 fragment.setLoading(false);
                 Context context = fragment.requireContext();
                 // 15: strong biometric authenticators; 0: authentication is possible
-                if (new q_2(new q_2.c_2(context)).a(15) == 0) {
+                if (BiometricManager.from(context).canAuthenticate(15) == 0) {
                     // The popup cannot be dismissed without choosing. Each choice gets the token
                     // through its action.
                     ConfirmPopupBuilder popup = new ConfirmPopupBuilder(fragment.requireActivity());
@@ -135,7 +135,7 @@ public final class CheckoutEventObserver implements Observer<Object> {
                             UserType userType = UserType.EMAIL_USER;
                             // The email is marked verified before either success path runs.
                             viewModel.userManager.getUser().setUserEmailVerified(true);
-                            SharedPreferences preferences = AppSettings2.appSettings;
+                            SharedPreferences preferences = AppSettings2.appsettings;
                             // The flag defaults to false, so a missing setting counts as a login
                             // rather than a signup.
                             if (preferences.getBoolean("emailSignupOngoing", false)) {
@@ -168,7 +168,7 @@ public final class CheckoutEventObserver implements Observer<Object> {
                         // The seen flag is stored per user. Example: user id "42" writes
                         // "42_reOptInPushSeen". This screen stays open under the new one.
                         String userId = UserDataManager.instance.getUser().getUserId();
-                        SharedPreferences preferences = AppSettings2.userSettings;
+                        SharedPreferences preferences = AppSettings2.usersettings;
                         preferences.edit().putBoolean(userId + "_reOptInPushSeen", true).apply();
                         activity.startActivity(((LaunchIntentResult) event).createIntent(activity));
                         activity.overridePendingTransition(R.anim.slide_in_from_right_to_left,

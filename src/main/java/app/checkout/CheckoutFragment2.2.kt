@@ -1,7 +1,7 @@
 package app.checkout
 
 import ui.payment.PaymentOptionsAdapter
-import analytics.AnalyticsEvent
+import analytics.AnalyticsAction
 import analytics.EventTrackingManager
 import android.app.Activity
 import android.app.Dialog
@@ -42,11 +42,11 @@ import com.app.tgtg.model.remote.payment.PaymentType
 import com.app.tgtg.model.remote.payment.PriceCalculation
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import dagger.hilt.android.internal.managers.f_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import app.databinding.CheckoutBinding
-import extensions.isNotNullOrEmpty
-import extensions.onClick
-import extensions.setVisible
+import app.util.isNotNullOrEmpty
+import app.util.setOnSafeClickListener as onClick
+import app.util.setVisible
 import app.widget.favourites.FavouritesWidgetHelper
 import handlers.NoProviderRunnable
 import javax.inject.Inject
@@ -61,16 +61,17 @@ import payment.GooglePayConfigBuilder
 import tasks.UserAbortedRunnable
 import app.util.AnimatorCallbacks
 import app.util.DateFormatter
-import util.dpToPx
-import util.getItemName
-import util.isNetworkConnected
-import util.isNullOrEmpty
+import app.util.dpToPx
+import app.util.getItemName
+import app.util.isNetworkConnected
+import app.util.isNullOrEmpty
 import app.ui.ConfirmPopupBuilder
 import app.ui.EmbeddedCheckoutDialog
 import app.ui.ErrorDialogFragment
 import app.ui.FakePaymentMethodPopup
 import app.ui.LoadingPopupWindow
 import app.ui.ReservationAlertView
+import androidx.lifecycle.viewModelScope
 
 class CheckoutFragment2 : BaseInjectableFragment(), FakePaymentMethodPopup.ApeListener,
     EmbeddedCheckoutDialog.EmbeddedCheckoutListener {
@@ -145,7 +146,7 @@ class CheckoutFragment2 : BaseInjectableFragment(), FakePaymentMethodPopup.ApeLi
             params["Payment_Provider"] = fragment.viewModel.defaultPaymentMethod?.paymentProvider
             params["Is_Default_Payment_Method"] = fragment.viewModel.defaultPaymentMethod != null
             params["Manufacturers_Item"] = fragment.viewModel.isManufacturerItem
-            fragment.eventTrackingManager.trackEvent(AnalyticsEvent.ACTION_CHECKOUT_RESERVE, params)
+            fragment.eventTrackingManager.trackEvent(AnalyticsAction.ACTION_CHECKOUT_RESERVE, params)
             // The flag tells the refresh whether a default payment method is already chosen.
             fragment.viewModel.refreshOrder(fragment.viewModel.defaultPaymentMethod != null)
         }
@@ -349,7 +350,7 @@ class CheckoutFragment2 : BaseInjectableFragment(), FakePaymentMethodPopup.ApeLi
             showLoadingView()
             setPaymentOtherEnabled(false)
             eventTrackingManager.trackEventWithParam(
-                AnalyticsEvent.ACTION_SELECT_OTHER_PAYMENT_METHOD,
+                AnalyticsAction.ACTION_SELECT_OTHER_PAYMENT_METHOD,
                 "Manufacturers_Item",
                 viewModel.isManufacturerItem
             )
@@ -474,7 +475,7 @@ class CheckoutFragment2 : BaseInjectableFragment(), FakePaymentMethodPopup.ApeLi
                 setIncreaseEnabled(false)
                 if (!viewModel.priceCalculationsFetched || viewModel.paymentMethods == null) {
                     showLoadingView()
-                    androidx.databinding.a_2.r(this).launch {
+                    this.viewModelScope.launch {
                         this@with.fetchPaymentMethods()
                     }
                 } else {
@@ -512,7 +513,7 @@ class CheckoutFragment2 : BaseInjectableFragment(), FakePaymentMethodPopup.ApeLi
         }
 
         eventTrackingManager.trackEvent(
-            AnalyticsEvent.CORE_PURCHASE_STARTED,
+            AnalyticsAction.CORE_PURCHASE_STARTED,
             hashMapOf<String, Any?>(
                 "Is_Donation" to viewModel.isDonation,
                 "Manufacturers_Item" to viewModel.isManufacturerItem,
@@ -523,7 +524,7 @@ class CheckoutFragment2 : BaseInjectableFragment(), FakePaymentMethodPopup.ApeLi
         )
 
         eventTrackingManager.trackEvent(
-            AnalyticsEvent.BRAZE_CORE_PURCHASE_STARTED,
+            AnalyticsAction.BRAZE_CORE_PURCHASE_STARTED,
             hashMapOf<String, Any?>(
                 "Store_Name" to viewModel.storeName,
                 "Manufacturers_Item" to viewModel.isManufacturerItem
@@ -636,7 +637,7 @@ class CheckoutFragment2 : BaseInjectableFragment(), FakePaymentMethodPopup.ApeLi
                     )
 
                     viewModel.trackEvent(
-                        AnalyticsEvent.DEBUG_PAYMENTS_READY,
+                        AnalyticsAction.DEBUG_PAYMENTS_READY,
                         hashMapOf<String, Any?>("Type" to "Voucher")
                     )
                 } ?: run {
@@ -653,7 +654,7 @@ class CheckoutFragment2 : BaseInjectableFragment(), FakePaymentMethodPopup.ApeLi
                         )
 
                         viewModel.trackEvent(
-                            AnalyticsEvent.DEBUG_PAYMENTS_READY,
+                            AnalyticsAction.DEBUG_PAYMENTS_READY,
                             hashMapOf<String, Any?>("Type" to "Saved_Card")
                         )
                     } ?: run {
@@ -713,7 +714,7 @@ class CheckoutFragment2 : BaseInjectableFragment(), FakePaymentMethodPopup.ApeLi
                     viewModel.refreshOrder(false)
                 }
                 viewModel.trackEvent(
-                    AnalyticsEvent.DEBUG_PAYMENTS_READY,
+                    AnalyticsAction.DEBUG_PAYMENTS_READY,
                     hashMapOf<String, Any?>("Type" to "Manufacture")
                 )
             }
@@ -741,7 +742,7 @@ class CheckoutFragment2 : BaseInjectableFragment(), FakePaymentMethodPopup.ApeLi
             it.paymentMethods?.paymentType?.name
         }
         eventTrackingManager.trackEvent(
-            AnalyticsEvent.SCREEN_PAYMENT_OPTIONS_LIST_PRESENTED,
+            AnalyticsAction.SCREEN_PAYMENT_OPTIONS_LIST_PRESENTED,
             hashMapOf<String, Any?>(
                 "Payment_Types" to logPaymentOptions,
                 "Manufacturers_Item" to viewModel.isManufacturerItem
@@ -859,7 +860,7 @@ class CheckoutFragment2 : BaseInjectableFragment(), FakePaymentMethodPopup.ApeLi
     override fun onCancelClicked() {
         dialogFragment?.dismissAllowingStateLoss()
         eventTrackingManager.trackEvent(
-            AnalyticsEvent.ACTION_APE_INTEREST,
+            AnalyticsAction.ACTION_APE_INTEREST,
             hashMapOf<String, Any?>(
                 "Selected" to "Back_NoVoucher",
                 "Manufacturers_Item" to viewModel.isManufacturerItem
@@ -1006,7 +1007,7 @@ class CheckoutFragment2 : BaseInjectableFragment(), FakePaymentMethodPopup.ApeLi
         // No loader is shown once detached or while the activity is finishing or destroyed. The
         // popup is created once and reused.
         if (context == null) return
-        if (!(f_2.b(context) as Activity).isFinishing && !(f_2.b(
+        if (!(FragmentComponentManager.findActivity(context) as Activity).isFinishing && !(FragmentComponentManager.findActivity(
                 context
             ) as Activity).isDestroyed
         ) {

@@ -14,8 +14,8 @@ import app.ui.EmbeddedCheckoutDialog;
 import app.ui.LoadingPopupWindow;
 import app.databinding.CheckoutBinding;
 import ui.payment.PaymentOptionsAdapter;
-import dl.Pair;
-import pl.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ public final class CheckoutObserver implements androidx.lifecycle.Observer {
             CheckoutFragment2 checkoutFragment2 = this.fragment;
             Boolean bool = (Boolean) obj;
             int i2 = CheckoutFragment2.NO_REQUEST;
-            Intrinsics.f("this$0", checkoutFragment2);
+            Intrinsics.checkNotNullParameter(checkoutFragment2, "this$0");
             // Manufacturer items skip both payment paths. Their dialog opens only when attached to
             // an activity and when no dialog is already held.
             if (checkoutFragment2.getViewModel().isManufacturerItem()) {
@@ -49,16 +49,16 @@ public final class CheckoutObserver implements androidx.lifecycle.Observer {
                     checkoutFragment2.activeDialog.show(activity.getSupportFragmentManager(), "Manufacture");
                 }
             } else {
-                Intrinsics.e("it", bool);
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 if (bool.booleanValue()) {
                     PaymentMethods paymentMethods = checkoutFragment2.getViewModel().defaultPaymentMethod;
                     // With no default set, the first listed method is used. The list must then be
                     // non-null and non-empty.
                     if (paymentMethods == null) {
                         ArrayList<PaymentMethods> paymentMethods2 = checkoutFragment2.getViewModel().getPaymentMethods();
-                        Intrinsics.c(paymentMethods2);
+                        Intrinsics.checkNotNull(paymentMethods2);
                         PaymentMethods paymentMethods3 = paymentMethods2.get(0);
-                        Intrinsics.e("viewModel.getPaymentOptions()!![0]", paymentMethods3);
+                        Intrinsics.checkNotNullExpressionValue(paymentMethods3, "viewModel.getPaymentOptions()!![0]");
                         paymentMethods = paymentMethods3;
                     }
                     // The creation time is stamped in both branches before the next screen opens.
@@ -78,16 +78,16 @@ public final class CheckoutObserver implements androidx.lifecycle.Observer {
             CheckoutFragment2 checkoutFragment22 = this.fragment;
             Pair pair = (Pair) obj;
             int i3 = CheckoutFragment2.NO_REQUEST;
-            Intrinsics.f("this$0", checkoutFragment22);
-            if ((Boolean) pair.first) {
+            Intrinsics.checkNotNullParameter(checkoutFragment22, "this$0");
+            if ((Boolean) pair.getFirst()) {
                 CheckoutBinding checkoutBinding = checkoutFragment22.binding;
-                Intrinsics.c(checkoutBinding);
+                Intrinsics.checkNotNull(checkoutBinding);
                 // The transition starts before the adapter changes so that the row removal
                 // animates.
                 TransitionManager.beginDelayedTransition(checkoutBinding.contentFrame, null);
                 PaymentOptionsAdapter paymentOptionsAdapter = checkoutFragment22.paymentAdapter;
                 if (paymentOptionsAdapter != null) {
-                    int intValue = ((Number) pair.second).intValue();
+                    int intValue = ((Number) pair.getSecond()).intValue();
                     // Position 1 or higher removes a single row. At position 0, if the next row
                     // has item type 1, both rows are removed. Index 1 goes first so that index 0
                     // still refers to the original first row.
@@ -104,7 +104,7 @@ public final class CheckoutObserver implements androidx.lifecycle.Observer {
                     }
                 }
                 CheckoutBinding checkoutBinding2 = checkoutFragment22.binding;
-                Intrinsics.c(checkoutBinding2);
+                Intrinsics.checkNotNull(checkoutBinding2);
                 FrameLayout frameLayout = checkoutBinding2.contentFrame;
                 // Ends the transitions still running on the content frame
                 TransitionManager.sPendingTransitions.remove(frameLayout);

@@ -23,7 +23,7 @@ import payment.PendingPayment;
 
 import settings.AppSettings2;
 
-import util.HttpErrors;
+import app.util.HttpErrors;
 
 import java.util.concurrent.TimeUnit;
 

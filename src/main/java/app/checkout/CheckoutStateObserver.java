@@ -1,5 +1,6 @@
 package app.checkout;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.app.tgtg.R;
@@ -30,7 +31,7 @@ public final class CheckoutStateObserver implements androidx.lifecycle.Observer 
                 CheckoutFragment2 checkoutFragment2 = this.owner;
                 PaymentMethodsState paymentMethodsState = (PaymentMethodsState) obj;
                 int newWalletRequest = CheckoutFragment2.NO_REQUEST;
-                pl.j_2.f("this$0", checkoutFragment2);
+                Intrinsics.checkNotNullParameter(checkoutFragment2, "this$0");
                 // The mapping table turns the enum ordinal into a branch number. A null state
                 // gives -1, which matches no branch below, so nothing happens.
                 int methodsIndex = paymentMethodsState == null ? -1 : CheckoutFragment2.EnumMappings.paymentMethodsStateMapping[paymentMethodsState.ordinal()];
@@ -43,7 +44,7 @@ public final class CheckoutStateObserver implements androidx.lifecycle.Observer 
                     popupBuilder.cancelable = false;
                     popupBuilder.closeOnAction = true;
                     View requireView = checkoutFragment2.requireView();
-                    pl.j_2.e("requireView()", requireView);
+                    Intrinsics.checkNotNullExpressionValue(requireView, "requireView()");
                     popupBuilder.parentView = requireView;
                     popupBuilder.setListener(new ShowDiscoverDialog(checkoutFragment2));
                     popupBuilder.show();
@@ -60,7 +61,7 @@ public final class CheckoutStateObserver implements androidx.lifecycle.Observer 
                     popupBuilder2.cancelable = false;
                     popupBuilder2.closeOnAction = true;
                     View requireView2 = checkoutFragment2.requireView();
-                    pl.j_2.e("requireView()", requireView2);
+                    Intrinsics.checkNotNullExpressionValue(requireView2, "requireView()");
                     popupBuilder2.parentView = requireView2;
                     popupBuilder2.setListener(new ShowDiscoverDialogSecond(checkoutFragment2));
                     popupBuilder2.show();
@@ -76,7 +77,7 @@ public final class CheckoutStateObserver implements androidx.lifecycle.Observer 
                 popupBuilder3.cancelable = false;
                 popupBuilder3.closeOnAction = true;
                 View requireView3 = checkoutFragment2.requireView();
-                pl.j_2.e("requireView()", requireView3);
+                Intrinsics.checkNotNullExpressionValue(requireView3, "requireView()");
                 popupBuilder3.parentView = requireView3;
                 popupBuilder3.setListener(new ShowDiscoverDialogThird(checkoutFragment2));
                 popupBuilder3.show();
@@ -85,7 +86,7 @@ public final class CheckoutStateObserver implements androidx.lifecycle.Observer 
                 CheckoutFragment2 fragment = this.owner;
                 AbortState abortState = (AbortState) obj;
                 int newSessionRequestCode = CheckoutFragment2.NO_REQUEST;
-                pl.j_2.f("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The loading popup is hidden for every abort emission, even when no cancel is
                 // pending.
                 LoadingPopupWindow loadingPopupWindow = fragment.loadingDialog;

@@ -45,7 +45,7 @@ class ClickDispatcher(private val type: Int, private val target: Any) : View.OnC
                     "MARKETING",
                     com.app.tgtg.R.string.privacy_tracking_consent_marketing_header,
                     com.app.tgtg.R.string.privacy_tracking_consent_marketing_detail_description,
-                    md.a_2.e(arrayOf(CookieCatalog.marketingCookies(), CookieCatalog.analyticsCookies())))
+                    listOf(CookieCatalog.marketingCookies(), CookieCatalog.analyticsCookies()))
                 val args = Bundle().apply { putParcelable("Details", cookies) }
                 val detailFragment = CookiesDetailFragment().apply { arguments = args }
                 detailFragment.show(cDf.childFragmentManager, "Cookies Detail Fragment")

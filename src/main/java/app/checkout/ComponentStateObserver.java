@@ -8,7 +8,7 @@ import com.adyen.checkout.components.GenericComponentState;
 
 import app.actions.HttpErrors;
 import app.databinding.CardFormBinding;
-import pl.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes a GenericComponentState and wires the pay button to it. Type 0 authorizes through
@@ -36,10 +36,10 @@ public final class ComponentStateObserver implements Observer {
                 // arrives after the view is gone is dropped.
                 if (checkoutFragment.getView() != null) {
                     CardFormBinding cardFormBinding = checkoutFragment.binding;
-                    j_2.c(cardFormBinding);
+                    Intrinsics.checkNotNull(cardFormBinding);
                     cardFormBinding.btnPay.setEnabled(genericComponentState.isValid());
                     CardFormBinding cardFormBinding2 = checkoutFragment.binding;
-                    j_2.c(cardFormBinding2);
+                    Intrinsics.checkNotNull(cardFormBinding2);
                     Button button = cardFormBinding2.btnPay;
                     // The click action is replaced on every update so it always carries the latest
                     // component state.
@@ -55,10 +55,10 @@ public final class ComponentStateObserver implements Observer {
                 // the view is destroyed.
                 if (checkoutFragment2.getView() != null) {
                     CardFormBinding cardFormBinding3 = checkoutFragment2.binding;
-                    j_2.c(cardFormBinding3);
+                    Intrinsics.checkNotNull(cardFormBinding3);
                     cardFormBinding3.btnPay.setEnabled(genericComponentState2.isValid());
                     CardFormBinding cardFormBinding4 = checkoutFragment2.binding;
-                    j_2.c(cardFormBinding4);
+                    Intrinsics.checkNotNull(cardFormBinding4);
                     Button button2 = cardFormBinding4.btnPay;
                     HttpErrors.setOnClickAction(button2, new CardStateAuthorizeAction(checkoutFragment2, genericComponentState2));
                     return;

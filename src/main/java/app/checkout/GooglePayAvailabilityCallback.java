@@ -13,7 +13,7 @@ import com.app.tgtg.R;
 import app.ui.ErrorDialogFragment;
 import app.ui.LoadingPopupWindow;
 import app.util.ViewUtilsKt;
-import pl.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the answer to whether Google Pay can be used for a payment method. On success it opens
@@ -33,8 +33,8 @@ public final class GooglePayAvailabilityCallback
         CheckoutFragment checkoutFragment = this.fragment;
         GooglePayConfiguration googlePayConfiguration = (GooglePayConfiguration) configuration;
         int i = CheckoutFragment.REQUEST_CODE;
-        Intrinsics.f("this$0", checkoutFragment);
-        Intrinsics.f("paymentMethod", paymentMethod);
+        Intrinsics.checkNotNullParameter(checkoutFragment, "this$0");
+        Intrinsics.checkNotNullParameter(paymentMethod, "paymentMethod");
         // Both a positive result and a Google Pay configuration are needed. Missing either one
         // leads to the card-not-supported dialog.
         if (z && googlePayConfiguration != null) {
@@ -47,7 +47,7 @@ public final class GooglePayAvailabilityCallback
                 // Stored on the fragment before the screen starts, so it stays set even if
                 // starting the screen throws.
                 checkoutFragment.googlePayComponent = googlePayComponent;
-                Intrinsics.c(googlePayComponent);
+                Intrinsics.checkNotNull(googlePayComponent);
                 googlePayComponent.startGooglePayScreen(checkoutFragment.requireActivity(), 1245);
             } catch (Exception e) {
                 ViewUtilsKt.logError(e);

@@ -5,7 +5,8 @@ import com.adyen.checkout.components.base.Configuration;
 import com.adyen.checkout.components.model.paymentmethods.PaymentMethod;
 import com.app.tgtg.model.remote.payment.PaymentMethods;
 
-import pl.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.util.Consumer;
 
 /**
  * Turns a Google Pay availability result into a Boolean for the consumer. When Google Pay is
@@ -14,7 +15,7 @@ import pl.Intrinsics;
 public final class GooglePayResultCallback implements ComponentAvailableCallback {
     public final CheckoutFragment2 fragment;
     public final PaymentMethods paymentMethods;
-    public final r0.Consumer consumer;
+    public final Consumer consumer;
 
     public GooglePayResultCallback(CheckoutFragment2 checkoutFragment2, PaymentMethods paymentMethods, MultiActionConsumer multiActionConsumer) {
         this.fragment = checkoutFragment2;
@@ -26,11 +27,11 @@ public final class GooglePayResultCallback implements ComponentAvailableCallback
     public final void onAvailabilityResult(boolean z, PaymentMethod paymentMethod, Configuration configuration) {
         CheckoutFragment2 checkoutFragment2 = this.fragment;
         PaymentMethods paymentMethods = this.paymentMethods;
-        r0.Consumer consumer = this.consumer;
+        Consumer consumer = this.consumer;
         int i = CheckoutFragment2.NO_REQUEST;
-        Intrinsics.f("this$0", checkoutFragment2);
-        Intrinsics.f("$googlePayConsumer", consumer);
-        Intrinsics.f("<anonymous parameter 1>", paymentMethod);
+        Intrinsics.checkNotNullParameter(checkoutFragment2, "this$0");
+        Intrinsics.checkNotNullParameter(consumer, "$googlePayConsumer");
+        Intrinsics.checkNotNullParameter(paymentMethod, "<anonymous parameter 1>");
         // Set before accept so the consumer already sees the new default. When Google Pay is
         // unavailable, the earlier default is left unchanged.
         if (z) {

@@ -38,22 +38,25 @@ import app.util.AnimatorCallbacks;
 import app.util.ViewUtilsKt;
 import app.voucher.ContinueClickedCoroutine;
 import analytics.AnalyticsAction;
-import dl.Pair;
-import el.MapsKt;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import dg.HttpErrors;
 import functions.Function0;
 import i.AppCompatResources;
-import pl.Intrinsics;
-import yl.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.Iterator;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.core.util.Consumer;
 
 /**
  * One consumer whose behaviour depends on kind. owner and extra are cast to different types for
  * each kind, so a kind must be built with matching arguments or the cast throws
  * ClassCastException.
  */
-public final class MultiActionConsumer implements r0.Consumer {
+public final class MultiActionConsumer implements Consumer {
     public final int kind;
     public final Object owner;
     public final Object extra;
@@ -83,9 +86,9 @@ public final class MultiActionConsumer implements r0.Consumer {
                 String stringNoNumber2 = (String) this.extra;
                 Boolean bool = (Boolean) obj;
                 int i2 = CheckoutFragment2.NO_REQUEST;
-                Intrinsics.f("this$0", fragment2);
-                Intrinsics.f("$stringNoNumber", stringNoNumber2);
-                Intrinsics.e("available", bool);
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(stringNoNumber2, "$stringNoNumber");
+                Intrinsics.checkNotNullExpressionValue(bool, "available");
                 if (bool.booleanValue()) {
                     fragment2.setPaymentOtherVisible(true);
                     fragment2.setRowVisible(false);
@@ -109,7 +112,7 @@ public final class MultiActionConsumer implements r0.Consumer {
                     }
                     fragment2.getViewModel().trackEvent(
                             AnalyticsAction.DEBUG_PAYMENTS_READY,
-                            MapsKt.l0(new Pair<>("Type", "Google_Pay"))
+                            MapsKt.mapOf(new Pair<>("Type", "Google_Pay"))
                     );
                     return;
                 }
@@ -225,7 +228,7 @@ public final class MultiActionConsumer implements r0.Consumer {
                         analyticsParamArr[0] = new Pair<>("Type", "Preferred");
                         String name = paymentType.name();
                         analyticsParamArr[1] = new Pair<>("Payment_Method", name);
-                        viewModel1.trackEvent(analyticsAction, MapsKt.l0(analyticsParamArr));
+                        viewModel1.trackEvent(analyticsAction, MapsKt.mapOf(analyticsParamArr));
                         return;
                     }
                     // A preferred match with no payment type leaves the screen unchanged and
@@ -239,7 +242,7 @@ public final class MultiActionConsumer implements r0.Consumer {
                     fragment2.setBuyButtonText(stringNoNumber2);
                     fragment2.getViewModel().trackEvent(
                             AnalyticsAction.DEBUG_PAYMENTS_READY,
-                            MapsKt.l0(new Pair<>("Type", "Default"))
+                            MapsKt.mapOf(new Pair<>("Type", "Default"))
                     );
                     return;
                 }
@@ -250,7 +253,7 @@ public final class MultiActionConsumer implements r0.Consumer {
                 Drawable drawable = (Drawable) this.extra;
                 Animator animator = (Animator) obj;
                 int i3 = OrderStatusCardView.NO_STATE_INDEX;
-                Intrinsics.f("this$0", orderStatusCardView);
+                Intrinsics.checkNotNullParameter(orderStatusCardView, "this$0");
                 ((ImageView) orderStatusCardView.findCachedView(R.id.imStatus)).setImageDrawable(drawable);
                 ((ImageView) orderStatusCardView.findCachedView(R.id.imStatus)).animate().alpha(1.0f);
                 return;
@@ -260,13 +263,13 @@ public final class MultiActionConsumer implements r0.Consumer {
                 String str = (String) this.extra;
                 Animator animator2 = (Animator) obj;
                 int i4 = OrderActivity.defaultCode;
-                Intrinsics.f("this$0", orderActivity);
-                Intrinsics.f("$text", str);
+                Intrinsics.checkNotNullParameter(orderActivity, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$text");
                 ImageView imageView = (ImageView) orderActivity.getCachedView(R.id.imClose);
-                Intrinsics.e("imClose", imageView);
+                Intrinsics.checkNotNullExpressionValue(imageView, "imClose");
                 HttpErrors.c0(imageView, new OrderFadeOutAction(orderActivity));
                 TextView textView = (TextView) orderActivity.getCachedView(R.id.bigOrderIdRedeem);
-                Intrinsics.e("bigOrderIdRedeem", textView);
+                Intrinsics.checkNotNullExpressionValue(textView, "bigOrderIdRedeem");
                 HttpErrors.c0(textView, new BigOrderIdFiller(str, orderActivity));
                 ((LinearLayout) orderActivity.getCachedView(R.id.tapToCollectView)).setVisibility(8);
                 TextView textView2 = (TextView) orderActivity.getCachedView(R.id.bigOrderIdRedeem);
@@ -274,7 +277,7 @@ public final class MultiActionConsumer implements r0.Consumer {
                 // fewer characters are kept whole.
                 if (str.length() > 4) {
                     str = str.substring(str.length() - 4);
-                    Intrinsics.e("this as java.lang.String).substring(startIndex)", str);
+                    Intrinsics.checkNotNullExpressionValue(str, "this as java.lang.String).substring(startIndex)");
                 }
                 textView2.setText(str);
                 RelativeLayout relativeLayout2 = (RelativeLayout) orderActivity.getCachedView(R.id.orderInfoView);
@@ -288,7 +291,7 @@ public final class MultiActionConsumer implements r0.Consumer {
                 orderRedeemer.setVisibility(View.VISIBLE);
                 orderRedeemer.animate().alpha(1.0f).setDuration(250).start();
                 OrderRedeemer orderRedeemer2 = (OrderRedeemer) orderActivity.getCachedView(R.id.orderRedeemer);
-                Intrinsics.e("orderRedeemer", orderRedeemer2);
+                Intrinsics.checkNotNullExpressionValue(orderRedeemer2, "orderRedeemer");
                 // Registered after the redeemer has been made visible.
                 orderRedeemer2.getViewTreeObserver().addOnGlobalLayoutListener(new OrderSheetLayoutListener(orderRedeemer2, orderActivity));
                 return;
@@ -297,8 +300,8 @@ public final class MultiActionConsumer implements r0.Consumer {
                 String str2 = (String) this.extra;
                 Animator animator3 = (Animator) obj;
                 int i5 = OrderStatusView.NONE;
-                Intrinsics.f("this$0", orderStatusView);
-                Intrinsics.f("$text", str2);
+                Intrinsics.checkNotNullParameter(orderStatusView, "this$0");
+                Intrinsics.checkNotNullParameter(str2, "$text");
                 orderStatusView.binding.statusText.setText(str2);
                 orderStatusView.binding.statusText.animate().alpha(1.0f);
                 return;
@@ -328,8 +331,8 @@ public final class MultiActionConsumer implements r0.Consumer {
                 GenericInputBinding genericInputBinding = (GenericInputBinding) this.extra;
                 View view = (View) obj;
                 int i6 = AddVoucherActivity.REQUEST_NONE;
-                Intrinsics.f("this$0", addVoucherActivity);
-                Intrinsics.f("$this_with", genericInputBinding);
+                Intrinsics.checkNotNullParameter(addVoucherActivity, "this$0");
+                Intrinsics.checkNotNullParameter(genericInputBinding, "$this_with");
                 String obj2 = ((EditText) genericInputBinding.textField).getText().toString();
                 // Null or empty input only shows the invalid-voucher message and starts nothing.
                 if (ViewUtilsKt.isNullOrEmpty(obj2)) {
@@ -337,7 +340,7 @@ public final class MultiActionConsumer implements r0.Consumer {
                     return;
                 } else {
                     // The text is passed exactly as typed, with no trimming.
-                    BuildersKt.b(addVoucherActivity, null, new ContinueClickedCoroutine(addVoucherActivity, obj2, null), 3);
+                    BuildersKt.launch(addVoucherActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContinueClickedCoroutine(addVoucherActivity, obj2, null));
                     return;
                 }
             // Covers every kind not listed above, including negative values and values above 5.
@@ -346,10 +349,10 @@ public final class MultiActionConsumer implements r0.Consumer {
                 Function0 onEnd = (Function0) this.extra;
                 Animator animator5 = (Animator) obj;
                 int i7 = RatingBottomSheet.DEFAULT_STEP;
-                Intrinsics.f("this$0", ratingBottomSheet);
-                Intrinsics.f("$onEnd", onEnd);
+                Intrinsics.checkNotNullParameter(ratingBottomSheet, "this$0");
+                Intrinsics.checkNotNullParameter(onEnd, "$onEnd");
                 CoordinatorLayout coordinatorLayout = ratingBottomSheet.binding.root;
-                Intrinsics.e("binding.root", coordinatorLayout);
+                Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.root");
                 // onEnd is passed on to the layout listener rather than called here.
                 coordinatorLayout.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(coordinatorLayout, ratingBottomSheet, onEnd));
                 return;

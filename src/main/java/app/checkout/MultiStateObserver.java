@@ -1,6 +1,6 @@
 package app.checkout;
 
-import android.util.SparseArray;
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -38,6 +38,12 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import com.mikepenz.fastadapter.adapters.FastItemAdapter;
+import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import timber.log.Timber;
 
 /**
  * The kind picks the owner and payload: 0 is the checkout payment-method list, 1 the Google Pay
@@ -60,13 +66,13 @@ public final class MultiStateObserver implements androidx.lifecycle.Observer {
                 CheckoutFragment2 checkoutFragment2 = (CheckoutFragment2) this.owner;
                 List list = (List) obj;
                 int newWalletRequest = CheckoutFragment2.NO_REQUEST;
-                pl.j_2.f("this$0", checkoutFragment2);
+                Intrinsics.checkNotNullParameter(checkoutFragment2, "this$0");
                 CheckoutBinding checkoutBinding = checkoutFragment2.binding;
-                pl.j_2.c(checkoutBinding);
+                Intrinsics.checkNotNull(checkoutBinding);
                 // The row is rebuilt on every emission, so repeated lists don't stack icons.
                 checkoutBinding.llPaymentMethods.removeAllViews();
                 CheckoutBinding checkoutBinding2 = checkoutFragment2.binding;
-                pl.j_2.c(checkoutBinding2);
+                Intrinsics.checkNotNull(checkoutBinding2);
                 checkoutBinding2.llPaymentMethods.setVisibility(0);
                 // Other methods are collected by icon resource id, so methods that share an icon
                 // show it only once. Fake-door methods each get their own view, added before the
@@ -92,11 +98,11 @@ public final class MultiStateObserver implements androidx.lifecycle.Observer {
                             }
                             PaymentOptionIconView paymentOptionIconView = new PaymentOptionIconView(requireActivity, checkoutFragment2, url);
                             CheckoutBinding checkoutBinding3 = checkoutFragment2.binding;
-                            pl.j_2.c(checkoutBinding3);
+                            Intrinsics.checkNotNull(checkoutBinding3);
                             checkoutBinding3.llPaymentMethods.addView(paymentOptionIconView);
                         } else {
                             PaymentType paymentType = paymentMethods.getPaymentType();
-                            pl.j_2.c(paymentType);
+                            Intrinsics.checkNotNull(paymentType);
                             hashSet.add(paymentType.getIconResId());
                         }
                     }
@@ -105,21 +111,21 @@ public final class MultiStateObserver implements androidx.lifecycle.Observer {
                 while (it2.hasNext()) {
                     FragmentActivity requireActivity2 = checkoutFragment2.requireActivity();
                     Integer next = it2.next();
-                    pl.j_2.e("iconRes", next);
+                    Intrinsics.checkNotNullExpressionValue(next, "iconRes");
                     PaymentOptionIconView paymentOptionIconView2 = new PaymentOptionIconView(requireActivity2, next.intValue());
                     CheckoutBinding checkoutBinding4 = checkoutFragment2.binding;
-                    pl.j_2.c(checkoutBinding4);
+                    Intrinsics.checkNotNull(checkoutBinding4);
                     checkoutBinding4.llPaymentMethods.addView(paymentOptionIconView2);
                 }
                 CheckoutBinding checkoutBinding5 = checkoutFragment2.binding;
-                pl.j_2.c(checkoutBinding5);
+                Intrinsics.checkNotNull(checkoutBinding5);
                 // With more than three icons, a layout listener is registered with the row and the
                 // shared icon ids. Three or fewer icons are left as added.
                 if (checkoutBinding5.llPaymentMethods.getChildCount() > 3) {
                     CheckoutBinding checkoutBinding6 = checkoutFragment2.binding;
-                    pl.j_2.c(checkoutBinding6);
+                    Intrinsics.checkNotNull(checkoutBinding6);
                     LinearLayout linearLayout = checkoutBinding6.llPaymentMethods;
-                    pl.j_2.e("binding.llPaymentMethods", linearLayout);
+                    Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llPaymentMethods");
                     linearLayout.getViewTreeObserver().addOnGlobalLayoutListener(new PaymentIconsLayoutListener(linearLayout, checkoutFragment2, hashSet));
                     return;
                 }
@@ -128,20 +134,20 @@ public final class MultiStateObserver implements androidx.lifecycle.Observer {
                 PaymentFragment paymentFragment = (PaymentFragment) this.owner;
                 PaymentComponentState googlePayComponentState = (GooglePayComponentState) obj;
                 int paymentRequest = PaymentFragment.NO_REQUEST;
-                pl.j_2.f("this$0", paymentFragment);
+                Intrinsics.checkNotNullParameter(paymentFragment, "this$0");
                 // Only a valid Google Pay state submits payment. Null or invalid states are
                 // ignored until a valid one arrives.
                 if (googlePayComponentState != null && googlePayComponentState.isValid()) {
                     PaymentMethodDetails paymentMethod = googlePayComponentState.getData().getPaymentMethod();
-                    pl.j_2.c(paymentMethod);
+                    Intrinsics.checkNotNull(paymentMethod);
                     // The payment details are sent as a JSON string, together with the name of the
                     // selected method's type.
                     String json = PaymentMethodDetails.SERIALIZER.serialize(paymentMethod).toString();
-                    pl.j_2.e("SERIALIZER.serialize(it.…              .toString()", json);
+                    Intrinsics.checkNotNullExpressionValue(json, "SERIALIZER.serialize(it.…              .toString()");
                     PaymentMethods selectedMethod = paymentFragment.getViewModel().getSelectedPaymentMethod();
-                    pl.j_2.c(selectedMethod);
+                    Intrinsics.checkNotNull(selectedMethod);
                     PaymentType paymentType = selectedMethod.getPaymentType();
-                    pl.j_2.c(paymentType);
+                    Intrinsics.checkNotNull(paymentType);
                     paymentFragment.setAuthorizationPayload(new AuthorizationPayload(null, null, false, paymentType.name(), "adyenAuthorizationPayload", json, null, null, null, null, null, 1987, null));
                     paymentFragment.submitPayment();
                     return;
@@ -151,13 +157,13 @@ public final class MultiStateObserver implements androidx.lifecycle.Observer {
                 BrowseMapFragment browseMapFragment = (BrowseMapFragment) this.owner;
                 ArrayList arrayList = (ArrayList) obj;
                 int browseRequest = BrowseMapFragment.NO_REQUEST;
-                pl.j_2.f("this$0", browseMapFragment);
+                Intrinsics.checkNotNullParameter(browseMapFragment, "this$0");
                 try {
                     // A failure to launch is logged and ignored, so the item handling below still
                     // runs.
-                    yl.f_2.b(browseMapFragment, null, new BrowseMapFragment.ItemsObserverCoroutine(browseMapFragment, null), 3);
+                    BuildersKt.launch(browseMapFragment, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BrowseMapFragment.ItemsObserverCoroutine(browseMapFragment, null));
                 } catch (Throwable th) {
-                    zo.a_2.a.c(ab.n_2.l(th, ab.j_2.d("Exception Ignored: ")));
+                    Timber.e("Exception Ignored: " + th);
                 }
                 // Pages pile up in items. The empty-result path runs only when both the stored
                 // items and this page are empty.
@@ -172,13 +178,13 @@ public final class MultiStateObserver implements androidx.lifecycle.Observer {
                         ClusterManager clusterManager = browseMapFragment.clusterManagerAdapter;
                         // An unset adapter ends in an exception.
                         if (clusterManager == null) {
-                            pl.j_2.l("clusterManagerAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("clusterManagerAdapter");
                             throw null;
                         }
                         clusterManager.addItems(arrayList);
                         ClusterManager<ClusterItem> clusterManager2 = browseMapFragment.clusterManagerAdapter;
                         if (clusterManager2 == null) {
-                            pl.j_2.l("clusterManagerAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("clusterManagerAdapter");
                             throw null;
                         }
                         clusterManager2.refresh();
@@ -209,7 +215,7 @@ public final class MultiStateObserver implements androidx.lifecycle.Observer {
                     // A page under 400 ends the chain, so loading stops. A full page leaves
                     // loading on while the next page is fetched.
                     if (arrayList.size() < 400) {
-                        browseMapFragment.getViewModel().isLoading.i(Boolean.FALSE);
+                        browseMapFragment.getViewModel().isLoading.postValue(Boolean.FALSE);
                         return;
                     }
                     return;
@@ -222,7 +228,7 @@ public final class MultiStateObserver implements androidx.lifecycle.Observer {
                 } else {
                     browseMapFragment.showError(UiAction.SkipAction.INSTANCE);
                 }
-                browseMapFragment.getViewModel().isLoading.i(Boolean.FALSE);
+                browseMapFragment.getViewModel().isLoading.postValue(Boolean.FALSE);
                 // Markers and map are cleared after an empty result. An unset renderer or adapter
                 // ends in an exception.
                 MarkerAnimationHost markerAnimationHost = browseMapFragment.clusterRenderer;
@@ -233,46 +239,32 @@ public final class MultiStateObserver implements androidx.lifecycle.Observer {
                         mapAdapter2.clear();
                         return;
                     } else {
-                        pl.j_2.l("mapAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mapAdapter");
                         throw null;
                     }
                 }
-                pl.j_2.l("clusterRenderer");
+                Intrinsics.throwUninitializedPropertyAccessException("clusterRenderer");
                 throw null;
             default:
                 PaymentDetailActivity paymentDetailActivity = (PaymentDetailActivity) this.owner;
-                dl.h_2 result = (dl.h_2) obj;
+                Pair result = (Pair) obj;
                 int noResult = PaymentDetailActivity.NO_RESULT;
-                pl.j_2.f("this$0", paymentDetailActivity);
-                // When result.b is true, result.c is the position passed on with the offset.
-                if ((Boolean) result.b) {
-                    yj.a_2 adapter = paymentDetailActivity.expiredMethodsAdapter;
+                Intrinsics.checkNotNullParameter(paymentDetailActivity, "this$0");
+                // When result.first is true, result.second is the position passed on with the offset.
+                if ((Boolean) result.getFirst()) {
+                    FastItemAdapter adapter = paymentDetailActivity.expiredMethodsAdapter;
                     if (adapter != null) {
-                        int intValue = ((Number) result.c).intValue();
-                        xj.a_2 itemAdapter = adapter.n;
-                        bk.b_2 itemList = itemAdapter.c;
-                        wj.b_2 parentAdapter = itemAdapter.a;
-                        int offset;
-                        // When parentAdapter.d is 0, the offset is 0 without a lookup.
-                        if (parentAdapter.d == 0) {
-                            offset = 0;
-                        } else {
-                            // Key of the nearest entry at or below the removed position
-                            SparseArray sizes = parentAdapter.c;
-                            // Example: keys {0, 5, 9} and position 7 give indexOfKey = ~2 = -3,
-                            // then ~(-3) - 1 = 1, and keyAt(1) = 5.
-                            int indexOfKey = sizes.indexOfKey(intValue);
-                            offset = sizes.keyAt(indexOfKey < 0 ? ~indexOfKey - 1 : indexOfKey);
-                        }
-                        itemList.f(intValue, offset);
+                        int intValue = ((Number) result.getSecond()).intValue();
+                        // Removes the row, offset by the item count of the adapters before it.
+                        adapter.getItemAdapter().remove(intValue);
                     }
-                    yj.a_2 adapter2 = paymentDetailActivity.expiredMethodsAdapter;
+                    FastItemAdapter adapter2 = paymentDetailActivity.expiredMethodsAdapter;
                     // The label and the stored setting both follow whether the list is now empty.
                     // A missing adapter counts as not empty.
-                    paymentDetailActivity.setAddCardLabelVisible(adapter2 != null && adapter2.n.b() == 0);
+                    paymentDetailActivity.setAddCardLabelVisible(adapter2 != null && adapter2.getItemAdapter().getAdapterItemCount() == 0);
                     UserSettings userSettings = UserDataManager.INSTANCE.getUserSettings();
-                    yj.a_2 adapter3 = paymentDetailActivity.expiredMethodsAdapter;
-                    userSettings.setHasExpiredPaymentMethods(adapter3 != null && adapter3.n.b() == 0);
+                    FastItemAdapter adapter3 = paymentDetailActivity.expiredMethodsAdapter;
+                    userSettings.setHasExpiredPaymentMethods(adapter3 != null && adapter3.getItemAdapter().getAdapterItemCount() == 0);
                     SnackbarHelper snackbarHelper = new SnackbarHelper(paymentDetailActivity);
                     snackbarHelper.setMessage(R.string.payment_method_snack_card_removed);
                     snackbarHelper.listener = paymentDetailActivity;

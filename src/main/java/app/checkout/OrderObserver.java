@@ -346,7 +346,7 @@ public final class OrderObserver implements Observer {
                         bottomSheetBehavior.setPeekHeight(ViewUtilsKt.dpToPx(92));
                         final UserDataManager userDataManager = UserDataManager.INSTANCE;
                         final String userId = userDataManager.getUser().getUserId();
-                        final SharedPreferences userSettings = AppSettings2.userSettings;
+                        final SharedPreferences userSettings = AppSettings2.usersettings;
                         // The tooltip flag is stored per user under userId +
                         // "_orderViewTooltipSeen". It is written as soon as the fade is scheduled,
                         // so the tooltip is offered once even if the screen closes during the
@@ -361,13 +361,13 @@ public final class OrderObserver implements Observer {
                             tooltipCallbacks.onEnd = new TooltipShownAction(orderActivity, 1);
                             setStartDelay.setListener(tooltipCallbacks).setStartDelay(1500L);
                             final String userId1 = userDataManager.getUser().getUserId();
-                            AppSettings2.userSettings.edit().putBoolean(userId1 + "_orderViewTooltipSeen", true).apply();
+                            AppSettings2.usersettings.edit().putBoolean(userId1 + "_orderViewTooltipSeen", true).apply();
                         }
                         // The reminder card is added only when pickup is more than 75 minutes away
                         // (4,500,000ms) and the stored Play availability flag is true. It goes in
                         // at list index 2, after the two cards set above.
                         if (untilPickup > TimeUnit.MINUTES.toMillis(75L)) {
-                            final SharedPreferences appSettings = AppSettings2.appSettings;
+                            final SharedPreferences appSettings = AppSettings2.appsettings;
                             if (appSettings.getBoolean("_googlePlayAvailable", false)) {
                                 final OrderItemAdapter orderItemAdapter = orderActivity.pendingEvents;
                                 final OrderReminderCardView orderReminderCardView = (OrderReminderCardView) orderActivity.orderRedeemHelper.getValue();

@@ -2,7 +2,7 @@ package app.checkout;
 
 import android.view.View;
 
-import pl.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 moves checkout to step 1. Any other kind selects quantity option 3.
@@ -22,12 +22,12 @@ public final class PanelClickListener implements View.OnClickListener {
         if (i == 0) {
             CheckoutFragment2 checkoutFragment2 = this.fragment;
             int i2 = CheckoutFragment2.NO_REQUEST;
-            Intrinsics.f("this$0", checkoutFragment2);
+            Intrinsics.checkNotNullParameter(checkoutFragment2, "this$0");
             checkoutFragment2.animateToStep(1);
         } else {
             CheckoutFragment2 checkoutFragment22 = this.fragment;
             int i3 = CheckoutFragment2.NO_REQUEST;
-            Intrinsics.f("this$0", checkoutFragment22);
+            Intrinsics.checkNotNullParameter(checkoutFragment22, "this$0");
             checkoutFragment22.selectQuantityOption(3);
         }
     }

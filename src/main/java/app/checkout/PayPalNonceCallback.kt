@@ -1,14 +1,14 @@
 package app.checkout
 
 import com.app.tgtg.model.remote.order.AuthorizationPayload
-import com.braintreepayments.api.q2_2
-import com.braintreepayments.api.y1_2
+import com.braintreepayments.api.PayPalAccountNonce
+import com.braintreepayments.api.PayPalListener
 
 /**
  * Success sends the PayPal nonce on for authorization, and any error cancels the payment.
  */
-class PayPalNonceCallback(private val fragment: CheckoutFragment) : q2_2 {
-    override fun a(payPalAccountNonce: y1_2) {
+class PayPalNonceCallback(private val fragment: CheckoutFragment) : PayPalListener {
+    override fun onPayPalSuccess(payPalAccountNonce: PayPalAccountNonce) {
         val paymentMethodType = fragment.viewModel.selectedPaymentMethod()?.paymentType?.name
         // The nonce goes in threeDSecureNonce, and paymentMethodType is null when no method or
         // type is selected.
@@ -16,12 +16,12 @@ class PayPalNonceCallback(private val fragment: CheckoutFragment) : q2_2 {
             storePaymentMethod = false,
             paymentMethodType = paymentMethodType,
             type = "braintreeAuthorizationPayload",
-            threeDSecureNonce = payPalAccountNonce.b
+            threeDSecureNonce = payPalAccountNonce.string
         )
         fragment.authorize(authorizationPayload)
     }
 
-    override fun b(error: Exception) {
+    override fun onPayPalFailure(error: Exception) {
         fragment.cancelPayment()
     }
 }

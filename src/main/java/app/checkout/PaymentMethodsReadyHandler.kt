@@ -4,6 +4,7 @@ import com.app.tgtg.model.remote.payment.PaymentMethodWrapper
 
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 class PaymentMethodsReadyHandler(
     private val fragment: CheckoutFragment2,
@@ -15,7 +16,7 @@ class PaymentMethodsReadyHandler(
         paymentMethodWrapper.paymentMethods?.let { paymentMethods ->
             val model = fragment.viewModel
             val index = fragment.paymentAdapter!!.items.indexOf(paymentMethodWrapper)
-            androidx.databinding.a_2.r(model).launch {
+            model.viewModelScope.launch {
                 model.deletePaymentMethod(paymentMethods, index)
             }
         }

@@ -37,8 +37,11 @@ import app.checkout2.Venmo;
 import app.checkout2.VoucherFakeDoor;
 import app.checkout2.VoucherVoucher;
 import analytics.AnalyticsAction;
-import app.settings.AppSettings2;
-import pl.j_2;
+import settings.AppSettings2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Starts the checkout payment when the dialog is shown. It picks a PaymentState from the provider,
@@ -53,7 +56,7 @@ public final class PaymentShowListener implements DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
         CheckoutFragment checkoutFragment = this.fragment;
         int initMarker = CheckoutFragment.INIT_MARKER;
-        Boolean paidHasBeenCalled = (Boolean) checkoutFragment.getViewModel().savedStateHandle.b("paidHasBeenCalled");
+        Boolean paidHasBeenCalled = (Boolean) checkoutFragment.getViewModel().savedStateHandle.get("paidHasBeenCalled");
         // Runs only when "paidHasBeenCalled" is absent or false and the fragment was not opened
         // with "resumePaymentFlow". A resumed flow never dispatches here.
         if ((paidHasBeenCalled != null ? !paidHasBeenCalled.booleanValue() : true) && !checkoutFragment.requireArguments().getBoolean("resumePaymentFlow", false)) {
@@ -61,7 +64,7 @@ public final class PaymentShowListener implements DialogInterface.OnShowListener
             checkoutFragment.onPaymentStarted();
             final PaymentViewModel viewModel = checkoutFragment.getViewModel();
             final PaymentMethods paymentMethods = checkoutFragment.paymentMethod;
-            j_2.c(paymentMethods);
+            Intrinsics.checkNotNull(paymentMethods);
             viewModel.paymentMethod = paymentMethods;
             String paymentProvider = paymentMethods.getPaymentProvider();
             if (paymentProvider != null) {
@@ -74,22 +77,22 @@ public final class PaymentShowListener implements DialogInterface.OnShowListener
                         if (paymentProvider.equals("ADYEN")) {
                             // Logged for every Adyen order before branching. Payment_Method is
                             // null when the payment type is absent.
-                            viewModel.eventTrackingManager.trackEvent(AnalyticsAction.DEBUG_PLACE_ORDER_CALLED, el.b0_2.l0(new dl.h_2<>("Type", paymentMethods.getProviderType()), new dl.h_2<>("Payment_Method", paymentMethods.getPaymentType() != null ? paymentMethods.getPaymentType().name() : null)));
+                            viewModel.eventTrackingManager.trackEvent(AnalyticsAction.DEBUG_PLACE_ORDER_CALLED, MapsKt.mapOf(new Pair<>("Type", paymentMethods.getProviderType()), new Pair<>("Payment_Method", paymentMethods.getPaymentType() != null ? paymentMethods.getPaymentType().name() : null)));
                             // Saved Adyen methods handle only CREDITCARD and BCMCCARD; any other
                             // type sets no state.
-                            if (j_2.a(paymentMethods.getProviderType(), "adyenSavedPaymentMethod")) {
+                            if (Intrinsics.areEqual(paymentMethods.getProviderType(), "adyenSavedPaymentMethod")) {
                                 if (paymentMethods.getPaymentType() == PaymentType.CREDITCARD) {
                                     // A saved card goes through biometrics only when it has an
                                     // identifier listed in the biometric card set. Otherwise its
                                     // stored Adyen JSON is deserialized into a
                                     // StoredPaymentMethod.
                                     if (paymentMethods.getCardIdentifier() != null && AppSettings2.getBiometricCardIdentifiers().contains(paymentMethods.getCardIdentifier())) {
-                                        viewModel.getPaymentState().l(new AdyenBiometrics(paymentMethods));
+                                        viewModel.getPaymentState().setValue(new AdyenBiometrics(paymentMethods));
                                     } else {
-                                        androidx.lifecycle.w_2<PaymentState> storedCardState = viewModel.getPaymentState();
+                                        MutableLiveData<PaymentState> storedCardState = viewModel.getPaymentState();
                                         ModelObject.Serializer<StoredPaymentMethod> serializer = StoredPaymentMethod.SERIALIZER;
                                         String adyenPayload = paymentMethods.getAdyenPayload();
-                                        j_2.c(adyenPayload);
+                                        Intrinsics.checkNotNull(adyenPayload);
                                         ModelObject deserialize;
                                         try {
                                             // Malformed JSON leaves onShow as an unchecked
@@ -99,12 +102,12 @@ public final class PaymentShowListener implements DialogInterface.OnShowListener
                                         } catch (JSONException e) {
                                             throw sneakyThrow(e);
                                         }
-                                        storedCardState.l(new StoredCreditCardPaymentState((StoredPaymentMethod) deserialize));
+                                        storedCardState.setValue(new StoredCreditCardPaymentState((StoredPaymentMethod) deserialize));
                                     }
                                 } else if (paymentMethods.getPaymentType() == PaymentType.BCMCCARD) {
-                                    viewModel.getPaymentState().l(new StoredBcmCardPaymentState(paymentMethods));
+                                    viewModel.getPaymentState().setValue(new StoredBcmCardPaymentState(paymentMethods));
                                 }
-                            } else if (j_2.a(paymentMethods.getProviderType(), "adyenPaymentMethod")) {
+                            } else if (Intrinsics.areEqual(paymentMethods.getProviderType(), "adyenPaymentMethod")) {
                                 PaymentType paymentType = paymentMethods.getPaymentType();
                                 if (paymentType != null) {
                                     // Case numbers are slots in PaymentViewModel's enum mapping
@@ -112,64 +115,64 @@ public final class PaymentShowListener implements DialogInterface.OnShowListener
                                     // state.
                                     switch (PaymentViewModel.WhenMappings.$EnumSwitchMapping$0[paymentType.ordinal()]) {
                                         case 1:
-                                            androidx.lifecycle.w_2<PaymentState> creditCardState = viewModel.getPaymentState();
+                                            MutableLiveData<PaymentState> creditCardState = viewModel.getPaymentState();
                                             PaymentMethod adyenMethod = HttpErrors.toPaymentMethod(paymentMethods);
                                             boolean showZipcode = paymentMethods.getShowZipcode();
-                                            creditCardState.l(new AdyenCreditCard(adyenMethod, showZipcode));
+                                            creditCardState.setValue(new AdyenCreditCard(adyenMethod, showZipcode));
                                             break;
                                         case 2:
-                                            viewModel.getPaymentState().l(new AdyenGooglePay(HttpErrors.toPaymentMethod(paymentMethods)));
+                                            viewModel.getPaymentState().setValue(new AdyenGooglePay(HttpErrors.toPaymentMethod(paymentMethods)));
                                             break;
                                         case 3:
-                                            viewModel.getPaymentState().l(new AdyenIdealState(HttpErrors.toPaymentMethod(paymentMethods)));
+                                            viewModel.getPaymentState().setValue(new AdyenIdealState(HttpErrors.toPaymentMethod(paymentMethods)));
                                             break;
                                         case 4:
-                                            viewModel.getPaymentState().l(new IdealPaymentState(HttpErrors.toPaymentMethod(paymentMethods)));
+                                            viewModel.getPaymentState().setValue(new IdealPaymentState(HttpErrors.toPaymentMethod(paymentMethods)));
                                             break;
                                         // Slots 5 to 9 and 11 take the raw Adyen payload string.
                                         // The others take a PaymentMethod built by
                                         // HttpErrors.toPaymentMethod.
                                         case 5:
-                                            androidx.lifecycle.w_2<PaymentState> bcmMobileState = viewModel.getPaymentState();
+                                            MutableLiveData<PaymentState> bcmMobileState = viewModel.getPaymentState();
                                             String adyenPayload2 = paymentMethods.getAdyenPayload();
-                                            j_2.c(adyenPayload2);
-                                            bcmMobileState.l(new AdyenBcmMobile(adyenPayload2));
+                                            Intrinsics.checkNotNull(adyenPayload2);
+                                            bcmMobileState.setValue(new AdyenBcmMobile(adyenPayload2));
                                             break;
                                         case 6:
-                                            androidx.lifecycle.w_2<PaymentState> payPalState = viewModel.getPaymentState();
+                                            MutableLiveData<PaymentState> payPalState = viewModel.getPaymentState();
                                             String adyenPayload3 = paymentMethods.getAdyenPayload();
-                                            j_2.c(adyenPayload3);
-                                            payPalState.l(new PayPalPaymentState(adyenPayload3));
+                                            Intrinsics.checkNotNull(adyenPayload3);
+                                            payPalState.setValue(new PayPalPaymentState(adyenPayload3));
                                             break;
                                         case 7:
-                                            androidx.lifecycle.w_2<PaymentState> sofortState = viewModel.getPaymentState();
+                                            MutableLiveData<PaymentState> sofortState = viewModel.getPaymentState();
                                             String adyenPayload4 = paymentMethods.getAdyenPayload();
-                                            j_2.c(adyenPayload4);
-                                            sofortState.l(new SofortPaymentState(adyenPayload4));
+                                            Intrinsics.checkNotNull(adyenPayload4);
+                                            sofortState.setValue(new SofortPaymentState(adyenPayload4));
                                             break;
                                         case 8:
-                                            androidx.lifecycle.w_2<PaymentState> vippsState = viewModel.getPaymentState();
+                                            MutableLiveData<PaymentState> vippsState = viewModel.getPaymentState();
                                             String adyenPayload5 = paymentMethods.getAdyenPayload();
-                                            j_2.c(adyenPayload5);
-                                            vippsState.l(new AdyenVipps(adyenPayload5));
+                                            Intrinsics.checkNotNull(adyenPayload5);
+                                            vippsState.setValue(new AdyenVipps(adyenPayload5));
                                             break;
                                         case 9:
-                                            androidx.lifecycle.w_2<PaymentState> twintState = viewModel.getPaymentState();
+                                            MutableLiveData<PaymentState> twintState = viewModel.getPaymentState();
                                             String adyenPayload6 = paymentMethods.getAdyenPayload();
-                                            j_2.c(adyenPayload6);
-                                            twintState.l(new AdyenTwint(adyenPayload6));
+                                            Intrinsics.checkNotNull(adyenPayload6);
+                                            twintState.setValue(new AdyenTwint(adyenPayload6));
                                             break;
                                         case 10:
-                                            viewModel.getPaymentState().l(new MbWayPaymentState(HttpErrors.toPaymentMethod(paymentMethods)));
+                                            viewModel.getPaymentState().setValue(new MbWayPaymentState(HttpErrors.toPaymentMethod(paymentMethods)));
                                             break;
                                         case 11:
-                                            androidx.lifecycle.w_2<PaymentState> swishState = viewModel.getPaymentState();
+                                            MutableLiveData<PaymentState> swishState = viewModel.getPaymentState();
                                             String adyenPayload7 = paymentMethods.getAdyenPayload();
-                                            j_2.c(adyenPayload7);
-                                            swishState.l(new AdyenSwish(adyenPayload7));
+                                            Intrinsics.checkNotNull(adyenPayload7);
+                                            swishState.setValue(new AdyenSwish(adyenPayload7));
                                             break;
                                         case 12:
-                                            viewModel.getPaymentState().l(new AdyenBlik(HttpErrors.toPaymentMethod(paymentMethods)));
+                                            viewModel.getPaymentState().setValue(new AdyenBlik(HttpErrors.toPaymentMethod(paymentMethods)));
                                             break;
                                         default:
                                             break;
@@ -183,10 +186,10 @@ public final class PaymentShowListener implements DialogInterface.OnShowListener
                             // FAKE_DOOR gets its own state; every other voucher type, null
                             // included, becomes VoucherVoucher.
                             if (paymentMethods.getPaymentType() == PaymentType.FAKE_DOOR) {
-                                viewModel.getPaymentState().l(new VoucherFakeDoor(paymentMethods));
+                                viewModel.getPaymentState().setValue(new VoucherFakeDoor(paymentMethods));
                                 break;
                             } else {
-                                viewModel.getPaymentState().l(new VoucherVoucher(paymentMethods));
+                                viewModel.getPaymentState().setValue(new VoucherVoucher(paymentMethods));
                                 break;
                             }
                         }
@@ -195,7 +198,7 @@ public final class PaymentShowListener implements DialogInterface.OnShowListener
                         if (paymentProvider.equals("BRAINTREE")) {
                             // Saved Braintree methods handle only slot 1 of the mapping table, the
                             // credit card.
-                            if (j_2.a(paymentMethods.getProviderType(), "braintreeSavedPaymentMethod")) {
+                            if (Intrinsics.areEqual(paymentMethods.getProviderType(), "braintreeSavedPaymentMethod")) {
                                 PaymentType paymentType = paymentMethods.getPaymentType();
                                 if (paymentType != null) {
                                     // mapping stays -1 for a null payment type, so no branch below
@@ -203,7 +206,7 @@ public final class PaymentShowListener implements DialogInterface.OnShowListener
                                     mapping = PaymentViewModel.WhenMappings.$EnumSwitchMapping$0[paymentType.ordinal()];
                                 }
                                 if (mapping == 1) {
-                                    viewModel.getPaymentState().l(new StoredCreditCard(paymentMethods));
+                                    viewModel.getPaymentState().setValue(new StoredCreditCard(paymentMethods));
                                 }
                             } else {
                                 PaymentType paymentType = paymentMethods.getPaymentType();
@@ -214,13 +217,13 @@ public final class PaymentShowListener implements DialogInterface.OnShowListener
                                 // states carry the selection. Slots other than 1, 2, 6 and 13 set
                                 // no state.
                                 if (mapping == 1) {
-                                    viewModel.getPaymentState().l(new BraintreeCreditCard(paymentMethods));
+                                    viewModel.getPaymentState().setValue(new BraintreeCreditCard(paymentMethods));
                                 } else if (mapping == 2) {
-                                    viewModel.getPaymentState().l(BraintreeGooglePay.INSTANCE);
+                                    viewModel.getPaymentState().setValue(BraintreeGooglePay.INSTANCE);
                                 } else if (mapping == 6) {
-                                    viewModel.getPaymentState().l(new BraintreePayPal(paymentMethods));
+                                    viewModel.getPaymentState().setValue(new BraintreePayPal(paymentMethods));
                                 } else if (mapping == 13) {
-                                    viewModel.getPaymentState().l(Venmo.instance);
+                                    viewModel.getPaymentState().setValue(Venmo.instance);
                                 }
                             }
                         }
@@ -229,7 +232,7 @@ public final class PaymentShowListener implements DialogInterface.OnShowListener
             }
             // Set after dispatch whatever the outcome, including an unknown provider or type, so
             // later shows of the dialog do nothing.
-            checkoutFragment.getViewModel().savedStateHandle.c("paidHasBeenCalled", Boolean.TRUE);
+            checkoutFragment.getViewModel().savedStateHandle.set("paidHasBeenCalled", Boolean.TRUE);
         }
     }
 

@@ -1,13 +1,11 @@
 package app.checkout
 
-import android.os.Build
 import android.os.Bundle
-import android.os.Handler
-import android.text.TextUtils
-import android.util.Log
 import android.widget.LinearLayout
 import android.widget.Toast
+import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import com.adyen.checkout.bcmc.BcmcComponent
 import com.adyen.checkout.bcmc.BcmcConfiguration
@@ -29,6 +27,10 @@ import com.adyen.checkout.mbway.MBWayConfiguration
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.order.AbortState
 import com.app.tgtg.model.remote.payment.PaymentType
+import com.braintreepayments.api.PayPalCheckoutRequest
+import com.braintreepayments.api.PayPalClient
+import com.braintreepayments.api.VenmoPaymentMethodUsage
+import com.braintreepayments.api.VenmoRequest
 import app.actions.SessionStore
 import app.adyen.AdyenConfig
 import app.braintree.VenmoReadyCallback
@@ -70,8 +72,8 @@ import app.checkout2.VoucherVoucher
 import app.ui.ConfirmPopupBuilder
 import app.ui.CvcBottomSheet
 import app.ui.FakePaymentMethodPopup
-import app.util.DefaultAdapterUtils
-import app.util.DisplayUtils
+import app.util.HttpErrors as DefaultAdapterUtils
+import app.util.ViewUtils as DisplayUtils
 import app.widget.favourites.FavouritesWidgetHelper
 import java.util.concurrent.Executor
 import kotlin.jvm.internal.Ref
@@ -89,12 +91,12 @@ class PaymentStateObserver<T>(
         when (state) {
           is BraintreeCreditCard -> {
             val cardForm = host.binding!!.braintreeCardForm
-            cardForm.p = true
-            cardForm.q = true
-            cardForm.r = true
-            cardForm.s = false
-            cardForm.t = false
-            cardForm.setup(host.requireActivity())
+            cardForm.cardRequired(true)
+              .expirationRequired(true)
+              .cvvRequired(true)
+              .postalCodeRequired(false)
+              .mobileNumberRequired(false)
+              .setup(host.requireActivity())
             val type = PaymentType.CREDITCARD
             val titleResId = type.titleResId
             val calculation = host.checkoutViewModel().priceCalculation(host.checkoutViewModel().quantity)
@@ -136,26 +138,18 @@ class PaymentStateObserver<T>(
               for (i in 0 until decimals) {
                 total /= 10.0
               }
-              host.payPalClient = com.braintreepayments.api.e2_2(host, host.brainTreeClient)
-              val request = com.braintreepayments.api.a2_2(total.toString())
-              request.o = price.currency
+              host.payPalClient = PayPalClient(host, host.brainTreeClient)
+              val request = PayPalCheckoutRequest(total.toString())
+              request.currencyCode = price.currency
               val client = host.payPalClient
               if (client != null) {
                 val activity = host.requireActivity()
-                val callback = com.braintreepayments.api.b2_2(client)
-                client.a.d("paypal.single-payment.selected")
-                if (request.q) {
-                  client.a.d("paypal.single-payment.paylater.offered")
-                }
-                client.a.c(com.braintreepayments.api.c2(client, callback, activity, request))
+                client.tokenizePayPalAccount(activity, request)
               }
               val client2 = client2OrNull(host)
               if (client2 != null) {
-                client2.c = PayPalNonceCallback(host)
-                val pendingResult = client2.d
-                if (pendingResult != null) {
-                  client2.b(pendingResult)
-                }
+                // Setting the listener also delivers any pending browser-switch result.
+                client2.setListener(PayPalNonceCallback(host))
               }
             }
           }
@@ -195,30 +189,19 @@ class PaymentStateObserver<T>(
               if (client != null) {
                 val activity = host.requireActivity()
                 val requester = GooglePayRequester(amount, price, host, client)
-                // Not ready when the wallet classes are missing at runtime
-                try {
-                  // The return leaves onChanged, so after reporting "not ready" no readiness
-                  // request is sent to the client.
-                  Class.forName(qe.m_2::class.java.name)
-                } catch (e: ClassNotFoundException) {
-                  requester.a(false, null)
-                  return
-                } catch (e: NoClassDefFoundError) {
-                  requester.a(false, null)
-                  return
-                }
-                client.a.c(com.braintreepayments.api.a1_2(client, requester, activity))
+                // The client reports "not ready" when the wallet classes are missing at runtime.
+                client.isReadyToPay(activity, requester)
               }
             }
           }
           is Venmo -> {
-            val request = com.braintreepayments.api.v4_2()
-            request.b = false
+            val request = VenmoRequest(VenmoPaymentMethodUsage.SINGLE_USE)
+            request.shouldVault = false
             val client = host.venmoClient
             if (client != null) {
               val context = host.requireContext()
               val callback = VenmoReadyCallback(host, request)
-              client.a.c(com.braintreepayments.api.q4_2(client, context, callback))
+              client.isReadyToPay(context, callback)
             }
           }
           is AdyenBcmMobile -> {
@@ -259,93 +242,22 @@ class PaymentStateObserver<T>(
             val context = host.requireContext()
             // A result of 0 shows the biometric prompt; any other result skips the prompt and
             // authorizes the stored method directly.
-            if (androidx.biometric.q_2(androidx.biometric.q_2.c_2(context)).a(15) == 0) {
+            if (BiometricManager.from(context).canAuthenticate(15) == 0) {
               val context1 = host.requireContext()
-              val sdk = Build.VERSION.SDK_INT
-              val executor: Executor = if (sdk >= 28) {
-                g0.a_2.g.a(context1)
-              } else {
-                o0.f_2(Handler(context1.mainLooper))
-              }
+              val executor: Executor = ContextCompat.getMainExecutor(context1)
               val prompt = BiometricPrompt(host, executor, BiometricAuthCallback(host, method))
               val title = host.getString(R.string.checkout_biometric_promt_title)
               val negativeText = host.getString(R.string.checkout_biometric_promt_cancel_txt)
-              // These checks throw IllegalArgumentException out of onChanged when a prompt string
-              // is empty, so both strings must be set in every locale.
-              if (TextUtils.isEmpty(title)) {
-                throw IllegalArgumentException("Title must be set and non-empty.")
-              }
-              if (!androidx.biometric.d_2.b(0)) {
-                throw IllegalArgumentException("Authenticator combination is unsupported on API $sdk: 0")
-              }
-              if (TextUtils.isEmpty(negativeText)) {
-                throw IllegalArgumentException("Negative text must be set and non-empty.")
-              }
-              TextUtils.isEmpty(negativeText)
-              val promptInfo = BiometricPrompt.d_2(title, negativeText, false)
-              val clientManager = prompt.a
+              // build() throws IllegalArgumentException out of onChanged when a prompt string is
+              // empty, so both strings must be set in every locale.
+              val promptInfo = BiometricPrompt.PromptInfo.Builder()
+                .setTitle(title)
+                .setNegativeButtonText(negativeText)
+                .setConfirmationRequired(false)
+                .build()
               // Without a fragment manager, or once state has been saved, the prompt is not
               // started and only a log line is written.
-              if (clientManager == null) {
-                Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment manager was null.")
-              } else if (clientManager.N()) {
-                Log.e("BiometricPromptCompat", "Unable to start authentication. Called after onSaveInstanceState().")
-              } else {
-                val fragmentManager = prompt.a
-                // An existing prompt fragment is looked up by tag and reused, so a repeated
-                // AdyenBiometrics state does not add a second one.
-                var biometricFragment =
-                  fragmentManager.D("androidx.biometric.BiometricFragment") as androidx.biometric.n_2?
-                if (biometricFragment == null) {
-                  // Adds the headless prompt fragment and runs the transaction right away
-                  biometricFragment = androidx.biometric.n_2()
-                  val transaction = androidx.fragment.app.a_2(fragmentManager)
-                  transaction.c(0, biometricFragment, "androidx.biometric.BiometricFragment", 1)
-                  transaction.g()
-                  fragmentManager.x(true)
-                  fragmentManager.E()
-                }
-                if (BiometricPrompt.a(biometricFragment) == null) {
-                  Log.e("BiometricFragment", "Not launching prompt. Client context was null.")
-                } else {
-                  val viewModel = biometricFragment.x()
-                  if (viewModel == null) {
-                    Log.e("BiometricFragment", "Not launching prompt. View model was null.")
-                  } else {
-                    viewModel.c = promptInfo
-                    viewModel.d = null
-                    if (biometricFragment.y()) {
-                      viewModel.h = biometricFragment.getString(R.string.confirm_device_credential_password)
-                    } else {
-                      viewModel.h = null
-                    }
-                    val context2 = biometricFragment.context
-                    val showFallback: Boolean =
-                      if (sdk == 29 &&
-                        !androidx.biometric.c0.a(context2) &&
-                        !(sdk >= 29 && context2 != null && context2.packageManager != null &&
-                          androidx.biometric.c0.b_2.a(context2.packageManager)) &&
-                        !(sdk >= 29 && context2 != null && context2.packageManager != null &&
-                          androidx.biometric.c0.b_2.b(context2.packageManager))
-                      ) {
-                        true
-                      } else {
-                        biometricFragment.y() &&
-                          androidx.biometric.q_2(androidx.biometric.q_2.c_2(context2)).a(255) != 0
-                      }
-                    if (showFallback) {
-                      viewModel.k = true
-                      biometricFragment.A()
-                    } else if (viewModel.m) {
-                      // In this case the prompt starts after a 600 ms delay instead of
-                      // immediately.
-                      biometricFragment.b.a.postDelayed(androidx.biometric.n_2.h_2(biometricFragment), 600L)
-                    } else {
-                      biometricFragment.F()
-                    }
-                  }
-                }
-              }
+              prompt.authenticate(promptInfo)
             } else {
               host.paymentViewModel().authorizePayment(method)
             }
@@ -524,7 +436,7 @@ class PaymentStateObserver<T>(
             // Polling starts only once a payment id exists, and "resumePolling" is set to true
             // before it starts.
             if (host.paymentViewModel().paymentId() != null) {
-              host.paymentViewModel().savedState.c("resumePolling", true)
+              host.paymentViewModel().savedState.set("resumePolling", true)
               val model = host.paymentViewModel()
               val paymentId = host.paymentViewModel().paymentId()!!
               model.pollPaymentStatus(paymentId, host.checkoutViewModel().orderId())
@@ -542,7 +454,7 @@ class PaymentStateObserver<T>(
               host.showPendingPayment(host.checkoutViewModel().selectedPaymentMethods()!!)
             }
             if (host.paymentViewModel().paymentId() != null) {
-              host.paymentViewModel().savedState.c("resumePolling", true)
+              host.paymentViewModel().savedState.set("resumePolling", true)
               val model = host.paymentViewModel()
               val paymentId = host.paymentViewModel().paymentId()!!
               model.pollPaymentStatus(paymentId, host.checkoutViewModel().orderId())
@@ -610,7 +522,7 @@ class PaymentStateObserver<T>(
             // before the outcome popup is chosen.
             host.dismissAllowingStateLoss()
             SessionStore.reset()
-            host.paymentViewModel().abortJob?.g0(null)
+            host.paymentViewModel().abortJob?.cancel(null)
             // Any other abort state shows no popup.
             when (state.abortState) {
               AbortState.SUCCESS ->

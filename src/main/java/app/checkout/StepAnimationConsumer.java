@@ -9,13 +9,14 @@ import com.app.tgtg.R;
 import com.app.tgtg.activities.howdoesitwork.HowDoesItWorkActivity;
 
 import app.listeners.SheetLayoutListener;
-import pl.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.util.Consumer;
 
 /**
  * For kind 0, owner is a CheckoutFragment2. For any other kind, owner is a HowDoesItWorkActivity.
  * value is the step to record.
  */
-public final class StepAnimationConsumer implements r0.Consumer {
+public final class StepAnimationConsumer implements Consumer {
     public final int kind;
     public final Object owner;
     public final int value;
@@ -37,7 +38,7 @@ public final class StepAnimationConsumer implements r0.Consumer {
             int i2 = this.value;
             Animator animator = (Animator) obj;
             int i3 = CheckoutFragment2.NO_REQUEST;
-            Intrinsics.f("this$0", checkoutFragment2);
+            Intrinsics.checkNotNullParameter(checkoutFragment2, "this$0");
             // The step changes only when the animation ends, and that new step is what gets
             // tracked.
             checkoutFragment2.curStep = i2;
@@ -47,13 +48,13 @@ public final class StepAnimationConsumer implements r0.Consumer {
             int i4 = this.value;
             Animator animator2 = (Animator) obj;
             int i5 = HowDoesItWorkActivity.INITIAL_STEP;
-            Intrinsics.f("this$0", howDoesItWorkActivity);
+            Intrinsics.checkNotNullParameter(howDoesItWorkActivity, "this$0");
             LottieAnimationView lottieAnimationView = (LottieAnimationView) howDoesItWorkActivity.findCachedView(R.id.fifthStepDottedAnimation);
-            Intrinsics.e("fifthStepDottedAnimation", lottieAnimationView);
+            Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "fifthStepDottedAnimation");
             LinearLayout linearLayout = (LinearLayout) howDoesItWorkActivity.findCachedView(R.id.fifthStepView);
-            Intrinsics.e("fifthStepView", linearLayout);
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "fifthStepView");
             TextView textView = (TextView) howDoesItWorkActivity.findCachedView(R.id.fifthStepNumber);
-            Intrinsics.e("fifthStepNumber", textView);
+            Intrinsics.checkNotNullExpressionValue(textView, "fifthStepNumber");
             howDoesItWorkActivity.revealStep(lottieAnimationView, linearLayout, textView);
             // isAnimating is cleared only after the fifth step has been revealed, and currentStep
             // becomes value.

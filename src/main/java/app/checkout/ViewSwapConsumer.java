@@ -7,13 +7,14 @@ import android.view.ViewPropertyAnimator;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.util.AnimatorCallbacks;
-import pl.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.util.Consumer;
 
 /**
  * When the current view's animation ends, swaps to the next view and fades it in over 200 ms. When
  * the fade ends, the fragment's step becomes targetState.
  */
-public final class ViewSwapConsumer implements r0.Consumer {
+public final class ViewSwapConsumer implements Consumer {
     public final View curView;
     public final View nextView;
     public final CheckoutFragment2 fragment;
@@ -27,9 +28,9 @@ public final class ViewSwapConsumer implements r0.Consumer {
         int i = this.targetState;
         Animator animator = (Animator) obj;
         int i2 = CheckoutFragment2.NO_REQUEST;
-        Intrinsics.f("$curView", view);
-        Intrinsics.f("$nextView", view2);
-        Intrinsics.f("this$0", fragment);
+        Intrinsics.checkNotNullParameter(view, "$curView");
+        Intrinsics.checkNotNullParameter(view2, "$nextView");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // curView is set to GONE before nextView is shown, and nextView starts fully transparent
         // so it can fade in.
         view.setVisibility(8);

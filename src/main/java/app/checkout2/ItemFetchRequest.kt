@@ -1,6 +1,6 @@
 package app.checkout2
 
-import app.network.HttpErrors
+import app.util.isHttpError
 import app.util.TokenUtil
 import com.app.tgtg.model.remote.item.requests.ItemRequest
 
@@ -11,7 +11,7 @@ suspend fun fetchItem(orderId: String) = run {
         requestItem(orderId)
     } catch (error: Exception) {
         // On 401, refresh the token once and retry the request
-        if (HttpErrors.isHttpError(401, error)) {
+        if (isHttpError(401, error)) {
             if (TokenUtil.refreshToken()) {
                 // A second failure here, even another 401, reaches the caller unhandled.
                 requestItem(orderId)

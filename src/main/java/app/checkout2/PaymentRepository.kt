@@ -2,7 +2,7 @@ package app.checkout2
 
 import app.data.local.DataGateway
 import app.item.repository.OrderSyncer
-import app.network.HttpErrors
+import app.util.isHttpError
 import app.remote.api.ApiService
 import app.util.TokenUtil
 import com.app.tgtg.model.remote.AbortOrderResponse
@@ -35,7 +35,7 @@ class PaymentRepository(
             paymentApi.getOrderStatus(orderId = orderId)
         } catch (exception: Exception) {
             // On 401, refresh the token once and retry
-            when (HttpErrors.isHttpError(401, exception)) {
+            when (isHttpError(401, exception)) {
                 true -> if (TokenUtil.refreshToken()) paymentApi.getOrderStatus(orderId = orderId)
                 else throw exception
                 // Any failure that is not a 401 reaches the caller as the original exception.
@@ -50,7 +50,7 @@ class PaymentRepository(
         return try {
             paymentApi.getPayment(orderId = orderId)
         } catch (exception: Exception) {
-            when (HttpErrors.isHttpError(401, exception)) {
+            when (isHttpError(401, exception)) {
                 // The retry's result or exception replaces the first attempt's, so a second 401
                 // propagates.
                 true -> if (TokenUtil.refreshToken()) paymentApi.getPayment(orderId = orderId)
@@ -66,7 +66,7 @@ class PaymentRepository(
         return try {
             paymentApi.getPaymentBiometrics(orderId = orderId)
         } catch (exception: Exception) {
-            when (HttpErrors.isHttpError(401, exception)) {
+            when (isHttpError(401, exception)) {
                 true -> if (TokenUtil.refreshToken()) paymentApi.getPaymentBiometrics(orderId = orderId)
                 else throw exception
                 false -> throw exception
@@ -96,7 +96,7 @@ class PaymentRepository(
                 )
             )
         } catch (exception: Exception) {
-            when (HttpErrors.isHttpError(401, exception)) {
+            when (isHttpError(401, exception)) {
                 true -> {
                     // The request is rebuilt from the same arguments, so the retry sends an
                     // identical body.
@@ -136,7 +136,7 @@ class PaymentRepository(
                 )
             )
         } catch (exception: Exception) {
-            when (HttpErrors.isHttpError(401, exception)) {
+            when (isHttpError(401, exception)) {
                 true -> {
                     // The retry reuses the same returnUrl and authorization payload as the first
                     // attempt.
@@ -162,7 +162,7 @@ class PaymentRepository(
                 abortOrderBody = CancelOrderRequest()
             )
         } catch (exception: Exception) {
-            when (HttpErrors.isHttpError(401, exception)) {
+            when (isHttpError(401, exception)) {
                 true -> {
                     if (TokenUtil.refreshToken()) paymentApi.abortOrder(
                         orderId = orderId,

@@ -1,6 +1,6 @@
 package app.contactus
 
-import analytics.AnalyticsEvent
+import analytics.AnalyticsAction
 import com.app.tgtg.activities.tabmorestuff.contactus.ContactUsActivity
 import kotlinx.coroutines.CoroutineScope
 import app.util.ViewUtils
@@ -17,7 +17,7 @@ class SendConfirmationCoroutine(
             // completes the flow.
             if (activity.viewModel.contactUsRepository.confirm(subject) != null) {
                 activity.hideLoading()
-                activity.viewModel.analytics.trackEvent(AnalyticsEvent.ACTION_CONTACT_COMPLETED, null)
+                activity.viewModel.analytics.trackEvent(AnalyticsAction.ACTION_CONTACT_COMPLETED, null)
                 activity.showResult(1)
             }
         } catch (ex: Exception) {

@@ -11,7 +11,7 @@ class SubjectTextWatcher(
         activity.run {
             // Each edit takes the whole current text as a String, not just the change.
             val str = editable.toString()
-            onSubjectChanged(wl.j_2.F(str))
+            onSubjectChanged(str.isBlank())
         }
     }
 }

@@ -45,7 +45,7 @@ public final class CalendarStyleHolder {
 
         // Reads the theme's materialCalendarStyle. The indices below are positions in
         // DATE_PICKER_ATTRS, so reordering that array changes which style each field gets.
-        TypedArray attrs = context.obtainStyledAttributes(ThemeAttributes.resolve(context, com.google.android.material.datepicker.h_2.class.getCanonicalName(), R.attr.materialCalendarStyle).data, EmptySerializers.DATE_PICKER_ATTRS);
+        TypedArray attrs = context.obtainStyledAttributes(ThemeAttributes.resolve(context, com.google.android.material.datepicker.MaterialCalendar.class.getCanonicalName(), R.attr.materialCalendarStyle).data, EmptySerializers.DATE_PICKER_ATTRS);
 
         // An unset attribute yields resource id 0, the default passed here.
         this.headerTextStyle = com.google.android.material.datepicker.b_2.a(context, attrs.getResourceId(3, 0));

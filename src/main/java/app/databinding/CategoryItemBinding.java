@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.app.tgtg.R;
 
@@ -32,12 +32,12 @@ public final class CategoryItemBinding extends IconTextBinding {
         CategoryItemBinding.viewIds.put(R.id.tvCategoryDescription, 4);
     }
     
-    public CategoryItemBinding(final d_2 component, final View view) {
-        this(component, view, ViewDataBinding.X(component, view, 5, null, CategoryItemBinding.viewIds));
+    public CategoryItemBinding(final DataBindingComponent component, final View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, CategoryItemBinding.viewIds));
     }
     
     // Takes the views already mapped from the layout by their ids.
-    private CategoryItemBinding(final d_2 component, final View view, final Object[] array) {
+    private CategoryItemBinding(final DataBindingComponent component, final View view, final Object[] array) {
         // Description (slot 4) is passed before title (slot 3). The order must follow the parent's
         // parameters, not the slot numbers.
         super(component, view, (View)array[1], (ImageView)array[2], (TextView)array[4], (TextView)array[3]);
@@ -45,11 +45,11 @@ public final class CategoryItemBinding extends IconTextBinding {
         ((ConstraintLayout)array[0]).setTag((Object)null);
         view.setTag(R.id.dataBinding, (Object)this);
         // Runs last, once every field and tag is in place.
-        this.V();
+        this.invalidateAll();
     }
     
     @Override
-    public final void R() {
+    public final void executeBindings() {
         // R, T and V all lock on this, so reads and writes of the flags stay consistent.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -57,23 +57,23 @@ public final class CategoryItemBinding extends IconTextBinding {
     }
     
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
     
     @Override
-    public final void V() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        // Called after the lock is released, so the lock is not held during a0().
-        this.a0();
+        // Called after the lock is released, so the lock is not held during requestRebind().
+        this.requestRebind();
     }
     
     @Override
-    public final boolean Y(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         // Always false, whatever is passed.
         return false;
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.app.tgtg.R;
 
@@ -16,7 +16,7 @@ import com.app.tgtg.R;
  * Binds the location frame layout in 7 slots: the root at 0 and the six ids mapped below.
  */
 public final class DiscoverLocationFrameBinding extends DiscoverLocationFrameBaseBinding {
-    // Index of each view in the array returned by ViewDataBinding.X
+    // Index of each view in the array returned by ViewDataBinding.mapBindings
     public static final SparseIntArray idToIndex;
     public long dirtyFlags;
 
@@ -31,12 +31,12 @@ public final class DiscoverLocationFrameBinding extends DiscoverLocationFrameBas
         idToIndex.put(R.id.chevron, 6);
     }
 
-    public DiscoverLocationFrameBinding(d_2 dVar, View view) {
-        this(dVar, view, ViewDataBinding.X(dVar, view, 7, null, idToIndex));
+    public DiscoverLocationFrameBinding(DataBindingComponent dVar, View view) {
+        this(dVar, view, ViewDataBinding.mapBindings(dVar, view, 7, null, idToIndex));
     }
 
     // Takes the views mapped once by the public constructor.
-    private DiscoverLocationFrameBinding(d_2 dVar, View view, Object[] bindings) {
+    private DiscoverLocationFrameBinding(DataBindingComponent dVar, View view, Object[] bindings) {
         // Index 5 (tvChooseRadius) fills chooseRadiusText and index 4 (tvLocationTitle) fills
         // locationTitleText, following the base constructor's order. Indices 2 and 6 are not
         // passed on. Each cast must match the layout, or construction throws ClassCastException.
@@ -45,12 +45,12 @@ public final class DiscoverLocationFrameBinding extends DiscoverLocationFrameBas
         // Clears only the root's plain tag. The keyed tag set on the view next is separate.
         rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Turns the -1 flags into 1 before a0 runs.
-        V();
+        // Turns the -1 flags into 1 before requestRebind() runs.
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void R() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -60,7 +60,7 @@ public final class DiscoverLocationFrameBinding extends DiscoverLocationFrameBas
      * True while any dirty bit is set, read under the instance lock.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -70,15 +70,15 @@ public final class DiscoverLocationFrameBinding extends DiscoverLocationFrameBas
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void V() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        a0();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean Y(int i2, int i3, Object obj) {
+    public final boolean onFieldChange(int i2, Object obj, int i3) {
         return false;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.app.tgtg.R;
 
@@ -16,7 +16,7 @@ import com.app.tgtg.R;
  * Binds the location picker layout in 7 slots: the root at 0 and the six ids mapped below.
  */
 public final class DiscoverLocationPickerBinding extends CardBindingBase {
-    // Index of each view in the array returned by ViewDataBinding.X
+    // Index of each view in the array returned by ViewDataBinding.mapBindings
     public static final SparseIntArray idToIndex;
     public long dirtyFlags;
 
@@ -31,12 +31,12 @@ public final class DiscoverLocationPickerBinding extends CardBindingBase {
         idToIndex.put(R.id.chevron, 6);
     }
 
-    public DiscoverLocationPickerBinding(d_2 dVar, View view) {
-        this(dVar, view, ViewDataBinding.X(dVar, view, 7, null, idToIndex));
+    public DiscoverLocationPickerBinding(DataBindingComponent dVar, View view) {
+        this(dVar, view, ViewDataBinding.mapBindings(dVar, view, 7, null, idToIndex));
     }
 
     // Takes the views mapped once by the public constructor.
-    private DiscoverLocationPickerBinding(d_2 dVar, View view, Object[] bindings) {
+    private DiscoverLocationPickerBinding(DataBindingComponent dVar, View view, Object[] bindings) {
         // Arguments follow the base constructor's order, so index 5 (tvChooseRadius) comes before
         // index 4 (tvLocationTitle). Indices 2 and 6 are not passed on. Each cast must match the
         // layout, or construction throws ClassCastException.
@@ -45,12 +45,12 @@ public final class DiscoverLocationPickerBinding extends CardBindingBase {
         // Clears only the root's plain tag. The keyed tag set on the view next is separate.
         rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // The flags go from -1 to 1 here, then a0 is called.
-        V();
+        // The flags go from -1 to 1 here, then requestRebind() is called.
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void R() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -60,7 +60,7 @@ public final class DiscoverLocationPickerBinding extends CardBindingBase {
      * True until the flags are cleared to 0.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -70,15 +70,15 @@ public final class DiscoverLocationPickerBinding extends CardBindingBase {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void V() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        a0();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean Y(int i2, int i3, Object obj) {
+    public final boolean onFieldChange(int i2, Object obj, int i3) {
         return false;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.app.tgtg.R;
 import com.app.tgtg.customview.DiscoverSearchView;
@@ -24,12 +24,12 @@ public final class DiscoverSearchBinding extends DiscoverSearchBindingBase {
         DiscoverSearchBinding.viewIds.put(R.id.searchView, 1);
     }
     
-    public DiscoverSearchBinding(final d_2 component, final View view) {
-        this(component, view, ViewDataBinding.X(component, view, 2, null, DiscoverSearchBinding.viewIds));
+    public DiscoverSearchBinding(final DataBindingComponent component, final View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 2, null, DiscoverSearchBinding.viewIds));
     }
     
     // Takes the views already mapped from the layout by their ids.
-    private DiscoverSearchBinding(final d_2 component, final View view, final Object[] array) {
+    private DiscoverSearchBinding(final DataBindingComponent component, final View view, final Object[] array) {
         super(component, view, (ConstraintLayout)array[0]);
         this.dirtyFlags = -1L;
         // Only type-checked; the binding keeps no reference to it.
@@ -39,11 +39,11 @@ public final class DiscoverSearchBinding extends DiscoverSearchBindingBase {
         // Stores this binding on the root.
         view.setTag(R.id.dataBinding, (Object)this);
         // Runs last, once every field is assigned.
-        this.V();
+        this.invalidateAll();
     }
     
     @Override
-    public final void R() {
+    public final void executeBindings() {
         // R, T and V all lock on this.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -51,22 +51,22 @@ public final class DiscoverSearchBinding extends DiscoverSearchBindingBase {
     }
     
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
     
     @Override
-    public final void V() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.a0();
+        this.requestRebind();
     }
     
     @Override
-    public final boolean Y(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         // Always false, whatever is passed.
         return false;
     }

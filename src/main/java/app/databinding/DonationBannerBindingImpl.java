@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class DonationBannerBindingImpl extends ButtonLayoutBinding {
     /**
@@ -15,7 +15,7 @@ public final class DonationBannerBindingImpl extends ButtonLayoutBinding {
      */
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
-     * Starts non-zero, and the V() call at the end of the constructor sets it to 1.
+     * Starts non-zero, and the invalidateAll() call at the end of the constructor sets it to 1.
      */
     public long dirtyFlags = -1;
     static {
@@ -28,45 +28,45 @@ public final class DonationBannerBindingImpl extends ButtonLayoutBinding {
         viewIdMap.put(com.app.tgtg.R.id.donationBtn, 7);
     }
 
-    public DonationBannerBindingImpl(d_2 bindingComponent, View view) {
+    public DonationBannerBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 8 is the 7 mapped ids plus slot 0 for the root.
-        this(bindingComponent, view, ViewDataBinding.X(bindingComponent, view, 8, null, viewIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, viewIdMap));
     }
 
-    private DonationBannerBindingImpl(d_2 bindingComponent, View view, Object[] views) {
+    private DonationBannerBindingImpl(DataBindingComponent bindingComponent, View view, Object[] views) {
         // views[7] is donationBtn, views[0] is the root and views[6] is donationTitle. Slots 1 to
         // 5 are mapped but not passed on.
         super(bindingComponent, view, (Button) views[7], (ConstraintLayout) views[0], (TextView) views[6]);
         this.layout.setTag(null);
         // Lets the binding be looked up from its root view through the dataBinding tag.
         view.setTag(com.app.tgtg.R.id.dataBinding, this);
-        V();
+        invalidateAll();
     }
 
     @Override
-    public final void R() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void V() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        a0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.app.tgtg.R;
@@ -17,13 +17,13 @@ import com.app.tgtg.R;
  * class.
  */
 public final class EmptyStateBinding extends FavoritesBindingBase {
-    // Index of each view in the array returned by ViewDataBinding.X
+    // Index of each view in the array returned by ViewDataBinding.mapBindings
     public static final SparseIntArray idToIndex;
     public long dirtyFlags;
 
     static {
         // Index 0 belongs to the root view, so ids start at 1. The count of 8 passed to
-        // ViewDataBinding.X is these 7 ids plus the root.
+        // ViewDataBinding.mapBindings is these 7 ids plus the root.
         SparseIntArray sparseIntArray = new SparseIntArray();
         idToIndex = sparseIntArray;
         sparseIntArray.put(R.id.gLeft, 1);
@@ -35,12 +35,12 @@ public final class EmptyStateBinding extends FavoritesBindingBase {
         idToIndex.put(R.id.gotoDiscoverBtn, 7);
     }
 
-    public EmptyStateBinding(d_2 dVar, View view) {
-        this(dVar, view, ViewDataBinding.X(dVar, view, 8, null, idToIndex));
+    public EmptyStateBinding(DataBindingComponent dVar, View view) {
+        this(dVar, view, ViewDataBinding.mapBindings(dVar, view, 8, null, idToIndex));
     }
 
     // Takes the views mapped once by the public constructor.
-    private EmptyStateBinding(d_2 dVar, View view, Object[] bindings) {
+    private EmptyStateBinding(DataBindingComponent dVar, View view, Object[] bindings) {
         // Each cast must match that view's type in the layout, or construction throws
         // ClassCastException.
         super(dVar, view, (LottieAnimationView) bindings[6], (ConstraintLayout) bindings[0], (ImageView) bindings[3], (Button) bindings[7]);
@@ -48,14 +48,14 @@ public final class EmptyStateBinding extends FavoritesBindingBase {
         // Clears only the root's plain tag. The keyed tag set next is stored apart from it.
         rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        V();
+        invalidateAll();
     }
 
     /**
      * Clears every dirty bit.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final void R() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -65,7 +65,7 @@ public final class EmptyStateBinding extends FavoritesBindingBase {
      * True while any dirty bit is set.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -75,18 +75,18 @@ public final class EmptyStateBinding extends FavoritesBindingBase {
     }
 
     /**
-     * Sets the flags to 1, replacing the -1 from the constructor, before calling a0.
+     * Sets the flags to 1, replacing the -1 from the constructor, before calling requestRebind().
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final void V() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        a0();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean Y(int i2, int i3, Object obj) {
+    public final boolean onFieldChange(int i2, Object obj, int i3) {
         return false;
     }
 }

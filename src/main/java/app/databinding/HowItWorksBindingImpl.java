@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -20,44 +20,44 @@ public final class HowItWorksBindingImpl extends HowItWorksBinding {
         viewIdMap.put(com.app.tgtg.R.id.howDoesItWorkTitle, 2);
         viewIdMap.put(com.app.tgtg.R.id.animationAppIcon, 3);
     }
-    public HowItWorksBindingImpl(d_2 bindingComponent, View view) {
+    public HowItWorksBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 4 is the three mapped ids plus slot 0 for the root.
-        this(bindingComponent, view, ViewDataBinding.X(bindingComponent, view, 4, null, viewIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIdMap));
     }
-    private HowItWorksBindingImpl(d_2 bindingComponent, View view, Object[] views) {
+    private HowItWorksBindingImpl(DataBindingComponent bindingComponent, View view, Object[] views) {
         // views[3] is animationAppIcon, views[1] is closeBtn, views[0] is the root and views[2] is
         // howDoesItWorkTitle.
         super(bindingComponent, view, (LottieAnimationView) views[3], (ImageView) views[1], (ConstraintLayout) views[0], (TextView) views[2]);
         this.rootLayout.setTag(null);
         // Lets the binding be looked up from its root view through the dataBinding tag.
         view.setTag(com.app.tgtg.R.id.dataBinding, this);
-        V();
+        invalidateAll();
     }
 
     @Override
-    public final void R() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void V() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        a0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

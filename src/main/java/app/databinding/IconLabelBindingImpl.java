@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class IconLabelBindingImpl extends IconLabelBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -19,43 +19,43 @@ public final class IconLabelBindingImpl extends IconLabelBinding {
         viewIdMap.put(com.app.tgtg.R.id.label, 2);
     }
 
-    public IconLabelBindingImpl(d_2 bindingComponent, View view) {
+    public IconLabelBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 3 is the two mapped ids plus slot 0 for the root.
-        this(bindingComponent, view, ViewDataBinding.X(bindingComponent, view, 3, null, viewIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIdMap));
     }
 
-    private IconLabelBindingImpl(d_2 bindingComponent, View view, Object[] views) {
+    private IconLabelBindingImpl(DataBindingComponent bindingComponent, View view, Object[] views) {
         // Slot 0 must be a LinearLayout. It is not stored, only its tag is cleared next.
         super(bindingComponent, view, (ImageView) views[1], (TextView) views[2]);
         ((LinearLayout) views[0]).setTag(null);
         view.setTag(com.app.tgtg.R.id.dataBinding, this);
-        V();
+        invalidateAll();
     }
 
     @Override
-    public final void R() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void V() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        a0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class ImpactSummaryBindingImpl extends ItemCardBinding {
     /**
@@ -16,7 +16,7 @@ public final class ImpactSummaryBindingImpl extends ItemCardBinding {
      */
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
-     * Starts non-zero, and the V() call at the end of the constructor sets it to 1.
+     * Starts non-zero, and the invalidateAll() call at the end of the constructor sets it to 1.
      */
     public long dirtyFlags = -1;
     static {
@@ -41,11 +41,11 @@ public final class ImpactSummaryBindingImpl extends ItemCardBinding {
         viewIdMap.put(com.app.tgtg.R.id.tvMoneySaved, 19);
         viewIdMap.put(com.app.tgtg.R.id.tvMoneySavedAmount, 20);
     }
-    public ImpactSummaryBindingImpl(d_2 bindingComponent, View view) {
+    public ImpactSummaryBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 21 is the 20 mapped ids plus slot 0 for the root.
-        this(bindingComponent, view, ViewDataBinding.X(bindingComponent, view, 21, null, viewIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 21, null, viewIdMap));
     }
-    private ImpactSummaryBindingImpl(d_2 bindingComponent, View view, Object[] views) {
+    private ImpactSummaryBindingImpl(DataBindingComponent bindingComponent, View view, Object[] views) {
         // Indices must match viewIdMap: views[2] is ivArrowBack and views[20] is
         // tvMoneySavedAmount. Slots such as 4, 5, 7 and 9 are mapped but not passed on.
         super(bindingComponent, view, (CardView) views[0], (ImageView) views[2], (ImageView) views[3], (ImageView) views[6], (ImageView) views[10], (ImageView) views[14], (TextView) views[8], (TextView) views[20], (TextView) views[1], (TextView) views[12], (TextView) views[16]);
@@ -53,11 +53,11 @@ public final class ImpactSummaryBindingImpl extends ItemCardBinding {
         // Tags the root with this binding under the dataBinding id, so the binding can be found
         // from the view.
         view.setTag(com.app.tgtg.R.id.dataBinding, this);
-        V();
+        invalidateAll();
     }
 
     @Override
-    public final void R() {
+    public final void executeBindings() {
         // R, T and V all guard dirtyFlags with this same monitor. Keep new accesses synchronized
         // too.
         synchronized (this) {
@@ -66,22 +66,22 @@ public final class ImpactSummaryBindingImpl extends ItemCardBinding {
     }
 
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void V() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        a0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Always false, whatever the arguments.
         return false;
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.tgtg.R;
@@ -28,12 +28,12 @@ public final class ItemListBinding extends ItemListBindingBase {
         ItemListBinding.viewIds.put(R.id.itemList, 3);
     }
     
-    public ItemListBinding(final d_2 component, final View view) {
-        this(component, view, ViewDataBinding.X(component, view, 4, null, ItemListBinding.viewIds));
+    public ItemListBinding(final DataBindingComponent component, final View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, ItemListBinding.viewIds));
     }
     
     // Takes the views already mapped from the layout by their ids.
-    private ItemListBinding(final d_2 component, final View view, final Object[] array) {
+    private ItemListBinding(final DataBindingComponent component, final View view, final Object[] array) {
         // The browse label (slot 2) is passed first and the title (slot 1) last, following the
         // parent's parameter order.
         super(component, view, (TextView)array[2], (RecyclerView)array[3], (TextView)array[1]);
@@ -41,11 +41,11 @@ public final class ItemListBinding extends ItemListBindingBase {
         ((ConstraintLayout)array[0]).setTag((Object)null);
         view.setTag(R.id.dataBinding, (Object)this);
         // Runs last, once every field is assigned.
-        this.V();
+        this.invalidateAll();
     }
     
     @Override
-    public final void R() {
+    public final void executeBindings() {
         // R, T and V all lock on this.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -53,22 +53,22 @@ public final class ItemListBinding extends ItemListBindingBase {
     }
     
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
     
     @Override
-    public final void V() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.a0();
+        this.requestRebind();
     }
     
     @Override
-    public final boolean Y(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         // Always false, whatever is passed.
         return false;
     }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -46,17 +46,17 @@ public final class ManufacturerConsentBinding extends ManufacturerConsentBinding
         ManufacturerConsentBinding.viewIds.put(R.id.colorOverlay, 12);
     }
     
-    public ManufacturerConsentBinding(final d_2 component, final View view) {
-        this(component, view, ViewDataBinding.X(component, view, 13, null, ManufacturerConsentBinding.viewIds));
+    public ManufacturerConsentBinding(final DataBindingComponent component, final View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 13, null, ManufacturerConsentBinding.viewIds));
     }
     
     // Takes the views already mapped from the layout by their ids.
-    private ManufacturerConsentBinding(final d_2 component, final View view, final Object[] array) {
+    private ManufacturerConsentBinding(final DataBindingComponent component, final View view, final Object[] array) {
         // Arguments follow the parent's parameter order. colorOverlay (12) becomes overlayView,
         // consentWebViewLayout (1) becomes webCardView, webCardViewContent (2) becomes webContent
         // and manuView (6) becomes manufacturerContainer.
         super(component, view, (AppCompatButton)array[5], (View)array[12], (CardView)array[1], (GenericErrorView)array[11], (TGTGLoadingView)array[4], (LinearLayout)array[6], (RecyclerView)array[10], (ConstraintLayout)array[0], (SwipeRefreshLayout)array[8], (TextView)array[7], (ConstraintLayout)array[2], (WebView)array[3]);
-        // All bits are set; V() below narrows this to 1.
+        // All bits are set; invalidateAll() below narrows this to 1.
         this.dirtyFlags = -1L;
         // Only type-checked; the binding keeps no reference to it.
         final FrameLayout translucentBackground = (FrameLayout)array[9];
@@ -65,11 +65,11 @@ public final class ManufacturerConsentBinding extends ManufacturerConsentBinding
         // Stores this binding on the root, so it can be found from the view.
         view.setTag(R.id.dataBinding, (Object)this);
         // Runs last, once every field is assigned.
-        this.V();
+        this.invalidateAll();
     }
     
     @Override
-    public final void R() {
+    public final void executeBindings() {
         // R, T and V all lock on this.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -77,23 +77,23 @@ public final class ManufacturerConsentBinding extends ManufacturerConsentBinding
     }
     
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
     
     @Override
-    public final void V() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
         // Called after the lock is released.
-        this.a0();
+        this.requestRebind();
     }
     
     @Override
-    public final boolean Y(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         // Always false, whatever is passed.
         return false;
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.tgtg.R;
@@ -16,7 +16,7 @@ import com.app.tgtg.R;
  * rvMonthlyOrders.
  */
 public final class MonthlyOrdersBinding extends MonthlyOrdersBaseBinding {
-    // Index of each view in the array returned by ViewDataBinding.X
+    // Index of each view in the array returned by ViewDataBinding.mapBindings
     public static final SparseIntArray idToIndex;
     public long dirtyFlags;
 
@@ -28,12 +28,12 @@ public final class MonthlyOrdersBinding extends MonthlyOrdersBaseBinding {
         idToIndex.put(R.id.rvMonthlyOrders, 3);
     }
 
-    public MonthlyOrdersBinding(d_2 dVar, View view) {
-        this(dVar, view, ViewDataBinding.X(dVar, view, 4, null, idToIndex));
+    public MonthlyOrdersBinding(DataBindingComponent dVar, View view) {
+        this(dVar, view, ViewDataBinding.mapBindings(dVar, view, 4, null, idToIndex));
     }
 
     // Takes the views mapped once by the public constructor.
-    private MonthlyOrdersBinding(d_2 dVar, View view, Object[] bindings) {
+    private MonthlyOrdersBinding(DataBindingComponent dVar, View view, Object[] bindings) {
         // Index 2 (tvMagicBagsSaved) goes third so it fills magicBagsSavedText, and index 1
         // (tvMonth) goes fourth for monthText. Swapping them compiles but puts each text in the
         // other view.
@@ -42,12 +42,12 @@ public final class MonthlyOrdersBinding extends MonthlyOrdersBaseBinding {
         // Clears only the root's plain tag, not the keyed tag set below.
         rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Replaces the -1 flags with 1, then calls a0.
-        V();
+        // Replaces the -1 flags with 1, then calls requestRebind().
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void R() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -57,7 +57,7 @@ public final class MonthlyOrdersBinding extends MonthlyOrdersBaseBinding {
      * Checked under the same lock that R and V use.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -67,15 +67,15 @@ public final class MonthlyOrdersBinding extends MonthlyOrdersBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void V() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        a0();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean Y(int i2, int i3, Object obj) {
+    public final boolean onFieldChange(int i2, Object obj, int i3) {
         return false;
     }
 }

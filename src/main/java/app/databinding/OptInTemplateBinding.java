@@ -7,9 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -30,7 +29,7 @@ public abstract class OptInTemplateBinding extends ViewDataBinding {
      * first ImageView is headerImage and the last logoImage.
      */
     public OptInTemplateBinding(Object obj, View view, LottieAnimationView lottieAnimationView, ImageView imageView, Button button, Button button2, ConstraintLayout constraintLayout, TextView textView, ConstraintLayout constraintLayout2, TextView textView2, ImageView imageView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.acceptButton = button;
         this.animationView = lottieAnimationView;
         this.headerImage = imageView;
@@ -43,10 +42,9 @@ public abstract class OptInTemplateBinding extends ViewDataBinding {
     }
 
     public static OptInTemplateBinding inflate(LayoutInflater layoutInflater) {
-        // Reading the static mapper makes sure its holder class is initialized
-        DataBinderMapperImpl dataBinderMapperImpl = e_2.a;
+        // Reading the default component makes sure DataBindingUtil and its static mapper are initialized
         // The result is cast to OptInTemplateBinding. The opt_in_template layout must yield this
         // binding type, or the cast throws ClassCastException.
-        return (OptInTemplateBinding) ViewDataBinding.U(layoutInflater, com.app.tgtg.R.layout.opt_in_template, null, false, null);
+        return (OptInTemplateBinding) ViewDataBinding.inflateInternal(layoutInflater, com.app.tgtg.R.layout.opt_in_template, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.app.tgtg.R;
@@ -48,17 +48,17 @@ public final class PhoneNumberDialogBinding extends AccountFormBinding {
         PhoneNumberDialogBinding.viewIds.put(R.id.guideline2, 15);
     }
     
-    public PhoneNumberDialogBinding(final d_2 component, final View view) {
-        this(component, view, ViewDataBinding.X(component, view, 16, null, PhoneNumberDialogBinding.viewIds));
+    public PhoneNumberDialogBinding(final DataBindingComponent component, final View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 16, null, PhoneNumberDialogBinding.viewIds));
     }
     
     // Takes the views already mapped from the layout by their ids.
-    private PhoneNumberDialogBinding(final d_2 component, final View view, final Object[] array) {
+    private PhoneNumberDialogBinding(final DataBindingComponent component, final View view, final Object[] array) {
         // Arguments follow the parent's parameter order, not the slot order. The negative button
         // (12) comes before the positive (11), and the number field (9) comes before the prefix
         // field (7).
         super(component, view, (Button)array[12], (AppCompatImageButton)array[11], (ConstraintLayout)array[0], (TextInputEditText)array[9], (TextInputEditText)array[7], (LinearLayout)array[5], (LottieAnimationView)array[1], (TextView)array[2], (TextView)array[10], (TextView)array[3]);
-        // All bits are set; V() below narrows this to 1.
+        // All bits are set; invalidateAll() below narrows this to 1.
         this.dirtyFlags = -1L;
         // These views are only type-checked; the binding keeps no reference to them.
         final ConstraintLayout constraintLayout2 = (ConstraintLayout)array[4];
@@ -71,35 +71,35 @@ public final class PhoneNumberDialogBinding extends AccountFormBinding {
         // Stores this binding on the root, so it can be found again from the view alone.
         view.setTag(R.id.dataBinding, (Object)this);
         // Runs last, once every field is assigned.
-        this.V();
+        this.invalidateAll();
     }
     
     @Override
-    public final void R() {
-        // Locks on this, like T() and V().
+    public final void executeBindings() {
+        // Locks on this, like hasPendingBindings() and invalidateAll().
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
     
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
     
     @Override
-    public final void V() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
         // Runs outside the lock.
-        this.a0();
+        this.requestRebind();
     }
     
     @Override
-    public final boolean Y(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         // Always false, whatever is passed.
         return false;
     }

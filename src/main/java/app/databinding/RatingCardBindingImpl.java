@@ -122,7 +122,7 @@ public final class RatingCardBindingImpl extends RatingCardBinding {
   }
 
   @Override
-  public final boolean Y(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

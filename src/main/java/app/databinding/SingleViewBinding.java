@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.app.tgtg.R;
 
@@ -14,32 +14,32 @@ import com.app.tgtg.R;
 public final class SingleViewBinding extends SimpleBinding {
     public long dirtyFlags;
 
-    public SingleViewBinding(d_2 dVar, View view) {
+    public SingleViewBinding(DataBindingComponent dVar, View view) {
         // With no id map, index 0 is the only entry read from the returned array.
-        this(dVar, view, ViewDataBinding.X(dVar, view, 1, null, null));
+        this(dVar, view, ViewDataBinding.mapBindings(dVar, view, 1, null, null));
     }
 
     // Takes the views mapped once by the public constructor.
-    private SingleViewBinding(d_2 dVar, View view, Object[] bindings) {
+    private SingleViewBinding(DataBindingComponent dVar, View view, Object[] bindings) {
         // This base constructor takes the view before dVar, the reverse of the other bindings
         // here.
         super(view, dVar);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Sets the flags to 1, replacing -1, then calls a0.
-        V();
+        // Sets the flags to 1, replacing -1, then calls requestRebind().
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void R() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -49,15 +49,15 @@ public final class SingleViewBinding extends SimpleBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void V() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        a0();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean Y(int i2, int i3, Object obj) {
+    public final boolean onFieldChange(int i2, Object obj, int i3) {
         return false;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.app.tgtg.R;
 
@@ -17,13 +17,13 @@ import com.app.tgtg.R;
  * Binds the store item layout in 21 slots: the root at index 0 plus the 20 ids mapped below.
  */
 public final class StoreItemBinding extends OrderDetailBindingBase {
-    // Index of each view in the array returned by ViewDataBinding.X
+    // Index of each view in the array returned by ViewDataBinding.mapBindings
     public static final SparseIntArray idToIndex;
     public long dirtyFlags;
 
     static {
         // Indices must stay unique and run from 1 to 20, since the root owns 0. The 21 passed to
-        // ViewDataBinding.X is one more than the highest index.
+        // ViewDataBinding.mapBindings is one more than the highest index.
         SparseIntArray sparseIntArray = new SparseIntArray();
         idToIndex = sparseIntArray;
         sparseIntArray.put(R.id.aboutLayout, 1);
@@ -48,12 +48,12 @@ public final class StoreItemBinding extends OrderDetailBindingBase {
         idToIndex.put(R.id.moreItemsTv, 20);
     }
 
-    public StoreItemBinding(d_2 dVar, View view) {
-        this(dVar, view, ViewDataBinding.X(dVar, view, 21, null, idToIndex));
+    public StoreItemBinding(DataBindingComponent dVar, View view) {
+        this(dVar, view, ViewDataBinding.mapBindings(dVar, view, 21, null, idToIndex));
     }
 
     // Takes the views mapped once by the public constructor.
-    private StoreItemBinding(d_2 dVar, View view, Object[] bindings) {
+    private StoreItemBinding(DataBindingComponent dVar, View view, Object[] bindings) {
         // Arguments follow the base constructor's order, not index order. For example, index 16
         // (deliveryIcon) comes before 15 (deliveryInTv). Each cast must match the layout, or
         // construction throws ClassCastException.
@@ -61,15 +61,15 @@ public final class StoreItemBinding extends OrderDetailBindingBase {
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Replaces the -1 flags with 1, then calls a0.
-        V();
+        // Replaces the -1 flags with 1, then calls requestRebind().
+        invalidateAll();
     }
 
     /**
      * Leaves no dirty bit set.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final void R() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -79,7 +79,7 @@ public final class StoreItemBinding extends OrderDetailBindingBase {
      * Reports whether any dirty bit remains.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -89,15 +89,15 @@ public final class StoreItemBinding extends OrderDetailBindingBase {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void V() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        a0();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean Y(int i2, int i3, Object obj) {
+    public final boolean onFieldChange(int i2, Object obj, int i3) {
         return false;
     }
 }

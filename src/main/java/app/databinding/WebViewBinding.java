@@ -7,7 +7,7 @@ import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.app.tgtg.R;
 import com.app.tgtg.customview.TGTGLoadingView;
@@ -16,7 +16,7 @@ import com.app.tgtg.customview.TGTGLoadingView;
  * Binds the web page layout in 5 slots: the root at 0 plus four ids.
  */
 public final class WebViewBinding extends WebPageBindingBase {
-    // Index of each view in the array returned by ViewDataBinding.X
+    // Index of each view in the array returned by ViewDataBinding.mapBindings
     public static final SparseIntArray idToIndex;
     public long dirtyFlags;
 
@@ -29,24 +29,24 @@ public final class WebViewBinding extends WebPageBindingBase {
         idToIndex.put(R.id.okBtn, 4);
     }
 
-    public WebViewBinding(d_2 dVar, View view) {
-        this(dVar, view, ViewDataBinding.X(dVar, view, 5, null, idToIndex));
+    public WebViewBinding(DataBindingComponent dVar, View view) {
+        this(dVar, view, ViewDataBinding.mapBindings(dVar, view, 5, null, idToIndex));
     }
 
     // Takes the views mapped once by the public constructor.
-    private WebViewBinding(d_2 dVar, View view, Object[] bindings) {
+    private WebViewBinding(DataBindingComponent dVar, View view, Object[] bindings) {
         // Index 1 (webViewContainer) is not passed on. The others go in the order 4, 3, 2, and
         // each cast must match the layout or construction throws ClassCastException.
         super(dVar, view, (Button) bindings[4], (TGTGLoadingView) bindings[3], (WebView) bindings[2]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Replaces the -1 flags with 1 before a0 runs.
-        V();
+        // Replaces the -1 flags with 1 before requestRebind() runs.
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void R() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -56,7 +56,7 @@ public final class WebViewBinding extends WebPageBindingBase {
      * Every read and write of the flags here holds the instance lock.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -66,15 +66,15 @@ public final class WebViewBinding extends WebPageBindingBase {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void V() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        a0();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean Y(int i2, int i3, Object obj) {
+    public final boolean onFieldChange(int i2, Object obj, int i3) {
         return false;
     }
 }

@@ -2,7 +2,7 @@ package app.deeplink
 
 import app.remote.api.ApiClient
 import com.app.tgtg.model.remote.UserData
-import network.HttpErrors
+import app.util.isHttpError
 import app.util.TokenUtil
 
 /**
@@ -14,7 +14,7 @@ suspend fun updateEmailSettings(userDataRequestParams: UserData?) {
         updateUserData(userDataRequestParams)
     } catch (e: Exception) {
         // On 401 refresh the token once and retry
-        if (HttpErrors.isHttpStatus(401, e) && TokenUtil.refreshToken()) {
+        if (isHttpError(401, e) && TokenUtil.refreshToken()) {
             // A failure of this retry is not caught and reaches the caller.
             updateUserData(userDataRequestParams)
         } else {

@@ -1,5 +1,10 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+import dagger.internal.SetBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import android.content.Context;
 
 import androidx.core.app.NotificationManagerCompat;
@@ -24,8 +29,6 @@ import com.app.tgtg.activities.main.MainActivity;
 import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity;
 import com.app.tgtg.activities.main.fragments.manufacturers.about.ManufacturerAboutActivity;
 
-import java.util.Collections;
-import java.util.HashSet;
 import java.util.Set;
 
 /**
@@ -204,53 +207,51 @@ public final class ActivityComponentImpl extends BaseActivity {
      * their injector.
      */
     @Override
-    public final ik.a_2.c_2 viewModelFactories() {
+    public final DefaultViewModelFactories.InternalFactoryFactory viewModelFactories() {
         // Each key is a view-model class's fully qualified name written as a string, so it does
         // not follow a rename or move of that class.
-        ja.b_2 keys = new ja.b_2(0);
-        keys.a("com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.vouchers.addvoucher.AddVoucherViewModel");
-        keys.a("com.app.tgtg.activities.helpdesk.viewmodel.AnswerViewModel");
-        keys.a("com.app.tgtg.activities.tabmorestuff.contactus.autorefund.AutoRefundViewModel");
-        keys.a("com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketViewModel");
-        keys.a("com.app.tgtg.activities.main.fragments.browse.viewmodel.BrowseViewModel");
-        keys.a("com.app.tgtg.activities.helpdesk.viewmodel.ChooseQuestionViewModel");
-        keys.a("com.app.tgtg.activities.helpdesk.viewmodel.ChooseTopicViewModel");
-        keys.a("com.app.tgtg.activities.tabmorestuff.dranonia.DranoNiaViewModel");
-        keys.a("com.app.tgtg.activities.tabmorestuff.contactus.ContactUsViewModel");
-        keys.a("com.app.tgtg.activities.tabdiscover.DiscoverViewModel");
-        keys.a("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataViewModel");
-        keys.a("com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel");
-        keys.a("com.app.tgtg.activities.main.fragments.favorites.FragmentFavoritesViewModel");
-        keys.a("com.app.tgtg.activities.main.fragments.manufacturers.FragmentManufacturerViewModel");
-        keys.a("com.app.tgtg.activities.main.fragments.morestuff.FragmentMoreViewModel");
-        keys.a("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.solbenia.SolbeNiaViewModel");
-        keys.a("com.app.tgtg.activities.itemview.ItemViewViewModel");
-        keys.a("com.app.tgtg.activities.locationpicker.LocationPickerViewModel");
-        keys.a("com.app.tgtg.activities.login.LoginViewModel");
-        keys.a("com.app.tgtg.activities.tabmorestuff.moneysaved.MoneySavedViewModel");
-        keys.a("com.app.tgtg.activities.postpurchase.notification.SolleTiaViewModel");
-        keys.a("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.notificationsettings.NotificationSettingsViewModel");
-        keys.a("com.app.tgtg.activities.tabmorestuff.orderList.OrderListViewModelNew");
-        keys.a("com.app.tgtg.activities.orderview.OrderViewModel");
-        keys.a("com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.PaymentDetailViewModel");
-        keys.a("com.app.tgtg.activities.checkout.viewmodels.PaymentViewModel");
-        keys.a("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.privacyaction.PrivacyActionViewModel");
-        keys.a("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.ProfileViewModel");
-        keys.a("com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessViewModel");
-        keys.a("com.app.tgtg.activities.recommendation.RecommendationViewModel");
-        keys.a("com.app.tgtg.activities.alrivel.AlriVelViewModel");
-        keys.a("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.trackingconsent.TrackingConsentViewModel");
-        keys.a("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.solbenia.unlock.UnlockHiddenStoreViewModel");
-        keys.a("com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.vouchers.voucherdetail.VoucherDetailViewModel");
+        SetBuilder keys = SetBuilder.newSetBuilder(0);
+        keys.add("com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.vouchers.addvoucher.AddVoucherViewModel");
+        keys.add("com.app.tgtg.activities.helpdesk.viewmodel.AnswerViewModel");
+        keys.add("com.app.tgtg.activities.tabmorestuff.contactus.autorefund.AutoRefundViewModel");
+        keys.add("com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketViewModel");
+        keys.add("com.app.tgtg.activities.main.fragments.browse.viewmodel.BrowseViewModel");
+        keys.add("com.app.tgtg.activities.helpdesk.viewmodel.ChooseQuestionViewModel");
+        keys.add("com.app.tgtg.activities.helpdesk.viewmodel.ChooseTopicViewModel");
+        keys.add("com.app.tgtg.activities.tabmorestuff.dranonia.DranoNiaViewModel");
+        keys.add("com.app.tgtg.activities.tabmorestuff.contactus.ContactUsViewModel");
+        keys.add("com.app.tgtg.activities.tabdiscover.DiscoverViewModel");
+        keys.add("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataViewModel");
+        keys.add("com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel");
+        keys.add("com.app.tgtg.activities.main.fragments.favorites.FragmentFavoritesViewModel");
+        keys.add("com.app.tgtg.activities.main.fragments.manufacturers.FragmentManufacturerViewModel");
+        keys.add("com.app.tgtg.activities.main.fragments.morestuff.FragmentMoreViewModel");
+        keys.add("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.solbenia.SolbeNiaViewModel");
+        keys.add("com.app.tgtg.activities.itemview.ItemViewViewModel");
+        keys.add("com.app.tgtg.activities.locationpicker.LocationPickerViewModel");
+        keys.add("com.app.tgtg.activities.login.LoginViewModel");
+        keys.add("com.app.tgtg.activities.tabmorestuff.moneysaved.MoneySavedViewModel");
+        keys.add("com.app.tgtg.activities.postpurchase.notification.SolleTiaViewModel");
+        keys.add("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.notificationsettings.NotificationSettingsViewModel");
+        keys.add("com.app.tgtg.activities.tabmorestuff.orderList.OrderListViewModelNew");
+        keys.add("com.app.tgtg.activities.orderview.OrderViewModel");
+        keys.add("com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.PaymentDetailViewModel");
+        keys.add("com.app.tgtg.activities.checkout.viewmodels.PaymentViewModel");
+        keys.add("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.privacyaction.PrivacyActionViewModel");
+        keys.add("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.ProfileViewModel");
+        keys.add("com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessViewModel");
+        keys.add("com.app.tgtg.activities.recommendation.RecommendationViewModel");
+        keys.add("com.app.tgtg.activities.alrivel.AlriVelViewModel");
+        keys.add("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.trackingconsent.TrackingConsentViewModel");
+        keys.add("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.solbenia.unlock.UnlockHiddenStoreViewModel");
+        keys.add("com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.vouchers.voucherdetail.VoucherDetailViewModel");
         // With the 34 keys above, the third branch applies. The HashSet copy drops the listing
         // order and collapses a repeated string to one entry. The first two branches only cover a
         // list of zero or one key.
-        Set set = keys.a.isEmpty() ? Collections.emptySet()
-                : keys.a.size() == 1 ? Collections.singleton(keys.a.get(0))
-                : Collections.unmodifiableSet(new HashSet<>(keys.a));
+        Set set = keys.build();
         // A new factory per call, holding only the singleton and retained components.
         ViewModelFactoryImpl factory = new ViewModelFactoryImpl(singleton, retainedComponent);
-        return new ik.a_2.c_2(set, factory);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(set, factory);
     }
 
     /**
@@ -266,9 +267,9 @@ public final class ActivityComponentImpl extends BaseActivity {
         LocationChecker locationChecker = singleton.preferenceStore.get();
         OrderRepository orderRepository = SingletonComponentImpl.createOrderRepository(singleton);
         PlatformInfo platformInfo = PlatformInfo.INSTANCE;
-        md.a_2.g(platformInfo);
-        Context context = singleton.appModule.a;
-        md.a_2.g(context);
+        Preconditions.checkNotNullFromProvides(platformInfo);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singleton.appModule);
+        Preconditions.checkNotNullFromProvides(context);
         // The notification manager is built from the context held by appModule, not from the
         // activity passed in.
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);

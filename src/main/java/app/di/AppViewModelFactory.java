@@ -1,11 +1,17 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import androidx.work.impl.WorkManagerImpl;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import app.data.local.LocationChecker;
 import app.data.local.PlatformInfo;
@@ -53,7 +59,6 @@ import com.app.tgtg.activities.tabmorestuff.contactus.autorefund.AutoRefundViewM
 import com.app.tgtg.activities.tabmorestuff.moneysaved.MoneySavedViewModel;
 import com.app.tgtg.activities.tabmorestuff.orderList.OrderListViewModelNew;
 
-import java.util.Collections;
 import java.util.Map;
 import java.util.UUID;
 
@@ -69,7 +74,7 @@ public final class AppViewModelFactory extends BasePresenter {
   /**
    * Every view model built here that takes this handle receives this one instance.
    */
-  public final d0_2 savedStateHandle;
+  public final SavedStateHandle savedStateHandle;
 
   public SwitchingProvider<AddVoucherViewModel> addVoucherViewModelProvider;
 
@@ -140,7 +145,7 @@ public final class AppViewModelFactory extends BasePresenter {
   public SwitchingProvider<VoucherDetailViewModel> voucherDetailViewModelProvider;
 
   public AppViewModelFactory(SingletonComponentImpl component, RetainedComponentImpl retainedComponent,
-      d0_2 savedStateHandle) {
+      SavedStateHandle savedStateHandle) {
     this.component = component;
     this.savedStateHandle = savedStateHandle;
     // The id passed here must equal the case number in get() that builds this field's type. A
@@ -188,55 +193,55 @@ public final class AppViewModelFactory extends BasePresenter {
    * Nothing checks at compile time that a key and its provider's type agree.
    */
   @Override
-  public final Map<String, cl.a_2<k0_2>> getViewModelProviders() {
+  public final Map<String, Provider<ViewModel>> getViewModelProviders() {
     // 34 equals the number of entries added below and should change whenever one is added or
     // removed.
-    h.u_2 builder =
-        new h.u_2(34);
-    builder.l("com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.vouchers.addvoucher.AddVoucherViewModel", addVoucherViewModelProvider);
-    builder.l("com.app.tgtg.activities.helpdesk.viewmodel.AnswerViewModel", answerViewModelProvider);
-    builder.l("com.app.tgtg.activities.tabmorestuff.contactus.autorefund.AutoRefundViewModel", autoRefundViewModelProvider);
-    builder.l("com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketViewModel", browseBucketViewModelProvider);
-    builder.l("com.app.tgtg.activities.main.fragments.browse.viewmodel.BrowseViewModel", browseViewModelProvider);
-    builder.l("com.app.tgtg.activities.helpdesk.viewmodel.ChooseQuestionViewModel", chooseQuestionViewModelProvider);
-    builder.l("com.app.tgtg.activities.helpdesk.viewmodel.ChooseTopicViewModel", chooseTopicViewModelProvider);
-    builder.l("com.app.tgtg.activities.tabmorestuff.dranonia.DranoNiaViewModel", dranoNiaViewModelProvider);
-    builder.l("com.app.tgtg.activities.tabmorestuff.contactus.ContactUsViewModel", contactUsViewModelProvider);
-    builder.l("com.app.tgtg.activities.tabdiscover.DiscoverViewModel", discoverViewModelProvider);
-    builder.l("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataViewModel", editDataViewModelProvider);
-    builder.l("com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel", embeddedCheckoutViewModelProvider);
-    builder.l("com.app.tgtg.activities.main.fragments.favorites.FragmentFavoritesViewModel", fragmentFavoritesViewModelProvider);
-    builder.l("com.app.tgtg.activities.main.fragments.manufacturers.FragmentManufacturerViewModel", fragmentManufacturerViewModelProvider);
-    builder.l("com.app.tgtg.activities.main.fragments.morestuff.FragmentMoreViewModel", fragmentMoreViewModelProvider);
-    builder.l("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.solbenia.SolbeNiaViewModel", solbeNiaViewModelProvider);
-    builder.l("com.app.tgtg.activities.itemview.ItemViewViewModel", itemViewViewModelProvider);
-    builder.l("com.app.tgtg.activities.locationpicker.LocationPickerViewModel", locationPickerViewModelProvider);
-    builder.l("com.app.tgtg.activities.login.LoginViewModel", loginViewModelProvider);
-    builder.l("com.app.tgtg.activities.tabmorestuff.moneysaved.MoneySavedViewModel", moneySavedViewModelProvider);
-    builder.l("com.app.tgtg.activities.postpurchase.notification.SolleTiaViewModel", solleTiaViewModelProvider);
-    builder.l("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.notificationsettings.NotificationSettingsViewModel", notificationSettingsViewModelProvider);
-    builder.l("com.app.tgtg.activities.tabmorestuff.orderList.OrderListViewModelNew", orderListViewModelNewProvider);
-    builder.l("com.app.tgtg.activities.orderview.OrderViewModel", orderViewModelProvider);
-    builder.l("com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.PaymentDetailViewModel", paymentDetailViewModelProvider);
-    builder.l("com.app.tgtg.activities.checkout.viewmodels.PaymentViewModel", paymentViewModelProvider);
-    builder.l("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.privacyaction.PrivacyActionViewModel", privacyActionViewModelProvider);
-    builder.l("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.ProfileViewModel", profileViewModelProvider);
-    builder.l("com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessViewModel", purchaseSuccessViewModelProvider);
-    builder.l("com.app.tgtg.activities.recommendation.RecommendationViewModel", recommendationViewModelProvider);
-    builder.l("com.app.tgtg.activities.alrivel.AlriVelViewModel", alriVelViewModelProvider);
-    builder.l("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.trackingconsent.TrackingConsentViewModel", trackingConsentViewModelProvider);
-    builder.l("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.solbenia.unlock.UnlockHiddenStoreViewModel", unlockHiddenStoreViewModelProvider);
-    builder.l("com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.vouchers.voucherdetail.VoucherDetailViewModel", voucherDetailViewModelProvider);
+    MapBuilder builder =
+        MapBuilder.newMapBuilder(34);
+    builder.put("com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.vouchers.addvoucher.AddVoucherViewModel", addVoucherViewModelProvider);
+    builder.put("com.app.tgtg.activities.helpdesk.viewmodel.AnswerViewModel", answerViewModelProvider);
+    builder.put("com.app.tgtg.activities.tabmorestuff.contactus.autorefund.AutoRefundViewModel", autoRefundViewModelProvider);
+    builder.put("com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketViewModel", browseBucketViewModelProvider);
+    builder.put("com.app.tgtg.activities.main.fragments.browse.viewmodel.BrowseViewModel", browseViewModelProvider);
+    builder.put("com.app.tgtg.activities.helpdesk.viewmodel.ChooseQuestionViewModel", chooseQuestionViewModelProvider);
+    builder.put("com.app.tgtg.activities.helpdesk.viewmodel.ChooseTopicViewModel", chooseTopicViewModelProvider);
+    builder.put("com.app.tgtg.activities.tabmorestuff.dranonia.DranoNiaViewModel", dranoNiaViewModelProvider);
+    builder.put("com.app.tgtg.activities.tabmorestuff.contactus.ContactUsViewModel", contactUsViewModelProvider);
+    builder.put("com.app.tgtg.activities.tabdiscover.DiscoverViewModel", discoverViewModelProvider);
+    builder.put("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataViewModel", editDataViewModelProvider);
+    builder.put("com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel", embeddedCheckoutViewModelProvider);
+    builder.put("com.app.tgtg.activities.main.fragments.favorites.FragmentFavoritesViewModel", fragmentFavoritesViewModelProvider);
+    builder.put("com.app.tgtg.activities.main.fragments.manufacturers.FragmentManufacturerViewModel", fragmentManufacturerViewModelProvider);
+    builder.put("com.app.tgtg.activities.main.fragments.morestuff.FragmentMoreViewModel", fragmentMoreViewModelProvider);
+    builder.put("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.solbenia.SolbeNiaViewModel", solbeNiaViewModelProvider);
+    builder.put("com.app.tgtg.activities.itemview.ItemViewViewModel", itemViewViewModelProvider);
+    builder.put("com.app.tgtg.activities.locationpicker.LocationPickerViewModel", locationPickerViewModelProvider);
+    builder.put("com.app.tgtg.activities.login.LoginViewModel", loginViewModelProvider);
+    builder.put("com.app.tgtg.activities.tabmorestuff.moneysaved.MoneySavedViewModel", moneySavedViewModelProvider);
+    builder.put("com.app.tgtg.activities.postpurchase.notification.SolleTiaViewModel", solleTiaViewModelProvider);
+    builder.put("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.notificationsettings.NotificationSettingsViewModel", notificationSettingsViewModelProvider);
+    builder.put("com.app.tgtg.activities.tabmorestuff.orderList.OrderListViewModelNew", orderListViewModelNewProvider);
+    builder.put("com.app.tgtg.activities.orderview.OrderViewModel", orderViewModelProvider);
+    builder.put("com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.PaymentDetailViewModel", paymentDetailViewModelProvider);
+    builder.put("com.app.tgtg.activities.checkout.viewmodels.PaymentViewModel", paymentViewModelProvider);
+    builder.put("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.privacyaction.PrivacyActionViewModel", privacyActionViewModelProvider);
+    builder.put("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.ProfileViewModel", profileViewModelProvider);
+    builder.put("com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessViewModel", purchaseSuccessViewModelProvider);
+    builder.put("com.app.tgtg.activities.recommendation.RecommendationViewModel", recommendationViewModelProvider);
+    builder.put("com.app.tgtg.activities.alrivel.AlriVelViewModel", alriVelViewModelProvider);
+    builder.put("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.trackingconsent.TrackingConsentViewModel", trackingConsentViewModelProvider);
+    builder.put("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.solbenia.unlock.UnlockHiddenStoreViewModel", unlockHiddenStoreViewModelProvider);
+    builder.put("com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.vouchers.voucherdetail.VoucherDetailViewModel", voucherDetailViewModelProvider);
     // With 34 entries added above, the empty branch is not taken. The result is an unmodifiable
     // view, so callers cannot add or remove entries.
-    return ((Map) (builder.b)).isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap((Map) (builder.b));
+    return builder.build();
   }
 
   /**
    * One class serves all 34 view models and dispatches on providerId, so there is no separate
    * provider class per type.
    */
-  public static final class SwitchingProvider<T> implements cl.a_2<T> {
+  public static final class SwitchingProvider<T> implements Provider<T> {
     public final SingletonComponentImpl component;
 
     public final AppViewModelFactory factory;
@@ -350,7 +355,7 @@ public final class AppViewModelFactory extends BasePresenter {
         case 17: {
           // com.app.tgtg.activities.locationpicker.LocationPickerViewModel 
           LocationChecker locationChecker = LocationChecker.INSTANCE;
-          md.a_2.g(locationChecker);
+          Preconditions.checkNotNullFromProvides(locationChecker);
           // A new LocationRepository is made for each LocationPickerViewModel around the
           // apiService. factory.component is the same object as component here, because the
           // constructor passes both.
@@ -359,11 +364,11 @@ public final class AppViewModelFactory extends BasePresenter {
 
         case 18: {
           // com.app.tgtg.activities.login.LoginViewModel 
-          Context context = component.appModule.a;
-          md.a_2.g(context);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule);
+          Preconditions.checkNotNullFromProvides(context);
           // The work manager is obtained from the application context each time a LoginViewModel
           // is built.
-          n2.k_2 workManager = n2.k_2.e(context);
+          WorkManagerImpl workManager = WorkManagerImpl.getInstance(context);
           return (T) new LoginViewModel(component.preferenceStore.get(), component.orderRepository.get(), component.userRepository.get(), component.accountRepository.get(), workManager, DefaultInstanceModule.provideInstance(component.networkModule));
         }
 
@@ -403,8 +408,8 @@ public final class AppViewModelFactory extends BasePresenter {
 
         case 25: {
           // com.app.tgtg.activities.checkout.viewmodels.PaymentViewModel 
-          Application application = dm.i_2.r(component.appModule.a);
-          md.a_2.g(application);
+          Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule);
+          Preconditions.checkNotNullFromProvides(application);
           // Each PaymentViewModel gets its own new KeyStoreCipher.
           return (T) new PaymentViewModel(application, factory.savedStateHandle, component.apiRepository(), component.userRepository.get(), new KeyStoreCipher(), DefaultInstanceModule.provideInstance(component.networkModule));
         }
@@ -412,7 +417,7 @@ public final class AppViewModelFactory extends BasePresenter {
         case 26: {
           // com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.privacyaction.PrivacyActionViewModel 
           PlatformInfo platformInfo = PlatformInfo.INSTANCE;
-          md.a_2.g(platformInfo);
+          Preconditions.checkNotNullFromProvides(platformInfo);
           return (T) new PrivacyActionViewModel(factory.savedStateHandle, component.userRepository.get(), StoreModule.provideStore(component.networkModule), platformInfo);
         }
 
@@ -449,9 +454,9 @@ public final class AppViewModelFactory extends BasePresenter {
             consentScreenUuid = UUID.randomUUID().toString();
             androidx.fragment.app.r_2.b(AppSettings2.appsettings, "consentScreenUUID", consentScreenUuid);
           }
-          md.a_2.g(consentScreenUuid);
-          Context context = component.appModule.a;
-          md.a_2.g(context);
+          Preconditions.checkNotNullFromProvides(consentScreenUuid);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule);
+          Preconditions.checkNotNullFromProvides(context);
           // The country code is read from the context on every creation and is not stored
           // alongside the id.
           return (T) new TrackingConsentViewModel(factory.savedStateHandle, component.userRepository.get(), consentScreenUuid, ViewUtilsKt.getNetworkCountryIso2(context));
@@ -460,7 +465,7 @@ public final class AppViewModelFactory extends BasePresenter {
         case 32: {
           // com.app.tgtg.activities.tabmorestuff.accountdetails.profile.solbenia.unlock.UnlockHiddenStoreViewModel 
           SessionHolder sessionHolder = SessionHolder.INSTANCE;
-          md.a_2.g(sessionHolder);
+          Preconditions.checkNotNullFromProvides(sessionHolder);
           return (T) new UnlockHiddenStoreViewModel(component.purchaseRepository.get(), StoreModule.provideStore(component.networkModule), sessionHolder);
         }
 

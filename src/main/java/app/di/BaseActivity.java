@@ -1,5 +1,6 @@
 package app.di;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.browse.buckets.BucketsInjector;
 import app.deeplink.DeeplinkInjector;
 import app.details.DetailsActivityInjector;
@@ -94,6 +95,6 @@ public abstract class BaseActivity implements
         DetailsActivityInjector,
         OtherActivityInjector,
         ViewModelFactories.ActivityFactoryEntryPoint,
-        dagger.hilt.android.internal.managers.f_2.a_2,
-        ViewComponentManager.a_2,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        ViewComponentManager.ViewComponentBuilderEntryPoint,
         ComponentMarker {}

@@ -1,5 +1,9 @@
 package app.di;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import android.app.Application;
 
 import app.encoding.AsciiEncoder;
@@ -13,22 +17,23 @@ import yl.d0_2;
  * Application base that injects the MainApplication subclass from its component before normal
  * startup continues.
  */
-public abstract class BaseApplication extends Application implements lk.b_2 {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
   public boolean injected = false;
 
-  public final dagger.hilt.android.internal.managers.d_2 componentManager =
-      new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {
+  public final ApplicationComponentManager componentManager =
+      new ApplicationComponentManager(new ComponentSupplier() {
         // Builds the SingletonComponentImpl around this application, along with the module
         // instances it is given.
-        public final SingletonComponentImpl a() {
-          return new SingletonComponentImpl(new jk.a_2(BaseApplication.this), new EmptySerializers(),
-              new AsciiEncoder(), new d0_2(), new EmptySerializers(), new EmptySerializers());
+        public final SingletonComponentImpl get() {
+          return new SingletonComponentImpl(new ApplicationContextModule(BaseApplication.this),
+              new EmptySerializers(), new AsciiEncoder(), new d0_2(), new EmptySerializers(),
+              new EmptySerializers());
         }
       });
 
   @Override
-  public final Object j() {
-    return componentManager.j();
+  public final Object generatedComponent() {
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -37,7 +42,7 @@ public abstract class BaseApplication extends Application implements lk.b_2 {
     // to MainApplication throws ClassCastException for any other subclass.
     if (!injected) {
       injected = true;
-      ((ApplicationInjector) j()).inject((MainApplication) this);
+      ((ApplicationInjector) generatedComponent()).inject((MainApplication) this);
     }
     // Injection comes first, so injected fields are already set when super.onCreate() runs.
     super.onCreate();

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 import components.ComponentMarker;
 import retained.RetainedComponent;
 
@@ -8,7 +10,7 @@ import retained.RetainedComponent;
  */
 public abstract class BaseHiltHolder implements
         RetainedComponent,
-        dagger.hilt.android.internal.managers.a_2.a_3,
-        dagger.hilt.android.internal.managers.c_2.c_3,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
         ComponentMarker {
 }

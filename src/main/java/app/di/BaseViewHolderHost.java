@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import components.ComponentMarker;
 import singleton.SingletonEntryPoints;
 
@@ -9,7 +11,7 @@ import singleton.SingletonEntryPoints;
 public abstract class BaseViewHolderHost implements
         ApplicationInjector,
         SingletonEntryPoints.ContextEntryPoint,
-        dagger.hilt.android.internal.managers.c_2.a_2,
-        dagger.hilt.android.internal.managers.g.a_2,
+        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         ComponentMarker {
 }

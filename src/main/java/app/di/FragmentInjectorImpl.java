@@ -1,5 +1,6 @@
 package app.di;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.browse.BrowseFragment;
 import app.checkout.CheckoutFragment2;
 import app.data.local.LocationChecker;
@@ -42,7 +43,7 @@ public final class FragmentInjectorImpl extends BaseFragment {
      * still builds a new set.
      */
     @Override
-    public final ik.a_2.c_2 viewModelFactories() {
+    public final DefaultViewModelFactories.InternalFactoryFactory viewModelFactories() {
         return activity.viewModelFactories();
     }
 

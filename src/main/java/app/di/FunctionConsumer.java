@@ -4,9 +4,9 @@ package app.di;
 public final class FunctionConsumer implements qk.b_2, cj.c_2.e_2 {
   public final int kind;
 
-  public final ol.l_2 function;
+  public final kotlin.jvm.functions.Function1 function;
 
-  public FunctionConsumer(int kind, ol.l_2 function) {
+  public FunctionConsumer(int kind, kotlin.jvm.functions.Function1 function) {
     this.kind = kind;
     this.function = function;
   }
@@ -18,42 +18,42 @@ public final class FunctionConsumer implements qk.b_2, cj.c_2.e_2 {
     switch(kind) {
       case 0:
       {
-          ol.l_2 function = this.function;
+          kotlin.jvm.functions.Function1 function = this.function;
       function.invoke(obj);
         break;
       }
 
       case 1:
       {
-          ol.l_2 function = this.function;
+          kotlin.jvm.functions.Function1 function = this.function;
       function.invoke(obj);
         break;
       }
 
       case 2:
       {
-          ol.l_2 function = this.function;
+          kotlin.jvm.functions.Function1 function = this.function;
       function.invoke(obj);
         break;
       }
 
       case 3:
       {
-          ol.l_2 function = this.function;
+          kotlin.jvm.functions.Function1 function = this.function;
       function.invoke(obj);
         break;
       }
 
       case 4:
       {
-          ol.l_2 function = this.function;
+          kotlin.jvm.functions.Function1 function = this.function;
       function.invoke(obj);
         break;
       }
 
       default:
       {
-          ol.l_2 function = this.function;
+          kotlin.jvm.functions.Function1 function = this.function;
       function.invoke(obj);
       }
     }

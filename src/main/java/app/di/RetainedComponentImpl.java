@@ -1,5 +1,10 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+
 /**
  * Retained-level component. It holds the view-model store provider and keeps the singleton
  * component it was built from.
@@ -7,7 +12,7 @@ package app.di;
 public final class RetainedComponentImpl extends BaseHiltHolder {
     public final RetainedComponentImpl self = this;
     public final SingletonComponentImpl singleton;
-    public cl.a_2<ek.a_2> viewModelFactory;
+    public Provider<ActivityRetainedLifecycle> viewModelFactory;
 
     public RetainedComponentImpl(
             SingletonComponentImpl singleton) {
@@ -17,7 +22,7 @@ public final class RetainedComponentImpl extends BaseHiltHolder {
 
     @SuppressWarnings("unchecked")
     private void initialize() {
-        this.viewModelFactory = mk.a_2.a(new NewInstanceProvider<>());
+        this.viewModelFactory = DoubleCheck.provider(new NewInstanceProvider<>());
     }
 
     /**
@@ -29,19 +34,19 @@ public final class RetainedComponentImpl extends BaseHiltHolder {
     }
 
     @Override
-    public final ek.a_2 viewModelStore() {
+    public final ActivityRetainedLifecycle viewModelStore() {
         return viewModelFactory.get();
     }
 
     /**
-     * Returns a new ik.e_2 on every get(). The cast is unchecked, so a mismatched T fails only
-     * where the value is used.
+     * Returns a new RetainedLifecycleImpl on every get(). The cast is unchecked, so a mismatched T
+     * fails only where the value is used.
      */
-    public static final class NewInstanceProvider<T> implements cl.a_2<T> {
+    public static final class NewInstanceProvider<T> implements Provider<T> {
         @Override
         @SuppressWarnings("unchecked")
         public final T get() {
-            return (T) new ik.e_2();
+            return (T) new RetainedLifecycleImpl();
         }
     }
 }

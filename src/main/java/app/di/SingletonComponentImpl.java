@@ -1,5 +1,14 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.SingleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 import android.content.Context;
 
 import androidx.work.ListenableWorker;
@@ -49,30 +58,30 @@ import java.util.Set;
 public final class SingletonComponentImpl extends ExpSingletonComponent {
     public final SingletonComponentImpl self = this;
     public final ServiceModule contextProvider;
-    public final jk.a_2 appModule;
+    public final ApplicationContextModule appModule;
     public final AsciiEncoder networkModule;
     public final RoomModule roomModule;
     public final ServiceModule retrofitProvider;
     public final ServiceModule tokenProvider;
-    public cl.a_2<ApiService> apiService;
-    public cl.a_2<AuthRepository> orderRepository;
-    public cl.a_2<LocationChecker> preferenceStore;
-    public cl.a_2<LocalDatabase> database;
-    public cl.a_2<OrderSyncer> userRepository;
-    public cl.a_2<Object> authPollingWorker;
-    public cl.a_2<Object> paymentPollingWorker;
-    public cl.a_2<Object> redeemWorker;
-    public cl.a_2<ApiHolder> accountRepository;
-    public cl.a_2<NotificationRepository> notificationRepository;
-    public cl.a_2<ItemRepository> purchaseRepository;
-    public cl.a_2<BucketRepository> bucketRepository;
+    public Provider<ApiService> apiService;
+    public Provider<AuthRepository> orderRepository;
+    public Provider<LocationChecker> preferenceStore;
+    public Provider<LocalDatabase> database;
+    public Provider<OrderSyncer> userRepository;
+    public Provider<Object> authPollingWorker;
+    public Provider<Object> paymentPollingWorker;
+    public Provider<Object> redeemWorker;
+    public Provider<ApiHolder> accountRepository;
+    public Provider<NotificationRepository> notificationRepository;
+    public Provider<ItemRepository> purchaseRepository;
+    public Provider<BucketRepository> bucketRepository;
 
     /**
      * Parameter order differs from field order, and three parameters share the ServiceModule type,
      * so swapping them still compiles.
      */
     public SingletonComponentImpl(
-            jk.a_2 appModule, ServiceModule tokenProvider,
+            ApplicationContextModule appModule, ServiceModule tokenProvider,
             AsciiEncoder networkModule,
             RoomModule roomModule, ServiceModule contextProvider,
             ServiceModule retrofitProvider) {
@@ -94,34 +103,34 @@ public final class SingletonComponentImpl extends ExpSingletonComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize() {
-        this.apiService = mk.a_2.a(new SwitchingProvider<>(self, 2));
-        this.orderRepository = mk.a_2.a(new SwitchingProvider<>(self, 1));
-        this.preferenceStore = mk.a_2.a(new SwitchingProvider<>(self, 4));
-        this.database = mk.a_2.a(new SwitchingProvider<>(self, 5));
-        this.userRepository = mk.a_2.a(new SwitchingProvider<>(self, 3));
-        // The three worker providers go through mk.b_2.a, while every other binding here goes
-        // through mk.a_2.a.
-        this.authPollingWorker = mk.b_2.a(new SwitchingProvider<>(self, 0));
-        this.paymentPollingWorker = mk.b_2.a(new SwitchingProvider<>(self, 6));
-        this.redeemWorker = mk.b_2.a(new SwitchingProvider<>(self, 7));
-        this.accountRepository = mk.a_2.a(new SwitchingProvider<>(self, 8));
-        this.notificationRepository = mk.a_2.a(new SwitchingProvider<>(self, 9));
-        this.purchaseRepository = mk.a_2.a(new SwitchingProvider<>(self, 10));
-        this.bucketRepository = mk.a_2.a(new SwitchingProvider<>(self, 11));
+        this.apiService = DoubleCheck.provider(new SwitchingProvider<>(self, 2));
+        this.orderRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 1));
+        this.preferenceStore = DoubleCheck.provider(new SwitchingProvider<>(self, 4));
+        this.database = DoubleCheck.provider(new SwitchingProvider<>(self, 5));
+        this.userRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 3));
+        // The three worker providers go through SingleCheck.provider, while every other binding
+        // here goes through DoubleCheck.provider.
+        this.authPollingWorker = SingleCheck.provider(new SwitchingProvider<>(self, 0));
+        this.paymentPollingWorker = SingleCheck.provider(new SwitchingProvider<>(self, 6));
+        this.redeemWorker = SingleCheck.provider(new SwitchingProvider<>(self, 7));
+        this.accountRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 8));
+        this.notificationRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 9));
+        this.purchaseRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 10));
+        this.bucketRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 11));
     }
 
     @Override
     public final void inject(MainApplication application) {
         // Keys spell the fully qualified names of the worker classes the providers build, so a
         // renamed or moved worker needs its key changed here.
-        h.u_2 workers = new h.u_2(3);
-        workers.l("com.app.tgtg.services.user.AuthPolling", authPollingWorker);
-        workers.l("com.app.tgtg.activities.checkout.workers.PaymentStatusPolling", paymentPollingWorker);
-        workers.l("com.app.tgtg.tasks.RedeemWorker", redeemWorker);
+        MapBuilder workers = MapBuilder.newMapBuilder(3);
+        workers.put("com.app.tgtg.services.user.AuthPolling", authPollingWorker);
+        workers.put("com.app.tgtg.activities.checkout.workers.PaymentStatusPolling", paymentPollingWorker);
+        workers.put("com.app.tgtg.tasks.RedeemWorker", redeemWorker);
         // With three entries added, the empty branch is not taken. The unmodifiable map wraps
-        // workers.b as a view rather than copying it.
-        Map map = ((Map) workers.b).isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap((Map) workers.b);
-        application.workerFactory = new j1.a_2(map);
+        // the builder's map as a view rather than copying it.
+        Map map = workers.build();
+        application.workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(map);
         application.userDataManager = StoreModule.provideStore(networkModule);
     }
 
@@ -152,7 +161,7 @@ public final class SingletonComponentImpl extends ExpSingletonComponent {
     public final DataGateway database() {
         LocalDatabase localDatabase = this.database.get();
         DataGateway dataGateway = localDatabase.dataGateway();
-        md.a_2.g(dataGateway);
+        Preconditions.checkNotNullFromProvides(dataGateway);
         return dataGateway;
     }
 
@@ -172,11 +181,11 @@ public final class SingletonComponentImpl extends ExpSingletonComponent {
      * CheckIfUnredeemedJob and each RedeemWorker therefore hold separate instances.
      */
     public static OrderRepository createOrderRepository(SingletonComponentImpl singleton) {
-        Context context = singleton.appModule.a;
-        md.a_2.g(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singleton.appModule);
+        Preconditions.checkNotNullFromProvides(context);
         LocalDatabase localDatabase = singleton.database.get();
         OrderDao orderDao = localDatabase.orderDao();
-        md.a_2.g(orderDao);
+        Preconditions.checkNotNullFromProvides(orderDao);
         ApiService api = singleton.apiService.get();
         UserDataManager userDataManager = StoreModule.provideStore(singleton.networkModule);
         EventTrackingManager eventTrackingManager = DefaultInstanceModule.provideInstance(singleton.networkModule);
@@ -187,7 +196,7 @@ public final class SingletonComponentImpl extends ExpSingletonComponent {
      * Provider for one binding, chosen by switchId. An id with no case throws AssertionError only
      * when get() runs, not at construction.
      */
-    public static final class SwitchingProvider<T> implements cl.a_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         public final SingletonComponentImpl singleton;
 
         public final int switchId;
@@ -205,9 +214,9 @@ public final class SingletonComponentImpl extends ExpSingletonComponent {
                 // Cases 0, 6 and 7 return worker builders. Their dependencies are fetched each
                 // time a worker is built, not when the builder is made.
                 case 0:
-                    return (T) new j1.b_2() {
+                    return (T) new WorkerAssistedFactory() {
                         @Override
-                        public final ListenableWorker a(Context context, WorkerParameters parameters) {
+                        public final ListenableWorker create(Context context, WorkerParameters parameters) {
                             return new AuthPolling(context, parameters, singleton.orderRepository.get(), singleton.userRepository.get());
                         }
                     };
@@ -224,14 +233,14 @@ public final class SingletonComponentImpl extends ExpSingletonComponent {
                     }
                     ApiClient client = ApiClient.instance;
                     ApiService api = client.api;
-                    md.a_2.g(api);
+                    Preconditions.checkNotNullFromProvides(api);
                     return (T) api;
                 }
                 // Reads apiService, preferenceStore and database, so none of those providers may
                 // depend on userRepository, or get() would recurse.
                 case 3: {
-                    Context context = singleton.appModule.a;
-                    md.a_2.g(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singleton.appModule);
+                    Preconditions.checkNotNullFromProvides(context);
                     ApiService api = singleton.apiService.get();
                     LocationChecker locationChecker = singleton.preferenceStore.get();
                     UserDataManager userDataManager = StoreModule.provideStore(singleton.networkModule);
@@ -239,47 +248,47 @@ public final class SingletonComponentImpl extends ExpSingletonComponent {
                     EventTrackingManager eventTrackingManager = DefaultInstanceModule.provideInstance(singleton.networkModule);
                     LocalDatabase impressionDatabase = singleton.database.get();
                     ImpressionDao impressionDao = impressionDatabase.impressionDao();
-                    md.a_2.g(impressionDao);
+                    Preconditions.checkNotNullFromProvides(impressionDao);
                     LocalDatabase orderDatabase = singleton.database.get();
                     OrderDao orderDao = orderDatabase.orderDao();
-                    md.a_2.g(orderDao);
+                    Preconditions.checkNotNullFromProvides(orderDao);
                     DataGateway dataGateway = singleton.database();
                     return (T) new OrderSyncer(context, api, locationChecker, userDataManager, appSettingsManager,
                             eventTrackingManager, impressionDao, orderDao, dataGateway);
                 }
                 case 4: {
                     Object companion = LocationChecker.companion;
-                    Context context = singleton.appModule.a;
-                    md.a_2.g(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singleton.appModule);
+                    Preconditions.checkNotNullFromProvides(context);
                     return (T) new LocationChecker(context);
                 }
                 case 5: {
-                    Context context = singleton.appModule.a;
-                    md.a_2.g(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singleton.appModule);
+                    Preconditions.checkNotNullFromProvides(context);
                     return (T) LocalDatabase.Companion.getInstance(context);
                 }
                 case 6:
-                    return (T) new j1.b_2() {
+                    return (T) new WorkerAssistedFactory() {
                         @Override
-                        public final ListenableWorker a(Context context, WorkerParameters parameters) {
+                        public final ListenableWorker create(Context context, WorkerParameters parameters) {
                             SingletonComponentImpl component = singleton;
                             PaymentPollingDependency dependency = PaymentPollingDependency.INSTANCE;
-                            md.a_2.g(dependency);
+                            Preconditions.checkNotNullFromProvides(dependency);
                             PaymentStatusPolling polling = new PaymentStatusPolling(context, parameters, dependency);
                             // repository and paymentDao are set after construction, so they are
                             // unset while PaymentStatusPolling's constructor runs.
                             polling.repository = component.apiRepository();
                             LocalDatabase localDatabase = component.database.get();
                             Handler2 paymentDao = localDatabase.paymentDao();
-                            md.a_2.g(paymentDao);
+                            Preconditions.checkNotNullFromProvides(paymentDao);
                             polling.paymentDao = paymentDao;
                             return polling;
                         }
                     };
                 case 7:
-                    return (T) new j1.b_2() {
+                    return (T) new WorkerAssistedFactory() {
                         @Override
-                        public final ListenableWorker a(Context context, WorkerParameters parameters) {
+                        public final ListenableWorker create(Context context, WorkerParameters parameters) {
                             return new RedeemWorker(context, parameters, SingletonComponentImpl.createOrderRepository(singleton));
                         }
                     };
@@ -301,7 +310,7 @@ public final class SingletonComponentImpl extends ExpSingletonComponent {
                     LocationChecker locationChecker = singleton.preferenceStore.get();
                     UserDataManager userDataManager = StoreModule.provideStore(singleton.networkModule);
                     SessionHolder sessionHolder = SessionHolder.INSTANCE;
-                    md.a_2.g(sessionHolder);
+                    Preconditions.checkNotNullFromProvides(sessionHolder);
                     return (T) new ItemRepository(api, userRepository, locationChecker, userDataManager, sessionHolder);
                 }
                 case 11: {

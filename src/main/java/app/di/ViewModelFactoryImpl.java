@@ -1,9 +1,11 @@
 package app.di;
 
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+
 /**
  * A new instance is built on every viewModelFactories() call, holding both components.
  */
-public final class ViewModelFactoryImpl implements hk.a_2 {
+public final class ViewModelFactoryImpl implements ViewModelComponentBuilder {
     public final SingletonComponentImpl singleton;
     public final RetainedComponentImpl retained;
 

@@ -7,6 +7,7 @@ import app.insets.BaseInsetsActivity
 import analytics.AnalyticsAction
 import analytics.EventTrackingManager
 import app.data.local.UserDataManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 class CareersLinkClickHandler(
     private val card: CareersRowView
@@ -14,7 +15,7 @@ class CareersLinkClickHandler(
 
 	override fun invoke(view: View) {
 		// Unwraps the view's context to reach the hosting activity
-		val activity = dagger.hilt.android.internal.managers.f_2.b(card.context) as BaseInsetsActivity
+		val activity = FragmentComponentManager.findActivity(card.context) as BaseInsetsActivity
 		// With no careers URL the click is ignored, and the event is tracked only when a URL
 		// exists.
 		val careersUrl = UserDataManager.userSettings.careersUrl ?: return

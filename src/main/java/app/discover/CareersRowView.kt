@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemBindingBase
 import app.discover.bucket.CareersBucket
 import app.discover.bucket.DiscoverRow
-import app.extensions.setClickHandler
+import app.util.setOnSafeClickListener as setClickHandler
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 

@@ -20,6 +20,8 @@ import com.app.tgtg.model.remote.discover.response.DiscoverBucket;
 import com.app.tgtg.model.remote.item.StoreInformation;
 
 import java.util.ArrayList;
+import androidx.core.util.Consumer;
+import com.google.android.gms.common.util.BiConsumer;
 
 /**
  * Adapter for discover rows. Each row's view type is its layout resource id, which
@@ -31,13 +33,13 @@ public final class DiscoverAdapter extends RecyclerView.Adapter {
      * The consumers are copied into row views when those views are created. Set them before views
      * exist, because views created earlier keep the old value.
      */
-    public r0.a_2<DiscoverItem> favoriteClickConsumer;
+    public Consumer<DiscoverItem> favoriteClickConsumer;
 
-    public r0.a_2<DiscoverItemAdapter> favoriteAdapterConsumer;
+    public Consumer<DiscoverItemAdapter> favoriteAdapterConsumer;
 
-    public kd.b_2<DiscoverItemView, DiscoverItemAdapter> itemClickConsumer;
+    public BiConsumer<DiscoverItemView, DiscoverItemAdapter> itemClickConsumer;
 
-    public kd.b_2<StoreInformation, DiscoverSupermarketAdapter> storeConsumer;
+    public BiConsumer<StoreInformation, DiscoverSupermarketAdapter> storeConsumer;
     public final ArrayList<DiscoverRow> items;
     /**
      * One pool shared by all nested item lists, so their item views can be reused across rows.

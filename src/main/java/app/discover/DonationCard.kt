@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ButtonLayoutBinding
 import app.discover.bucket.DiscoverRow
 import app.discover.bucket.DonationBucket
-import app.extensions.onClick
+import app.util.setOnSafeClickListener as onClick
 import app.util.dpToPx
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket

@@ -4,7 +4,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import pl.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GestureTouchListener implements View.OnTouchListener {
     public final CarouselView owner;
@@ -12,14 +12,14 @@ public final class GestureTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         CarouselView carouselView = owner;
-        j_2.f("this$0", carouselView);
+        Intrinsics.checkNotNullParameter(carouselView, "this$0");
         // If the detector is still null, a touch reaches the throw below instead of being ignored.
         GestureDetector gestureDetector = carouselView.gestureDetector;
         if (gestureDetector != null) {
             // The detector's result decides whether the touch is consumed.
             return gestureDetector.onTouchEvent(motionEvent);
         }
-        j_2.l("mDetector");
+        Intrinsics.throwUninitializedPropertyAccessException("mDetector");
         throw null;
     }
 

@@ -13,15 +13,15 @@ import app.data.local.UserDataManager
 import app.databinding.HowItWorksBinding
 import app.discover.bucket.DiscoverRow
 import app.discover.bucket.HowItWorksBucket
-import app.extensions.onClick
+import app.util.setOnSafeClickListener as onClick
 import app.lottie.LottieUtils
-import app.settings.AppSettings
+import settings.AppSettings2
 import app.util.dpToPx
 import com.app.tgtg.R
 import com.app.tgtg.activities.BaseActivity
 import com.app.tgtg.activities.howdoesitwork.HowDoesItWorkActivity
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
-import dagger.hilt.android.internal.managers.f_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 /**
  * Card that opens the how-it-works screen. Its close button saves a per-user dismissed flag and
@@ -63,8 +63,8 @@ class HowDoesItWorkCard(context: Context) : DiscoverRowView2(context) {
 
         // Only the first showing is recorded. Once a positive time is stored, later binds leave it
         // unchanged.
-        if (AppSettings.usersettings.getLong(tsKey, 0L) <= 0L) {
-            AppSettings.usersettings.edit().putLong(tsKey, System.currentTimeMillis()).apply()
+        if (AppSettings2.usersettings.getLong(tsKey, 0L) <= 0L) {
+            AppSettings2.usersettings.edit().putLong(tsKey, System.currentTimeMillis()).apply()
         }
 
         binding.titleText.text = bucket.title
@@ -87,7 +87,7 @@ class HowDoesItWorkCard(context: Context) : DiscoverRowView2(context) {
         // Navigate to how does it work page
         onClick {
             // The result must be a BaseActivity, or the cast throws.
-            val activity = f_2.b(context) as BaseActivity
+            val activity = FragmentComponentManager.findActivity(context) as BaseActivity
             val intent = Intent(activity, HowDoesItWorkActivity::class.java)
             intent.putExtra("IS_FROM_SIGN_UP", false)
             activity.startActivity(intent)
@@ -102,7 +102,7 @@ class HowDoesItWorkCard(context: Context) : DiscoverRowView2(context) {
             val userId = UserDataManager.user.userId
             // Any reader of this flag must use this exact key text, with its lowercase "w" in
             // "work".
-            AppSettings.usersettings.edit().putBoolean(userId + "howDoesItworkCardDismissed", true).apply()
+            AppSettings2.usersettings.edit().putBoolean(userId + "howDoesItworkCardDismissed", true).apply()
             EventTrackingManager.trackEventWithAttribute(
                     AnalyticsAction.ACTION_DISCOVER_CARD_DISMISSED,
                     "Type", "How_It_Works"

@@ -9,7 +9,7 @@ import app.discover.bucket.DiscoverRow
 import app.discover.bucket.LocationCardRow
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.MainActivity
-import dagger.hilt.android.internal.managers.f_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 class LocationCard(context: Context) : DiscoverRowView2(context) {
 
@@ -33,7 +33,7 @@ class LocationCard(context: Context) : DiscoverRowView2(context) {
          binding.locationView.refresh()
 
         // Activity result is in the activity
-        val activity = f_2.b(context) as Activity
+        val activity = FragmentComponentManager.findActivity(context) as Activity
         // The context must resolve to a MainActivity, or the cast throws. The location change and
         // its result go through that activity's presenter.
         binding.locationView.setOnChangeLocation { (activity as MainActivity).presenter.changeLocation() }

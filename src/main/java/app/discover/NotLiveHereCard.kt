@@ -12,14 +12,14 @@ import app.data.local.UserDataManager
 import app.databinding.DialogBaseBinding
 import app.discover.bucket.DiscoverRow
 import app.discover.bucket.NotLiveHereBucket
-import app.extensions.onClick
+import app.util.setOnSafeClickListener as onClick
 import app.util.dpToPx
 import com.app.tgtg.R
 import com.app.tgtg.activities.BaseActivity
 import com.app.tgtg.activities.locationpicker.LocationPickerActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
-import dagger.hilt.android.internal.managers.f_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 class NotLiveHereCard(context: Context) : DiscoverRowView2(context, null, 0) {
 
@@ -35,7 +35,7 @@ class NotLiveHereCard(context: Context) : DiscoverRowView2(context, null, 0) {
         val displayHeight = context.resources.displayMetrics.heightPixels
         // The context must resolve to a MainActivity when the card is built, or the cast throws.
         layoutParams = RecyclerView.LayoutParams(displayWidth,
-                (displayHeight- (f_2.b(context) as MainActivity).view.bottomNavViewHeight) - 200.dpToPx())
+                (displayHeight- (FragmentComponentManager.findActivity(context) as MainActivity).view.bottomNavViewHeight) - 200.dpToPx())
     }
 
     override fun setDiscoverRow(discoverRow: DiscoverRow) {
@@ -55,7 +55,7 @@ class NotLiveHereCard(context: Context) : DiscoverRowView2(context, null, 0) {
         }
 
         binding.btnChangeLocation.onClick {
-            val activity = f_2.b(context) as BaseActivity
+            val activity = FragmentComponentManager.findActivity(context) as BaseActivity
             val intent = Intent(activity, LocationPickerActivity::class.java)
             intent.putExtra("IS_ONBOARDING", false)
             // The activity has to handle request code 1212 to get the picked location.
@@ -86,7 +86,7 @@ class NotLiveHereCard(context: Context) : DiscoverRowView2(context, null, 0) {
             if (instaUrl != null) {
                 EventTrackingManager.trackEventWithAttribute(AnalyticsAction.ACTION_FOLLOW_ON_SOCIAL,
                     "Type", "Instagram")
-                val activity = f_2.b(context) as BaseActivity
+                val activity = FragmentComponentManager.findActivity(context) as BaseActivity
                 val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(instaUrl))
                 activity.startActivity(browserIntent)
             }

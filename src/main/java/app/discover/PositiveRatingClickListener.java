@@ -5,7 +5,8 @@ import android.widget.TextView;
 
 import com.app.tgtg.R;
 
-import pl.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 /**
  * Marks this answer as chosen and stops it taking clicks. Then it locks the answers and submits a
@@ -19,10 +20,10 @@ public final class PositiveRatingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TextView textView = this.textView;
         RatingAnimator ratingAnimator = this.owner;
-        j_2.f("$this_with", textView);
-        j_2.f("this$0", ratingAnimator);
+        Intrinsics.checkNotNullParameter(textView, "$this_with");
+        Intrinsics.checkNotNullParameter(ratingAnimator, "this$0");
         textView.setBackground(textView.getContext().getDrawable(R.drawable.round_corners_button_green));
-        textView.setTextColor(g0.a_2.b(textView.getContext(), R.color.neutral_10));
+        textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.neutral_10));
         // Disabling the button means one tap submits only once.
         textView.setClickable(false);
         ratingAnimator.lockAnswers();

@@ -12,7 +12,7 @@ import app.order.card.CardAnimatorListener;
 import app.ui.itemcards.ModuleAnimatorUpdater;
 import app.util.AnimatorCallbacks;
 
-import pl.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor sets caseId, so the type of target always matches its branch.
@@ -43,14 +43,14 @@ public final class StarAnimationRunnable implements Runnable {
         switch (i) {
             case 0:
                 RatingAnimator ratingAnimator = (RatingAnimator) obj;
-                j_2.f("this$0", ratingAnimator);
+                Intrinsics.checkNotNullParameter(ratingAnimator, "this$0");
                 // Later stars scale up further: 1.0, 1.1, 1.2, ...
                 StringBuilder sb = new StringBuilder("1.");
                 sb.append(i2);
                 float parseFloat = Float.parseFloat(sb.toString());
                 // index must also be a valid position in stars.
                 Object obj2 = ratingAnimator.stars.get(i2);
-                j_2.e("stars[x]", obj2);
+                Intrinsics.checkNotNullExpressionValue(obj2, "stars[x]");
                 View view = (View) obj2;
                 // Bounce: 250 ms up to the target scale with overshoot, then 100 ms back down to
                 // 1.0.
@@ -74,7 +74,7 @@ public final class StarAnimationRunnable implements Runnable {
                 return;
             default:
                 ItemAdapter adapter = (ItemAdapter) obj;
-                j_2.f("this$0", adapter);
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // Rebinds only the row at index, which must be a current adapter position.
                 adapter.notifyItemChanged(i2);
                 return;

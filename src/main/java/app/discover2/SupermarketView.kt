@@ -55,7 +55,7 @@ class SupermarketView(context: Context) : LinearLayout(context, null, 0) {
                         (getCachedView(R.id.storeCoverImage) as ImageView).setImageResource(android.R.color.transparent)
                     } else {
                         loadImage(
-                            activity = dagger.hilt.android.internal.managers.f_2.b(context) as Activity,
+                            activity = dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(context) as Activity,
                             url = coverImage.currentUrl,
                             imageView = getCachedView(R.id.storeCoverImage) as ImageView
                         )
@@ -66,7 +66,7 @@ class SupermarketView(context: Context) : LinearLayout(context, null, 0) {
                         (getCachedView(R.id.ivStoreLogo) as ImageView).setImageResource(android.R.color.transparent)
                     } else {
                         loadCircleImage(
-                            activity = dagger.hilt.android.internal.managers.f_2.b(context) as Activity,
+                            activity = dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(context) as Activity,
                             url = logoPicture.currentUrl,
                             imageView = getCachedView(R.id.ivStoreLogo) as ImageView
                         )

@@ -48,9 +48,9 @@ import app.discover.DiscoverRowView
 import app.discover.SearchCardView
 import app.discover.bucket.LocationCardRow
 import app.discover2.DiscoverItemAdapter
-import app.extensions.roundToInt
-import app.extensions.setSafeOnClickListener
-import app.extensions.setVisible
+import kotlin.math.roundToInt
+import app.util.setOnSafeClickListener as setSafeOnClickListener
+import app.util.setVisible
 import app.filter.time.ActivityLiveDataObserver
 import app.filter.time.BucketLiveDataObserver
 import app.filter.time.DiscoverLiveDataObserver
@@ -62,7 +62,7 @@ import app.insets.InsetsConsumerAdapter
 import app.itemview.ObserverRouter
 import app.listeners.FavoritesForSaleListener
 import app.locationpicker.CallbackObserver
-import app.settings.AppSettings2
+import settings.AppSettings2
 import app.ui.UserFeedbackBottomSheet
 import app.ui.itemcards.ModuleAnimatorUpdater
 import app.util.AnimatorCallbacks
@@ -337,13 +337,12 @@ class DiscoverFragment : FavoriteChangedListener() {
                             recyclerView.paddingRight,
                             paddingBottom
                         )
-                        recyclerView.f0(0)
+                        recyclerView.scrollToPosition(0)
                     }
                 }
-                val insetsObserver = tk.a_2<BaseInsetsActivity.Margins>(
+                val insetsObserver = insetsObservable.subscribe(
                     InsetsConsumerAdapter(3, altInsetsListener)
                 )
-                insetsObservable.a(insetsObserver)
                 activity.addDisposable(insetsObserver)
             }
         }

@@ -6,13 +6,14 @@ import app.discover2.DiscoverItemView
 import app.net.AppSettings2
 import com.app.tgtg.model.remote.item.response.Item
 import ui.store.StoreItemView
+import com.google.android.gms.common.util.BiConsumer
 
 /**
  * Opens item details for a tapped card. Other view types, non-Item content and a null item id are
  * ignored.
  */
-class DiscoverItemConsumer(val fragment: DiscoverFragment) : kd.b_2 {
-    override fun accept(t1: Any, t2: Any) {
+class DiscoverItemConsumer(val fragment: DiscoverFragment) : BiConsumer<DiscoverItemView, DiscoverItemAdapter> {
+    override fun accept(t1: DiscoverItemView, t2: DiscoverItemAdapter) {
         val view = t1 as DiscoverItemView
         val adapter = t2 as DiscoverItemAdapter
 

@@ -1,5 +1,6 @@
 package app.donations;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 
 import com.app.tgtg.activities.donations.DonationActivity;
@@ -8,7 +9,7 @@ import com.app.tgtg.activities.donations.DonationActivity;
  * Injects dependencies once the activity's context is available, which happens before onCreate
  * runs.
  */
-public final class ActivityContextListener implements e.b_2 {
+public final class ActivityContextListener implements OnContextAvailableListener {
     public final HiltBaseActivity activity;
 
     public ActivityContextListener(HiltBaseActivity hiltBaseActivity) {
@@ -16,12 +17,12 @@ public final class ActivityContextListener implements e.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         HiltBaseActivity hiltBaseActivity = this.activity;
         // The flag makes a repeated context callback skip injection.
         if (!hiltBaseActivity.injected) {
             hiltBaseActivity.injected = true;
-            HiltInjector injector = (HiltInjector) hiltBaseActivity.j();
+            HiltInjector injector = (HiltInjector) hiltBaseActivity.generatedComponent();
             // This cast throws ClassCastException for any host other than DonationActivity.
             DonationActivity donationActivity = (DonationActivity) hiltBaseActivity;
             injector.inject();

@@ -6,9 +6,9 @@ import com.app.tgtg.activities.itemview.ItemViewActivity;
 import com.app.tgtg.activities.login.email.EmailCodeAccessActivity;
 import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketActivity;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import pl.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards an activity result to the function it was built with. Every branch makes the same call,
@@ -20,9 +20,9 @@ public final class ActivityResultConsumer implements qk.b_2 {
     /**
      * Never reassigned, so each result reaches the function given at construction.
      */
-    public final l_2 function;
+    public final Function1 function;
 
-    public ActivityResultConsumer(int caseId, l_2 function) {
+    public ActivityResultConsumer(int caseId, Function1 function) {
         this.caseId = caseId;
         this.function = function;
     }
@@ -34,48 +34,48 @@ public final class ActivityResultConsumer implements qk.b_2 {
         switch (caseId) {
             case 0:
                 {
-                    l_2 function = this.function;
+                    Function1 function = this.function;
                     int i = DonationActivity.CLASS_MARKER;
-                    j_2.f("$tmp0", function);
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 1:
                 {
-                    l_2 function = this.function;
+                    Function1 function = this.function;
                     int i = HowDoesItWorkActivity.CLASS_MARKER;
-                    j_2.f("$tmp0", function);
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 2:
                 {
-                    l_2 function = this.function;
+                    Function1 function = this.function;
                     int i = ItemViewActivity.CLASS_MARKER;
-                    j_2.f("$tmp0", function);
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 3:
                 {
-                    l_2 function = this.function;
+                    Function1 function = this.function;
                     int i = EmailCodeAccessActivity.CLASS_MARKER;
-                    j_2.f("$tmp0", function);
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 4:
                 {
-                    l_2 function = this.function;
+                    Function1 function = this.function;
                     int i = BrowseBucketActivity.CLASS_MARKER;
-                    j_2.f("$tmp0", function);
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             default:
                 {
-                    l_2 function = this.function;
-                    j_2.f("$tmp0", function);
+                    Function1 function = this.function;
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }

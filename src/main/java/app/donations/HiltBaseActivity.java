@@ -1,5 +1,7 @@
 package app.donations;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.insets.BaseInsetsActivity;
@@ -9,9 +11,9 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 /**
  * Base for activities whose dependencies come from a lazily created activity component.
  */
-public abstract class HiltBaseActivity extends BaseInsetsActivity implements lk.b_2 {
+public abstract class HiltBaseActivity extends BaseInsetsActivity implements GeneratedComponentManager<Object> {
     /**
-     * Volatile, so the unlocked first read in j() sees either null or a fully built manager.
+     * Volatile, so the unlocked first read in generatedComponent() sees either null or a fully built manager.
      */
     public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
@@ -24,12 +26,12 @@ public abstract class HiltBaseActivity extends BaseInsetsActivity implements lk.
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ik.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Creates the component manager once, with double-checked locking.
     @Override
-    public final Object j() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
@@ -37,6 +39,6 @@ public abstract class HiltBaseActivity extends BaseInsetsActivity implements lk.
                 }
             }
         }
-        return this.componentManager.j();
+        return this.componentManager.generatedComponent();
     }
 }

@@ -3,7 +3,7 @@ package app.donations
 import app.remote.api.ApiClient
 import com.app.tgtg.model.remote.item.requests.ItemRequest
 import app.data.local.UserDataManager
-import network.HttpErrors
+import app.util.isHttpError
 import app.util.TokenUtil
 
 /**
@@ -28,7 +28,7 @@ suspend fun fetchItem(initialItemId: String): Any? {
     return try {
         request()
     } catch (error: Exception) {
-        if (!HttpErrors.isHttpStatus(401, error)) {
+        if (!isHttpError(401, error)) {
             throw error
         }
         val refreshed = TokenUtil.instance.refreshToken()

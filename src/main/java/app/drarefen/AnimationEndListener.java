@@ -4,16 +4,16 @@ import android.animation.Animator;
 import android.view.ViewPropertyAnimator;
 import android.widget.PopupWindow;
 
-import dl.Unit;
+import kotlin.Unit;
 
 import app.ui.ConfirmPopupBuilder;
 import app.util.AnimatorCallbacks;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
-import pl.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import r0.Consumer;
+import androidx.core.util.Consumer;
 
 /**
  * kind 0 continues the DrareFenView intro after the title fade ends. Any other kind dismisses a
@@ -58,11 +58,11 @@ public final class AnimationEndListener implements Consumer {
             default:
                 ConfirmPopupBuilder confirmPopupBuilder = (ConfirmPopupBuilder) this.host;
                 PopupWindow popupWindow = (PopupWindow) this.listener;
-                NullChecks.checkNotNullParameter("this$0", confirmPopupBuilder);
-                NullChecks.checkNotNullParameter("$popupWindow", popupWindow);
+                Intrinsics.checkNotNullParameter(confirmPopupBuilder, "this$0");
+                Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
                 // dismissAction is optional. The popup is dismissed either way, after the action
                 // has run.
-                NullaryFunction<Unit> nullaryFunction = confirmPopupBuilder.dismissAction;
+                Function0<Unit> nullaryFunction = confirmPopupBuilder.dismissAction;
                 if (nullaryFunction != null) {
                     nullaryFunction.invoke();
                 }

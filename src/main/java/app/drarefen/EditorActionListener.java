@@ -8,7 +8,7 @@ import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.voucher
 
 import app.databinding.GenericInputBinding;
 
-import pl.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 expects a DrareFenView; any other kind expects a GenericInputBinding.
@@ -38,7 +38,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             default:
                 GenericInputBinding genericInputBinding = (GenericInputBinding) this.target;
                 int requestCode = AddVoucherActivity.REQUEST_NONE;
-                NullChecks.checkNotNullParameter("$this_with", genericInputBinding);
+                Intrinsics.checkNotNullParameter(genericInputBinding, "$this_with");
                 // An Enter key release or IME action 6 (IME_ACTION_DONE) submits by clicking the
                 // continue button.
                 if ((event != null && event.getAction() == 1 && event.getKeyCode() == 66) || actionId == 6) {

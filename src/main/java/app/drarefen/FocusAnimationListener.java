@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import app.util.AnimatorCallbacks;
 
-import r0.Consumer;
+import androidx.core.util.Consumer;
 
 import app.tasks2.TaskRunnable;
 

@@ -7,12 +7,13 @@ import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditData
 
 import app.databinding.EditDataBinding;
 
-import pl.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.util.Consumer;
 
 /**
  * Handles a tap on a country row by making it the selection.
  */
-public final class CountryClickHandler implements r0.a_2 {
+public final class CountryClickHandler implements Consumer {
     public final EditDataActivity.CountryAdapter adapter;
     public final int position;
     public final EditDataActivity activity;
@@ -29,8 +30,8 @@ public final class CountryClickHandler implements r0.a_2 {
         int i = this.position;
         EditDataActivity editDataActivity = this.activity;
         View view = (View) obj;
-        j_2.f("this$0", countryAdapter);
-        j_2.f("this$1", editDataActivity);
+        Intrinsics.checkNotNullParameter(countryAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(editDataActivity, "this$1");
         countryAdapter.selectedCountryIso = countryAdapter.countries.get(i).getIso();
         // The whole list is refreshed so the previously selected row also redraws.
         countryAdapter.notifyDataSetChanged();
@@ -38,10 +39,10 @@ public final class CountryClickHandler implements r0.a_2 {
         // With no binding, the method throws before the visibility change. Visibility 8 is
         // View.GONE and 0 is View.VISIBLE.
         if (editDataBinding == null) {
-            j_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The button is only shown while the selection differs from the saved country.
-        ((ImageButton) editDataBinding.header.actionButton).setVisibility(j_2.a(countryAdapter.selectedCountryIso, editDataActivity.getViewModel().savedCountryIso) ? 8 : 0);
+        ((ImageButton) editDataBinding.header.actionButton).setVisibility(Intrinsics.areEqual(countryAdapter.selectedCountryIso, editDataActivity.getViewModel().savedCountryIso) ? 8 : 0);
     }
 }

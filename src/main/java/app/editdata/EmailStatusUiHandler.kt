@@ -4,7 +4,7 @@ import app.ui.ConfirmPopupBuilder
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataActivity
 import emailstatus.EmailStatusEvent
-import extensions.setVisible
+import app.util.setVisible
 
 /**
  * Updates the email section from a status event. Step 1 only adjusts the screen, while step 2 acts

@@ -14,7 +14,7 @@ import com.facebook.FacebookServiceException;
 
 import java.io.IOException;
 
-import pl.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.retrofit.coroutines.d_2;
 import vo.h_2$a_2$a;
@@ -44,7 +44,7 @@ public final class TaskRunner implements Runnable {
                 EditDataActivity editDataActivity = (EditDataActivity) this.first;
                 String str = (String) this.second;
                 String str2 = (String) this.third;
-                j_2.f("this$0", editDataActivity);
+                Intrinsics.checkNotNullParameter(editDataActivity, "this$0");
                 // The number and the country code are set one after the other on the same user
                 // object.
                 editDataActivity.getViewModel().user.get().setPhoneNumber(str);
@@ -57,9 +57,9 @@ public final class TaskRunner implements Runnable {
                 a0_2 loginHandler = (a0_2) this.first;
                 p_2.d_2 request = (p_2.d_2) this.second;
                 Bundle bundle = (Bundle) this.third;
-                j_2.f("this$0", loginHandler);
-                j_2.f("$request", request);
-                j_2.f("$extras", bundle);
+                Intrinsics.checkNotNullParameter(loginHandler, "this$0");
+                Intrinsics.checkNotNullParameter(request, "$request");
+                Intrinsics.checkNotNullParameter(bundle, "$extras");
                 // If k throws, x is skipped and the error goes to s instead.
                 try {
                     loginHandler.k(bundle, request);

@@ -8,7 +8,7 @@ import components.VersionComponent
 import conversions.ConversionsSettings
 import conversions.SettingsResponseCallback
 import database.StoreFunction
-import helpers.toLogString
+import app.util.toLogString
 import injection.InstanceSource
 import models.DefaultInstance
 import org.json.JSONException

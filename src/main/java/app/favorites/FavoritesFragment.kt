@@ -14,6 +14,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieCompositionFactory
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.main.fragments.favorites.FragmentFavoritesViewModel
 import com.app.tgtg.listeners.FavoritesForSaleListener
@@ -22,7 +23,7 @@ import app.databinding.FavoriteListBinding
 import app.ui.LoadingPopupWindow
 import app.util.MainNavigator
 import app.util.observeEvent
-import app.util.setClickListener
+import app.util.setOnSafeClickListener as setClickListener
 import app.navigation.openItemDetails
 import app.model.UiAction
 import app.insets.BaseInsetsActivity
@@ -32,6 +33,7 @@ import analytics.ImpressionContextType
 import analytics.ItemImpressionManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
@@ -54,7 +56,7 @@ class FavoritesFragment : BaseFragment(), CoroutineScope, FavoriteItemCallback {
     private var fromWidget: Boolean = false
     lateinit var eventTrackingManager: EventTrackingManager
 
-    private var job = dm.i_2.a()
+    private var job = Job()
 
     val viewModel: FragmentFavoritesViewModel by activityViewModels()
 
@@ -231,7 +233,7 @@ class FavoritesFragment : BaseFragment(), CoroutineScope, FavoriteItemCallback {
         // empty state animation
         emptyStateAnimation = binding!!.emptyState.lottieAnimation
         emptyStateAnimation?.let { animationView ->
-            g3.d_2.b(context, "emptycard.json").a { composition -> animationView.setComposition(composition) }
+            LottieCompositionFactory.fromAsset(context, "emptycard.json").addListener { composition -> animationView.setComposition(composition) }
         }
         // handle insets
         host as MainActivity

@@ -2,7 +2,7 @@ package app.favorites
 
 import app.livedata.event.Event
 import app.list.ListItem
-import app.logging.Logger2
+import logging.Logger2
 import app.util.hasItemsAvailable
 import com.app.tgtg.activities.main.fragments.favorites.FragmentFavoritesViewModel
 import com.app.tgtg.model.remote.discover.request.BucketFillerType
@@ -20,7 +20,7 @@ suspend fun fetchListItemsCoroutine(
     SingleBucketPaging(page, viewModel.pageSize)
   )
   val bucket = result.bucket
-  Logger2.w("bucket:   $bucket")
+  Logger2.warn("bucket:   $bucket")
   bucket.items
       ?.also { items ->
         viewModel.hasMorePages = items.size < viewModel.pageSize || viewModel.currentPage > viewModel.prefetchThreshold

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ListItemViewBinding
 import app.databinding.RecyclerItemLoadingBinding
-import app.extensions.setClickListener
-import app.extensions.setViewVisible
+import app.util.setOnSafeClickListener as setClickListener
+import app.util.setVisible as setViewVisible
 import app.list.ListItem
 import app.list.LoadMoreAdapter
 import app.util.DateFormatter

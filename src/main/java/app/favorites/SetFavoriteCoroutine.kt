@@ -1,8 +1,8 @@
 package app.favorites
 
 import app.api.error.HttpErrors
-import app.logging.Logger2
-import app.settings.AppSettings2
+import logging.Logger2
+import settings.AppSettings2
 import app.util.TokenUtil
 import com.app.tgtg.activities.main.fragments.favorites.FragmentFavoritesViewModel
 import com.app.tgtg.model.remote.item.requests.SetFavoriteRequest
@@ -38,6 +38,6 @@ suspend fun setFavoriteCoroutine(
     // Reached only when one of the two calls succeeds.
     AppSettings2.setFavoritesChanged(true)
   }.onFailure {
-    Logger2.e("Exception Ignored: ${it.message}")
+    Logger2.error("Exception Ignored: ${it.message}")
   }
 }

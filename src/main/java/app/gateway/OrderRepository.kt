@@ -14,12 +14,12 @@ import analytics.EventTrackingManager
 import app.api.error.ApiException2
 import app.data.local.OrderLocalDataSource
 import app.data.local.UserDataManager
-import app.logging.Logger2
-import app.network.HttpErrors
+import logging.Logger2
+import app.util.isHttpError
 import app.orderview.OrderChangeNotifier
 import app.orderview.RepositoryResult
 import app.remote.api.ApiService
-import app.settings.AppSettings2
+import settings.AppSettings2
 import app.util.DateFormatter
 import app.util.TokenUtil
 import app.util.logError
@@ -101,7 +101,7 @@ class OrderRepository(
                 } catch (e2: Exception) {
                     // A 401 allows one token refresh and one retry. Any other error, or a failed
                     // refresh, is rethrown.
-                    if (HttpErrors.hasStatusCode(401, e2) && TokenUtil.refreshToken()) {
+                    if (isHttpError(401, e2) && TokenUtil.refreshToken()) {
                         apiService.cancelOrder(orderId, CancelOrderRequest("1")).state
                     } else {
                         throw e2
@@ -186,7 +186,7 @@ class OrderRepository(
         return try {
             apiService.listActiveOrders(ListActiveOrdersRequest(user.userId))
         } catch (e2: Exception) {
-            if (HttpErrors.hasStatusCode(401, e2) && TokenUtil.refreshToken()) {
+            if (isHttpError(401, e2) && TokenUtil.refreshToken()) {
                 apiService.listActiveOrders(ListActiveOrdersRequest(user.userId))
             } else {
                 throw e2
@@ -201,7 +201,7 @@ class OrderRepository(
             // page is sent as the paging offset and pageSize as the limit.
             apiService.listMonthlyOrders(ListOrdersRequest(user.userId, Paging(offset = page, limit = pageSize)))
         } catch (e: Exception) {
-            if (HttpErrors.hasStatusCode(401, e) && TokenUtil.refreshToken()) {
+            if (isHttpError(401, e) && TokenUtil.refreshToken()) {
                 apiService.listMonthlyOrders(ListOrdersRequest(user.userId, Paging(offset = page, limit = pageSize)))
             } else {
                 throw e
@@ -219,7 +219,7 @@ class OrderRepository(
                 // Always requests the first page. Any failure is logged and gives null.
                 apiService.listInactiveOrders(ListOrdersRequest(user.userId, Paging(page = 0)))
             } catch (e2: Exception) {
-                if (HttpErrors.hasStatusCode(401, e2) && TokenUtil.refreshToken()) {
+                if (isHttpError(401, e2) && TokenUtil.refreshToken()) {
                     apiService.listInactiveOrders(ListOrdersRequest(user.userId, Paging(page = 0)))
                 } else {
                     throw e2
@@ -255,7 +255,7 @@ class OrderRepository(
             val order = try {
                 apiService.getOrder(orderId).order
             } catch (e2: Exception) {
-                if (HttpErrors.hasStatusCode(401, e2) && TokenUtil.refreshToken()) {
+                if (isHttpError(401, e2) && TokenUtil.refreshToken()) {
                     apiService.getOrder(orderId).order
                 } else {
                     throw e2
@@ -290,7 +290,7 @@ class OrderRepository(
                 val response = try {
                     apiService.redeemOrder(item.orderId)
                 } catch (e5: Exception) {
-                    if (HttpErrors.hasStatusCode(401, e5) && TokenUtil.refreshToken()) {
+                    if (isHttpError(401, e5) && TokenUtil.refreshToken()) {
                         apiService.redeemOrder(item.orderId)
                     } else {
                         throw e5
@@ -320,7 +320,7 @@ class OrderRepository(
             val response = try {
                 apiService.redeemOrder(orderId)
             } catch (e2: Exception) {
-                if (HttpErrors.hasStatusCode(401, e2) && TokenUtil.refreshToken()) {
+                if (isHttpError(401, e2) && TokenUtil.refreshToken()) {
                     apiService.redeemOrder(orderId)
                 } else {
                     throw e2
@@ -365,7 +365,7 @@ class OrderRepository(
             val order = try {
                 apiService.getOrder(orderId).order
             } catch (e2: Exception) {
-                if (HttpErrors.hasStatusCode(401, e2) && TokenUtil.refreshToken()) {
+                if (isHttpError(401, e2) && TokenUtil.refreshToken()) {
                     apiService.getOrder(orderId).order
                 } else {
                     throw e2
@@ -396,7 +396,7 @@ class OrderRepository(
                 try {
                     apiService.markOrderNotCollected(orderId)
                 } catch (e3: Exception) {
-                    if (HttpErrors.hasStatusCode(401, e3) && TokenUtil.refreshToken()) {
+                    if (isHttpError(401, e3) && TokenUtil.refreshToken()) {
                         apiService.markOrderNotCollected(orderId)
                     } else {
                         throw e3
@@ -471,7 +471,7 @@ class OrderRepository(
             val r = try {
                 apiService.listActiveOrders(ListActiveOrdersRequest(userStore.userId2))
             } catch (e3: Exception) {
-                if (HttpErrors.hasStatusCode(401, e3) && TokenUtil.refreshToken()) {
+                if (isHttpError(401, e3) && TokenUtil.refreshToken()) {
                     apiService.listActiveOrders(ListActiveOrdersRequest(userStore.userId2))
                 } else {
                     throw e3

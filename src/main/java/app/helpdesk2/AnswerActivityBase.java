@@ -5,12 +5,14 @@ import androidx.lifecycle.ViewModelProvider;
 import app.insets.BaseInsetsActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Builds its component lazily and injects once, when the activity's context first becomes
  * available.
  */
-public abstract class AnswerActivityBase extends BaseInsetsActivity implements lk.b_2 {
+public abstract class AnswerActivityBase extends BaseInsetsActivity implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
 
@@ -26,7 +28,7 @@ public abstract class AnswerActivityBase extends BaseInsetsActivity implements l
         addOnContextAvailableListener(new AnswerActivityContextListener(this));
     }
 
-    @Override public final Object j() {
+    @Override public final Object generatedComponent() {
         // Volatile field plus lock: only one component manager is ever created, even if j() races
         // across threads.
         if (componentManager == null) {
@@ -36,10 +38,10 @@ public abstract class AnswerActivityBase extends BaseInsetsActivity implements l
                 }
             }
         }
-        return componentManager.j();
+        return componentManager.generatedComponent();
     }
 
     @Override public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ik.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

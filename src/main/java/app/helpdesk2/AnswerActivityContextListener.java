@@ -3,11 +3,12 @@ package app.helpdesk2;
 import android.content.Context;
 
 import com.app.tgtg.activities.helpdesk.ui.AnswerActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the activity once, as soon as its context is available.
  */
-public final class AnswerActivityContextListener implements e.b_2 {
+public final class AnswerActivityContextListener implements OnContextAvailableListener {
 
     public final AnswerActivityBase owner;
 
@@ -18,11 +19,11 @@ public final class AnswerActivityContextListener implements e.b_2 {
     /**
      * owner must really be an AnswerActivity or the cast throws; the context argument is not read.
      */
-    @Override public final void a(Context context) {
+    @Override public final void onContextAvailable(Context context) {
         // The flag is set before injecting, so a repeated callback never injects twice.
         if (!owner.injected) {
             owner.injected = true;
-            ((AnswerActivityInjector) owner.j()).inject((AnswerActivity) owner);
+            ((AnswerActivityInjector) owner.generatedComponent()).inject((AnswerActivity) owner);
         }
     }
 }

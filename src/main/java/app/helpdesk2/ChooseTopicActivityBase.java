@@ -5,12 +5,14 @@ import androidx.lifecycle.ViewModelProvider;
 import app.insets.BaseInsetsActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Lazily builds its component and has injection run once, when the context first becomes
  * available.
  */
-public abstract class ChooseTopicActivityBase extends BaseInsetsActivity implements lk.b_2 {
+public abstract class ChooseTopicActivityBase extends BaseInsetsActivity implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
 
@@ -26,7 +28,7 @@ public abstract class ChooseTopicActivityBase extends BaseInsetsActivity impleme
     }
 
 
-    @Override public final Object j(){
+    @Override public final Object generatedComponent(){
         // Double-checked locking on a volatile field guarantees a single component manager across
         // threads.
         if (componentManager == null) {
@@ -36,11 +38,11 @@ public abstract class ChooseTopicActivityBase extends BaseInsetsActivity impleme
                 }
             }
         }
-        return componentManager.j();
+        return componentManager.generatedComponent();
     }
 
     @Override public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ik.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

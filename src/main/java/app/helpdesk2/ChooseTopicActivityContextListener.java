@@ -3,8 +3,9 @@ package app.helpdesk2;
 import android.content.Context;
 
 import com.app.tgtg.activities.helpdesk.ui.ChooseTopicActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class ChooseTopicActivityContextListener implements e.b_2 {
+public final class ChooseTopicActivityContextListener implements OnContextAvailableListener {
 
     public final ChooseTopicActivityBase owner;
 
@@ -12,13 +13,13 @@ public final class ChooseTopicActivityContextListener implements e.b_2 {
         this.owner = owner;
     }
 
-    @Override public final void a(Context context){
+    @Override public final void onContextAvailable(Context context){
         // Setting the flag first keeps any later context callback from injecting again.
         if (!owner.injected) {
             owner.injected = true;
-            // owner.j() must return a ChooseTopicActivityInjector, and owner must be a
+            // owner.generatedComponent() must return a ChooseTopicActivityInjector, and owner must be a
             // ChooseTopicActivity, or a cast throws.
-            ChooseTopicActivityInjector injector = (ChooseTopicActivityInjector) owner.j();
+            ChooseTopicActivityInjector injector = (ChooseTopicActivityInjector) owner.generatedComponent();
             ChooseTopicActivity activity = (ChooseTopicActivity) owner;
             injector.inject();
         }

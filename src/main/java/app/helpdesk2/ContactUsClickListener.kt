@@ -7,6 +7,7 @@ import contact.TopicItem
 import contact.TopicList
 import com.app.tgtg.activities.helpdesk.ui.AnswerActivity
 import faq.HelpQuestion
+import timber.log.Timber
 
 internal class ContactUsClickListener(val activity: AnswerActivity) : (View) -> Unit {
 
@@ -47,7 +48,7 @@ internal class ContactUsClickListener(val activity: AnswerActivity) : (View) -> 
                 viewModel.listener?.showMessage(message)
             }
             else -> {
-                zo.a_2.a.b("onContactUsClicked()   else")
+                Timber.d("onContactUsClicked()   else")
                 val message = ContactUsForm(
                     category = TopicList.CONSUMER_GENERAL_QUESTION,
                     popularTopic = true,

@@ -7,7 +7,7 @@ import androidx.databinding.a_2
 import pl.i_2
 import pl.z_2
 import qa.n0_2
-import x8.a0_2
+import com.braze.support.BrazeLogger.brazelog
 
 /**
  * currentActivity and appContext stay null until assigned. The helper objects are created once for
@@ -46,7 +46,7 @@ open class InAppMessageManager {
 
     fun setShouldSkipUnregister(shouldNextUnregisterBeSkipped: Boolean) {
         // The message is built inside the lambda, so it is formatted only if logged.
-        a0_2.e(this) { "Setting setShouldNextUnregisterBeSkipped to $shouldNextUnregisterBeSkipped" }
+        brazelog { "Setting setShouldNextUnregisterBeSkipped to $shouldNextUnregisterBeSkipped" }
         shouldSkipUnregister = shouldNextUnregisterBeSkipped
     }
 

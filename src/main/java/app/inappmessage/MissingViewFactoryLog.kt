@@ -1,12 +1,12 @@
 package app.inappmessage
 
-import app.messaging2.a_2
+import com.braze.models.inappmessage.IInAppMessage
 
 /**
- * The type text comes from H() each time the message is invoked.
+ * The type text comes from messageType each time the message is invoked.
  */
-internal class MissingViewFactoryLog(val inAppMessage: a_2) : () -> String {
+internal class MissingViewFactoryLog(val inAppMessage: IInAppMessage) : () -> String {
     override fun invoke(): String {
-        return "Failed to find view factory for in-app message with type: " + inAppMessage.H()
+        return "Failed to find view factory for in-app message with type: " + inAppMessage.messageType
     }
 }

@@ -2,7 +2,7 @@ package app.injection;
 
 import android.view.View;
 
-import pl.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final MoneySavedAdapter owner;
@@ -21,7 +21,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MoneySavedAdapter moneySavedAdapter = this.owner;
         int clickedPosition = this.position;
-        j_2.f("this$0", moneySavedAdapter);
+        Intrinsics.checkNotNullParameter(moneySavedAdapter, "this$0");
         // Action clicks go to onItemClick; PositionClickListener sends info clicks to
         // onItemInfoClick.
         moneySavedAdapter.callback.onItemClick(clickedPosition);

@@ -3,8 +3,9 @@ package app.injection;
 import android.content.Context;
 
 import com.app.tgtg.activities.tabmorestuff.moneysaved.MoneySavedActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class ActivityContextListener implements e.b_2 {
+public final class ActivityContextListener implements OnContextAvailableListener {
     public final BaseInjectActivity activity;
 
     public ActivityContextListener(BaseInjectActivity baseInjectActivity) {
@@ -12,13 +13,13 @@ public final class ActivityContextListener implements e.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         BaseInjectActivity baseInjectActivity = this.activity;
         // The flag makes injection run once per activity, even if the context becomes available
         // again. It is set before inject(), so a re-entrant call skips.
         if (!baseInjectActivity.injected) {
             baseInjectActivity.injected = true;
-            ActivityInjector activityInjector = (ActivityInjector) baseInjectActivity.j();
+            ActivityInjector activityInjector = (ActivityInjector) baseInjectActivity.generatedComponent();
             MoneySavedActivity moneySavedActivity = (MoneySavedActivity) baseInjectActivity;
             activityInjector.inject();
         }

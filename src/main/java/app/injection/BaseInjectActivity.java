@@ -3,8 +3,10 @@ package app.injection;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.insets.BaseInsetsActivity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class BaseInjectActivity extends BaseInsetsActivity implements lk.b_2 {
+public abstract class BaseInjectActivity extends BaseInsetsActivity implements GeneratedComponentManager<Object> {
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -20,11 +22,11 @@ public abstract class BaseInjectActivity extends BaseInsetsActivity implements l
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ik.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object j() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field and the second null check under componentLock
         // ensure one ActivityComponentManager is created, even with concurrent callers.
         if (this.componentManager == null) {
@@ -34,6 +36,6 @@ public abstract class BaseInjectActivity extends BaseInsetsActivity implements l
                 }
             }
         }
-        return this.componentManager.j();
+        return this.componentManager.generatedComponent();
     }
 }

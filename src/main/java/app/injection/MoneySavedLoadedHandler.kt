@@ -2,7 +2,7 @@ package app.injection
 
 import android.view.View
 import android.view.ViewTreeObserver
-import app.settings.AppSettings
+import settings.AppSettings2
 import app.widget.favourites.FavouritesWidgetHelper
 import com.app.tgtg.activities.tabmorestuff.moneysaved.MoneySavedActivity
 import com.app.tgtg.model.remote.user.response.MoneySavedResponse
@@ -29,10 +29,10 @@ class MoneySavedLoadedHandler(private val activity: MoneySavedActivity) :
         // Throws if the total is null, since both the stored impact and the header need it.
         val moneySavedTotal = moneySavedResponse.moneySavedTotal!!
         // Only moneySaved is overwritten; other stored impact fields are written back unchanged.
-        val userImpact = AppSettings.loadImpact().apply {
+        val userImpact = AppSettings2.loadImpact().apply {
             moneySaved = moneySavedTotal
         }
-        AppSettings.saveImpact(userImpact)
+        AppSettings2.saveImpact(userImpact)
         activity.binding.header.totalView.text =
             FavouritesWidgetHelper.formatPrice(moneySavedTotal, 1)
 

@@ -2,7 +2,7 @@ package app.injection;
 
 import android.view.View;
 
-import pl.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PositionClickListener implements View.OnClickListener {
     public final MoneySavedAdapter owner;
@@ -21,7 +21,7 @@ public final class PositionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MoneySavedAdapter moneySavedAdapter = this.owner;
         int clickedPosition = this.position;
-        j_2.f("this$0", moneySavedAdapter);
+        Intrinsics.checkNotNullParameter(moneySavedAdapter, "this$0");
         // Info clicks go to onItemInfoClick; ActionClickListener uses onItemClick for the same
         // position.
         moneySavedAdapter.callback.onItemInfoClick(clickedPosition);

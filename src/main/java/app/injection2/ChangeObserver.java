@@ -12,7 +12,7 @@ import com.app.tgtg.activities.alrivel.AlriVelPhoneFragment;
 
 import kotlin.jvm.functions.Function1;
 
-import pl.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serves several screens, and kind picks the branch. Every branch passes the
@@ -35,7 +35,7 @@ public final class ChangeObserver implements Observer {
                 // The value read here is never used. The access only touches the class. All
                 // branches differ only in which class they touch.
                 int defaultIndex = TermsAccessActivity.DEFAULT_INDEX;
-                j_2.f("$tmp0", callback);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
 
                 return;
@@ -43,7 +43,7 @@ public final class ChangeObserver implements Observer {
             case 1: {
                 Function1 callback = this.callback;
                 int defaultOffset = DiscoverFragment.defaultOffset;
-                j_2.f("$tmp0", callback);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
 
                 return;
@@ -51,7 +51,7 @@ public final class ChangeObserver implements Observer {
             case 2: {
                 Function1 callback = this.callback;
                 int defaultPosition = ManufacturerFragment.DEFAULT_POSITION;
-                j_2.f("$tmp0", callback);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
 
                 return;
@@ -60,7 +60,7 @@ public final class ChangeObserver implements Observer {
             case 3: {
                 Function1 callback = this.callback;
                 int zeroValue = ManufacturerItemDetailsActivity.ZERO_VALUE;
-                j_2.f("$tmp0", callback);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
 
                 return;
@@ -68,7 +68,7 @@ public final class ChangeObserver implements Observer {
             case 4: {
                 Function1 callback = this.callback;
                 int defaultIndex = AlriVelPhoneFragment.defaultIndex;
-                j_2.f("$tmp0", callback);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
 
                 return;
@@ -78,7 +78,7 @@ public final class ChangeObserver implements Observer {
                 // This is reached for every kind outside 0 to 4, so an unexpected kind still
                 // invokes the callback.
                 int defaultStyle = EmbeddedCheckoutDialog.DEFAULT_STYLE;
-                j_2.f("$tmp0", callback);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
             }
         }

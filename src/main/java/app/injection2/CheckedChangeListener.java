@@ -3,13 +3,13 @@ package app.injection2;
 import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.tgtg.activities.login.terms.TermsConsentView;
 import com.app.tgtg.activities.recommendation.RecommendationActivity;
 import com.app.tgtg.activities.recommendation.RecommendationViewModel;
 
-import pl.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 forwards the checked state to the consent view, and any other kind updates recommendation
@@ -30,7 +30,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             case 0: {
                 TermsConsentView termsConsentView = (TermsConsentView) this.host;
                 int defaultIndex = TermsConsentView.DEFAULT_INDEX;
-                j_2.f("this$0", termsConsentView);
+                Intrinsics.checkNotNullParameter(termsConsentView, "this$0");
                 termsConsentView.dispatchChecked(isChecked);
 
                 return;
@@ -38,13 +38,13 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             default: {
                 RecommendationActivity recommendationActivity = (RecommendationActivity) this.host;
                 int defaultInt = RecommendationActivity.DEFAULT_INT;
-                j_2.f("this$0", recommendationActivity);
+                Intrinsics.checkNotNullParameter(recommendationActivity, "this$0");
                 RecommendationViewModel viewModel = recommendationActivity.getViewModel();
                 // The preference is updated first, then the same object is passed to
                 // itemSelection's value and the save button is refreshed. Both therefore see the
                 // new enabled state.
                 viewModel.getUserItemPreferences().setEnabled(isChecked);
-                ((w_2) viewModel.itemSelection.getValue()).l(viewModel.getUserItemPreferences());
+                ((MutableLiveData) viewModel.itemSelection.getValue()).setValue(viewModel.getUserItemPreferences());
 
                 recommendationActivity.updateSaveButton();
             }

@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import dg.d_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for a bottom sheet fragment. Its context and inflater are wrapped with the fragment as
@@ -102,7 +102,7 @@ public abstract class InjectableFragment extends com.google.android.material.bot
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A non-null wrapper means an earlier attach happened, and its activity must be this same
         // activity.
-        d_2.q(wrapper == null
+        Preconditions.checkState(wrapper == null
                         || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();

@@ -18,7 +18,7 @@ import com.app.tgtg.customview.TGTGLoadingView;
 
 import java.util.ArrayList;
 
-import pl.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 handles the country list for the terms sheet, and any other kind handles the loading flag
@@ -40,9 +40,9 @@ public final class ResultObserver implements Observer {
                 final TermsBottomSheetFragment termsBottomSheetFragment = (TermsBottomSheetFragment) this.host;
                 ArrayList arrayList = (ArrayList) o;
                 int defaultIndex = TermsBottomSheetFragment.DEFAULT_INDEX;
-                j_2.f("this$0", termsBottomSheetFragment);
+                Intrinsics.checkNotNullParameter(termsBottomSheetFragment, "this$0");
                 TermsBottomSheetBinding termsBottomSheetBinding = termsBottomSheetFragment.binding;
-                j_2.c(termsBottomSheetBinding);
+                Intrinsics.checkNotNull(termsBottomSheetBinding);
                 ((TGTGLoadingView) termsBottomSheetBinding.loadingView).setVisibility(8);
                 // An empty list shows a generic error toast (0 is Toast.LENGTH_SHORT) and
                 // dismisses the sheet, so no popup is built.
@@ -53,7 +53,7 @@ public final class ResultObserver implements Observer {
                     termsBottomSheetFragment.popupWindow = new CountryPopup(termsBottomSheetFragment.requireContext(), arrayList, new TermsBottomSheetFragment.CountrySelectedListener(termsBottomSheetFragment));
                     LoginViewModel viewModel = termsBottomSheetFragment.getViewModel();
                     Context requireContext = termsBottomSheetFragment.requireContext();
-                    j_2.e("requireContext()", requireContext);
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     // selectedCountry is stored before updateCountry, which reads it back from the
                     // view model.
                     viewModel.selectedCountry = ViewUtilsKt.findCountryForLocale(requireContext, arrayList);
@@ -66,8 +66,8 @@ public final class ResultObserver implements Observer {
                 PurchaseSuccessActivity purchaseSuccessActivity = (PurchaseSuccessActivity) this.host;
                 Boolean bool = (Boolean) o;
                 int defaultIndex = PurchaseSuccessActivity.DEFAULT_INDEX;
-                j_2.f("this$0", purchaseSuccessActivity);
-                j_2.e("it", bool);
+                Intrinsics.checkNotNullParameter(purchaseSuccessActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 // True shows the loading popup anchored to the binding's anchor view. False hides
                 // it.
                 if (bool.booleanValue()) {
@@ -78,7 +78,7 @@ public final class ResultObserver implements Observer {
                     if (purchaseSuccessBinding != null) {
                         manager.showAnchored(purchaseSuccessBinding.anchor);
                     } else {
-                        j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {

@@ -14,8 +14,8 @@ import com.app.tgtg.activities.login.LoginViewModel
 import com.app.tgtg.model.remote.Country
 import databinding.TermsBottomSheetBinding
 import app.livedata.event.EventObserver
-import extensions.setClickListener
-import extensions.setVisible
+import app.util.setOnSafeClickListener as setClickListener
+import app.util.setVisible
 import app.login.coroutines.FacebookLoginCallback2
 import app.login.coroutines.GoogleSignInCallback
 import loginflow.LoginActivityVM
@@ -23,8 +23,8 @@ import account.login.UserType
 import app.ui.CountryPopup
 import app.user.FacebookLogin
 import app.user.GoogleLogin
-import util.isNetworkConnected
-import util.showErrorOnMainThread
+import app.util.isNetworkConnected
+import app.util.showErrorOnMainThread
 
 /**
  * Terms screen shown before a Facebook or Google login; error states toast and dismiss it.

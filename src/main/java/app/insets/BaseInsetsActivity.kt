@@ -15,19 +15,21 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import java.util.ArrayList
-import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 
 abstract class BaseInsetsActivity : AppCompatActivity(), CoroutineScope {
     val pendingRunnables = ArrayList<Runnable>()
     var margins: Margins? = null
         private set
-    var job = dm.i_2.a()
+    var job = Job()
     lateinit var disposableManager: DisposableManager
-    lateinit var marginEmmitter: nk.f_2<Margins>
+    lateinit var marginEmmitter: Observable<Margins>
 
     lateinit var updateManager: AppUpdateManager
 
@@ -71,14 +73,10 @@ abstract class BaseInsetsActivity : AppCompatActivity(), CoroutineScope {
 
         // Getting margins
         val marginSource = MarginSource(this)
-        val source = wk.c_2(marginSource)
+        val source = Observable.create(marginSource)
         marginEmmitter = source
-        val bufferFactory = wk.e_2.f_2<Margins>()
-        val toMargins = AtomicReference<Margins>()
-        val replaySource = wk.e_2.h_2(toMargins, bufferFactory)
-        val replay = wk.e_2(replaySource, source, toMargins, bufferFactory)
 
-        marginEmmitter = wk.b_2(replay)
+        marginEmmitter = source.replay().refCount()
 
         updateManager = AppUpdateManagerFactory.create(this)
 
@@ -120,8 +118,8 @@ abstract class BaseInsetsActivity : AppCompatActivity(), CoroutineScope {
     override fun onDestroy() {
         super.onDestroy()
         // Dispose all subscriptions
-        disposableManager.disposables().c()
-        job.g0(null)
+        disposableManager.disposables().dispose()
+        job.cancel(null)
     }
 
     override fun onResume() {
@@ -177,13 +175,12 @@ abstract class BaseInsetsActivity : AppCompatActivity(), CoroutineScope {
         bottoms: Array<View>
     ) {
         val emitter = requireMarginEmitter()
-        val observer = tk.a_2(
+        val observer = emitter.subscribe(
             InsetPaddingAction(
                 tops,
                 bottoms
-            )
+            )::invoke
         )
-        emitter.a(observer)
         addDisposable(observer)
     }
 
@@ -204,15 +201,14 @@ abstract class BaseInsetsActivity : AppCompatActivity(), CoroutineScope {
                 rootLayout.paddingBottom + insets.bottomOffset
             )
         }
-        val observer = tk.a_2(applyInsets)
-        emitter.a(observer)
+        val observer = emitter.subscribe(applyInsets)
         addDisposable(observer)
     }
 
-    fun requireMarginEmitter(): nk.f_2<Margins> = marginEmmitter
+    fun requireMarginEmitter(): Observable<Margins> = marginEmmitter
 
-    fun addDisposable(disposable: pk.b_2) {
-        disposableManager.disposables().b(disposable)
+    fun addDisposable(disposable: Disposable) {
+        disposableManager.disposables().add(disposable)
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package app.itemview;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +24,8 @@ import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.track
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.braze.support.BrazeLogger;
 
 /**
  * Shared click listener; kind selects which target object the click is handled for.
@@ -45,14 +48,14 @@ public final class ClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 ItemViewActivity itemViewActivity = (ItemViewActivity) activity;
-                pl.j_2.f("this$0", itemViewActivity);
+                Intrinsics.checkNotNullParameter(itemViewActivity, "this$0");
                 itemViewActivity.onFavoriteClicked();
 
                 break;
             }
             case 1: {
                 MainView mainView = (MainView) this.activity;
-                pl.j_2.f("this$0", mainView);
+                Intrinsics.checkNotNullParameter(mainView, "this$0");
                 // This runs before the presenter check, so the retry view is shown even when the
                 // presenter is missing.
                 mainView.showRetry();
@@ -60,7 +63,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (presenter != null) {
                     presenter.showHome();
                 } else {
-                    pl.j_2.l("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     // Reached only with a null presenter. If pl.j_2.l returns, throw null raises a
                     // NullPointerException, so this click always ends in an exception.
                     throw null;
@@ -75,14 +78,14 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 3: {
                 FavoriteItemState itemState = (FavoriteItemState) activity;
-                pl.j_2.f("this$0", itemState);
+                Intrinsics.checkNotNullParameter(itemState, "this$0");
                 itemState.callback.onItemAdded(itemState.item);
 
                 break;
             }
             case 4: {
                 MoreStuffFragment fragment = (MoreStuffFragment) activity;
-                pl.j_2.f("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // The popup is created on the first click and reused on later clicks.
                 if (fragment.settings == null) {
@@ -93,43 +96,43 @@ public final class ClickHandler implements View.OnClickListener {
                     popup.showAnchored(fragment.getView());
                 }
 
-                // Two tasks are scheduled on ok.a_2.a(), one 500 ms and one 1 s after the click.
+                // Two tasks are scheduled on the main thread, one 500 ms and one 1 s after the click.
                 // Both hold the fragment until they run.
-                ok.a_2.a().c(new androidx.activity.k_2(5, fragment), 500L, TimeUnit.MILLISECONDS);
-                ok.a_2.a().c(new androidx.appcompat.widget.v1_2(5, fragment), 1L, TimeUnit.SECONDS);
+                AndroidSchedulers.mainThread().scheduleDirect(new androidx.activity.k_2(5, fragment), 500L, TimeUnit.MILLISECONDS);
+                AndroidSchedulers.mainThread().scheduleDirect(new androidx.appcompat.widget.v1_2(5, fragment), 1L, TimeUnit.SECONDS);
 
                 break;
             }
             case 5: {
                 PaymentDetailActivity paymentDetailActivity = (PaymentDetailActivity) this.activity;
-                pl.j_2.f("this$0", paymentDetailActivity);
+                Intrinsics.checkNotNullParameter(paymentDetailActivity, "this$0");
                 paymentDetailActivity.getOnBackPressedDispatcher().onBackPressed();
 
                 break;
             }
             case 6: {
                 PrivacyActivity privacyActivity = (PrivacyActivity) this.activity;
-                pl.j_2.f("this$0", privacyActivity);
+                Intrinsics.checkNotNullParameter(privacyActivity, "this$0");
                 privacyActivity.getOnBackPressedDispatcher().onBackPressed();
 
                 break;
             }
             case 7: {
                 TrackingConsentActivity trackingConsentActivity = (TrackingConsentActivity) this.activity;
-                pl.j_2.f("this$0", trackingConsentActivity);
+                Intrinsics.checkNotNullParameter(trackingConsentActivity, "this$0");
                 trackingConsentActivity.getOnBackPressedDispatcher().onBackPressed();
 
                 break;
             }
             case 8: {
                 InAppMessageHolder holder = (InAppMessageHolder) this.activity;
-                pl.j_2.f("this$0", holder);
-                pl.j_2.f("view", view);
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(view, "view");
 
                 InAppButtonMessage message = (InAppButtonMessage) holder.message;
                 if (message.getButtons().isEmpty()) {
-                    // A message without buttons goes to x8.a0_2.e and dispatches no button click.
-                    x8.a0_2.e(x8.a0_2.a, holder, 0, null, MessageConstants.NO_BUTTONS, 7);
+                    // A message without buttons is only logged and dispatches no button click.
+                    BrazeLogger.brazelog(holder, BrazeLogger.Priority.D, null, false, MessageConstants.NO_BUTTONS);
                 } else {
                     List views = holder.views;
                     if (views != null) {

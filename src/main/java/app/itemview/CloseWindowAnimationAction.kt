@@ -3,7 +3,7 @@ package app.itemview
 import android.graphics.Paint
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
-import androidx.databinding.a_2
+import androidx.lifecycle.viewModelScope
 import app.util.AnimatorCallbacks
 import com.app.tgtg.R
 import com.app.tgtg.activities.itemview.ItemViewActivity
@@ -16,7 +16,7 @@ class CloseWindowAnimationAction(private val activity: ItemViewActivity) : (Anim
         activity.viewModel.apply {
             // The fetch runs asynchronously, so loadingData turns true right after the launch,
             // before the fetch finishes.
-            a_2.r(this).launch { FetchNearByBucketContinuation(this@apply).invoke() }
+            viewModelScope.launch { FetchNearByBucketContinuation(this@apply).invoke() }
             loadingData.value = true
         }
 

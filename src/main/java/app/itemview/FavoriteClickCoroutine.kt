@@ -1,6 +1,6 @@
 package app.itemview
 
-import androidx.databinding.a_2
+import androidx.lifecycle.viewModelScope
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.model.remote.item.response.Item
 import coroutines.CoroutineBuilders
@@ -16,7 +16,7 @@ class FavoriteClickCoroutine(
     fun invokeSuspend() {
         val vm = activity.viewModel
         CoroutineBuilders.launch(
-            a_2.r(vm),
+            vm.viewModelScope,
             null,
             ItemAddedAsFavoriteCoroutine(vm, item, null),
             3

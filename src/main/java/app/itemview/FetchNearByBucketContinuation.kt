@@ -1,8 +1,8 @@
 package app.itemview
 
 import app.data.local.FilterDefaults
-import app.extensions.isHttpStatus
-import app.extensions.milesToKm
+import app.util.isHttpError as isHttpStatus
+import app.util.milesToKm
 import app.helpers.getSavedRadius
 import app.locale.isUsCountry
 import app.util.TokenUtil

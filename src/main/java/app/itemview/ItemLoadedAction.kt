@@ -3,7 +3,7 @@ package app.itemview
 import androidx.activity.k_2
 import analytics.ItemImpressionManager
 import app.data.local.UserDataManager
-import app.settings.AppSettings2
+import settings.AppSettings2
 import app.util.hasItemsAvailable
 import app.widget.favourites.FavouritesWidgetHelper
 import com.app.tgtg.activities.itemview.ItemViewActivity

@@ -9,21 +9,21 @@ import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.ItemState
 import com.app.tgtg.model.remote.payment.Price
 import compat.ColorResolver
-import extensions.bindClick
-import extensions.isNotNullOrEmpty
+import app.util.setOnSafeClickListener as bindClick
+import app.util.isNotNullOrEmpty
 import app.ui.itemcards.AddressClickAction
 import itemmodules.SoldOutClickListener
 import logging.Logger2
 import app.widget.favourites.FavouritesWidgetHelper
 import app.ui.BadgeView
 import app.util.DateFormatter
-import util.dpToPx
-import util.getItemName
-import util.getItemStateLabel
-import util.getItemStatusDrawable
-import util.hasItemsAvailable
-import util.loadCircleImage
-import util.loadImage
+import app.util.dpToPx
+import app.util.getItemName
+import app.util.getItemStateLabel
+import app.util.getItemStatusDrawable
+import app.util.hasItemsAvailable
+import app.util.loadCircleImage
+import app.util.loadImage
 import java.text.DecimalFormat
 import java.util.Locale
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import app.databinding.ItemDetailBinding
-import app.extensions.applyPadding
+import app.util.applyPadding
 
 class ItemViewScrollListener(
     layout: LinearLayout,

@@ -42,7 +42,7 @@ import com.app.tgtg.activities.tabmorestuff.moneysaved.MoneySavedActivity
 import com.app.tgtg.activities.tabmorestuff.moneysaved.MoneySavedViewModel
 import com.app.tgtg.customview.DiscoverSearchView
 import com.app.tgtg.databinding.Co2eInfoPopupBinding
-import dagger.hilt.android.internal.managers.f_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -101,7 +101,7 @@ class MultiClickListener(
             7 -> {
                 val view2 = target as RecommendationPreferencesView
                 // 656 is the request code that the result returns with.
-                val activity2 = f_2.b(view2.context) as BaseActivity
+                val activity2 = FragmentComponentManager.findActivity(view2.context) as BaseActivity
                 activity2.startActivityForResult(
                     Intent(activity2, RecommendationActivity::class.java).apply {
                         putExtra("IS_FROM_DISCOVER", true)

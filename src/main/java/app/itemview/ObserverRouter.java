@@ -1,5 +1,6 @@
 package app.itemview;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
@@ -24,50 +25,50 @@ public final class ObserverRouter implements Observer {
         switch (kind) {
             case 0: {
                 Function1 function = listener;
-                pl.j_2.f("$tmp0", function);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 // The value is passed on unchanged, including null.
                 function.invoke((Object) value);
                 break;
             }
             case 1: {
                 Function1 function = listener;
-                pl.j_2.f("$tmp0", function);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke((Object) value);
                 break;
             }
             case 2: {
                 Function1 function = listener;
-                pl.j_2.f("$tmp0", function);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke((Object) value);
                 break;
             }
             case 3: {
                 Function1 function = listener;
-                pl.j_2.f("$tmp0", function);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke((Object) value);
                 break;
             }
             case 4: {
                 Function1 function = listener;
-                pl.j_2.f("$tmp0", function);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke((Object) value);
                 break;
             }
             case 5: {
                 Function1 function = listener;
-                pl.j_2.f("$tmp0", function);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke((Object) value);
                 break;
             }
             case 6: {
                 Function1 function = listener;
-                pl.j_2.f("$tmp0", function);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke((Object) value);
                 break;
             }
             default: {
                 Function1 function = listener;
-                pl.j_2.f("$tmp0", function);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke((Object) value);
                 break;
             }

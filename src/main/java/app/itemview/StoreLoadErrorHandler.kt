@@ -1,7 +1,7 @@
 package app.itemview
 
 import android.widget.Toast
-import app.settings.AppSettings2
+import settings.AppSettings2
 import com.app.tgtg.R
 import com.app.tgtg.activities.itemview.ItemViewActivity
 

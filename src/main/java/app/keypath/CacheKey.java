@@ -3,13 +3,13 @@ package app.keypath;
 import java.util.ArrayList;
 import java.util.List;
 
-import n3.m_2;
+import com.airbnb.lottie.model.content.ShapeGroup;
 
 import support.HashHelper;
 
 public final class CacheKey {
 
-    public final List<m_2> items;
+    public final List<ShapeGroup> items;
     public final char separator;
     public final double weight;
     public final String name;

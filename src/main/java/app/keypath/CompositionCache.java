@@ -7,5 +7,5 @@ public final class CompositionCache {
      */
     public static final CompositionCache instance = new CompositionCache();
 
-    public final u.f_2<String, g3.c_2> cache = new u.f_2<>(20);
+    public final androidx.collection.LruCache<String, com.airbnb.lottie.LottieComposition> cache = new androidx.collection.LruCache<>(20);
 }

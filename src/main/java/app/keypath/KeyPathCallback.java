@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Receives value callbacks on properties and key-path resolution at a given depth.
  */
 public interface KeyPathCallback {
-    void addValueCallback(t3.c_2 property, Object value);
+    void addValueCallback(com.airbnb.lottie.value.LottieValueCallback property, Object value);
 
     void resolveKeyPath(KeyPath currentKeyPath, int depth, ArrayList accumulator, KeyPath fullPath);
 }

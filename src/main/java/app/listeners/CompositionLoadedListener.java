@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
 import android.animation.Animator;
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +10,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import app.util.AnimatorCallbacks;
 
-public final class CompositionLoadedListener implements g3.j_2 {
+public final class CompositionLoadedListener implements LottieListener {
 
     public final LottieAnimationView dottedLineView;
     public final View primaryView;
@@ -24,7 +26,7 @@ public final class CompositionLoadedListener implements g3.j_2 {
 
     @Override
     public final void onResult(Object obj) {
-        g3.c_2 composition = (g3.c_2) obj;
+        LottieComposition composition = (LottieComposition) obj;
         // The composition is set before playback starts. A repeat count of 0 plays the dotted line
         // once.
         this.dottedLineView.setComposition(composition);
@@ -33,6 +35,6 @@ public final class CompositionLoadedListener implements g3.j_2 {
         // The reveal of the two views is attached to the line's animator. It follows the line's
         // playback rather than running at once.
         AnimatorCallbacks callbacks = new AnimatorCallbacks(new ViewRevealConsumer(this.primaryView, this.secondaryView, this.animationListener), 13);
-        this.dottedLineView.d.d.addListener(callbacks);
+        this.dottedLineView.addAnimatorListener(callbacks);
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -33,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Consumer whose behaviour is selected by caseId.
-public final class DispatchingConsumer implements r0.a_2 {
+public final class DispatchingConsumer implements androidx.core.util.Consumer {
 
     /**
      * caseId picks the branch and fixes the runtime type payload must have. Any value outside 0 to
@@ -68,7 +69,7 @@ public final class DispatchingConsumer implements r0.a_2 {
                 // Marks the item as closed: a gray label with 8 dp by 4 dp padding, faded in over
                 // 500 ms.
                 label.setText(activity.getText(R.string.store_item_label_window_closed));
-                label.setBackground(i.a_2.a(activity, R.drawable.item_view_status_gray));
+                label.setBackground(AppCompatResources.getDrawable(activity, R.drawable.item_view_status_gray));
                 label.setPadding(ViewUtilsKt.dpToPx(8), ViewUtilsKt.dpToPx(4), ViewUtilsKt.dpToPx(8), ViewUtilsKt.dpToPx(4));
                 label.animate().alpha(1.0F).setDuration(500L).start();
                 return;

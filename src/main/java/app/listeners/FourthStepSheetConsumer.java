@@ -17,7 +17,7 @@ import app.locationpicker.ViewAnimationListener;
  * Mode 0 expects a HowDoesItWorkActivity target and uses value as the new step index. Any other
  * mode expects a LocationPickerFragment and uses value as the end of an int animation.
  */
-public final class FourthStepSheetConsumer implements r0.a_2 {
+public final class FourthStepSheetConsumer implements androidx.core.util.Consumer {
 
     public final int mode;
     public final KeyEvent.Callback target;

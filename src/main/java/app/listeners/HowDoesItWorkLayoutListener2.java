@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver;
 
 import com.app.tgtg.activities.howdoesitwork.HowDoesItWorkActivity;
 
-import pl.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fires on every global layout pass while registered, so advanceStepOnScroll can run many times
@@ -21,7 +21,7 @@ public final class HowDoesItWorkLayoutListener2 implements ViewTreeObserver.OnGl
     public final void onGlobalLayout() {
         HowDoesItWorkActivity this$0 = this.activity;
         int i = HowDoesItWorkActivity.INITIAL_STEP;
-        j_2.f("this$0", this$0);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.advanceStepOnScroll();
     }
 }

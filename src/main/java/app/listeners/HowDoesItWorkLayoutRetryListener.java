@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver;
 
 import com.app.tgtg.activities.howdoesitwork.HowDoesItWorkActivity;
 
-import pl.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fires on every global layout pass while registered; each pass calls advanceStepOnScroll again on
@@ -21,7 +21,7 @@ public final class HowDoesItWorkLayoutRetryListener implements ViewTreeObserver.
     public final void onGlobalLayout() {
         HowDoesItWorkActivity this$0 = this.activity;
         int i = HowDoesItWorkActivity.INITIAL_STEP;
-        j_2.f("this$0", this$0);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.advanceStepOnScroll();
     }
 }

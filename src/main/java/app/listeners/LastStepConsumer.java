@@ -11,7 +11,7 @@ import com.app.tgtg.activities.howdoesitwork.HowDoesItWorkActivity;
  * In the final step, the positive button and read-more text take the place of the step view and
  * number in animateStep.
  */
-public final class LastStepConsumer implements r0.a_2 {
+public final class LastStepConsumer implements androidx.core.util.Consumer {
 
     public final HowDoesItWorkActivity activity;
     public final int stepIndex;

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.app.tgtg.activities.howdoesitwork.HowDoesItWorkActivity;
 
-public final class StepResetConsumer implements r0.a_2 {
+public final class StepResetConsumer implements androidx.core.util.Consumer {
 
     public final HowDoesItWorkActivity activity;
     public final int stepIndex;

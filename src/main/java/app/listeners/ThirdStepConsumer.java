@@ -10,7 +10,7 @@ import com.app.tgtg.activities.howdoesitwork.HowDoesItWorkActivity;
 /**
  * Reveals the third step, clears animating and records stepIndex as the current step.
  */
-public final class ThirdStepConsumer implements r0.a_2 {
+public final class ThirdStepConsumer implements androidx.core.util.Consumer {
 
     public final HowDoesItWorkActivity activity;
     public final int stepIndex;

@@ -7,7 +7,7 @@ import android.view.ViewPropertyAnimator;
 import app.util.AnimatorCallbacks;
 import app.util.ViewUtilsKt;
 
-public final class ViewRevealConsumer implements r0.a_2 {
+public final class ViewRevealConsumer implements androidx.core.util.Consumer {
 
     public final View primaryView;
     public final View secondaryView;

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.injection.ComponentProvider;
 import app.injection.ContextAvailability;
 import app.injection.ViewModelFactories;
-import app.network.HttpErrors;
+import app.util.HttpErrors;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;

@@ -12,7 +12,7 @@ import com.app.tgtg.R;
 /**
  * Kind 0 shows the distance picker; any other kind runs the location permission and settings flow.
  */
-public final class LocationConsumer implements r0.a_2
+public final class LocationConsumer implements androidx.core.util.Consumer
 {
     public final int kind;
     public final LocationPickerFragment fragment;

@@ -16,11 +16,11 @@ import app.compat.ColorResolver
 import app.data.local.UserDataManager
 import app.location.LocationUpdateCallback2
 import app.location.LocationUpdates
-import app.logging.Logger2
+import logging.Logger2
 import app.maps.LatLng2
-import app.network.HttpErrors
+import app.util.isHttpError
 import app.remote.api.ApiClient
-import app.settings.AppSettings
+import settings.AppSettings2
 import app.util.SingletonHolder
 import app.util.TokenUtil
 import app.util.isNullOrEmpty
@@ -75,7 +75,7 @@ class LocationMapManager(val context: Context) {
         if (zeroLocation.equals(latLng) && !isNullOrEmpty(cityName)) {
             val city = cityName
             val userId = UserDataManager.user.userId
-            AppSettings.usersettings
+            AppSettings2.usersettings
                 .edit()
                 .putString("${userId}_yourlocation", city)
                 .apply()
@@ -94,7 +94,7 @@ class LocationMapManager(val context: Context) {
                         )
                     } catch (e: Exception) {
                         // Retry once after refreshing the token on an unauthorized response
-                        if (HttpErrors.isStatus(401, e) && TokenUtil.refreshToken()) {
+                        if (isHttpError(401, e) && TokenUtil.refreshToken()) {
                             if (ApiClient.instance == null) {
                                 ApiClient.instance = ApiClient(true)
                             }
@@ -110,7 +110,7 @@ class LocationMapManager(val context: Context) {
                     cityName = name
 
                     val userId = UserDataManager.user.userId
-                    AppSettings.usersettings
+                    AppSettings2.usersettings
                         .edit()
                         .putString("${userId}_yourlocation", name)
                         .apply()

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import app.actions2.ActionTask
 import app.maps.MapAdapter
-import app.settings.AppSettings
+import settings.AppSettings2
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.LatLngInfo
 import kotlinx.coroutines.CoroutineScope
@@ -27,12 +27,12 @@ class MapReadyCallback(private val pickerView: LocationPickerFragment) : (MapAda
 
         val handler = androidx.fragment.app.c0(1, viewFragment)
 
-        when (AppSettings.locationMode) {
+        when (AppSettings2.locationMode) {
             "Your location" -> {
                 // A stored coordinate of exactly 0.0 on either axis counts as no saved position,
                 // so the filter falls back to the current map bounds.
-                if (AppSettings.latitude != 0.0 && AppSettings.longitude != 0.0) {
-                    val latLng = LatLngInfo(AppSettings.latitude, AppSettings.longitude)
+                if (AppSettings2.latitude != 0.0 && AppSettings2.longitude != 0.0) {
+                    val latLng = LatLngInfo(AppSettings2.latitude, AppSettings2.longitude)
                     handler.accept(SearchFilter(latLng))
                 } else {
                     val bounds = viewModel.mapBounds
@@ -56,12 +56,12 @@ class MapReadyCallback(private val pickerView: LocationPickerFragment) : (MapAda
             }
             "Selected location" -> {
                 // In this mode the stored coordinates are used as they are, with no zero check.
-                val latLng = LatLngInfo(AppSettings.latitude, AppSettings.longitude)
+                val latLng = LatLngInfo(AppSettings2.latitude, AppSettings2.longitude)
                 handler.accept(SearchFilter(latLng))
             }
             else -> {
-                if (AppSettings.latitude != 0.0 && AppSettings.longitude != 0.0) {
-                    val latLng = LatLngInfo(AppSettings.latitude, AppSettings.longitude)
+                if (AppSettings2.latitude != 0.0 && AppSettings2.longitude != 0.0) {
+                    val latLng = LatLngInfo(AppSettings2.latitude, AppSettings2.longitude)
                     handler.accept(SearchFilter(latLng))
                 } else {
                     val bounds = viewModel.mapBounds

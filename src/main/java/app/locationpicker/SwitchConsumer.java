@@ -1,5 +1,7 @@
 package app.locationpicker;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.drawable.Drawable;
 import android.widget.ImageButton;
 
@@ -18,7 +20,7 @@ import search.filter.SearchFilter;
  * Consumer whose action is picked by kind; owner and payload are cast per case, so the objects
  * passed in must match the kind.
  */
-public final class SwitchConsumer implements r0.a_2 {
+public final class SwitchConsumer implements androidx.core.util.Consumer {
     public final int kind;
     public final Object owner;
     public final Object payload;
@@ -35,7 +37,7 @@ public final class SwitchConsumer implements r0.a_2 {
             // Stores the received location and then passes a SearchFilter built from it to
             // payload.
             case 0: {
-                final r0.a_2 payload = (r0.a_2) this.payload;
+                final androidx.core.util.Consumer payload = (androidx.core.util.Consumer) this.payload;
                 final LatLngInfo location = (LatLngInfo) o;
                 LocationPickerViewModel.storeLocation(location);
                 payload.accept(new SearchFilter(location, null, null, null, 14));
@@ -80,15 +82,15 @@ public final class SwitchConsumer implements r0.a_2 {
                 // every other mapping, -1 included, uses the first field alone.
                 if (fieldCase != 1) {
                     if (fieldCase != 3) {
-                        if (ViewUtilsKt.isNullOrEmpty(firstText) || pl.j_2.a(firstText, initialFirst)) {
+                        if (ViewUtilsKt.isNullOrEmpty(firstText) || Intrinsics.areEqual(firstText, initialFirst)) {
                             hideAction = true;
                         }
                     }
-                    else if (ViewUtilsKt.isNullOrEmpty(firstText) || ViewUtilsKt.isNullOrEmpty(secondText) || (pl.j_2.a(firstText, initialFirst) && pl.j_2.a(secondText, initialSecond))) {
+                    else if (ViewUtilsKt.isNullOrEmpty(firstText) || ViewUtilsKt.isNullOrEmpty(secondText) || (Intrinsics.areEqual(firstText, initialFirst) && Intrinsics.areEqual(secondText, initialSecond))) {
                         hideAction = true;
                     }
                 }
-                else if (pl.j_2.a(firstText, initialFirst)) {
+                else if (Intrinsics.areEqual(firstText, initialFirst)) {
                     hideAction = true;
                 }
                 final int visibility;

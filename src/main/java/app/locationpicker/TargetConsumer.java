@@ -19,7 +19,7 @@ import app.discover.RatingAnimator;
 import app.discover2.DiscoverItemAdapter;
 import app.discover2.DiscoverItemView;
 import app.main.MainView;
-import app.network.HttpErrors;
+import app.util.HttpErrors;
 import app.postpurchase.email.EmailPromptView;
 import app.ui.RatingBottomSheet;
 import app.util.BiCallback;
@@ -38,7 +38,7 @@ import java.util.Iterator;
  * Consumer whose action and target type are chosen by kind; target must have the type its case
  * casts to, or accept throws ClassCastException.
  */
-public final class TargetConsumer implements r0.a_2 {
+public final class TargetConsumer implements androidx.core.util.Consumer {
     public final int kind;
     public final Object target;
 
@@ -151,7 +151,7 @@ public final class TargetConsumer implements r0.a_2 {
                 final Button submitButton = ratingAnimator.sheet.submitButton;
                 submitButton.setAlpha(0.0f);
                 submitButton.setVisibility(0);
-                HttpErrors.setClickListener(submitButton, new ContactUsClickHandler(submitButton, ratingAnimator));
+                HttpErrors.setClickListener(submitButton, new ContactUsClickHandler(submitButton, ratingAnimator)::invoke);
                 submitButton.animate().alpha(1.0f).setDuration(500L);
                 return;
             }

@@ -1,14 +1,14 @@
 package app.locationpicker
 
 import app.api.error.FlagException
-import app.settings.AppSettings
+import settings.AppSettings2
 import com.app.tgtg.model.remote.item.LatLngInfo
 
 suspend fun userLocationCoroutine(manager: LocationMapManager): LatLngInfo {
     return when {
         // The source setting is compared case-insensitively; any value other than these two throws
         // FlagException(false).
-        AppSettings.getLocationSource().equals("Your location", ignoreCase = true) -> {
+        AppSettings2.getLocationSource().equals("Your location", ignoreCase = true) -> {
             if (!manager.hasLocationAccess()) {
                 throw FlagException(!manager.hasLocationAccess())
             }
@@ -17,18 +17,18 @@ suspend fun userLocationCoroutine(manager: LocationMapManager): LatLngInfo {
                 .getOrElse { throw FlagException(!manager.hasLocationAccess()) }
 
             // A null fix yields 0.0, 0.0 and leaves the stored location unchanged; a found fix is
-            // saved to AppSettings.
+            // saved to AppSettings2.
             return location?.let {
                 manager.resolveCityName(it)
                 LatLngInfo(it.latitude, it.longitude).also { info ->
-                    AppSettings.setLocation(info.latitude, info.longitude)
+                    AppSettings2.setLocation(info.latitude, info.longitude)
                 }
             } ?: LatLngInfo(0.0, 0.0)
 
         }
 
-        AppSettings.getLocationSource().equals("Selected location", ignoreCase = true) ->
-            LatLngInfo(AppSettings.getLocationLatitude(), AppSettings.getLocationLongitude())
+        AppSettings2.getLocationSource().equals("Selected location", ignoreCase = true) ->
+            LatLngInfo(AppSettings2.getLocationLatitude(), AppSettings2.getLocationLongitude())
         else -> throw FlagException(false)
     }
 }

@@ -1,7 +1,7 @@
 package app.main
 
 import app.data.local.UserDataManager
-import app.network.HttpErrors
+import app.util.isHttpError
 import app.util.TokenUtil
 
 suspend fun MainPresenter2.getUpdatedUserSettings() {
@@ -13,7 +13,7 @@ suspend fun MainPresenter2.getUpdatedUserSettings() {
         val settings = try {
             accountService.getUserSettings()
         } catch (ex: Exception) {
-            val unauthorized = HttpErrors.hasStatusCode(401, ex)
+            val unauthorized = isHttpError(401, ex)
             if (unauthorized && TokenUtil.refreshToken()) {
                 accountService.getUserSettings()
             } else {

@@ -5,13 +5,14 @@ import androidx.lifecycle.ViewModelProvider;
 import app.insets.BaseInsetsActivity;
 import components.ComponentHolder;
 import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Creates its component manager lazily and injects itself once a context is available.
  */
 public abstract class MainActivityBase extends BaseInsetsActivity implements ComponentHolder {
     public final Object componentLock = new Object();
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public boolean injected = false;
 
     public MainActivityBase() {
@@ -32,10 +33,10 @@ public abstract class MainActivityBase extends BaseInsetsActivity implements Com
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.j();
+        return this.componentManager.generatedComponent();
     }
 }

@@ -8,7 +8,7 @@ import app.collection.CollectionUtils
 import app.fragment.MainFragment
 import app.manufacturer.ManufacturerFragment
 import app.model.SearchFilter
-import app.settings.AppSettings
+import settings.AppSettings2
 import app.util.Navigation.Destination
 import app.util.logError
 import com.app.tgtg.R
@@ -211,11 +211,11 @@ class MainNavigatorImpl(private val activity: MainActivity) : MainNavigator {
             AnalyticsAction.ACTION_SEE_ORDER,
             mapOf("Source" to source, "Manufacturers_Item" to isManufacturer)
         )
-        AppSettings.openOrder(activity, order, null)
+        AppSettings2.openOrder(activity, order, null)
     }
 
     override fun showVoucherDetails(voucher: VoucherDetails) {
-        AppSettings.openVoucherDetails(activity, voucher, true, false)
+        AppSettings2.openVoucherDetails(activity, voucher, true, false)
         activity.overridePendingTransition(
             R.anim.slide_in_from_right_to_left,
             R.anim.slide_out_from_right_to_left

@@ -18,7 +18,7 @@ import app.manufacturer.ManufacturerFragment
 import app.model.SearchFilter
 import app.morestuff.MoreStuffFragment
 import app.remote.api.ApiClient
-import app.settings.AppSettings
+import settings.AppSettings2
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.fragments.discover.FragmentDiscover
 import com.app.tgtg.model.remote.Order
@@ -49,7 +49,7 @@ class MainPresenter(
 
   private val view: MainView
   private val accountService: AppDataSource
-  private val appSettings = AppSettings
+  private val appSettings = AppSettings2
   private val analyticsState = EventTrackingManager
   private val navigator: MainNavigator
   private val scope: CoroutineScope

@@ -24,10 +24,10 @@ import analytics.AnalyticsAction
 import analytics.EventTrackingManager
 import app.data.local.ResultCallback
 import app.data.local.UserDataManager
-import app.extensions.setClickAction
+import app.util.setOnSafeClickListener as setClickAction
 import app.manufacturer.ManufacturerFragment
 import app.model.SearchFilter
-import app.settings.AppSettings2
+import settings.AppSettings2
 import app.ui.ConfirmPopupBuilder
 import app.util.AnimatorCallbacks
 import app.util.CustomTypefaceSpan
@@ -52,6 +52,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.main_view.view.*
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 /**
  * Binds main_view into itself and casts the context to MainActivity, so it must be built with a
@@ -809,7 +810,7 @@ class MainView(context: Context) : ConstraintLayout(context), MainView2, Install
     }
 
     fun setManufacturerFeature(shouldActivate: Boolean) {
-        zo.a_2.a.b("manufacturerFeatureActivation()   shouldActivate = $shouldActivate")
+        Timber.d("manufacturerFeatureActivation()   shouldActivate = $shouldActivate")
         if (shouldActivate) {
             val bottomNavLayout = bottomNavigationBar
             // Reads the current setting. The listener then keeps the tab and deliveryAvailable in

@@ -3,7 +3,7 @@ package app.manufacturer
 import app.insets.BaseInsetsActivity
 import app.util.addBottomMargin
 import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
-import helpers.HttpErrors
+import app.util.HttpErrors
 
 /**
  * Pushes the back, share and title views down by the top inset, and the positive button up by the

@@ -1,9 +1,14 @@
 package app.manufacturer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.Window;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ManufacturerConsentBindingBase;
@@ -15,9 +20,10 @@ import com.app.tgtg.model.remote.manufacturer.request.TermsAndConditionsType;
 
 import analytics.AnalyticsAction;
 
-import java.util.WeakHashMap;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import s0.r0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Accepting the consent card records the manufacturer approval, saves it, hides the consent UI,
@@ -41,20 +47,20 @@ public final class MagicParcelClickListener implements View.OnClickListener {
     ManufacturerConsentBindingBase bindingClick = this.binding;
     ConsumingTouchListener touchListenerClick = this.touchListener;
 
-    pl.j_2.f("this$0", frag);
-    pl.j_2.f("$this_with", bindingClick);
-    pl.j_2.f("$rvTouchListener", touchListenerClick);
+    Intrinsics.checkNotNullParameter(frag, "this$0");
+    Intrinsics.checkNotNullParameter(bindingClick, "$this_with");
+    Intrinsics.checkNotNullParameter(touchListenerClick, "$rvTouchListener");
     FragmentManufacturerViewModel fragmentViewModel = frag.getViewModel();
 
     // Record the manufacturer terms approval and save it
     fragmentViewModel.userSession.getUser().getApprovedTermsAndConditions().
         add(new ApprovedTerms(TermsAndConditionsType.MANUFACTURER.toString(), 0));
     // Saving is started only after the approval has been added to the session user's list.
-    yl.f_2.b(
-        androidx.databinding.a_2.r(fragmentViewModel),
-        null,
-        new UpdateManufacturerConsentCoroutine(fragmentViewModel, null),
-        3);
+    BuildersKt.launch(
+        ViewModelKt.getViewModelScope(fragmentViewModel),
+        EmptyCoroutineContext.INSTANCE,
+        CoroutineStart.DEFAULT,
+        new UpdateManufacturerConsentCoroutine(fragmentViewModel, null));
 
     // Dismiss consent form
     bindingClick.webCardView.setVisibility(View.GONE);
@@ -62,8 +68,7 @@ public final class MagicParcelClickListener implements View.OnClickListener {
     // Hide the overlay and let the list scroll again
     bindingClick.overlayView.setVisibility(View.GONE);
     RecyclerView manufacturerList = bindingClick.manufacturerList;
-    WeakHashMap<View, r0_2> tags = s0.d0_2.a;
-    s0.d0_2.i_2.t(manufacturerList,true);
+    ViewCompat.setNestedScrollingEnabled(manufacturerList,true);
     // set color to color from xml
     Activity activity = frag.getActivity();
     Window window = null;
@@ -76,19 +81,16 @@ public final class MagicParcelClickListener implements View.OnClickListener {
     if (window != null) {
         // A non-null window implies an attached fragment, so requireContext does not throw here.
         window.setStatusBarColor(
-            g0.a_2.b(
+            ContextCompat.getColor(
                 frag.requireContext(),
                 R.color.surfaces_10));
     }
 
     // Stop consuming touches on the list
     RecyclerView recyclerView = bindingClick.manufacturerList;
-    // The listener is removed from r and, if s still refers to it, s is cleared too, so neither
-    // field keeps it.
-    recyclerView.r.remove(touchListenerClick);
-    if(recyclerView.s == touchListenerClick){
-      recyclerView.s = null;
-    }
+    // The listener is removed and, if it is the intercepting listener, that reference is cleared
+    // too, so the list keeps neither.
+    recyclerView.removeOnItemTouchListener(touchListenerClick);
     // Send analytics event
     frag.getAnalytics().trackEvent(
         AnalyticsAction.SCREEN_DELIVERY,

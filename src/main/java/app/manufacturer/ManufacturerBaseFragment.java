@@ -1,5 +1,9 @@
 package app.manufacturer;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -16,7 +20,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Resolves its component through a wrapped context and injects the ManufacturerFragment once, on
  * the first attach.
  */
-public abstract class ManufacturerBaseFragment extends MainFragment implements lk.b_2 {
+public abstract class ManufacturerBaseFragment extends MainFragment implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
 
@@ -46,12 +50,12 @@ public abstract class ManufacturerBaseFragment extends MainFragment implements l
             contextWrapper =
                     new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Recorded once, alongside the wrapper, from the same host context.
-            hasFragmentContext = gk.a_2.a(super.getContext());
+            hasFragmentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object j() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field yields a single component manager even under
         // concurrent calls.
         if (componentManager == null) {
@@ -61,11 +65,11 @@ public abstract class ManufacturerBaseFragment extends MainFragment implements l
                 }
             }
         }
-        return componentManager.j();
+        return componentManager.generatedComponent();
     }
 
     @Override public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ik.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -75,9 +79,9 @@ public abstract class ManufacturerBaseFragment extends MainFragment implements l
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Passes on a first attach (no wrapper yet) or when the existing wrapper resolves to this
         // same activity; re-attaching to another activity fails the check.
-        dg.d_2.q(
+        Preconditions.checkState(
                         wrapper == null
-                        || FragmentComponentManager.b(wrapper)
+                        || FragmentComponentManager.findActivity(wrapper)
                         == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
@@ -85,7 +89,7 @@ public abstract class ManufacturerBaseFragment extends MainFragment implements l
         // does nothing.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) j()).inject((ManufacturerFragment) this);
+            ((FragmentInjector) generatedComponent()).inject((ManufacturerFragment) this);
         }
     }
 
@@ -95,7 +99,7 @@ public abstract class ManufacturerBaseFragment extends MainFragment implements l
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((FragmentInjector)j()).inject((ManufacturerFragment)this);
+      ((FragmentInjector)generatedComponent()).inject((ManufacturerFragment)this);
     }
   }
 

@@ -1,5 +1,7 @@
 package app.manufacturer;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.insets.BaseInsetsActivity;
@@ -10,7 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Lazily builds its component and has injection run once, when the context first becomes
  * available.
  */
-public abstract class ManufacturerItemDetailsActivityBase extends BaseInsetsActivity implements lk.b_2 {
+public abstract class ManufacturerItemDetailsActivityBase extends BaseInsetsActivity implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
 
@@ -25,9 +27,9 @@ public abstract class ManufacturerItemDetailsActivityBase extends BaseInsetsActi
     }
 
     @Override
-    public final Object j() {
+    public final Object generatedComponent() {
         // Volatile field plus lock: exactly one component manager is created however many threads
-        // call j().
+        // call generatedComponent().
         if(componentManager == null){
             synchronized (componentLock){
                 if(componentManager == null){
@@ -36,10 +38,10 @@ public abstract class ManufacturerItemDetailsActivityBase extends BaseInsetsActi
             }
         }
 
-        return componentManager.j();
+        return componentManager.generatedComponent();
     }
 
     @Override public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
-        return ik.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,13 +1,14 @@
 package app.manufacturer;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 
 import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity;
 
-public final class ManufacturerItemDetailsActivityContextListener implements e.b_2 {
+public final class ManufacturerItemDetailsActivityContextListener implements OnContextAvailableListener {
 
     /**
-     * Must be a ManufacturerItemDetailsActivity at runtime or the cast in a() throws.
+     * Must be a ManufacturerItemDetailsActivity at runtime or the cast in onContextAvailable() throws.
      */
     public final ManufacturerItemDetailsActivityBase owner;
 
@@ -16,11 +17,11 @@ public final class ManufacturerItemDetailsActivityContextListener implements e.b
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         // The flag is set before injecting, so a second context callback never injects twice.
         if (!owner.injected) {
             owner.injected = true;
-            ((ManufacturerItemDetailsActivityInjector) owner.j()).inject((ManufacturerItemDetailsActivity) owner);
+            ((ManufacturerItemDetailsActivityInjector) owner.generatedComponent()).inject((ManufacturerItemDetailsActivity) owner);
         }
     }
 }

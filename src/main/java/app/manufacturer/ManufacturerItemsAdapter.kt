@@ -35,7 +35,7 @@ import com.app.tgtg.model.remote.item.response.ItemState
 import com.app.tgtg.model.remote.payment.Price
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import holders.ItemBinding
-import settings.UserSettings
+import settings.AppSettings2
 
 /**
  * Adapter for manufacturer item rows plus a loading row; viewType 0 is the loading row.
@@ -201,7 +201,7 @@ class ManufacturerItemsAdapter(val itemChangedCallback: ItemChangedCallback, ite
                 binding.countView.visibility = if (item.showAdditionalContentAfterLastItem) View.VISIBLE else View.GONE
                 // The tooltip row shows only on the first item, and only when the per-user
                 // settings check returns true.
-                if (item.isFirstItem && f0_2.k(UserDataManager.getUser().userId, "_showManufacturerItemToolTip", UserSettings.usersettings, true)) {
+                if (item.isFirstItem && f0_2.k(UserDataManager.getUser().userId, "_showManufacturerItemToolTip", AppSettings2.usersettings, true)) {
                     binding.rootLayout.visibility = View.VISIBLE
                 } else {
                     binding.rootLayout.visibility = View.GONE

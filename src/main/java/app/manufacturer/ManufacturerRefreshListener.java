@@ -1,5 +1,7 @@
 package app.manufacturer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 public final class ManufacturerRefreshListener  implements SwipeRefreshLayout.OnRefreshListener {
@@ -13,7 +15,7 @@ public final class ManufacturerRefreshListener  implements SwipeRefreshLayout.On
   @Override
   public final void onRefresh() {
     ManufacturerFragment manufacturerFragment = this.fragment;
-    pl.j_2.f("this$0", manufacturerFragment);
+    Intrinsics.checkNotNullParameter(manufacturerFragment, "this$0");
     // onRefreshStarted runs on every swipe, but a load already in progress is not started again.
     manufacturerFragment.onRefreshStarted();
 

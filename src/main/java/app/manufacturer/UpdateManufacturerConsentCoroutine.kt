@@ -4,8 +4,8 @@ import com.app.tgtg.activities.main.fragments.manufacturers.FragmentManufacturer
 import com.app.tgtg.model.remote.manufacturer.request.TermsAndConditionsType
 import com.app.tgtg.model.remote.manufacturer.request.UpdateConsentRequest
 import app.util.TokenUtil
-import helpers.HttpErrors
-import logging.Logger
+import app.util.HttpErrors
+import logging.Logger2
 import java.net.HttpURLConnection
 
 /**
@@ -20,7 +20,7 @@ internal suspend fun updateManufacturerConsentCoroutine(viewModel: FragmentManuf
             val requestBody = UpdateConsentRequest(TermsAndConditionsType.MANUFACTURER, viewModel.userSession.getUserSettings().manufacturerTermsVersion ?: 0)
             viewModel.userRepository.updateConsent(requestBody)
         } catch (e: Exception) {
-            Logger.log("error saving mnu user consent, e = ${e.message}")
+            Logger2.log("error saving mnu user consent, e = ${e.message}")
         }
     } catch (e: Exception) {
         // On 401 the token is refreshed and the request is sent once more
@@ -35,7 +35,7 @@ internal suspend fun updateManufacturerConsentCoroutine(viewModel: FragmentManuf
             val requestBody = UpdateConsentRequest(TermsAndConditionsType.MANUFACTURER, viewModel.userSession.getUserSettings().manufacturerTermsVersion ?: 0)
             viewModel.userRepository.updateConsent(requestBody)
         } catch (retryException: Exception) {
-            Logger.log("error saving mnu user consent, e = ${retryException.message}")
+            Logger2.log("error saving mnu user consent, e = ${retryException.message}")
         }
     }
 }

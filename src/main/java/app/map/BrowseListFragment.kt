@@ -20,7 +20,7 @@ import app.livedata.observeEvent
 import app.model.UiAction
 import app.observers.TaggedLoadingObserver
 import app.observers.TaggedObserver
-import app.settings.AppSettings2
+import settings.AppSettings2
 import app.ui.LoadingPopupWindow
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.fragments.browse.FragmentBrowse
@@ -30,6 +30,9 @@ import com.app.tgtg.customview.GenericErrorView
 import com.app.tgtg.listeners.ItemClickListener
 import com.app.tgtg.listeners.ShowMessageListener
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.mikepenz.fastadapter.adapters.ItemAdapter
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter
+import com.mikepenz.fastadapter.items.AbstractItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -38,8 +41,8 @@ import kotlin.coroutines.CoroutineContext
 
 class BrowseListFragment : BaseBrowseFragment(), CoroutineScope {
 
-    private val adapter = yj.a_2<zj.a_2<*, *>>()
-    lateinit var footerAdapter: xj.a_2<zj.a_2<*, *>>
+    private val adapter = FastItemAdapter<AbstractItem<*, *>>()
+    lateinit var footerAdapter: ItemAdapter<AbstractItem<*, *>>
     var scrollListener: BrowseScrollListener? = null
     var layoutManager: BrowseListSetupFastAdapter1? = null
     var currentPage: Int = 1
@@ -91,17 +94,17 @@ class BrowseListFragment : BaseBrowseFragment(), CoroutineScope {
         requireView().findViewById<RecyclerView>(R.id.rvListItems).layoutManager = layoutManager
         this.layoutManager = layoutManager
 
-        footerAdapter = xj.a_2()
+        footerAdapter = ItemAdapter()
 
-        adapter.e(1, footerAdapter)
+        adapter.addAdapter(1, footerAdapter)
         adapter.setHasStableIds(true)
         scrollListener = BrowseScrollListener(this, footerAdapter)
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener(SwipeRefreshListener(0, this@BrowseListFragment))
 
         // Adapter onClickHandler
-        adapter.h = ItemClickListener(ItemClickHandler(this@BrowseListFragment))
+        adapter.withOnClickListener(ItemClickListener(ItemClickHandler(this@BrowseListFragment)))
         val itemListRecyclerView = requireView().findViewById<RecyclerView>(R.id.rvListItems)
-        itemListRecyclerView.i(scrollListener!!)
+        itemListRecyclerView.addOnScrollListener(scrollListener!!)
         itemListRecyclerView.layoutManager = itemListRecyclerView.layoutManager
         itemListRecyclerView.adapter = adapter
 
@@ -115,7 +118,7 @@ class BrowseListFragment : BaseBrowseFragment(), CoroutineScope {
         ItemImpressionManager.getOrCreate(context).pendingImpressions.clear()
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.rvListItems)
         val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
-        val firstItemPosition = linearLayoutManager.T0()
+        val firstItemPosition = linearLayoutManager.findFirstVisibleItemPosition()
         // A result of -1 skips impression tracking and sets needsRefresh instead.
         if (firstItemPosition > -1) {
             trackVisibleItems()

@@ -4,13 +4,16 @@ import androidx.recyclerview.widget.RecyclerView
 import android.os.Handler
 import android.util.Log
 import app.browse.fetch.FetchListItemsCoroutine
-import app.extensions.convertDistance
-import app.settings.AppSettings2
+import app.util.convertMilesToKm as convertDistance
+import settings.AppSettings2
 import app.theme.ThemeUtil
-import dk.a_2
+import androidx.lifecycle.viewModelScope
+import com.mikepenz.fastadapter.adapters.ItemAdapter
+import com.mikepenz.fastadapter.items.AbstractItem
+import com.mikepenz.fastadapter_extensions.scroll.EndlessRecyclerOnScrollListener
 import kotlinx.coroutines.launch
 
-class BrowseScrollListener(private val fragment: BrowseListFragment, footerAdapter: xj.a_2<zj.a_2<*, *>>) : a_2(footerAdapter) {
+class BrowseScrollListener(private val fragment: BrowseListFragment, footerAdapter: ItemAdapter<AbstractItem<*, *>>) : EndlessRecyclerOnScrollListener(footerAdapter) {
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
@@ -21,7 +24,7 @@ class BrowseScrollListener(private val fragment: BrowseListFragment, footerAdapt
         }
     }
 
-    override fun d(page: Int) {
+    override fun onLoadMore(page: Int) {
         fragment.currentPage = page
         // Posted, so PageLoadRunnable runs after this callback returns, on this thread's looper.
         Handler().post(PageLoadRunnable(fragment, page))
@@ -34,7 +37,7 @@ class BrowseScrollListener(private val fragment: BrowseListFragment, footerAdapt
             Log.d("BrowseViewModel", "fetchListItems $page")
             isLoadingLive.i(true)
             pageIndex = 20
-            androidx.databinding.a_2.r(this).launch(block = FetchListItemsCoroutine(page, this@apply, distance))
+            this.viewModelScope.launch(block = FetchListItemsCoroutine(page, this@apply, distance))
         }
     }
 }

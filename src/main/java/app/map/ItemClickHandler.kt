@@ -2,12 +2,14 @@ package app.map
 
 import android.view.View
 import app.browse.items.ItemViewAdapter
-import app.settings.AppSettings2
+import settings.AppSettings2
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.items.AbstractItem
 
 class ItemClickHandler(private val fragment: BrowseListFragment) :
-    (View?, wj.c_2<zj.a_2<*, *>>, zj.a_2<*, *>?, Int) -> Unit {
+    (View?, FastAdapter<AbstractItem<*, *>>, AbstractItem<*, *>?, Int) -> Unit {
 
-    override fun invoke(view: View?, adapter: wj.c_2<zj.a_2<*, *>>, item: zj.a_2<*, *>?, position: Int) {
+    override fun invoke(view: View?, adapter: FastAdapter<AbstractItem<*, *>>, item: AbstractItem<*, *>?, position: Int) {
         // Clicks on any other row type do nothing.
         if (item is ItemViewAdapter) {
             AppSettings2.openItemDetails(

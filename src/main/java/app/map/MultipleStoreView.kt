@@ -1,5 +1,7 @@
 package app.map
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+
 import android.app.Activity
 import android.content.Context
 import android.view.Gravity
@@ -7,7 +9,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.browse.filter.StoreItemListAdapter
-import app.extensions.setOnClick
+import app.util.setOnSafeClickListener as setOnClick
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.Item
 import kotlinx.android.synthetic.main.item_list_map_multiple_store.view.*
@@ -35,7 +37,7 @@ class MultipleStoreView(context: Context) : BaseStoreLinearLayout(context) {
             multipleStoreExpandedView.visibility = View.GONE
             // Logos from an earlier assignment are removed before new ones are added.
             logoLayout.removeAllViews()
-            val activity = dagger.hilt.android.internal.managers.f_2.b(context) as Activity
+            val activity = FragmentComponentManager.findActivity(context) as Activity
             // At most 5 logos, taken from each store's first item. With 7 stores, 5 logos show and
             // moreStoreIcon appears.
             list.filterIndexed { index, _ -> index < 5 }.forEach {

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.setClickHandler
+import app.util.setOnSafeClickListener as setClickHandler
 import app.map.dialog.StorePreviewBottomSheet
 import app.util.DateFormatter
 import app.util.FeatureExperiments
@@ -23,7 +23,7 @@ import com.app.tgtg.model.remote.item.response.Item
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import qa.AppSettings2
 import qa.MessageClickHandler
-import yl.n0_2
+import kotlinx.coroutines.Dispatchers
 import javax.inject.Inject
 
 /**
@@ -121,7 +121,7 @@ class SingleStoreMapView(context: Context) : BaseStoreView(context) {
                         ) as Activity,
                         null,
                         storeInformation = value[0].store,
-                        dataScope = MessageClickHandler.createScope(n0_2.b),
+                        dataScope = MessageClickHandler.createScope(Dispatchers.IO),
                         source = if (experimentManager.isMtEnabled) "Screen_Map" else "Screen_Browse_Map"
                     ).show()
                 } else {

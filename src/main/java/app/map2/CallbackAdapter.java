@@ -1,20 +1,22 @@
 package app.map2;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import pl.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
-public final class CallbackAdapter implements ee.c_2 {
-    public final l_2 callback;
+public final class CallbackAdapter implements OnMapReadyCallback {
+    public final Function1 callback;
 
-    public CallbackAdapter(l_2 callback) {
+    public CallbackAdapter(Function1 callback) {
         this.callback = callback;
     }
 
     @Override
-    public final void a(ee.a_2 map) {
-        l_2 callback = this.callback;
-        j_2.f("$callback", callback);
+    public final void onMapReady(GoogleMap map) {
+        Function1 callback = this.callback;
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         // A new wrapper is built on each call; nothing is cached.
         callback.invoke(new GoogleMapWrapper(map));
     }

@@ -14,17 +14,14 @@ import com.app.tgtg.model.remote.item.LatLngInfo
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.RuntimeRemoteException
-import ee.a_2
-import ee.e_2
-import ee.n_2
-import ee.o_2
-import ee.p_2
-import ge.b_2
-import ge.c_2
-import ge.d_2
-import ge.f_2
-import ge.h_2
-import ge.i_2
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Circle
+import com.google.android.gms.maps.model.CircleOptions
+import com.google.android.gms.maps.model.MapStyleOptions
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.Polygon
+import com.google.android.gms.maps.model.PolygonOptions
 import maps.LatLng2
 import maps.MapAdapter
 import search.filter.LatLngBounds2
@@ -33,31 +30,30 @@ import utils.toBitmapDescriptor
 import utils.toLatLng
 import utils.toLatLngInfo
 import utils.usersettings
-import yd.z4_2
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.util.ArrayList
 import kotlin.math.log
 
 /**
- * Adapts the map object a_2 to MapAdapter. Every RemoteException from a map call is rethrown as
+ * Adapts GoogleMap to MapAdapter. Every RemoteException from a map call is rethrown as
  * the unchecked RuntimeRemoteException, so callers never need to catch checked exceptions.
  */
-class GoogleMapWrapper(private val map: a_2) : MapAdapter {
+class GoogleMapWrapper(private val map: GoogleMap) : MapAdapter {
 
     /**
      * Starts from the camera's zoom at construction, so getZoom has a value before any listener
      * fires.
      */
-    private var zoom: Float = map.a().c
-    private var polygon: h_2? = null
-    private val circles = mutableMapOf<String, b_2>()
+    private var zoom: Float = map.cameraPosition.zoom
+    private var polygon: Polygon? = null
+    private val circles = mutableMapOf<String, Circle>()
 
     init {
         try {
             // Keeps the cached zoom in step with the camera, so getZoom can return a current value
             // even when called off the main thread.
-            map.a.E0(p_2 { zoom = map.a().c })
+            map.setOnMapLoadedCallback { zoom = map.cameraPosition.zoom }
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -100,7 +96,7 @@ class GoogleMapWrapper(private val map: a_2) : MapAdapter {
 
     override fun setTrafficEnabled(enabled: Boolean) {
         try {
-            map.a.K(enabled)
+            map.isTrafficEnabled = enabled
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -124,9 +120,7 @@ class GoogleMapWrapper(private val map: a_2) : MapAdapter {
             val cameraUpdate = if (update.maxQuantity == 0) {
                 val center = update.center.toLatLng()
                 try {
-                    val factory = dg.d_2.m
-                    fd.o_2.j(factory, "CameraUpdateFactory is not initialized")
-                    z4_2(factory.u1(center, zoom))
+                    CameraUpdateFactory.newLatLngZoom(center, zoom)
                 } catch (e: RemoteException) {
                     throw RuntimeRemoteException(e)
                 }
@@ -135,16 +129,14 @@ class GoogleMapWrapper(private val map: a_2) : MapAdapter {
                 val width = update.minQuantity!!
                 val height = update.maxQuantity!!
                 try {
-                    val factory = dg.d_2.m
-                    fd.o_2.j(factory, "CameraUpdateFactory is not initialized")
-                    z4_2(factory.O0(bounds, width, height, padding))
+                    CameraUpdateFactory.newLatLngBounds(bounds, width, height, padding)
                 } catch (e: RemoteException) {
                     throw RuntimeRemoteException(e)
                 }
             }
 
             try {
-                map.a.s1(cameraUpdate.c as nd.b_2)
+                map.animateCamera(cameraUpdate)
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
@@ -155,14 +147,14 @@ class GoogleMapWrapper(private val map: a_2) : MapAdapter {
         // This is the camera target, not the device position. The provider string is empty and the
         // result is never null.
         val location = Location("")
-        location.longitude = map.a().b.longitude
-        location.latitude = map.a().b.latitude
+        location.longitude = map.cameraPosition.target.longitude
+        location.latitude = map.cameraPosition.target.latitude
         return location
     }
 
     override fun setOnMapLoadedCallback(onMapLoadedCallback: () -> Unit) {
         try {
-            map.a.E0(p_2 { onMapLoadedCallback() })
+            map.setOnMapLoadedCallback { onMapLoadedCallback() }
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -170,7 +162,7 @@ class GoogleMapWrapper(private val map: a_2) : MapAdapter {
 
     override fun clear() {
         try {
-            map.a.clear()
+            map.clear()
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -187,29 +179,21 @@ class GoogleMapWrapper(private val map: a_2) : MapAdapter {
         if (zoom != null) {
             val target = LatLng(latLng.lat, latLng.lng)
             val cameraUpdate = try {
-                val factory = dg.d_2.m
-                fd.o_2.j(factory, "CameraUpdateFactory is not initialized")
-                val newUpdate = factory.u1(target, zoom)
-                fd.o_2.i(newUpdate)
-                newUpdate
+                CameraUpdateFactory.newLatLngZoom(target, zoom)
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
             // Both animation paths forward completion to onFinish and cancellation to onCancel.
             val callback = CameraMoveCallback(onFinish, onCancel)
             try {
-                map.a.T0(cameraUpdate, e_2(callback))
+                map.animateCamera(cameraUpdate, callback)
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
         } else {
             val target = LatLng(latLng.lat, latLng.lng)
             val cameraUpdate = try {
-                val factory = dg.d_2.m
-                fd.o_2.j(factory, "CameraUpdateFactory is not initialized")
-                val newUpdate = factory.i0(target)
-                fd.o_2.i(newUpdate)
-                newUpdate
+                CameraUpdateFactory.newLatLng(target)
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
@@ -218,7 +202,7 @@ class GoogleMapWrapper(private val map: a_2) : MapAdapter {
                 onCancelled = onCancel
             )
             try {
-                map.a.T0(cameraUpdate, e_2(callback))
+                map.animateCamera(cameraUpdate, callback)
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
@@ -256,11 +240,11 @@ class GoogleMapWrapper(private val map: a_2) : MapAdapter {
         path: ArrayList<LatLng2>,
         holePath: ArrayList<LatLng2>
     ) {
-        val rectOptions = i_2()
-        rectOptions.f = strokeColor
+        val rectOptions = PolygonOptions()
+        rectOptions.fillColor(strokeColor)
         val points = path.map { com.google.android.gms.maps.model.LatLng(it.lat, it.lng) }
         for (point in points) {
-            rectOptions.b.add(point)
+            rectOptions.add(point)
         }
         val holePoints = holePath.map {
             com.google.android.gms.maps.model.LatLng(
@@ -272,21 +256,21 @@ class GoogleMapWrapper(private val map: a_2) : MapAdapter {
         for (point in holePoints) {
             hole.add(point)
         }
-        rectOptions.c.add(hole)
-        // Sets field d of the options to 0f.
-        rectOptions.d = 0f
+        rectOptions.addHole(hole)
+        // No outline is drawn.
+        rectOptions.strokeWidth(0f)
 
         // The previous polygon is removed before the new one is added, so the wrapper holds at
         // most one polygon.
         polygon?.let {
             try {
-                it.a.u()
+                it.remove()
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
         }
         polygon = try {
-            h_2(com.app.tgtg.R(rectOptions))
+            map.addPolygon(rectOptions)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -294,33 +278,33 @@ class GoogleMapWrapper(private val map: a_2) : MapAdapter {
 
     override fun setOnCameraMoveStartedCallback(onCameraMoveStartedCallback: () -> Unit) {
         try {
-            map.a.E1(o_2 { onCameraMoveStartedCallback() })
+            map.setOnCameraMoveStartedListener { onCameraMoveStartedCallback() }
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
     }
 
     override fun getVisibleBounds(): LatLngBounds2 {
-        val projection = map.b()
+        val projection = map.projection
         val visibleRegion = try {
-            (projection.b as fe.d_2).v0()
+            projection.visibleRegion
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
-        val southWest = visibleRegion.f.southwest.toLatLngInfo()
-        val projection1 = map.b()
+        val southWest = visibleRegion.latLngBounds.southwest.toLatLngInfo()
+        val projection1 = map.projection
         val visibleRegion1 = try {
-            (projection1.b as fe.d_2).v0()
+            projection1.visibleRegion
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
-        val northEast = visibleRegion1.f.northeast.toLatLngInfo()
+        val northEast = visibleRegion1.latLngBounds.northeast.toLatLngInfo()
         return LatLngBounds2(southWest, northEast)
     }
 
     override fun setOnPoiClickListener(callback: ViewFragmentCloser) {
         try {
-            map.a.y0(n_2 { callback.close() })
+            map.setOnPoiClickListener { callback.close() }
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -344,17 +328,17 @@ class GoogleMapWrapper(private val map: a_2) : MapAdapter {
                 }
             } finally {
                 // Runs on both success and failure, so neither stream stays open.
-                kd.e_2.a(input)
-                kd.e_2.a(output)
+                try { input.close() } catch (e: IOException) { }
+                try { output.close() } catch (e: IOException) { }
             }
-            d_2(String(output.toByteArray(), Charsets.UTF_8))
+            MapStyleOptions(String(output.toByteArray(), Charsets.UTF_8))
         } catch (e: IOException) {
             // Read failures surface as Resources.NotFoundException, so callers handle them like
             // any missing resource.
             throw Resources.NotFoundException("Failed to read resource 2131951619: $e")
         }
         try {
-            map.a.M0(style)
+            map.setMapStyle(style)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -412,25 +396,21 @@ class GoogleMapWrapper(private val map: a_2) : MapAdapter {
         val cameraUpdate = if (width != null && height != null) {
             val latLngBounds = bounds.toLatLngBounds()
             try {
-                val factory = dg.d_2.m
-                fd.o_2.j(factory, "CameraUpdateFactory is not initialized")
-                z4_2(factory.O0(latLngBounds, width, height, 0))
+                CameraUpdateFactory.newLatLngBounds(latLngBounds, width, height, 0)
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
         } else {
             val latLngBounds = bounds.toLatLngBounds()
             try {
-                val factory = dg.d_2.m
-                fd.o_2.j(factory, "CameraUpdateFactory is not initialized")
-                z4_2(factory.Q(latLngBounds, 0))
+                CameraUpdateFactory.newLatLngBounds(latLngBounds, 0)
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
         }
 
         try {
-            map.a.F0(cameraUpdate.c as nd.b_2)
+            map.moveCamera(cameraUpdate)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -446,11 +426,11 @@ class GoogleMapWrapper(private val map: a_2) : MapAdapter {
     }
 
     override fun addMarker(info: LatLngInfo, customMarker: Drawable) {
-        val newMarker = f_2()
-        newMarker.e = customMarker.toBitmapDescriptor()
-        newMarker.E(info.toLatLng())
+        val newMarker = MarkerOptions()
+        newMarker.icon(customMarker.toBitmapDescriptor())
+        newMarker.position(info.toLatLng())
         try {
-            map.a.A0(newMarker)
+            map.addMarker(newMarker)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -467,7 +447,7 @@ class GoogleMapWrapper(private val map: a_2) : MapAdapter {
 
     override fun stopAnimation() {
         try {
-            map.a.p()
+            map.stopAnimation()
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -477,7 +457,7 @@ class GoogleMapWrapper(private val map: a_2) : MapAdapter {
         // The camera is read directly only on the main looper. Other threads get the cached zoom
         // from the listener or from an earlier main-thread call.
         if (Looper.getMainLooper() == Looper.myLooper()) {
-            zoom = map.a().c
+            zoom = map.cameraPosition.zoom
         }
 
         return zoom
@@ -493,9 +473,9 @@ class GoogleMapWrapper(private val map: a_2) : MapAdapter {
     }
 
     override fun fromScreenPoint(point: android.graphics.Point): LatLng2 {
-        val projection = map.b()
+        val projection = map.projection
         val latLng = try {
-            (projection.b as fe.d_2).q0(nd.c_2(point))
+            projection.fromScreenLocation(point)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -503,7 +483,7 @@ class GoogleMapWrapper(private val map: a_2) : MapAdapter {
     }
 
     override fun getCenter(): LatLng2 {
-        val target = map.a().b
+        val target = map.cameraPosition.target
         return LatLng2(target.latitude, target.longitude)
     }
 
@@ -512,7 +492,7 @@ class GoogleMapWrapper(private val map: a_2) : MapAdapter {
         // nothing.
         circles[circleId]?.let {
             try {
-                it.a.f()
+                it.remove()
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
@@ -522,11 +502,11 @@ class GoogleMapWrapper(private val map: a_2) : MapAdapter {
 
     override fun getCircleZoom(id: String): Float {
         // An unknown id returns the camera's current zoom unchanged.
-        var currentZoom = map.a().c
+        var currentZoom = map.cameraPosition.zoom
         val circle = circles[id]
         if (circle != null) {
             val radius = try {
-                circle.a.a()
+                circle.radius
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
@@ -543,7 +523,7 @@ class GoogleMapWrapper(private val map: a_2) : MapAdapter {
 
     override fun resetCamera() {
         try {
-            map.a.w()
+            map.resetMinMaxZoomPreference()
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -559,26 +539,26 @@ class GoogleMapWrapper(private val map: a_2) : MapAdapter {
     }
 
     override fun addCircle(center: LatLng2, radius: Double, strokeColor: Int): String {
-        val circleOptions = c_2()
-        circleOptions.b = LatLng(center.lat, center.lng)
-        circleOptions.c = radius
-        circleOptions.e = strokeColor
+        val circleOptions = CircleOptions()
+        circleOptions.center(LatLng(center.lat, center.lng))
+        circleOptions.radius(radius)
+        circleOptions.strokeColor(strokeColor)
 
         val circle = try {
-            b_2(map.a.P(circleOptions))
+            map.addCircle(circleOptions)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
         // The id the circle reports is the registry key. removeCircle and getCircleZoom need this
         // same value.
         val circleId = try {
-            circle.a.e()
+            circle.id
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
         circles[circleId] = circle
         val id = try {
-            circle.a.e()
+            circle.id
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -589,11 +569,11 @@ class GoogleMapWrapper(private val map: a_2) : MapAdapter {
     class CameraMoveCallback(
         private val onComplete: () -> Unit,
         private val onCancelled: () -> Unit
-    ) : a_2.a_3 {
+    ) : GoogleMap.CancelableCallback {
         /**
-         * Forwards a() to onComplete.
+         * Forwards onFinish() to onComplete.
          */
-        override fun a() {
+        override fun onFinish() {
             onComplete.invoke()
         }
 
@@ -608,8 +588,8 @@ class GoogleMapWrapper(private val map: a_2) : MapAdapter {
     class CameraAnimateCallback(
         private val onComplete: () -> Unit,
         private val onCancelled: () -> Unit
-    ) : a_2.a_3 {
-        override fun a() {
+    ) : GoogleMap.CancelableCallback {
+        override fun onFinish() {
             onComplete.invoke()
         }
 

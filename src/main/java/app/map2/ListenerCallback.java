@@ -1,21 +1,23 @@
 package app.map2;
 
-import pl.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Forwards each callback from the map to the listener once.
  */
-public final class ListenerCallback implements ee.a_2.c_2 {
-    public final ol.a_2 listener;
+public final class ListenerCallback implements GoogleMap.OnMapLoadedCallback {
+    public final Function0 listener;
 
-    public ListenerCallback(ol.a_2 listener) {
+    public ListenerCallback(Function0 listener) {
         this.listener = listener;
     }
 
     @Override
-    public final void a() {
-        ol.a_2 listener = this.listener;
-        j_2.f("$listener", listener);
+    public final void onMapLoaded() {
+        Function0 listener = this.listener;
+        Intrinsics.checkNotNullParameter(listener, "$listener");
         listener.invoke();
     }
 }

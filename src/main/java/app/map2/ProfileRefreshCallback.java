@@ -1,8 +1,9 @@
 package app.map2;
 
-import pl.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.gms.maps.GoogleMap;
 
-public final class ProfileRefreshCallback implements ee.a_2.c_2 {
+public final class ProfileRefreshCallback implements GoogleMap.OnMapLoadedCallback {
     public final GoogleMapWrapper owner;
 
     public ProfileRefreshCallback(GoogleMapWrapper googleMapWrapper) {
@@ -10,10 +11,10 @@ public final class ProfileRefreshCallback implements ee.a_2.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onMapLoaded() {
         GoogleMapWrapper googleMapWrapper = this.owner;
-        j_2.f("this$0", googleMapWrapper);
+        Intrinsics.checkNotNullParameter(googleMapWrapper, "this$0");
         // Each call overwrites zoom with the value read from the map, so it holds the latest one.
-        googleMapWrapper.zoom = googleMapWrapper.map.a().c;
+        googleMapWrapper.zoom = googleMapWrapper.map.getCameraPosition().zoom;
     }
 }

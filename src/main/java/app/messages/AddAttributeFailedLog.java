@@ -1,6 +1,6 @@
 package app.messages;
 
-public final class AddAttributeFailedLog extends pl.l_2 implements ol.a_2 {
+public final class AddAttributeFailedLog extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final String $attributeKey;
 
     @Override

@@ -1,6 +1,6 @@
 package app.messages;
 
-public final class ContentCardsDisabledLog extends pl.l_2 implements ol.a_2 {
+public final class ContentCardsDisabledLog extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * The text is fixed, so one shared instance is reused for every call.
      */

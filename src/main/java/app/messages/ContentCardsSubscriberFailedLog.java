@@ -1,6 +1,6 @@
 package app.messages;
 
-public final class ContentCardsSubscriberFailedLog extends pl.l_2 implements ol.a_2 {
+public final class ContentCardsSubscriberFailedLog extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * The text is fixed, so one shared instance covers every use.
      */

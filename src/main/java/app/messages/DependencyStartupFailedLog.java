@@ -1,6 +1,6 @@
 package app.messages;
 
-public final class DependencyStartupFailedLog extends pl.l_2 implements ol.a_2 {
+public final class DependencyStartupFailedLog extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * No fields, so every caller shares this single instance.
      */

@@ -2,7 +2,7 @@ package app.messages;
 
 import com.appboy.enums.NotificationSubscriptionType;
 
-public final class EmailSubscriptionFailedLog extends pl.l_2 implements ol.a_2 {
+public final class EmailSubscriptionFailedLog extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final NotificationSubscriptionType $subscriptionType;
 
     @Override

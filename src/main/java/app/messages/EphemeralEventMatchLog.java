@@ -2,7 +2,7 @@ package app.messages;
 
 import java.util.Set;
 
-public final class EphemeralEventMatchLog extends pl.l_2 implements ol.a_2 {
+public final class EphemeralEventMatchLog extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final String $eventKey;
     public final Set<String> $ephemeralEvents;
     public final boolean $matched;

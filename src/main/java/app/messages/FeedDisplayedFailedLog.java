@@ -1,6 +1,6 @@
 package app.messages;
 
-public final class FeedDisplayedFailedLog extends pl.l_2 implements ol.a_2 {
+public final class FeedDisplayedFailedLog extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * Fixed text with no fields, so a single instance is shared.
      */

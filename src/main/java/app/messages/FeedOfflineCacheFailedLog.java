@@ -1,6 +1,6 @@
 package app.messages;
 
-public final class FeedOfflineCacheFailedLog extends pl.l_2 implements ol.a_2 {
+public final class FeedOfflineCacheFailedLog extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * The message never changes, so a single shared instance is enough.
      */

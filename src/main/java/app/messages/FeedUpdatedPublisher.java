@@ -2,17 +2,17 @@ package app.messages;
 
 import com.appboy.events.FeedUpdatedEvent;
 
-public final class FeedUpdatedPublisher extends pl.l_2 implements ol.a_2 {
-    public final k8.f_2 this$0;
+public final class FeedUpdatedPublisher extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final com.braze.Braze this$0;
 
     @Override
     public final Object invoke() {
-        // Publishes j().g().a() under FeedUpdatedEvent.class, with no null check on it here.
-        this.this$0.i.a(this.this$0.j().g().a(), FeedUpdatedEvent.class);
-        return dl.u_2.a;
+        // Publishes getUdm...().g().a() under FeedUpdatedEvent.class, with no null check on it here.
+        this.this$0.getExternalIEventMessenger$android_sdk_base_release().a(this.this$0.getUdm$android_sdk_base_release().g().a(), FeedUpdatedEvent.class);
+        return kotlin.Unit.INSTANCE;
     }
 
-    public FeedUpdatedPublisher(k8.f_2 sdk) {
+    public FeedUpdatedPublisher(com.braze.Braze sdk) {
         super(0);
         this.this$0 = sdk;
     }

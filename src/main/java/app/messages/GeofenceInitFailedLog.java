@@ -1,6 +1,6 @@
 package app.messages;
 
-public final class GeofenceInitFailedLog extends pl.l_2 implements ol.a_2 {
+public final class GeofenceInitFailedLog extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * Fixed text, so a single instance is reused everywhere.
      */

@@ -1,6 +1,6 @@
 package app.messages;
 
-public final class GeofenceRefreshFailedLog extends pl.l_2 implements ol.a_2 {
+public final class GeofenceRefreshFailedLog extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * Stateless message, so one shared instance serves every use.
      */

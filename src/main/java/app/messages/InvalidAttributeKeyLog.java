@@ -1,6 +1,6 @@
 package app.messages;
 
-public final class InvalidAttributeKeyLog extends pl.l_2 implements ol.a_2 {
+public final class InvalidAttributeKeyLog extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * Stateless message, so one shared instance is reused for every call.
      */

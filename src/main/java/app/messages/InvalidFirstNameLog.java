@@ -1,6 +1,6 @@
 package app.messages;
 
-public final class InvalidFirstNameLog extends pl.l_2 implements ol.a_2 {
+public final class InvalidFirstNameLog extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * The text is fixed, so a single instance is shared by all uses.
      */

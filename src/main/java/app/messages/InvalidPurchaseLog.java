@@ -1,6 +1,6 @@
 package app.messages;
 
-public final class InvalidPurchaseLog extends pl.l_2 implements ol.a_2 {
+public final class InvalidPurchaseLog extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * Holds no state, so this one shared instance serves every use.
      */

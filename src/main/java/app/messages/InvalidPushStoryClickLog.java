@@ -1,6 +1,6 @@
 package app.messages;
 
-public final class InvalidPushStoryClickLog extends pl.l_2 implements ol.a_2 {
+public final class InvalidPushStoryClickLog extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * Fixed message text, so one instance is shared by every caller.
      */

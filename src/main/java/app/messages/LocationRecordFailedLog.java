@@ -1,6 +1,6 @@
 package app.messages;
 
-public final class LocationRecordFailedLog extends pl.l_2 implements ol.a_2 {
+public final class LocationRecordFailedLog extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * Stateless, so every use shares this one instance.
      */

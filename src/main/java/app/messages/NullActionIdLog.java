@@ -1,6 +1,6 @@
 package app.messages;
 
-public final class NullActionIdLog extends pl.l_2 implements ol.a_2 {
+public final class NullActionIdLog extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * Stateless, so one shared instance is reused everywhere.
      */

@@ -1,6 +1,6 @@
 package app.messages;
 
-public final class NullActionTypeLog extends pl.l_2 implements ol.a_2 {
+public final class NullActionTypeLog extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * No fields, so one shared instance serves every call.
      */

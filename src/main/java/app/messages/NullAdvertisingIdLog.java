@@ -1,6 +1,6 @@
 package app.messages;
 
-public final class NullAdvertisingIdLog extends pl.l_2 implements ol.a_2 {
+public final class NullAdvertisingIdLog extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * Fixed message, so one shared instance serves all callers.
      */

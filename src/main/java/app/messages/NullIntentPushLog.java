@@ -1,6 +1,6 @@
 package app.messages;
 
-public final class NullIntentPushLog extends pl.l_2 implements ol.a_2 {
+public final class NullIntentPushLog extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * No fields to vary, so every use shares this single instance.
      */

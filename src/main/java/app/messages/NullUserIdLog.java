@@ -1,6 +1,6 @@
 package app.messages;
 
-public final class NullUserIdLog extends pl.l_2 implements ol.a_2 {
+public final class NullUserIdLog extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * Stateless, so this one instance is shared by every caller.
      */

@@ -1,7 +1,7 @@
 package app.messages;
 
-public final class PublishLatestEventTask extends pl.l_2 implements ol.a_2 {
-    public final k8.f_2 this$0;
+public final class PublishLatestEventTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final com.braze.Braze this$0;
 
     @Override
     public final Object invoke() {
@@ -9,12 +9,12 @@ public final class PublishLatestEventTask extends pl.l_2 implements ol.a_2 {
         event = bo.app.j_2.h.a();
         // h.a() may return null, and then nothing is passed to m().
         if (event != null) {
-            this.this$0.j().m().a(event);
+            this.this$0.getUdm$android_sdk_base_release().m().a(event);
         }
-        return dl.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public PublishLatestEventTask(k8.f_2 sdk) {
+    public PublishLatestEventTask(com.braze.Braze sdk) {
         super(0);
         this.this$0 = sdk;
     }

@@ -1,30 +1,32 @@
 package app.messages;
 
-public final class PurchaseLogTask extends pl.l_2 implements ol.a_2 {
+import com.braze.support.BrazeLogger;
+
+public final class PurchaseLogTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final String $currency;
     public final String $price;
     public final String $productId;
-    public final k8.f_2 this$0;
+    public final com.braze.Braze this$0;
 
     @Override
     public final Object invoke() {
         // Fields are checked in order and the first failure ends the chain, so only one message is
         // logged.
-        if (this.$productId == null || wl.j_2.F(this.$productId)) {
-            x8.a0_2.e(x8.a0_2.a, this.this$0, 5, null, k8.n_2.g, 6);
-        } else if (this.$price == null || wl.j_2.F(this.$price)) {
-            x8.a0_2.e(x8.a0_2.a, this.this$0, 5, null, NullActionIdLog.INSTANCE, 6);
-        } else if (this.$currency == null || wl.j_2.F(this.$currency)) {
-            x8.a0_2.e(x8.a0_2.a, this.this$0, 5, null, NullActionTypeLog.INSTANCE, 6);
+        if (this.$productId == null || kotlin.text.StringsKt.isBlank(this.$productId)) {
+            BrazeLogger.INSTANCE.brazelog(this.this$0, BrazeLogger.Priority.W, null, false, k8.n_2.g);
+        } else if (this.$price == null || kotlin.text.StringsKt.isBlank(this.$price)) {
+            BrazeLogger.INSTANCE.brazelog(this.this$0, BrazeLogger.Priority.W, null, false, NullActionIdLog.INSTANCE);
+        } else if (this.$currency == null || kotlin.text.StringsKt.isBlank(this.$currency)) {
+            BrazeLogger.INSTANCE.brazelog(this.this$0, BrazeLogger.Priority.W, null, false, NullActionTypeLog.INSTANCE);
         } else {
             // Reached only when all three fields pass; each null test keeps null out of its F
             // call.
-            this.this$0.j().m().a(bo.app.h4_2.k.a(this.$productId, this.$price, this.$currency));
+            this.this$0.getUdm$android_sdk_base_release().m().a(bo.app.h4_2.k.a(this.$productId, this.$price, this.$currency));
         }
-        return dl.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public PurchaseLogTask(String productId, k8.f_2 sdk, String price, String currency) {
+    public PurchaseLogTask(String productId, com.braze.Braze sdk, String price, String currency) {
         super(0);
         this.$productId = productId;
         this.this$0 = sdk;

@@ -1,37 +1,39 @@
 package app.messages;
 
-public final class PurchaseRecordTask extends pl.l_2 implements ol.a_2 {
+import com.braze.support.BrazeLogger;
+
+public final class PurchaseRecordTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final String $currencyCode;
-    public final k8.f_2 this$0;
+    public final com.braze.Braze this$0;
     public final String $productId;
 
     @Override
     public final Object invoke() {
         bo.app.x1_2 event;
-        x8.m0_2 logSource = x8.m0_2.a;
+        com.braze.support.ValidationUtils logSource = com.braze.support.ValidationUtils.INSTANCE;
         // Starts true and either failed field clears it; the product id is checked first.
         boolean z = true;
-        if (this.$productId == null || wl.j_2.F(this.$productId)) {
-            x8.a0_2.e(x8.a0_2.a, logSource, 5, null, x8.w0_2.g, 6);
+        if (this.$productId == null || kotlin.text.StringsKt.isBlank(this.$productId)) {
+            BrazeLogger.INSTANCE.brazelog(logSource, BrazeLogger.Priority.W, null, false, x8.w0_2.g);
             z = false;
-        } else if (this.$currencyCode == null || wl.j_2.F(this.$currencyCode)) {
-            x8.a0_2.e(x8.a0_2.a, logSource, 5, null, x8.x0_2.g, 6);
+        } else if (this.$currencyCode == null || kotlin.text.StringsKt.isBlank(this.$currencyCode)) {
+            BrazeLogger.INSTANCE.brazelog(logSource, BrazeLogger.Priority.W, null, false, x8.x0_2.g);
             z = false;
         }
         // A failure logs twice: the field message under logSource, then this one under this$0.
         if (!z) {
-            x8.a0_2.e(x8.a0_2.a, this.this$0, 5, null, InvalidPushStoryClickLog.INSTANCE, 6);
+            BrazeLogger.INSTANCE.brazelog(this.this$0, BrazeLogger.Priority.W, null, false, InvalidPushStoryClickLog.INSTANCE);
         } else {
             event = bo.app.j_2.h.e(this.$productId, this.$currencyCode);
             // e() may return null, and then nothing is passed to m().
             if (event != null) {
-                this.this$0.j().m().a(event);
+                this.this$0.getUdm$android_sdk_base_release().m().a(event);
             }
         }
-        return dl.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public PurchaseRecordTask(k8.f_2 sdk, String productId, String currencyCode) {
+    public PurchaseRecordTask(com.braze.Braze sdk, String productId, String currencyCode) {
         super(0);
         this.$productId = productId;
         this.$currencyCode = currencyCode;

@@ -1,6 +1,6 @@
 package app.messages;
 
-public final class PushActionFailedLog extends pl.l_2 implements ol.a_2 {
+public final class PushActionFailedLog extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * No state to carry, so every use shares this single instance.
      */

@@ -2,31 +2,33 @@ package app.messages;
 
 import android.content.Intent;
 
-public final class PushClickHandler extends pl.l_2 implements ol.a_2 {
+import com.braze.support.BrazeLogger;
+
+public final class PushClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Intent $intent;
-    public final k8.f_2 this$0;
+    public final com.braze.Braze this$0;
 
     @Override
     public final Object invoke() {
         if (this.$intent == null) {
             // A null intent only logs; nothing below runs, including the final call.
-            x8.a0_2.e(x8.a0_2.a, this.this$0, 2, null, NullIntentPushLog.INSTANCE, 6);
+            BrazeLogger.INSTANCE.brazelog(this.this$0, BrazeLogger.Priority.V, null, false, NullIntentPushLog.INSTANCE);
         } else {
             String campaignId = this.$intent.getStringExtra("cid");
             // A missing or F-flagged cid skips the click event but not the call after it.
-            if (campaignId == null || wl.j_2.F(campaignId)) {
-                x8.a0_2.e(x8.a0_2.a, this.this$0, 2, null, k8.l0_2.g, 6);
+            if (campaignId == null || kotlin.text.StringsKt.isBlank(campaignId)) {
+                BrazeLogger.INSTANCE.brazelog(this.this$0, BrazeLogger.Priority.V, null, false, k8.l0_2.g);
             } else {
-                x8.a0_2.e(x8.a0_2.a, this.this$0, 2, null, new PushClickLog(campaignId), 6);
-                this.this$0.j().m().a(bo.app.k4_2.j.a(campaignId));
+                BrazeLogger.INSTANCE.brazelog(this.this$0, BrazeLogger.Priority.V, null, false, new PushClickLog(campaignId));
+                this.this$0.getUdm$android_sdk_base_release().m().a(bo.app.k4_2.j.a(campaignId));
             }
             // Runs for every non-null intent, whether or not a click event was sent.
-            k8.f_2.m_3.c(this.$intent, this.this$0.j().m());
+            com.braze.Braze.Companion.requestTriggersIfInAppMessageTestPush$android_sdk_base_release(this.$intent, this.this$0.getUdm$android_sdk_base_release().m());
         }
-        return dl.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public PushClickHandler(Intent intent, k8.f_2 sdk) {
+    public PushClickHandler(Intent intent, com.braze.Braze sdk) {
         super(0);
         this.$intent = intent;
         this.this$0 = sdk;

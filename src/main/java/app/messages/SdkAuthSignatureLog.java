@@ -3,7 +3,7 @@ package app.messages;
 /**
  * Any non-null signature prints as <redacted>, and a null one prints as the text null.
  */
-public final class SdkAuthSignatureLog extends pl.l_2 implements ol.a_2 {
+public final class SdkAuthSignatureLog extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final String $signature;
 
     @Override

@@ -1,6 +1,6 @@
 package app.messages;
 
-public final class SyncSubscriberFailedLog extends pl.l_2 implements ol.a_2 {
+public final class SyncSubscriberFailedLog extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * Class.toString puts a class or interface prefix before the name p8.j_2.
      */

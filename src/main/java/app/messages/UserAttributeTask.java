@@ -1,8 +1,8 @@
 package app.messages;
 
-public final class UserAttributeTask extends pl.l_2 implements ol.a_2 {
+public final class UserAttributeTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final bo.app.o1_2 $attributeValue;
-    public final k8.f_2 this$0;
+    public final com.braze.Braze this$0;
     public final String $userId;
 
     @Override
@@ -10,13 +10,13 @@ public final class UserAttributeTask extends pl.l_2 implements ol.a_2 {
         String str = this.$userId;
         // Needs both a usable id and a non-null value; failing either does nothing and logs
         // nothing.
-        if (!(str == null || wl.j_2.F(str)) && this.$attributeValue != null) {
-            this.this$0.j().i().b(this.$userId, this.$attributeValue);
+        if (!(str == null || kotlin.text.StringsKt.isBlank(str)) && this.$attributeValue != null) {
+            this.this$0.getUdm$android_sdk_base_release().i().b(this.$userId, this.$attributeValue);
         }
-        return dl.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public UserAttributeTask(String userId, bo.app.o1_2 attributeValue, k8.f_2 sdk) {
+    public UserAttributeTask(String userId, bo.app.o1_2 attributeValue, com.braze.Braze sdk) {
         super(0);
         this.$userId = userId;
         this.$attributeValue = attributeValue;

@@ -4,7 +4,11 @@ import app.data.local.AppSettingsManager;
 
 import app.encoding.AsciiEncoder;
 
-public final class CoreModule implements cl.a_2 {
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class CoreModule implements Provider {
 
     /**
      * Hands out the AppSettingsManager singleton. A null module or companion throws at getClass().
@@ -13,7 +17,7 @@ public final class CoreModule implements cl.a_2 {
         module.getClass();
         AppSettingsManager.companion.getClass();
         AppSettingsManager appSettingsManager = AppSettingsManager.instance;
-        md.a_2.g(appSettingsManager);
+        Preconditions.checkNotNullFromProvides(appSettingsManager);
         return appSettingsManager;
     }
 }

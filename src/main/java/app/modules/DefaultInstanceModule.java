@@ -4,7 +4,11 @@ import analytics.EventTrackingManager;
 
 import app.encoding.AsciiEncoder;
 
-public final class DefaultInstanceModule implements cl.a_2 {
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class DefaultInstanceModule implements Provider {
 
     /**
      * Hands out the EventTrackingManager singleton. getClass() makes a null module fail at once.
@@ -12,7 +16,7 @@ public final class DefaultInstanceModule implements cl.a_2 {
     public static EventTrackingManager provideInstance(AsciiEncoder module) {
         module.getClass();
         EventTrackingManager eventTrackingManager = EventTrackingManager.INSTANCE;
-        md.a_2.g(eventTrackingManager);
+        Preconditions.checkNotNullFromProvides(eventTrackingManager);
         return eventTrackingManager;
     }
 }

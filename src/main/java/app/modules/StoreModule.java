@@ -4,7 +4,11 @@ import app.data.local.UserDataManager;
 
 import app.encoding.AsciiEncoder;
 
-public final class StoreModule implements cl.a_2 {
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class StoreModule implements Provider {
 
     /**
      * Hands out the UserDataManager singleton. A null module fails at getClass().
@@ -12,7 +16,7 @@ public final class StoreModule implements cl.a_2 {
     public static UserDataManager provideStore(AsciiEncoder module) {
         module.getClass();
         UserDataManager userDataManager = UserDataManager.INSTANCE;
-        md.a_2.g(userDataManager);
+        Preconditions.checkNotNullFromProvides(userDataManager);
         return userDataManager;
     }
 }

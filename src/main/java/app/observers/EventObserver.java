@@ -25,7 +25,7 @@ import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActi
 import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.PaymentDetailActivity;
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.solbenia.SolbeNiaActivity;
 
-import pl.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes each LiveData emission to one of several screen handlers, picked by the id given at
@@ -55,15 +55,15 @@ public final /* synthetic */ class EventObserver implements Observer
                 BrowseMapFragment browseMapFragment = (BrowseMapFragment) this.f$0;
                 Boolean bool = (Boolean) obj;
                 int i = BrowseMapFragment.initialValue;
-                j_2.f("this$0", browseMapFragment);
-                j_2.e("it", bool);
+                Intrinsics.checkNotNullParameter(browseMapFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 // The loading popup is shown only when the flag is true, the fragment is visible
                 // and page is 1. Any other case hides it.
                 if (bool.booleanValue() && browseMapFragment.isVisible() && browseMapFragment.page == 1) {
                     LoadingPopupWindow loadingPopupWindow = (LoadingPopupWindow) browseMapFragment.locationHelper.getValue();
                     View mapView = browseMapFragment.mapView;
                     if (mapView == null) {
-                        j_2.l("mapView");
+                        Intrinsics.throwUninitializedPropertyAccessException("mapView");
                         throw null;
                     }
                     loadingPopupWindow.showAnchored(mapView);
@@ -77,7 +77,7 @@ public final /* synthetic */ class EventObserver implements Observer
                 PurchaseSuccessActivity purchaseSuccessActivity = (PurchaseSuccessActivity) this.f$0;
                 Intent intent = (Intent) obj;
                 int i2 = PurchaseSuccessActivity.DEFAULT_INDEX;
-                j_2.f("this$0", purchaseSuccessActivity);
+                Intrinsics.checkNotNullParameter(purchaseSuccessActivity, "this$0");
                 // Opens a share chooser with an empty title. The result returns to this activity
                 // under request code 123.
                 purchaseSuccessActivity.startActivityForResult(Intent.createChooser(intent, ""), 123);
@@ -88,7 +88,7 @@ public final /* synthetic */ class EventObserver implements Observer
                 PaymentDetailActivity paymentDetailActivity = (PaymentDetailActivity) this.f$0;
                 AnalyticsParam analyticsParam = (AnalyticsParam) obj;
                 int i3 = PaymentDetailActivity.NO_RESULT;
-                j_2.f("this$0", paymentDetailActivity);
+                Intrinsics.checkNotNullParameter(paymentDetailActivity, "this$0");
                 // On failure, only a toast is shown and the list is left unchanged.
                 if (((Boolean) analyticsParam.success).booleanValue())
                 {
@@ -136,7 +136,7 @@ public final /* synthetic */ class EventObserver implements Observer
                 SolbeNiaActivity solbeNiaActivity = (SolbeNiaActivity) this.f$0;
                 NavigationEvent navigationEvent = (NavigationEvent) obj;
                 int i5 = SolbeNiaActivity.DEFAULT_FLAGS;
-                j_2.f("this$0", solbeNiaActivity);
+                Intrinsics.checkNotNullParameter(solbeNiaActivity, "this$0");
                 if (navigationEvent instanceof LaunchIntentResult)
                 {
                     LaunchIntentResult launchIntentResult = (LaunchIntentResult) navigationEvent;

@@ -29,7 +29,7 @@ import app.ui.CountryPopup;
 import app.ui.ErrorDialogFragment;
 import app.ui.LoadingPopupWindow;
 import app.ui.PaymentOptionIconView;
-import app.network.HttpErrors;
+import app.util.HttpErrors;
 
 import com.adyen.checkout.core.exception.ComponentException;
 import com.adyen.checkout.qrcode.QRCodeComponent;
@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
-import pl.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes each LiveData emission to one of several screen handlers, picked by the id given at
@@ -81,7 +81,7 @@ public final /* synthetic */ class TaggedObserver implements Observer
                 CheckoutFragment2 checkoutFragment2 = (CheckoutFragment2) this.f$0;
                 CreateOrderResponse.CreateOrderState createOrderState = (CreateOrderResponse.CreateOrderState) obj;
                 int i = CheckoutFragment2.NO_REQUEST;
-                j_2.f("this$0", checkoutFragment2);
+                Intrinsics.checkNotNullParameter(checkoutFragment2, "this$0");
                 LoadingPopupWindow loadingPopupWindow = checkoutFragment2.loadingDialog;
                 if (loadingPopupWindow != null)
                     loadingPopupWindow.hide();
@@ -137,7 +137,7 @@ public final /* synthetic */ class TaggedObserver implements Observer
                 HowDoesItWorkActivity howDoesItWorkActivity = (HowDoesItWorkActivity) this.f$0;
                 NavigationEvent navigationEvent = (NavigationEvent) obj;
                 int i2 = HowDoesItWorkActivity.INITIAL_STEP;
-                j_2.f("this$0", howDoesItWorkActivity);
+                Intrinsics.checkNotNullParameter(howDoesItWorkActivity, "this$0");
                 if (navigationEvent instanceof LaunchIntentResult) {
                     // The current screen is finished before the next one starts, so back does not
                     // return here.
@@ -154,13 +154,13 @@ public final /* synthetic */ class TaggedObserver implements Observer
                 BrowseMapFragment browseMapFragment = (BrowseMapFragment) this.f$0;
                 Boolean bool = (Boolean) obj;
                 int i3 = BrowseMapFragment.initialValue;
-                j_2.f("this$0", browseMapFragment);
+                Intrinsics.checkNotNullParameter(browseMapFragment, "this$0");
                 // Acts only when the value differs from the last stored one, so a repeated
                 // emission does not run the animation again.
-                if (!j_2.a(browseMapFragment.isFirstLoad, bool)) {
+                if (!Intrinsics.areEqual(browseMapFragment.isFirstLoad, bool)) {
                     RelativeLayout relativeLayout = (RelativeLayout) browseMapFragment.findCachedView(R.id.locationLayout);
                     float[] fArr = new float[1];
-                    j_2.e("it", bool);
+                    Intrinsics.checkNotNullExpressionValue(bool, "it");
                     // True moves the location layout up by one marker size and false moves it down
                     // by the same amount. With a 40 px marker, true animates to -40 and false to
                     // 40.
@@ -188,8 +188,8 @@ public final /* synthetic */ class TaggedObserver implements Observer
                 BrowseListFragment browseListFragment = (BrowseListFragment) this.f$0;
                 Boolean bool2 = (Boolean) obj;
                 int i4 = BrowseListFragment.INITIAL_POSITION;
-                j_2.f("this$0", browseListFragment);
-                j_2.e("it", bool2);
+                Intrinsics.checkNotNullParameter(browseListFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool2, "it");
                 if (bool2.booleanValue() && browseListFragment.isVisible()) {
                     ScrollListener r14 = browseListFragment.scrollListener;
                     // The popup is shown only while the scroll listener is in mode 1. A null
@@ -204,7 +204,7 @@ public final /* synthetic */ class TaggedObserver implements Observer
                         // The list view is needed to anchor the popup, and there is no fallback
                         // when it is null.
                         if (listView == null) {
-                            j_2.l("listView");
+                            Intrinsics.throwUninitializedPropertyAccessException("listView");
                             throw null;
                         }
                         loadingPopupWindow.showAnchored(listView);
@@ -219,9 +219,9 @@ public final /* synthetic */ class TaggedObserver implements Observer
                 AlriVelCountryFragment alriVelCountryFragment = (AlriVelCountryFragment) this.f$0;
                 ArrayList arrayList = (ArrayList) obj;
                 int i5 = AlriVelCountryFragment.DEFAULT_FLAG;
-                j_2.f("this$0", alriVelCountryFragment);
+                Intrinsics.checkNotNullParameter(alriVelCountryFragment, "this$0");
                 Context context = alriVelCountryFragment.getContext();
-                j_2.e("countries", arrayList);
+                Intrinsics.checkNotNullExpressionValue(arrayList, "countries");
                 AlriVelCountryFragment.CountrySelectedCallback countrySelectedCallback = new AlriVelCountryFragment.CountrySelectedCallback(alriVelCountryFragment);
                 // A new popup is built on every emission, so an updated country list replaces the
                 // old one.
@@ -229,15 +229,15 @@ public final /* synthetic */ class TaggedObserver implements Observer
                 ButtonAndTextBinding buttonAndTextBinding = alriVelCountryFragment.binding;
                 // The view binding must be non-null here, so this runs only while the fragment's
                 // view exists.
-                j_2.c(buttonAndTextBinding);
+                Intrinsics.checkNotNull(buttonAndTextBinding);
                 TextView textView = buttonAndTextBinding.countryField;
-                j_2.e("binding.countryField", textView);
-                HttpErrors.bindPopup(textView, new AlriVelCountryFragment.PopupShower(alriVelCountryFragment));
+                Intrinsics.checkNotNullExpressionValue(textView, "binding.countryField");
+                HttpErrors.setClickListener(textView, new AlriVelCountryFragment.PopupShower(alriVelCountryFragment)::invoke);
                 Country country = alriVelCountryFragment.getViewModel().selectedCountry;
                 // Shows the previously selected country, if any, after the list is reloaded.
                 if (country != null) {
                     ButtonAndTextBinding buttonAndTextBinding2 = alriVelCountryFragment.binding;
-                    j_2.c(buttonAndTextBinding2);
+                    Intrinsics.checkNotNull(buttonAndTextBinding2);
                     buttonAndTextBinding2.countryField.setText(country.getDisplayName());
                     return;
                 }
@@ -248,23 +248,23 @@ public final /* synthetic */ class TaggedObserver implements Observer
                 PaymentDetailActivity paymentDetailActivity = (PaymentDetailActivity) this.f$0;
                 ArrayList arrayList2 = (ArrayList) obj;
                 int i6 = PaymentDetailActivity.NO_RESULT;
-                j_2.f("this$0", paymentDetailActivity);
+                Intrinsics.checkNotNullParameter(paymentDetailActivity, "this$0");
                 PaymentDetailBinding paymentDetailBinding = paymentDetailActivity.binding;
                 if (paymentDetailBinding == null) {
-                    j_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View root = paymentDetailBinding.scrollView;
-                j_2.e("binding.scrollView", root);
+                Intrinsics.checkNotNullExpressionValue(root, "binding.scrollView");
                 // Content is shown and the loader hidden on every emission, even an empty list.
                 root.setVisibility(0);
                 PaymentDetailBinding paymentDetailBinding2 = paymentDetailActivity.binding;
                 if (paymentDetailBinding2 == null) {
-                    j_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TGTGLoadingView tGTGLoadingView = paymentDetailBinding2.loadingAnimation;
-                j_2.e("binding.loadingAnimation", tGTGLoadingView);
+                Intrinsics.checkNotNullExpressionValue(tGTGLoadingView, "binding.loadingAnimation");
                 tGTGLoadingView.setVisibility(8);
                 ItemsAdapter itemsAdapter = paymentDetailActivity.paymentMethodsAdapter;
                 // Both adapters are cleared before refilling, so a repeated emission does not
@@ -281,10 +281,10 @@ public final /* synthetic */ class TaggedObserver implements Observer
                     while (it.hasNext())
                     {
                         PaymentMethods paymentMethods = (PaymentMethods) it.next();
-                        j_2.c(paymentMethods);
+                        Intrinsics.checkNotNull(paymentMethods);
                         // Only the two saved-card provider types are listed here. Other methods
                         // are skipped in this loop.
-                        if (!(j_2.a(paymentMethods.getProviderType(), "adyenSavedPaymentMethod") || j_2.a(paymentMethods.getProviderType(), "braintreeSavedPaymentMethod")))
+                        if (!(Intrinsics.areEqual(paymentMethods.getProviderType(), "adyenSavedPaymentMethod") || Intrinsics.areEqual(paymentMethods.getProviderType(), "braintreeSavedPaymentMethod")))
                         {
                         }
                         else if (paymentMethods.getCardStatus() == CardStatus.EXPIRED)
@@ -314,11 +314,11 @@ public final /* synthetic */ class TaggedObserver implements Observer
                 PaymentDetailBinding paymentDetailBinding3 = paymentDetailActivity.binding;
                 if (paymentDetailBinding3 == null)
                 {
-                    j_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View root2 = paymentDetailBinding3.expiredLayout;
-                j_2.e("binding.expiredLayout", root2);
+                Intrinsics.checkNotNullExpressionValue(root2, "binding.expiredLayout");
                 ItemState itemsAdapter5 = paymentDetailActivity.expiredMethodsAdapter;
                 // The expired section is shown only when its adapter exists and holds at least one
                 // item. Otherwise it is GONE.
@@ -330,7 +330,7 @@ public final /* synthetic */ class TaggedObserver implements Observer
                     PaymentDetailBinding paymentDetailBinding4 = paymentDetailActivity.binding;
                     if (paymentDetailBinding4 == null)
                     {
-                        j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Old icons are removed first so the row holds only the current emission's
@@ -340,19 +340,19 @@ public final /* synthetic */ class TaggedObserver implements Observer
                     while (it2.hasNext())
                     {
                         PaymentMethods paymentMethods2 = (PaymentMethods) it2.next();
-                        j_2.c(paymentMethods2);
+                        Intrinsics.checkNotNull(paymentMethods2);
                         // Only "adyenPaymentMethod" entries add an icon. Each one must carry a
                         // payment type.
-                        if (j_2.a(paymentMethods2.getProviderType(), "adyenPaymentMethod"))
+                        if (Intrinsics.areEqual(paymentMethods2.getProviderType(), "adyenPaymentMethod"))
                         {
                             PaymentType paymentType = paymentMethods2.getPaymentType();
-                            j_2.c(paymentType);
+                            Intrinsics.checkNotNull(paymentType);
                             int iconResId = paymentType.getIconResId();
                             PaymentOptionIconView paymentOptionIconView = new PaymentOptionIconView(paymentDetailActivity, iconResId);
                             PaymentDetailBinding paymentDetailBinding5 = paymentDetailActivity.binding;
                             if (paymentDetailBinding5 == null)
                             {
-                                j_2.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             paymentDetailBinding5.llAcceptedPaymentTypes.addView(paymentOptionIconView);
@@ -361,7 +361,7 @@ public final /* synthetic */ class TaggedObserver implements Observer
                     PaymentDetailBinding paymentDetailBinding6 = paymentDetailActivity.binding;
                     if (paymentDetailBinding6 == null)
                     {
-                        j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // With more than three icons, the row is adjusted after its next layout pass,
@@ -371,24 +371,24 @@ public final /* synthetic */ class TaggedObserver implements Observer
                         PaymentDetailBinding paymentDetailBinding7 = paymentDetailActivity.binding;
                         if (paymentDetailBinding7 == null)
                         {
-                            j_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         LinearLayout linearLayout = paymentDetailBinding7.llAcceptedPaymentTypes;
-                        j_2.e("binding.llAcceptedPaymentTypes", linearLayout);
+                        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llAcceptedPaymentTypes");
                         linearLayout.getViewTreeObserver().addOnGlobalLayoutListener(new PaymentMethodsLayoutListener(linearLayout, paymentDetailActivity, arrayList2));
                     }
                     PaymentDetailBinding paymentDetailBinding8 = paymentDetailActivity.binding;
                     if (paymentDetailBinding8 == null)
                     {
-                        j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View constraintLayout = paymentDetailBinding8.clOtherMethods;
-                    j_2.e("binding.clOtherMethods", constraintLayout);
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.clOtherMethods");
                     constraintLayout.setVisibility(0);
                 }
-                j_2.e("it", arrayList2);
+                Intrinsics.checkNotNullExpressionValue(arrayList2, "it");
                 // Vouchers are shown only if at least one method has the VOUCHER type. An empty
                 // list hides them.
                 boolean z8 = !arrayList2.isEmpty();
@@ -423,11 +423,11 @@ public final /* synthetic */ class TaggedObserver implements Observer
                 PaymentDetailBinding paymentDetailBinding9 = paymentDetailActivity.binding;
                 if (paymentDetailBinding9 == null)
                 {
-                    j_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View cardView = paymentDetailBinding9.rvActiveVouchers;
-                j_2.e("binding.rvActiveVouchers", cardView);
+                Intrinsics.checkNotNullExpressionValue(cardView, "binding.rvActiveVouchers");
                 cardView.setVisibility(z8 ? 0 : 8);
                 // Look for the first saved card
                 Iterator it4 = arrayList2.iterator();
@@ -439,8 +439,8 @@ public final /* synthetic */ class TaggedObserver implements Observer
                     {
                         Object next = it4.next();
                         PaymentMethods paymentMethods3 = (PaymentMethods) next;
-                        if (j_2.a(paymentMethods3.getProviderType(), "adyenSavedPaymentMethod")
-                                || j_2.a(paymentMethods3.getProviderType(), "braintreeSavedPaymentMethod"))
+                        if (Intrinsics.areEqual(paymentMethods3.getProviderType(), "adyenSavedPaymentMethod")
+                                || Intrinsics.areEqual(paymentMethods3.getProviderType(), "braintreeSavedPaymentMethod"))
                         {
                             obj = next;
                             break;

@@ -4,10 +4,8 @@ import analytics.AnalyticsAction
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.util.Log
 import android.view.View
 import android.widget.PopupWindow
-import androidx.activity.result.ActivityResultRegistryOwner
 import androidx.appcompat.widget.v1_2
 import com.adyen.checkout.qrcode.QRCodeView
 import com.app.tgtg.R
@@ -24,7 +22,6 @@ import com.app.tgtg.model.remote.support.RefundType
 import com.app.tgtg.services.sharing.ShareCallback
 import com.app.tgtg.services.sharing.ShareTarget
 import com.app.tgtg.services.sharing.SharingButtonTag
-import com.facebook.FacebookException
 import common.AppSettings2
 import common.MessageClickHandler
 import consent.ConsentNodeDetail
@@ -40,6 +37,12 @@ import snapchat.SnapchatShareTask
 import app.model.ConsentState
 import app.ui.ShareSheetDialog
 import app.ui.UserFeedbackBottomSheet
+import androidx.lifecycle.viewModelScope
+import com.facebook.share.model.ShareHashtag
+import com.facebook.share.model.ShareLinkContent
+import com.facebook.share.widget.ShareDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Class which can be used as a [View.OnClickListener] to 
@@ -71,7 +74,7 @@ class ViewClickListener(
                 // millisecond.
                 val acceptedAt = System.currentTimeMillis()
                 val updatedAt = System.currentTimeMillis()
-                consentState.l(ConsentState(true, true, true, acceptedAt, updatedAt))
+                consentState.setValue(ConsentState(true, true, true, acceptedAt, updatedAt))
                 if (fragment.viewModel.hasPendingRequest()) {
                     fragment.viewModel.clearPendingRequest()
                 }
@@ -144,8 +147,8 @@ class ViewClickListener(
                     // Without a shareHelper nothing happens and the flags stay unchanged. Ordinals
                     // with no branch below still leave shareStarted and loading set to true.
                     if (model.shareHelper != null) {
-                        model.shareStarted.l(true)
-                        model.loading.l(true)
+                        model.shareStarted.setValue(true)
+                        model.loading.setValue(true)
                         when (tag.ordinal) {
                             0 -> if (model.callbackManager != null) {
                                 val shareUrl = model.buildShareUrl()
@@ -159,124 +162,19 @@ class ViewClickListener(
                                         val onResult = androidx.activity.g(8, model)
 
                                         // link content tagged with the campaign hashtag
-                                        val contentBuilder = fc.f_2.a_2()
-                                        contentBuilder.a = Uri.parse(link)
-                                        val hashtagBuilder = fc.e_2.a_2()
-                                        hashtagBuilder.a = "#TooGoodToGo"
-                                        contentBuilder.b = fc.e_2(hashtagBuilder)
-                                        val content = fc.f_2(contentBuilder)
-                                        val dialog = gc.b_2(shareHelper.context as Activity)
+                                        val content = ShareLinkContent.Builder()
+                                            .setContentUrl(Uri.parse(link))
+                                            .setShareHashtag(ShareHashtag.Builder().setHashtag("#TooGoodToGo").build())
+                                            .build()
+                                        val dialog = ShareDialog(shareHelper.context as Activity)
+                                        // The first mode that can show the content is used; if none
+                                        // can, the dialog reports an unsupported-content error.
+                                        dialog.show(content)
 
-                                        // use the first mode handler that can show the content
-                                        if (dialog.b == null) {
-                                            dialog.b = dialog.g
-                                        }
-                                        val modeHandlers = dialog.b as List<*>
-                                        var foundCall: qb.a_2? = null
-                                        for (entry in modeHandlers) {
-                                            val handler = entry as qb.l_2.a_2
-                                            // Handlers that cannot show this content are skipped.
-                                            // The first one that can is used, even if building its
-                                            // call throws.
-                                            if (!handler.a(content)) {
-                                                continue
-                                            }
-                                            foundCall = try {
-                                                handler.b(content)
-                                            } catch (e: FacebookException) {
-                                                val errorCall = dialog.b()
-                                                qb.j_2.d(errorCall, e)
-                                                errorCall
-                                            }
-                                            break
-                                        }
-                                        // If no handler matches, an error call carrying the
-                                        // unsupported-content exception is used instead.
-                                        val appCall: qb.a_2 = foundCall ?: dialog.b().also {
-                                            qb.j_2.d(
-                                                it,
-                                                FacebookException("Unable to show the provided content via the web or the installed version of the Facebook app. Some dialogs are only supported starting API 14.")
-                                            )
-                                        }
-
-                                        val hostActivity = dialog.a
-                                        if (hostActivity is ActivityResultRegistryOwner) {
-                                            val registry = hostActivity.activityResultRegistry
-                                            val dialogCallbackManager = dialog.d
-                                            var intent: Intent? = null
-                                            if (!vb.a_2.b(appCall)) {
-                                                try {
-                                                    intent = appCall.c
-                                                } catch (e: Throwable) {
-                                                    vb.a_2.a(appCall, e)
-                                                }
-                                            }
-                                            if (intent != null) {
-                                                // If reading the request code fails, 0 is used.
-                                                var requestCode = 0
-                                                if (!vb.a_2.b(appCall)) {
-                                                    try {
-                                                        requestCode = appCall.a
-                                                    } catch (e: Throwable) {
-                                                        vb.a_2.a(appCall, e)
-                                                    }
-                                                }
-                                                // The holder is created before registering because
-                                                // the callback needs it, and the launcher only
-                                                // exists once registration returns.
-                                                val launcherRef = pl.w_2<Any?>()
-                                                // The key includes the request code, so each code
-                                                // gets its own registry entry.
-                                                val launcher = registry.register(
-                                                    "facebook-dialog-request-$requestCode",
-                                                    qb.k_2(),
-                                                    qb.i_2(dialogCallbackManager, requestCode, launcherRef)
-                                                )
-                                                launcherRef.b = launcher
-                                                launcher.launch(intent)
-                                                appCall.b()
-                                            }
-                                            appCall.b()
-                                        } else if (hostActivity != null) {
-                                            var intent: Intent? = null
-                                            if (!vb.a_2.b(appCall)) {
-                                                try {
-                                                    intent = appCall.c
-                                                } catch (e: Throwable) {
-                                                    vb.a_2.a(appCall, e)
-                                                }
-                                            }
-                                            var requestCode = 0
-                                            if (!vb.a_2.b(appCall)) {
-                                                try {
-                                                    requestCode = appCall.a
-                                                } catch (e: Throwable) {
-                                                    vb.a_2.a(appCall, e)
-                                                }
-                                            }
-                                            hostActivity.startActivityForResult(intent, requestCode)
-                                            appCall.b()
-                                        }
-
-                                        // register the share result callback on the dialog
+                                        // register the share result callback on the dialog; a
+                                        // CallbackManager not made by its Factory is rejected
                                         val shareCallback = ShareCallback(onResult)
-                                        // Any other CallbackManager implementation is rejected
-                                        // before the callback is attached.
-                                        if (callbackManager !is qb.e_2) {
-                                            throw FacebookException("Unexpected CallbackManager, please use the provided Factory.")
-                                        }
-                                        val currentManager = dialog.d
-                                        // The first manager assigned to the dialog is kept. A
-                                        // different one later only logs a warning.
-                                        if (currentManager == null) {
-                                            dialog.d = callbackManager
-                                        } else if (currentManager !== callbackManager) {
-                                            Log.w(
-                                                "FacebookDialog",
-                                                "You're registering a callback on a Facebook dialog with two different callback managers. It's almost wrong and may cause unexpected results. Only the first callback manager will be used for handling activity result with androidx."
-                                            )
-                                        }
-                                        dialog.c(callbackManager, shareCallback)
+                                        dialog.registerCallback(callbackManager, shareCallback)
                                     }
                                     // The share is tracked whenever a link exists, even if the
                                     // dialog code above did not run.
@@ -287,19 +185,14 @@ class ViewClickListener(
                             1 -> {
                                 // Loading is set only when it is not already true; a null value
                                 // counts as not set.
-                                if (model.loading.d() != null) {
-                                    if (!model.loading.d()!!) {
-                                        model.loading.l(true)
+                                if (model.loading.value != null) {
+                                    if (!model.loading.value!!) {
+                                        model.loading.setValue(true)
                                     }
                                 } else {
-                                    model.loading.l(true)
+                                    model.loading.setValue(true)
                                 }
-                                yl.f_2.b(
-                                    androidx.databinding.a_2.r(model),
-                                    yl.n0_2.b,
-                                    SnapchatShareTask(model, null),
-                                    2
-                                )
+                                model.viewModelScope.launch(Dispatchers.IO, block = SnapchatShareTask(model, null))
                                 model.trackShare("Snapchat")
                             }
 
@@ -321,7 +214,7 @@ class ViewClickListener(
                                     // Restricting the package means only the Twitter app can
                                     // handle this intent.
                                     intent.setPackage("com.twitter.android")
-                                    model.shareIntent.l(intent)
+                                    model.shareIntent.setValue(intent)
                                     model.trackShare("Twitter")
                                 }
                             }
@@ -336,7 +229,7 @@ class ViewClickListener(
                                     val intent = Intent("android.intent.action.SEND")
                                     intent.type = "text/plain"
                                     intent.putExtra("android.intent.extra.TEXT", link)
-                                    model.shareIntent.l(intent)
+                                    model.shareIntent.setValue(intent)
                                     model.trackShare("Other")
                                 }
                             }
@@ -368,13 +261,13 @@ class ViewClickListener(
             }
 
             11 ->
-                (param as DranoNiaActivity).onBackPressedDispatcher.c()
+                (param as DranoNiaActivity).onBackPressedDispatcher.onBackPressed()
 
             12 ->
                 (param as AutoRefundActivity).onRefundTypeSelected(RefundType.REFUSE_REFUND)
 
             13 ->
-                (param as MoneySavedActivity).onBackPressedDispatcher.c()
+                (param as MoneySavedActivity).onBackPressedDispatcher.onBackPressed()
 
             14 ->
                 (param as UserFeedbackBottomSheet).setRating(FeedbackRating.HAPPY)

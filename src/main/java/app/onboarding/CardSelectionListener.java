@@ -1,5 +1,6 @@
 package app.onboarding;
 
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,7 +8,7 @@ import androidx.cardview.widget.CardView;
 
 import com.app.tgtg.R;
 
-import pl.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one answer card; position is the index reported to answerCallback with each
@@ -33,16 +34,16 @@ public final class CardSelectionListener implements View.OnClickListener {
         TextView tv = this.tv;
         int i = this.position;
         int i2 = ImpressionEvent.CLASS_INIT;
-        j_2.f("$card", card);
-        j_2.f("this$0", this$0);
-        j_2.f("$tv", tv);
+        Intrinsics.checkNotNullParameter(card, "$card");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(tv, "$tv");
         card.setClickable(true);
         // Toggles the card between selected and unselected and reports the new state
         if (!card.isActivated()) {
             // Selected cards swap the two colours: primary_30 background with neutral_10 text, the
             // reverse of the unselected look.
-            card.setCardBackgroundColor(g0.a_2.b(this$0.requireContext(), R.color.primary_30));
-            tv.setTextColor(g0.a_2.b(this$0.requireContext(), R.color.neutral_10));
+            card.setCardBackgroundColor(ContextCompat.getColor(this$0.requireContext(), R.color.primary_30));
+            tv.setTextColor(ContextCompat.getColor(this$0.requireContext(), R.color.neutral_10));
             // The activated state is the only record of selection; the next click reads it to pick
             // the direction.
             card.setActivated(true);
@@ -53,19 +54,19 @@ public final class CardSelectionListener implements View.OnClickListener {
             } else {
                 // answerCallback must be set before any click, or the click ends in an exception
                 // instead of reporting the toggle.
-                j_2.l("answerCallback");
+                Intrinsics.throwUninitializedPropertyAccessException("answerCallback");
                 throw null;
             }
         } else {
-            card.setCardBackgroundColor(g0.a_2.b(this$0.requireContext(), R.color.neutral_10));
-            tv.setTextColor(g0.a_2.b(this$0.requireContext(), R.color.primary_30));
+            card.setCardBackgroundColor(ContextCompat.getColor(this$0.requireContext(), R.color.neutral_10));
+            tv.setTextColor(ContextCompat.getColor(this$0.requireContext(), R.color.primary_30));
             card.setActivated(false);
             AnswerCallback answerCallback2 = this$0.answerCallback;
             if (answerCallback2 != null) {
                 answerCallback2.onAnswerToggled(i, false);
                 return;
             } else {
-                j_2.l("answerCallback");
+                Intrinsics.throwUninitializedPropertyAccessException("answerCallback");
                 throw null;
             }
         }

@@ -21,7 +21,7 @@ import java.util.Arrays;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pl.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import qb.p0_2;
 import qb.q0_2;
@@ -195,7 +195,7 @@ public final class MultiModeCallback implements com.google.android.material.tabs
                             while (i < length) {
                                 File reportFile = files[i];
                                 i++;
-                                j_2.f("file", reportFile);
+                                Intrinsics.checkNotNullParameter(reportFile, "file");
                                 sb.b_2 report = new sb.b_2(reportFile);
                                 // Files for which report.b() is false are not sent.
                                 if (report.b()) {
@@ -206,7 +206,7 @@ public final class MultiModeCallback implements com.google.android.material.tabs
                                         // Appends /instruments to the value of bb.s.b().
                                         String path = String.format("%s/instruments",
                                                 Arrays.copyOf(new Object[]{bb.s.b()}, 1));
-                                        j_2.e("java.lang.String.format(format, *args)", path);
+                                        Intrinsics.checkNotNullExpressionValue(path, "java.lang.String.format(format, *args)");
                                         list.add(u_2.c_2.h(null, path, params, new sb.a_2(report)));
                                     } catch (JSONException e) {}
                                 }

@@ -1,7 +1,7 @@
 package app.onboarding2
 
 import androidx.activity.OnBackPressedCallback
-import util.showPreviousPage
+import app.util.showPreviousPage
 
 /**
  * Enabled from construction, so every back press reaches this callback while it is registered.

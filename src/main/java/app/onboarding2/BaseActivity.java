@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.insets.BaseInsetsActivity;
 
-public abstract class BaseActivity extends BaseInsetsActivity implements lk.b_2 {
+public abstract class BaseActivity extends BaseInsetsActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
 
@@ -21,20 +21,20 @@ public abstract class BaseActivity extends BaseInsetsActivity implements lk.b_2 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-        return ik.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
     @Override
-    public final Object j() {
+    public final Object generatedComponent() {
 
         // Double-checked locking. The volatile field and componentLock ensure only one manager is
         // created under concurrent calls.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.j();
+        return componentManager.generatedComponent();
     }
 }

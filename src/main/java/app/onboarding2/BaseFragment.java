@@ -12,12 +12,12 @@ import com.app.tgtg.R;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-public abstract class BaseFragment extends Fragment implements lk.b_2 {
+public abstract class BaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     public boolean hasBaseContext;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
 
@@ -43,20 +43,20 @@ public abstract class BaseFragment extends Fragment implements lk.b_2 {
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-        return ik.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     @Override
-    public final Object j() {
+    public final Object generatedComponent() {
 
         // Double-checked locking, as in BaseActivity, creates a single component manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.j();
+        return componentManager.generatedComponent();
     }
     @Override
     public final void onAttach(Context context) {
@@ -69,7 +69,7 @@ public abstract class BaseFragment extends Fragment implements lk.b_2 {
         }
         // Both onAttach overloads share this flag, so whichever runs first injects, and only once.
         injected = true;
-        ((Injector) j()).inject((OnboardingFragment) this);
+        ((Injector) generatedComponent()).inject((OnboardingFragment) this);
     }
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
@@ -85,7 +85,7 @@ public abstract class BaseFragment extends Fragment implements lk.b_2 {
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            hasBaseContext = gk.a_2.a(super.getContext());
+            hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     @Override
@@ -95,12 +95,12 @@ public abstract class BaseFragment extends Fragment implements lk.b_2 {
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A repeat attach must reach the same activity as the existing wrapper. The first attach,
         // with no wrapper, always passes.
-        dg.d_2.q(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (injected) {
             return;
         }
         injected = true;
-        ((Injector) j()).inject((OnboardingFragment) this);
+        ((Injector) generatedComponent()).inject((OnboardingFragment) this);
     }
 }

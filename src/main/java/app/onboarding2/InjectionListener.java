@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.app.tgtg.activities.login.onboarding.OnboardingActivity;
 
-public final class InjectionListener implements e.b_2 {
+public final class InjectionListener implements androidx.activity.contextaware.OnContextAvailableListener {
 
     public final BaseActivity activity;
 
@@ -14,14 +14,14 @@ public final class InjectionListener implements e.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
 
         BaseActivity baseActivity = activity;
         // Inject only once per activity
         if (!baseActivity.injected) {
             // The flag is set before injecting, so a re-entrant call skips injection.
             baseActivity.injected = true;
-            ActivityInjector injector = (ActivityInjector) baseActivity.j();
+            ActivityInjector injector = (ActivityInjector) baseActivity.generatedComponent();
             OnboardingActivity onboardingActivity = (OnboardingActivity) baseActivity;
             injector.inject();
         }

@@ -2,7 +2,7 @@ package app.onboarding2
 
 import analytics.AnalyticsAction
 import androidx.viewpager2.widget.ViewPager2
-import helpers.setVisible
+import app.util.setVisible
 
 class OnboardingPageListener(owner: OnboardingFragment) : ViewPager2.OnPageChangeCallback() {
     val owner: OnboardingFragment

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.OrderListItemNewBinding
-import app.logging.Logger2
+import logging.Logger2
 import app.util.DateFormatter
 import app.util.clearImageLoad
 import app.util.dpToPx
@@ -15,7 +15,7 @@ import app.util.logError
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.order.OrderState
-import i.a_2
+import androidx.appcompat.content.res.AppCompatResources
 import java.text.ParseException
 
 /**
@@ -89,7 +89,7 @@ class OrderListItemAdapter(
                     // icon instead of the reserved one.
                     OrderState.ACTIVE, OrderState.SHIPPED -> {
                         ivStoreLogo.background =
-                            a_2.a(root.context, R.drawable.order_list_grey_border_circle_bg)
+                            AppCompatResources.getDrawable(root.context, R.drawable.order_list_grey_border_circle_bg)
 
                         rating.visibility = View.GONE
 
@@ -126,7 +126,7 @@ class OrderListItemAdapter(
 
                     OrderState.REDEEMED, OrderState.DELIVERED -> {
                         ivStoreLogo.background =
-                            a_2.a(root.context, R.drawable.order_list_green_border_circle_bg)
+                            AppCompatResources.getDrawable(root.context, R.drawable.order_list_green_border_circle_bg)
                         statusIcon.setImageResource(R.drawable.order_list_status_collected)
 
                         collectDate.visibility = View.GONE
@@ -160,7 +160,7 @@ class OrderListItemAdapter(
 
                     OrderState.REFUNDED_OR_CANCELLED -> {
                         ivStoreLogo.background =
-                            a_2.a(root.context, R.drawable.order_list_red_border_circle_bg)
+                            AppCompatResources.getDrawable(root.context, R.drawable.order_list_red_border_circle_bg)
                         statusIcon.setImageResource(R.drawable.order_list_status_cancelled)
                         rating.visibility = View.GONE
 
@@ -188,7 +188,7 @@ class OrderListItemAdapter(
 
                     OrderState.UNREDEEMED -> {
                         ivStoreLogo.background =
-                            a_2.a(root.context, R.drawable.order_list_red_border_circle_bg)
+                            AppCompatResources.getDrawable(root.context, R.drawable.order_list_red_border_circle_bg)
                         statusIcon.setImageResource(R.drawable.order_list_status_unredeemed)
                         rating.visibility = View.GONE
 
@@ -199,7 +199,7 @@ class OrderListItemAdapter(
 
                     OrderState.NOT_COLLECTED -> {
                         ivStoreLogo.background =
-                            a_2.a(root.context, R.drawable.order_list_grey_border_circle_bg)
+                            AppCompatResources.getDrawable(root.context, R.drawable.order_list_grey_border_circle_bg)
                         statusIcon.setImageResource(R.drawable.order_list_status_unredeemed)
                         rating.visibility = View.GONE
 

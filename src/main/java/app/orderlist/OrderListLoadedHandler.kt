@@ -6,7 +6,7 @@ import com.app.tgtg.activities.tabmorestuff.orderList.OrderListActivity
 import com.app.tgtg.model.remote.Order
 import app.livedata.event.Event
 import app.model.UiAction
-import app.settings.AppSettings
+import settings.AppSettings2
 
 class OrderListLoadedHandler(
     private val activity: OrderListActivity
@@ -24,7 +24,7 @@ class OrderListLoadedHandler(
             activity.binding.itemList.visibility = View.VISIBLE
 
             (activity.binding.adapterHolder.counter as TextView).text =
-                AppSettings.getUser().magicBagCount.toString()
+                AppSettings2.getUser().magicBagCount.toString()
         } else {
             // An empty result before any page has loaded raises a tertiary action instead of
             // showing an empty list.

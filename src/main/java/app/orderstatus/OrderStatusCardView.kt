@@ -19,13 +19,14 @@ import app.ui.PriceRowView
 import app.util.AnimatorCallbacks
 import app.util.DateFormatter
 import app.util.isNetworkConnected
-import app.util.isNotEmptyList
+import app.util.isNotNullOrEmpty as isNotEmptyList
 import app.util.setOnSafeClickListener
 import app.widget.favourites.FavouritesWidgetHelper
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.fragments.manufacturers.order.ManufacturerOrderActivity
 import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.order.OrderState
+import timber.log.Timber
 
 class OrderStatusCardView(context: ManufacturerOrderActivity) : BaseOrderCard(context) {
     companion object {
@@ -43,7 +44,7 @@ class OrderStatusCardView(context: ManufacturerOrderActivity) : BaseOrderCard(co
 
     override fun bind(order: Order) {
         this.order = order
-        zo.a_2.a.b("order: $order")
+        Timber.d("order: $order")
         // The status is animated only when it changed since the previous bind
         val stateChanged = state != null && state != order.state
         // The previous state must be compared above before it is overwritten here.

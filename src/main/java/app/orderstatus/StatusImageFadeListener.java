@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.core.util.Consumer;
 
 import com.app.tgtg.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives an Animator, sets the status image, then animates the image's alpha to fully opaque. A
@@ -27,7 +28,7 @@ public final class StatusImageFadeListener implements Consumer {
         OrderStatusCardView cardView = activity;
         Drawable drawable = image;
         Animator animator = (Animator) value;
-        pl.j_2.f("this$0", cardView);
+        Intrinsics.checkNotNullParameter(cardView, "this$0");
         ((ImageView) cardView.findCachedView(R.id.imStatus)).setImageDrawable(drawable);
         ((ImageView) cardView.findCachedView(R.id.imStatus)).animate().alpha(1.0F);
     }

@@ -7,6 +7,8 @@ import androidx.core.util.Consumer;
 
 import com.app.tgtg.R;
 import com.app.tgtg.model.remote.order.OrderState;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.widget.TextViewCompat;
 
 /**
  * Receives an Animator and updates the status text view: sets its style and text, then animates
@@ -31,11 +33,11 @@ public final class StatusTextColorListener implements Consumer {
         OrderState orderState = state;
         String statusText = text;
         Animator animator = (Animator) value;
-        pl.j_2.f("this$0", cardView);
-        pl.j_2.f("$text", statusText);
+        Intrinsics.checkNotNullParameter(cardView, "this$0");
+        Intrinsics.checkNotNullParameter(statusText, "$text");
         // UNREDEEMED gets the bold red style. Every other state, including a null state, gets bold
         // black.
-        w0.i_2.e((TextView) cardView.findCachedView(R.id.tvStatus), orderState == OrderState.UNREDEEMED ? R.style.body_bold_red : R.style.body_bold_black);
+        TextViewCompat.setTextAppearance((TextView) cardView.findCachedView(R.id.tvStatus), orderState == OrderState.UNREDEEMED ? R.style.body_bold_red : R.style.body_bold_black);
         ((TextView) cardView.findCachedView(R.id.tvStatus)).setText(statusText);
         ((TextView) cardView.findCachedView(R.id.tvStatus)).animate().alpha(1.0F);
     }

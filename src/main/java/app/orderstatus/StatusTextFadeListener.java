@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.core.util.Consumer;
 
 import com.app.tgtg.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Like StatusTextColorListener but without restyling: the status text keeps its current style and
@@ -26,8 +27,8 @@ public final class StatusTextFadeListener implements Consumer {
         OrderStatusCardView cardView = activity;
         String statusText = text;
         Animator animator = (Animator) value;
-        pl.j_2.f("this$0", cardView);
-        pl.j_2.f("$text", statusText);
+        Intrinsics.checkNotNullParameter(cardView, "this$0");
+        Intrinsics.checkNotNullParameter(statusText, "$text");
         ((TextView) cardView.findCachedView(R.id.tvStatus)).setText(statusText);
         ((TextView) cardView.findCachedView(R.id.tvStatus)).animate().alpha(1.0F);
     }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Button
 import androidx.activity.k_2
 import androidx.appcompat.widget.v1_2
-import app.helpers.HttpErrors
+import app.util.HttpErrors
 import com.app.tgtg.R
 import com.app.tgtg.activities.orderview.OrderActivity
 import com.app.tgtg.model.remote.Order

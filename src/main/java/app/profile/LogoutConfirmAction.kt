@@ -3,7 +3,7 @@ package app.profile
 import android.content.Intent
 import analytics.AnalyticsAction
 import analytics.EventTrackingManager
-import androidx.databinding.a_2
+import androidx.lifecycle.viewModelScope
 import com.app.tgtg.R
 import com.app.tgtg.activities.login.LoginActivity
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.ProfileActivity
@@ -18,7 +18,7 @@ class LogoutConfirmAction(private val activity: ProfileActivity) :
         EventTrackingManager.trackEventWithProperties(AnalyticsAction.ACTION_LOG_OUT, null)
         val viewModel = activity.getViewModel()
         // Runs the logout in the view model's coroutine scope
-        a_2.r(viewModel).launch {
+        viewModel.viewModelScope.launch {
             viewModel.userRepository.logout()
         }
         // The login screen starts without waiting for the logout coroutine to finish.

@@ -3,16 +3,15 @@ package app.solbenia;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.insets.BaseInsetsActivity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import ik.a_2;
-
-import lk.b_2;
-
-public abstract class GeneratedComponentActivity extends BaseInsetsActivity implements b_2 {
+public abstract class GeneratedComponentActivity extends BaseInsetsActivity implements GeneratedComponentManager<Object> {
    /**
     * volatile makes the double-checked read see a fully constructed manager.
     */
-   public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+   public volatile ActivityComponentManager componentManager;
    public final Object componentLock = new Object();
    /**
     * Only the context listener reads and sets this flag.
@@ -26,20 +25,20 @@ public abstract class GeneratedComponentActivity extends BaseInsetsActivity impl
 
    // Creates the component manager lazily with double-checked locking
    @Override
-   public final Object j() {
+   public final Object generatedComponent() {
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+               this.componentManager = new ActivityComponentManager(this);
             }
          }
       }
 
-      return this.componentManager.j();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

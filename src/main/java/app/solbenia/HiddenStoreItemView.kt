@@ -18,6 +18,7 @@ import app.util.getItemName
 import app.util.loadCircleImage
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.Item
+import androidx.core.util.Consumer
 
 /**
  * Built in code with its callbacks, so the constructors used for XML inflation are not provided.
@@ -25,8 +26,8 @@ import com.app.tgtg.model.remote.item.response.Item
 @SuppressLint("ViewConstructor")
 class HiddenStoreItemView(
     context: Context,
-    val onShowConsumer : r0.a_2<Item>,
-    val onDeleteConsumer : r0.a_2<Item>
+    val onShowConsumer : Consumer<Item>,
+    val onDeleteConsumer : Consumer<Item>
 ) : LinearLayout(context) {
 
     var binding : HiddenStoreListItemBinding

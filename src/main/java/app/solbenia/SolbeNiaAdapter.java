@@ -11,7 +11,7 @@ import com.app.tgtg.model.remote.item.response.Item;
 
 import app.ui.AddSomethingButton;
 
-import r0.a_2;
+import androidx.core.util.Consumer;
 
 import java.util.List;
 
@@ -21,8 +21,8 @@ public final class SolbeNiaAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     * Has no default, so it must be assigned before the adapter is first queried.
     */
    public List<Item> items;
-   public a_2<Item> onStoreClick;
-   public a_2<Item> onStoreHideClick;
+   public Consumer<Item> onStoreClick;
+   public Consumer<Item> onStoreHideClick;
    public Runnable onUnlockClick;
    public int displayMode = 0;
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.adyen.checkout.components.api.LogoConnectionTask;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import db.d_2;
@@ -33,11 +34,11 @@ import java.util.TimerTask;
 import ji.m_2;
 import ji.p_2;
 
-import pe.h_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-import pl.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.settings.AppSettings2;
+import settings.AppSettings2;
 
 import discover.SessionHolder;
 
@@ -95,27 +96,28 @@ public final class DispatchTask implements Runnable {
                         String dismissed = sharedPreferences.getString("_orderratingdismissed", "DismissedOrderList");
                         Object[] args = {dismissed, orderId};
                         String output = String.format(form, Arrays.copyOf(args, 2));
-                        j_2.e("format(format, *args)", output);
+                        Intrinsics.checkNotNullExpressionValue(output, "format(format, *args)");
                         editControl.putString("_orderratingdismissed", output).apply();
                         return;
                     }
-                    j_2.l("appsettings");
+                    Intrinsics.throwUninitializedPropertyAccessException("appsettings");
                     throw null;
                 }
-                j_2.l("appsettings");
+                Intrinsics.throwUninitializedPropertyAccessException("appsettings");
                 throw null;
             case 2:
                 View view = (View) this.target;
                 d_2 observer = (d_2) this.argument;
                 HashMap hashMap = d_2.f;
-                // When vb.a_2.b reports d_2.class the branch does nothing. Any throwable from the
-                // body goes to vb.a_2.a instead of propagating.
-                if (vb.a_2.b(d_2.class)) {
+                // When CrashShieldHandler.isObjectCrashing reports d_2.class the branch does nothing. Any
+                // throwable from the body goes to CrashShieldHandler.handleThrowable instead of
+                // propagating.
+                if (CrashShieldHandler.isObjectCrashing(d_2.class)) {
                     return;
                 }
                 try {
-                    j_2.f("$view", view);
-                    j_2.f("this$0", observer);
+                    Intrinsics.checkNotNullParameter(view, "$view");
+                    Intrinsics.checkNotNullParameter(observer, "this$0");
                     // Only EditText views reach observer.b; other views are ignored.
                     if (view instanceof EditText) {
                         observer.b(view);
@@ -123,19 +125,19 @@ public final class DispatchTask implements Runnable {
                     }
                     return;
                 } catch (Throwable throwable) {
-                    vb.a_2.a(d_2.class, throwable);
+                    CrashShieldHandler.handleThrowable(throwable, d_2.class);
                     return;
                 }
             case 3:
                 f_2 indexer = (f_2) this.target;
                 TimerTask timerTask = (TimerTask) this.argument;
                 String tag = f_2.e;
-                if (vb.a_2.b(f_2.class)) {
+                if (CrashShieldHandler.isObjectCrashing(f_2.class)) {
                     return;
                 }
                 try {
-                    j_2.f("this$0", indexer);
-                    j_2.f("$indexingTask", timerTask);
+                    Intrinsics.checkNotNullParameter(indexer, "this$0");
+                    Intrinsics.checkNotNullParameter(timerTask, "$indexingTask");
                     try {
                         // The old timer is cancelled first so only one timer drives indexing. The
                         // new task runs at once and then every 1000 ms. A TimerTask that was
@@ -155,7 +157,7 @@ public final class DispatchTask implements Runnable {
                         return;
                     }
                 } catch (Throwable throwable) {
-                    vb.a_2.a(f_2.class, throwable);
+                    CrashShieldHandler.handleThrowable(throwable, f_2.class);
                     return;
                 }
             case 4:
@@ -180,20 +182,20 @@ public final class DispatchTask implements Runnable {
                 m_2.a(intent);
                 return;
             case 6:
-                FirebaseMessaging.d((FirebaseMessaging) this.target, (h_2) this.argument);
+                FirebaseMessaging.d((FirebaseMessaging) this.target, (TaskCompletionSource) this.argument);
                 return;
             default:
                 p_2 source = (p_2) this.target;
-                h_2 completion = (h_2) this.argument;
+                TaskCompletionSource completion = (TaskCompletionSource) this.argument;
                 source.getClass();
-                // An Exception from source.a() or from completion.b goes to completion.a; nothing
+                // An Exception from source.a() or from completion.setResult goes to completion.setException; nothing
                 // is rethrown.
                 try {
                     Object result = source.a();
-                    completion.b(result);
+                    completion.setResult(result);
                     return;
                 } catch (Exception exception) {
-                    completion.a(exception);
+                    completion.setException(exception);
                     return;
                 }
         }

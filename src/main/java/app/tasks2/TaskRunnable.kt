@@ -39,9 +39,9 @@ import transport.SendPriority
 import transportruntime.SendContext
 import transportruntime.SendRuntime
 import transportruntime.SenderImpl
-import util.handleUnauthorized
-import util.isNetworkAvailable
-import util.logError
+import app.util.logout as handleUnauthorized
+import app.util.isNetworkConnected as isNetworkAvailable
+import app.util.logError
 
 /** Runs one of several small tasks, selected by [type], on [first] and [second]. */
 class TaskRunnable(val first: Any?, val type: Int, val second: Any?) : java.lang.Runnable {

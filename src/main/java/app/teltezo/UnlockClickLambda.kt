@@ -14,6 +14,8 @@ import com.app.tgtg.model.remote.solbenia.response.UnlockHiddenStoreResponse
 import app.databinding.UnlockHiddenStoreBinding
 import app.ui.LoadingHandler
 import app.util.isInvalidInput
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class UnlockClickLambda(
     private val activity: UnlockHiddenStoreActivity,
@@ -35,15 +37,13 @@ class UnlockClickLambda(
                 // Send the unlock request and report the result to the callback
                 val response = viewModel.repository.api.unlockHiddenStore(request)
                 val withLoading = vk.g(response, LoadingHandler(response, activity))
-                val onMainThread = vk.f_2(withLoading, ok.a_2.a())
-                // A missing scheduler fails with NullPointerException before anything subscribes.
-                val scheduler = bl.a_2.a ?: throw NullPointerException("scheduler is null")
-                val source = vk.h_2(onMainThread, scheduler)
+                val onMainThread = withLoading.observeOn(AndroidSchedulers.mainThread())
+                val source = onMainThread.subscribeOn(Schedulers.io())
                 val onResponse = UnlockResponseLambda(viewModel, callback)
                 val onError = UnlockErrorLambda(callback)
                 // Subscribing starts the request. Success reports true or false through callback,
                 // and errors report false.
-                source.a(vk.b_2<UnlockHiddenStoreResponse>({ onResponse(it) }, { onError(it) }))
+                source.subscribe({ onResponse(it) }, { onError(it) })
             }
         }
     }

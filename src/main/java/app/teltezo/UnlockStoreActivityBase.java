@@ -8,14 +8,14 @@ import app.insets.BaseInsetsActivity;
  * Base for UnlockHiddenStoreActivity. The constructor registers the injection listener so setup
  * runs as soon as a context exists.
  */
-public abstract class UnlockStoreActivityBase extends BaseInsetsActivity implements lk.b_2 {
+public abstract class UnlockStoreActivityBase extends BaseInsetsActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public final Object componentLock = new Object();
     /**
-     * volatile lets the double-checked locking in j() publish a fully built manager to other
+     * volatile lets the double-checked locking in generatedComponent() publish a fully built manager to other
      * threads.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager = null;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager = null;
     public boolean injected = false;
 
     public UnlockStoreActivityBase() {
@@ -24,20 +24,20 @@ public abstract class UnlockStoreActivityBase extends BaseInsetsActivity impleme
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ik.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily creates the component manager with double-checked locking
     @Override
-    public final Object j() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
         // Every call returns from the single shared manager instance.
-        return componentManager.j();
+        return componentManager.generatedComponent();
     }
 }

@@ -7,7 +7,7 @@ import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.solbenia.unlo
 /**
  * Runs the one-time setup when the unlock activity's context first becomes available.
  */
-public final class UnlockStoreContextListener implements e.b_2 {
+public final class UnlockStoreContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
 
     public final UnlockStoreActivityBase owner;
 
@@ -16,7 +16,7 @@ public final class UnlockStoreContextListener implements e.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         UnlockStoreActivityBase unlockStoreActivityBase = this.owner;
         // The injected flag turns any repeat callback into a no-op, so onEntryReady runs once per
         // instance.
@@ -24,7 +24,7 @@ public final class UnlockStoreContextListener implements e.b_2 {
             return;
         }
         unlockStoreActivityBase.injected = true;
-        UnlockStoreEntryPoint entryPoint = (UnlockStoreEntryPoint) unlockStoreActivityBase.j();
+        UnlockStoreEntryPoint entryPoint = (UnlockStoreEntryPoint) unlockStoreActivityBase.generatedComponent();
         UnlockHiddenStoreActivity unlockHiddenStoreActivity = (UnlockHiddenStoreActivity) unlockStoreActivityBase;
         entryPoint.onEntryReady();
     }

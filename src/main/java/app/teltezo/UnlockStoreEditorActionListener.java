@@ -8,7 +8,7 @@ import app.databinding.GenericInputBinding;
 
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.solbenia.unlock.UnlockHiddenStoreActivity;
 
-import pl.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes Enter or done to the continue button, so the keyboard and the button share one path.
@@ -21,7 +21,7 @@ public final class UnlockStoreEditorActionListener implements TextView.OnEditorA
     public final boolean onEditorAction(TextView textView, int i10, KeyEvent keyEvent) {
         GenericInputBinding genericInputBinding = this.binding;
         int i11 = UnlockHiddenStoreActivity.DEFAULT_CODE;
-        j_2.f("$this_with", genericInputBinding);
+        Intrinsics.checkNotNullParameter(genericInputBinding, "$this_with");
         // Enter key released or IME "done" action
         if ((keyEvent != null && keyEvent.getAction() == 1 && keyEvent.getKeyCode() == 66) || i10 == 6) {
             ((Button) genericInputBinding.continueButton).performClick();

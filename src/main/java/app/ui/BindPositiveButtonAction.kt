@@ -1,6 +1,6 @@
 package app.ui
 
-import app.extensions.ViewFinder
+import app.util.HttpErrors as ViewFinder
 import kotlin.jvm.internal.Ref
 
 class BindPositiveButtonAction(val owner: RatingBottomSheet, val boundFlag: Ref.BooleanRef) : () -> Unit {

@@ -3,9 +3,9 @@ package app.ui;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import dl.Unit;
-import functions.Function0;
-import r0.Consumer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.core.util.Consumer;
 
 /**
  * Picks its behaviour by kind. Kind 0 expects owner and target to be an AlertDialogBuilder and a

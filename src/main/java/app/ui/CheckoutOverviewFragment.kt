@@ -30,7 +30,7 @@ import com.app.tgtg.model.remote.payment.PaymentType
 import com.app.tgtg.model.remote.user.requests.UserAddress
 import analytics.AnalyticsAction
 import analytics.EventTrackingManager
-import extensions.setOnThrottledClickListener
+import app.util.setOnSafeClickListener as setOnThrottledClickListener
 import org.json.JSONObject
 import payment.GooglePayConfigurationFactory
 import java.util.HashSet

@@ -20,7 +20,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.checkout.HtmlUtils
 import app.click.ClickListenerAdapter
 import app.drarefen.AnimationEndListener
-import app.settings.AppSettings2
+import settings.AppSettings2
 import app.util.dimPopupBackground
 import app.util.dpToPx
 import app.util.isNetworkConnected
@@ -28,6 +28,7 @@ import analytics.AnalyticsAction
 import analytics.EventTrackingManager
 import com.app.tgtg.R
 import com.app.tgtg.customview.BottomFadingScrollView
+import androidx.core.content.ContextCompat
 
 /**
  * Fields are read only when show() runs. Resource setters leave a field null when activity is
@@ -119,7 +120,7 @@ class ConfirmPopupBuilder(private val activity: Activity?) {
         // tinted and clickable.
         if (isHtmlDescription && description != null) {
             tvDescription.setLinkTextColor(
-                g0.a_2.c(
+                ContextCompat.getColorStateList(
                     activity,
                     R.color.green_10
                 )

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import app.drarefen.ProcessLock
-import app.settings.AppSettings
+import settings.AppSettings2
 import com.app.tgtg.R
 import com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel
 import com.app.tgtg.model.remote.user.requests.UserAddress
@@ -195,7 +195,7 @@ class EmbeddedCheckoutDialog(private val listener: EmbeddedCheckoutListener) :
         // A null address is ignored, and the flow stays on the current step.
         if (userAddress == null) return
         mViewModel.setUserAddress(userAddress)
-        AppSettings.saveUserAddress(userAddress)
+        AppSettings2.saveUserAddress(userAddress)
         // Posting true makes the observer in onViewCreated switch to the overview.
         mViewModel.getItemState().post(true)
         // Cleared so a later edit doesn't show a stale validation response in the address form.

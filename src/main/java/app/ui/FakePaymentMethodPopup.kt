@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.DialogFragment
 import app.util.loadSvgImage
 import app.databinding.FakeDoorWithVoucherPopupBinding
-import app.extensions.setOnClickHandler
-import analytics.Logger2
+import app.util.setOnSafeClickListener as setOnClickHandler
+import logging.Logger2
 import com.app.tgtg.R
 
 class FakePaymentMethodPopup : DialogFragment() {
@@ -91,7 +91,7 @@ class FakePaymentMethodPopup : DialogFragment() {
         val paymentMethodIcon: String? = requireArguments().getString("paymentMethodIcon")
         val voucherEnabled: Boolean = requireArguments().getBoolean("enableVouchers", false)
 
-        Logger2.debugMessage("NAme -> " + paymentMethodName)
+        Logger2.debug("NAme -> " + paymentMethodName)
 
         // A null name is formatted as the text "null".
         binding.title.text =

@@ -6,6 +6,12 @@ import app.databinding.FeedbackBottomSheetBinding;
 import com.app.tgtg.model.remote.feedback.FeedbackContext;
 import com.app.tgtg.model.remote.feedback.FeedbackRating;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Sends the chosen rating with the context, experiment and binding.
  */
@@ -29,7 +35,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
         if (owner.rating != FeedbackRating.NONE) {
             // Each click with a rating launches a new send coroutine. Nothing here ignores
             // repeated clicks.
-            yl.f_2.b(qa.n0_2.f(yl.n0_2.b), null, new FeedbackSendCoroutine(owner, this.feedbackContext, this.experiment, this.binding, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FeedbackSendCoroutine(owner, this.feedbackContext, this.experiment, this.binding, null));
         }
     }
 }

@@ -6,7 +6,7 @@ import com.adyen.checkout.components.ComponentAvailableCallback;
 import com.adyen.checkout.components.base.Configuration;
 import com.adyen.checkout.components.model.paymentmethods.PaymentMethod;
 import com.app.tgtg.model.remote.payment.PaymentMethods;
-import r0.Consumer;
+import androidx.core.util.Consumer;
 
 /**
  * Reports Google Pay availability to the consumer.

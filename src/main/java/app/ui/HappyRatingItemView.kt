@@ -10,6 +10,7 @@ import app.model.OrderRatingReason
 import com.app.tgtg.R
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
+import androidx.core.content.ContextCompat
 
 class HappyRatingItemView(context: Context) : LinearLayout(context) {
 
@@ -58,14 +59,14 @@ class HappyRatingItemView(context: Context) : LinearLayout(context) {
         override fun afterChange(property: KProperty<*>, oldValue: Boolean, newValue: Boolean) {
             if (newValue) {
                 binding.root.background = context.getDrawable(R.drawable.happy_rating_tag_background_green)
-                binding.reasonText.setTextColor(g0.a_2.b(context, R.color.neutral_10))
+                binding.reasonText.setTextColor(ContextCompat.getColor(context, R.color.neutral_10))
                 binding.root.animate().scaleY(0.97f).setDuration(100)
                 binding.root.animate().scaleX(0.97f).setDuration(100)
                     .setListener(TagAnimationEndListener(binding))
             } else {
                 binding.root.background =
                     context.getDrawable(R.drawable.happy_rating_tag_background_white_with_border)
-                binding.reasonText.setTextColor(g0.a_2.b(context, R.color.neutral_60))
+                binding.reasonText.setTextColor(ContextCompat.getColor(context, R.color.neutral_60))
             }
         }
     }

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.app.tgtg.customview.DiscoverLocationView;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import lk.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for DiscoverLocationView. The cast in both constructors throws for any other subclass.
  * Members are injected while the view is being constructed.
  */
-public abstract class HiltConstraintLayout extends ConstraintLayout implements GeneratedComponentManager {
+public abstract class HiltConstraintLayout extends ConstraintLayout implements GeneratedComponentManager<Object> {
     public ViewComponentManager componentManager;
     public boolean injected;
 
@@ -41,7 +41,7 @@ public abstract class HiltConstraintLayout extends ConstraintLayout implements G
     public final Object generatedComponent() {
         // The manager is created on first use, which happens inside the constructor.
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager.generatedComponent();
     }

@@ -10,16 +10,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dg.d_2;
-import gk.FragmentGetContextFix;
-import ik.DefaultViewModelFactories;
-import lk.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for AddressDetailsFragment; the casts on attach throw for other subclasses. Injection
  * happens once, on the first attach.
  */
-public abstract class HiltFragment extends Fragment implements GeneratedComponentManager {
+public abstract class HiltFragment extends Fragment implements GeneratedComponentManager<Object> {
     public boolean contextReady;
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
@@ -83,7 +83,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         super.onAttach(activity);
         // Re-attaching to a different activity fails here, since the wrapper and injected members
         // stay tied to the first one.
-        d_2.q(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;

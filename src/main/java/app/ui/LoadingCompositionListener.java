@@ -2,8 +2,8 @@ package app.ui;
 
 import com.app.tgtg.R;
 import com.app.tgtg.customview.TGTGLoadingView;
-import g3.LottieComposition;
-import g3.LottieListener;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
 
 public final class LoadingCompositionListener implements LottieListener {
     public final TGTGLoadingView loadingView;
@@ -23,6 +23,6 @@ public final class LoadingCompositionListener implements LottieListener {
         loadingView.setBackground(loadingView.getResources().getDrawable(R.drawable.loading_bg));
         // Playback starts halfway through the composition.
         loadingView.setProgress(0.5F);
-        loadingView.f();
+        loadingView.resumeAnimation();
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import com.app.tgtg.customview.GenericErrorView
-import dagger.hilt.android.internal.managers.f_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 class OpenAppSettingsAction(val view: GenericErrorView): () -> Unit {
     override fun invoke() {
@@ -13,7 +13,7 @@ class OpenAppSettingsAction(val view: GenericErrorView): () -> Unit {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         val uri = Uri.fromParts("package", view.context.packageName, null)
         intent.data = uri
-        val activity = f_2.b(view.context) as Activity
+        val activity = FragmentComponentManager.findActivity(view.context) as Activity
         // The result comes back with request code 223.
         activity.startActivityForResult(intent, 223)
     }

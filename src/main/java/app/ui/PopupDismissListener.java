@@ -2,8 +2,8 @@ package app.ui;
 
 import android.widget.PopupWindow;
 
-import dl.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class PopupDismissListener implements PopupWindow.OnDismissListener {
     public final AlertDialogBuilder owner;

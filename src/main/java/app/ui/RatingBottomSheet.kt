@@ -24,18 +24,18 @@ import order.RatingPrompt.WouldBuyAgainListener
 import analytics.AnalyticsAction
 import analytics.EventTrackingManager
 import app.remote.api.ApiClient
-import extensions.isHttpStatus
-import extensions.isNotNullOrEmpty
-import extensions.setClickAction
+import app.util.isHttpError as isHttpStatus
+import app.util.isNotNullOrEmpty
+import app.util.setOnSafeClickListener as setClickAction
 import app.util.AnimatorCallbacks
 import app.util.TokenUtil
-import util.dpToPx
-import util.hideViews
-import util.resetViews
-import util.showErrorOnMainThread
-import util.sumMeasuredHeights
-import views.addLayoutListener
-import views.showViews
+import app.util.dpToPx
+import app.util.hideViews
+import app.util.resetViews
+import app.util.showErrorOnMainThread
+import app.util.sumMeasuredHeights
+import app.util.addLayoutListener
+import app.util.showViews
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

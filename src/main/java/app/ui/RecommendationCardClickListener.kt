@@ -6,12 +6,13 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.recommendation.RecommendationActivity
 import com.app.tgtg.customview.RecommendationEmptyCard
 import app.insets.BaseInsetsActivity
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 class RecommendationCardClickListener : View.OnClickListener {
     override fun onClick(view: View) {
         val defaultVisibleIndex = RecommendationEmptyCard.DEFAULT_VISIBLE_INDEX
         // Throws ClassCastException unless the view's context resolves to a BaseInsetsActivity.
-        val activity = dagger.hilt.android.internal.managers.f_2.b(view.context) as BaseInsetsActivity
+        val activity = FragmentComponentManager.findActivity(view.context) as BaseInsetsActivity
         val intent = Intent(activity, RecommendationActivity::class.java)
         intent.putExtra("IS_FROM_DISCOVER", true)
         // The result comes back to the activity under request code 656.

@@ -20,7 +20,7 @@ import app.util.isNetworkConnected
 import analytics.AnalyticsAction
 import analytics.EventTrackingManager
 import app.res.ColorResolver
-import app.settings.AppSettings2
+import settings.AppSettings2
 import com.app.tgtg.R
 
 /**

@@ -5,7 +5,7 @@ import android.os.Looper
 import app.actions.ActionRunnable
 import app.data.local.UserDataManager
 import app.databinding.FeedbackBottomSheetBinding
-import app.extensions.HttpErrors
+import app.util.HttpErrors
 import app.prefs.AppSettings
 import app.remote.api.ApiClient
 import app.util.TokenUtil

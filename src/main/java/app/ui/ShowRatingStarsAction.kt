@@ -1,7 +1,7 @@
 package app.ui
 
 import android.view.View
-import app.extensions.HttpErrors
+import app.util.HttpErrors
 import com.app.tgtg.R
 
 internal class ShowRatingStarsAction(private val sheet: RatingBottomSheet) : () -> Unit {

@@ -4,14 +4,14 @@ import android.app.Activity
 import android.view.View
 import com.app.tgtg.R
 import com.app.tgtg.customview.GenericErrorView
-import dagger.hilt.android.internal.managers.f_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 /**
  * Asks before opening app settings.
  */
 class ShowSettingsDialog(val view: GenericErrorView): (View) -> Unit {
     override fun invoke(it: View) {
-        val confirmDialogBuilder = ConfirmPopupBuilder(f_2.b(view.context) as Activity)
+        val confirmDialogBuilder = ConfirmPopupBuilder(FragmentComponentManager.findActivity(view.context) as Activity)
         confirmDialogBuilder.setTitle(R.string.generic_error_view_alert_go_to_settings_title)
         confirmDialogBuilder.setMessage(R.string.generic_error_view_alert_go_to_settings_description)
         confirmDialogBuilder.setPositiveText(R.string.generic_error_view_alert_go_to_settings_positive_btn)

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBindings
 import app.databinding.AnimatedFragmentBinding
-import app.extensions.setClickListener
+import app.util.setOnSafeClickListener as setClickListener
 import app.lottie.LottieUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.app.tgtg.R

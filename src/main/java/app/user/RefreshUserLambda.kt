@@ -2,7 +2,7 @@ package app.user
 
 import app.data.local.AppSettings2
 import app.data.local.UserDataManager
-import app.logging.ZLogger
+import logging.Logger2
 import app.remote.api.ApiClient
 import app.util.HttpErrors
 import app.util.TokenUtil
@@ -44,7 +44,7 @@ class RefreshUserLambda(val pushEnabled: Boolean) {
                         } else throw exception
                     }
                 } catch (throwable: Throwable) {
-                    ZLogger.instance.log("Exception Ignored: ${throwable.message}")
+                    Logger2.instance.log("Exception Ignored: ${throwable.message}")
                 }
             }
             UserDataManager.setUserData(user)

@@ -1,10 +1,10 @@
 package app.user
 
 import androidx.core.content.edit
-import app.data.local.AppSettings2
+import settings.AppSettings2
 import app.data.local.AppSettingsManager
 import app.data.local.UserDataManager
-import app.logging.ZLogger
+import logging.Logger2
 import app.remote.api.ApiClient
 import app.util.HttpErrors
 import app.util.TokenUtil
@@ -54,7 +54,7 @@ object UserService : CoroutineScope {
             // A settings failure is only logged, so the user-specific steps below still run.
             AppSettingsManager.instance.setSettings(ApiClient.instance.api.getAppSettings())
         } catch (throwable: Throwable) {
-            ZLogger.instance.log("Exception Ignored: ${throwable.message}")
+            Logger2.instance.log("Exception Ignored: ${throwable.message}")
         }
         if (UserDataManager.getUser().isValid) {
             // Not awaited, so the token refresh runs alongside the preference fetch below. That

@@ -2,7 +2,7 @@ package app.util;
 
 import android.content.SharedPreferences;
 
-import pl.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreferenceChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
     public final PreferenceLiveData owner;
@@ -14,12 +14,12 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         PreferenceLiveData preferenceLiveData = this.owner;
-        j_2.f("this$0", preferenceLiveData);
+        Intrinsics.checkNotNullParameter(preferenceLiveData, "this$0");
         // One listener sees changes to every key; only the owner's key triggers a re-read. The
         // value is read with the owner's default and passed to l().
-        if (j_2.a(key, preferenceLiveData.key)) {
-            j_2.e("key", key);
-            preferenceLiveData.l(preferenceLiveData.readValue(key, preferenceLiveData.defaultValue));
+        if (Intrinsics.areEqual(key, preferenceLiveData.key)) {
+            Intrinsics.checkNotNullExpressionValue(key, "key");
+            preferenceLiveData.setValue(preferenceLiveData.readValue(key, preferenceLiveData.defaultValue));
         }
     }
 }

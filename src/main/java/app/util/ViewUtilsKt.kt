@@ -1,3 +1,6 @@
+@file:JvmName("ViewUtilsKt")
+@file:JvmMultifileClass
+
 package app.util
 
 import android.app.Activity
@@ -57,7 +60,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 import java.util.Locale
 
 import crash.CrashReporter
-import settings.AppSettings
+import settings.AppSettings2
 import svg.SvgLoadListener
 
 fun dimPopupBackground(window: PopupWindow) {
@@ -153,7 +156,7 @@ fun sumMeasuredHeights(views: List<View>): Int {
 }
 
 fun logError(throwable: Throwable) {
-    if (AppSettings.getInstance().isCrashReportingEnabled) {
+    if (AppSettings2.getInstance().isCrashReportingEnabled) {
         CrashReporter.getInstance().logException(throwable)
     }
 }

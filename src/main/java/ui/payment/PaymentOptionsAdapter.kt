@@ -13,10 +13,10 @@ import com.app.tgtg.model.remote.payment.CardStatus
 import com.app.tgtg.model.remote.payment.PaymentMethodWrapper
 import com.app.tgtg.model.remote.payment.PaymentType
 import com.bumptech.glide.Glide
-import extensions.setSafeOnClickListener
+import app.util.setOnSafeClickListener as setSafeOnClickListener
 import res.ColorResolver
-import util.isLowMemory
-import util.isNullOrEmpty
+import app.util.isLowMemory
+import app.util.isNullOrEmpty
 
 class PaymentOptionsAdapter(
     activity: FragmentActivity,

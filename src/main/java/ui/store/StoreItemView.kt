@@ -11,20 +11,20 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.ItemState
-import dagger.hilt.android.internal.managers.f_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import app.discover2.DiscoverItemView
 import discoveritem.DiscoverItem
 import res.ColorResolver
 import app.util.DateFormatter
-import util.clearImageLoad
-import util.dpToPx
-import util.getItemName
-import util.getItemStateLabel
-import util.getStockIcon
-import util.getStockLabel
-import util.hasItemsAvailable
-import util.isNullOrEmpty
-import util.loadCircleImage
+import app.util.clearImageLoad
+import app.util.dpToPx
+import app.util.getItemName
+import app.util.getItemStateLabel
+import app.util.getStockIcon
+import app.util.getStockLabel
+import app.util.hasItemsAvailable
+import app.util.isNullOrEmpty
+import app.util.loadCircleImage
 import app.widget.favourites.FavouritesWidgetHelper
 
 class StoreItemView(context: Context) : DiscoverItemView(context, null, 0) {
@@ -76,7 +76,7 @@ class StoreItemView(context: Context) : DiscoverItemView(context, null, 0) {
             if (isNullOrEmpty(item.information.coverPicture.currentUrl)) {
                 (findCachedViewById(R.id.logo) as ImageView).setImageResource(android.R.color.transparent)
             } else {
-                loadCircleImage(f_2.b(this@StoreItemView.context) as Activity, item.information.coverPicture.currentUrl, findCachedViewById(R.id.logo) as ImageView)
+                loadCircleImage(FragmentComponentManager.findActivity(this@StoreItemView.context) as Activity, item.information.coverPicture.currentUrl, findCachedViewById(R.id.logo) as ImageView)
             }
             (findCachedViewById(R.id.distance) as TextView).text = FavouritesWidgetHelper.formatDistance(item.distance)
             (findCachedViewById(R.id.storeName) as TextView).text = item.store.storeNameAndBranch
@@ -115,7 +115,7 @@ class StoreItemView(context: Context) : DiscoverItemView(context, null, 0) {
 
     @Suppress("DEPRECATION")
     fun setItemWidth(isVertical: Boolean) {
-        val activity = f_2.b(context) as Activity
+        val activity = FragmentComponentManager.findActivity(context) as Activity
         var width: Int = 0
         // The !! holds because init always sets isTablet before any instance exists.
         if (isVertical && !isTablet!!) {

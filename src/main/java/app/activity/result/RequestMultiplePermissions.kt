@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.activity.ComponentActivity
+import androidx.core.content.ContextCompat
 
 public class RequestMultiplePermissions : 
     ActivityResultContract<Array<String>, Map<String, Boolean>>() {
@@ -21,7 +22,7 @@ public class RequestMultiplePermissions :
         // A result is produced only when every permission is already granted; if even one is not,
         // null is returned.
         val allGranted = input.all {
-            g0.a_2.a(context, it) == PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
         }
         return if (allGranted) {
             SyncResult(input.associateWith { true })

@@ -10,7 +10,7 @@ import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketActivity
 import qa.AppSettings2
 import qa.MessageClickHandler
 import wj.c_2
-import yl.n0_2
+import kotlinx.coroutines.Dispatchers
 import zj.a_2
 
 class ItemClickHandler(private val activity: BrowseBucketActivity) :
@@ -39,7 +39,7 @@ class ItemClickHandler(private val activity: BrowseBucketActivity) :
                 item.store?.let {
                     StorePreviewBottomSheet(
                         activity, activity.displayType, it,
-                        MessageClickHandler.createScope(n0_2.b), source = "Screen_Discover_Bucket"
+                        MessageClickHandler.createScope(Dispatchers.IO), source = "Screen_Discover_Bucket"
                     ).show()
                 }
             }

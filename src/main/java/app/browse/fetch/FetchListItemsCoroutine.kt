@@ -18,7 +18,6 @@ import com.app.tgtg.model.remote.item.requests.ListItemRequest
 import com.app.tgtg.model.remote.item.response.Item
 import java.net.UnknownHostException
 import kotlinx.coroutines.CoroutineScope
-import wl.j_2
 
 /**
  * Loads one page of browse items, from the single-bucket discover endpoint or the item list
@@ -122,7 +121,7 @@ internal suspend fun fetchListItems(
                 // name compared with "No selected location".
                 if (e.flag) {
                     UiAction.CloseAction
-                } else if (j_2.D(AppSettings2.selectedLocationName(), "No selected location", true)) {
+                } else if (AppSettings2.selectedLocationName().equals("No selected location", true)) {
                     UiAction.ConfirmAction
                 } else {
                     UiAction.SecondaryCallbackAction(function0 = {})

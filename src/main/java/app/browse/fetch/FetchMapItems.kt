@@ -3,13 +3,13 @@ package app.browse.fetch
 import app.livedata.event.Event
 import app.data.local.FilterDefaults
 import app.data.local.UserDataManager
-import app.network.isStatus
-import app.settings.AppSettings
+import app.util.isHttpError
+import settings.AppSettings2
 import app.util.TokenUtil
 import com.app.tgtg.activities.main.fragments.browse.viewmodel.BrowseViewModel
 import com.app.tgtg.model.remote.discover.request.BucketFillerType
 import com.app.tgtg.model.remote.discover.request.SingleBucketPaging
-import com.app.tgtg.model.remote.item.Item
+import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.LatLngInfo
 import com.app.tgtg.model.remote.item.requests.ListItemRequest
 
@@ -23,7 +23,7 @@ internal suspend fun BrowseViewModel.fetchMapItems(
   radius: Double,
 ) {
   try {
-    val cacheKey = AppSettings.settings.getString("browsePageContext", null)
+    val cacheKey = AppSettings2.settings.getString("browsePageContext", null)
     // A missing or different stored context falls back to the location and radius search.
     val isBucket = cacheKey == "BROWSE_BUCKET"
 
@@ -38,7 +38,7 @@ internal suspend fun BrowseViewModel.fetchMapItems(
       } catch (e: Exception) {
         // Only an HTTP 401 earns a retry; any other failure, or a refresh that fails, rethrows the
         // original exception to the outer handler.
-        if (!isStatus(401, e)) throw e
+        if (!isHttpError(401, e)) throw e
         if (!TokenUtil.refreshToken()) throw e
         // The second attempt is not guarded, so there is at most one retry and its failure goes to
         // the outer catch.
@@ -60,7 +60,7 @@ internal suspend fun BrowseViewModel.fetchMapItems(
           .build()
         itemRepository.listItems(request)
       } catch (e: Exception) {
-        if (!isStatus(401, e)) throw e
+        if (!isHttpError(401, e)) throw e
         if (!TokenUtil.refreshToken()) throw e
         val request = ListItemRequest.Builder()
           .setFilter(FilterDefaults.filters)

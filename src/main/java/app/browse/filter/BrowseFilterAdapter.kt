@@ -12,7 +12,7 @@ import com.app.tgtg.activities.main.fragments.browse.ui.filter.FilterListButton
 import com.app.tgtg.activities.main.fragments.browse.ui.filter.FilterListItem
 import com.app.tgtg.activities.main.fragments.browse.ui.filter.FilterSearchButton
 
-import app.extensions.setClickListener
+import app.util.setOnSafeClickListener as setClickListener
 
 import java.util.ArrayList
 

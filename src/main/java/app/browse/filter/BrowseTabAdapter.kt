@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.d0_2
-import androidx.fragment.app.i0_2
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.MainActivity
@@ -20,12 +20,12 @@ import app.color.ColorResolver
 /**
  * Two fixed pages: the list at position 0 and the map at any other position.
  */
-class BrowseTabAdapter(fm: d0_2, activity: MainActivity) : i0_2(fm) {
+class BrowseTabAdapter(fm: FragmentManager, activity: MainActivity) : FragmentPagerAdapter(fm) {
 
     val activity: Activity = activity
 
     /**
-     * Fragments are created once per adapter, and k returns the same instances on every call.
+     * Fragments are created once per adapter, and getItem returns the same instances on every call.
      */
     var fragments: List<Fragment> = listOf(
         BrowseListFragment(),
@@ -35,14 +35,14 @@ class BrowseTabAdapter(fm: d0_2, activity: MainActivity) : i0_2(fm) {
     /**
      * The count is fixed at 2 and must match fragments and the position 0/else branches below.
      */
-    override fun c(): Int = 2
+    override fun getCount(): Int = 2
 
-    override fun k(position: Int): Fragment = fragments[position]
+    override fun getItem(position: Int): Fragment = fragments[position]
 
     /**
      * Position 0 gets the list title; every other position gets the map title.
      */
-    override fun d(position: Int): CharSequence = activity.run {
+    override fun getPageTitle(position: Int): CharSequence = activity.run {
         if (position == 0) getString(R.string.browse_tab_list)
         else getString(R.string.browse_tab_map)
     }
@@ -58,13 +58,13 @@ class BrowseTabAdapter(fm: d0_2, activity: MainActivity) : i0_2(fm) {
         return if (position == 0) LayoutInflater.from(activity).inflate(R.layout.browse_viewpager_left_tab, null).apply {
             findViewById<TextView>(R.id.tabTitle).apply {
                 setTextColor(ColorResolver.getColor(activity, R.color.neutral_10))
-                text = d(position)
+                text = getPageTitle(position)
                 background = activity.getDrawable(R.drawable.browse_viewpager_left_tab_selected)
             }
         } else LayoutInflater.from(activity).inflate(R.layout.browse_viewpager_right_tab, null).apply {
             findViewById<TextView>(R.id.tabTitle).apply {
                 setTextColor(ColorResolver.getColor(activity, R.color.primary_30))
-                text = d(position)
+                text = getPageTitle(position)
                 background = null
             }
         }
@@ -74,13 +74,13 @@ class BrowseTabAdapter(fm: d0_2, activity: MainActivity) : i0_2(fm) {
         if (position == 0) {
             tabView.findViewById<TextView>(R.id.tabTitle).apply {
                 setTextColor(ColorResolver.getColor(activity, R.color.neutral_10))
-                text = d(position)
+                text = getPageTitle(position)
                 background = activity.getDrawable(R.drawable.browse_viewpager_left_tab_selected)
             }
         } else {
             tabView.findViewById<TextView>(R.id.tabTitle).apply {
                 setTextColor(ColorResolver.getColor(activity, R.color.neutral_10))
-                text = d(position)
+                text = getPageTitle(position)
                 background = activity.getDrawable(R.drawable.browse_viewpager_right_tab_selected)
             }
         }
@@ -93,13 +93,13 @@ class BrowseTabAdapter(fm: d0_2, activity: MainActivity) : i0_2(fm) {
         if (position == 0) {
             tabView.findViewById<TextView>(R.id.tabTitle).apply {
                 setTextColor(ColorResolver.getColor(activity, R.color.primary_30))
-                text = d(position)
+                text = getPageTitle(position)
                 background = null
             }
         } else {
             tabView.findViewById<TextView>(R.id.tabTitle).apply {
                 setTextColor(ColorResolver.getColor(activity, R.color.primary_30))
-                text = d(position)
+                text = getPageTitle(position)
                 background = null
             }
         }

@@ -1,9 +1,9 @@
 package app.browse.items
 
-import app.logging.Logger2
+import logging.Logger2
 import app.remote.api.ApiClient
 import app.remote.errors.HttpErrors
-import app.settings.AppSettings2
+import settings.AppSettings2
 import app.text.MessageFormatter
 import app.text.StringBuilderFactory
 import app.util.TokenUtil

@@ -9,8 +9,8 @@ import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.ItemState
 import com.app.tgtg.model.remote.payment.Price
 import adapter.BaseItemAdapter
-import app.extensions.setClickListener
-import app.extensions.setViewVisible
+import app.util.setOnSafeClickListener as setClickListener
+import app.util.setVisible as setViewVisible
 import app.format.formatDistance
 import app.format.formatPrice
 import app.ui.resolveColor
@@ -29,11 +29,12 @@ import app.util.getItemStateLabel
 import app.util.getItemStatusDrawable
 import app.util.hasItemsAvailable
 import app.util.parseDate
-import dagger.hilt.android.internal.managers.f_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import java.text.DecimalFormat
 import kotlinx.android.synthetic.main.list_item_view.view.*
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * Binds one Item into a list_item_view row. With a null item, bindViewHolder changes nothing, so a
@@ -60,7 +61,7 @@ class ItemViewAdapter(
             val itemCoverPicture = viewItem.information.coverPicture
             viewHolder.parentView.ivStoreCoverImage.clearImageLoad()
             loadImage(
-                f_2.b(viewHolder.parentView.context) as Activity,
+                FragmentComponentManager.findActivity(viewHolder.parentView.context) as Activity,
                 itemCoverPicture.currentUrl,
                 viewHolder.parentView.ivStoreCoverImage
             )
@@ -68,7 +69,7 @@ class ItemViewAdapter(
             val logoPicture = viewItem.logoPicture
             viewHolder.parentView.ivStoreLogo.clearImageLoad()
             loadCircleImage(
-                f_2.b(viewHolder.parentView.context) as Activity,
+                FragmentComponentManager.findActivity(viewHolder.parentView.context) as Activity,
                 logoPicture.currentUrl,
                 viewHolder.parentView.ivStoreLogo
             )
@@ -245,7 +246,7 @@ class ItemViewAdapter(
             // cancelled when the row is recycled or the screen closes.
             viewHolder.parentView.favIcon.setClickListener {
                     val item = item!!
-                    zo.a_2.a.c("updateFavorite()     item.name = ${item.displayName}")
+                    Timber.e("updateFavorite()     item.name = ${item.displayName}")
 
                     GlobalScope.launch {
                         BrowseItemUpdateFavorite(

@@ -5,7 +5,7 @@ import app.util.TokenUtil
 import com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel
 import com.app.tgtg.model.remote.order.request.CreateOrderRequest
 import com.app.tgtg.model.remote.order.response.CreateOrderResponse
-import extensions.isStatus
+import app.util.isHttpError as isStatus
 
 /**
  * Any failure, including a failed 401 retry or a missing item id, is reported through errorEvent

@@ -4,7 +4,7 @@ import app.remote.api.ApiClient
 import app.util.TokenUtil
 import com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel
 import com.app.tgtg.model.remote.payment.response.PaymentMethodsResponse
-import extensions.isStatus
+import app.util.isHttpError as isStatus
 import extensions.paymentMethodsRequest
 
 suspend fun fetchPaymentMethodsCoroutine(

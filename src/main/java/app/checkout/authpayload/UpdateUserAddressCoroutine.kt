@@ -1,7 +1,7 @@
 package app.checkout.authpayload
 
-import app.network.HttpErrors
-import app.settings.AppSettings2
+import app.util.isHttpError
+import settings.AppSettings2
 import app.util.TokenUtil
 import com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel
 import com.app.tgtg.model.remote.user.requests.UserAddress
@@ -20,7 +20,7 @@ suspend fun updateUserAddress(model: EmbeddedCheckoutViewModel, newAddress: User
         val response: UserAddressValidationResponse = try {
             model.sessionManager.paymentApi.validateUserAddress(orderId, newAddress)
         } catch (e: Exception) {
-            if (HttpErrors.isHttpError(401, e)) {
+            if (isHttpError(401, e)) {
                 val refreshed = TokenUtil.refreshToken()
                 if (refreshed) {
                     // A failure on this retry is not retried again; it reaches the outer catch.

@@ -6,7 +6,7 @@ import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger2
 import storage.AppSettings2
 
 class AppSettingsManager {
@@ -44,7 +44,7 @@ class AppSettingsManager {
      * toJson throws, nothing is saved but memory keeps the new value.
      */
     fun setSettings(appSettings: AppSettings) {
-        Logger.log("UPDATE: setAppSettings")
+        Logger2.log("UPDATE: setAppSettings")
         this._settings = appSettings;
 
         GlobalScope.launch {

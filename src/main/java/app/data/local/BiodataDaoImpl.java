@@ -18,6 +18,7 @@ import roomutil.DBUtil;
 import sqlite.SupportSQLiteStatement;
 
 import unit.Unit;
+import androidx.room.CoroutinesRoom;
 
 /**
  * Access to the biodata table: read the secret for an id, delete by id, and insert or replace
@@ -46,7 +47,7 @@ public final class BiodataDaoImpl implements DataGateway {
             acquire.bindString(1, str);
         }
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return androidx.databinding.a_2.m(this.database, cancellationSignal, new Callable<String>() {
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<String>() {
             @Override
             public String call() throws Exception {
                 Cursor query = DBUtil.query(BiodataDaoImpl.this.database, acquire, false);
@@ -64,7 +65,7 @@ public final class BiodataDaoImpl implements DataGateway {
 
     @Override
     public final Object storeRemoteValue(final String id, Continuation<? super Unit> continuation) {
-        return androidx.databinding.a_2.n(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement acquire = BiodataDaoImpl.this.deletionAdapter.acquire();
@@ -93,7 +94,7 @@ public final class BiodataDaoImpl implements DataGateway {
 
     @Override
     public final Object saveFilters(final BioData bioData, Continuation<? super Unit> continuation) {
-        return androidx.databinding.a_2.n(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 BiodataDaoImpl.this.database.beginTransaction();

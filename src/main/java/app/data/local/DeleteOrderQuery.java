@@ -1,18 +1,18 @@
 package app.data.local;
 
-import app.tasks2.d0_2;
-import app.tasks2.m0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes the order whose receiptId is bound at placeholder 1.
  */
-public final class DeleteOrderQuery extends m0_2 {
-    public DeleteOrderQuery(d0_2 roomDatabase0) {
+public final class DeleteOrderQuery extends SharedSQLiteStatement {
+    public DeleteOrderQuery(RoomDatabase roomDatabase0) {
         super(roomDatabase0);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         return "DELETE FROM orders WHERE receiptId = ?";
     }
 }

@@ -20,6 +20,7 @@ import app.tasks2.RoomSQLiteQuery;
 import sqlite.SupportSQLiteStatement;
 
 import unit.Unit;
+import androidx.room.CoroutinesRoom;
 
 /**
  * Access to the impressions table: single and bulk insert, batched read, delete by id, and delete
@@ -136,7 +137,7 @@ public final class ImpressionDaoImpl implements ImpressionDao {
         acquire.bindLong(1, i);
         CancellationSignal cancellationSignal = new CancellationSignal();
         // The callable closes the cursor and releases this query once reading is done.
-        return androidx.databinding.a_2.m(this.database, cancellationSignal, new GetImpressionsCallable(this, acquire), getBatchContinuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new GetImpressionsCallable(this, acquire), getBatchContinuation);
     }
 
     @Override
@@ -147,7 +148,7 @@ public final class ImpressionDaoImpl implements ImpressionDao {
 
     @Override
     public final Object insertImpression(final ImpressionEvent impressionEvent, Continuation<? super Unit> continuation) {
-        return androidx.databinding.a_2.n(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 ImpressionDaoImpl.this.database.beginTransaction();
@@ -164,7 +165,7 @@ public final class ImpressionDaoImpl implements ImpressionDao {
 
     @Override
     public final Object insertImpressions(final List<ImpressionEvent> list, Continuation<? super Unit> continuation) {
-        return androidx.databinding.a_2.n(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 ImpressionDaoImpl.this.database.beginTransaction();
@@ -194,11 +195,11 @@ public final class ImpressionDaoImpl implements ImpressionDao {
 
     @Override
     public final Object removeImpressions(ClearImpressionsContinuation continuation) {
-        return androidx.databinding.a_2.n(this.database, new ClearImpressionsCallable(this), continuation);
+        return CoroutinesRoom.execute(this.database, true, new ClearImpressionsCallable(this), continuation);
     }
 
     @Override
     public final Object saveBatch(List list, GetBatchContinuation getBatchContinuation) {
-        return androidx.databinding.a_2.n(this.database, new DeleteImpressionsCallable(this, list), getBatchContinuation);
+        return CoroutinesRoom.execute(this.database, true, new DeleteImpressionsCallable(this, list), getBatchContinuation);
     }
 }

@@ -2,31 +2,31 @@ package app.data.local;
 
 import com.app.tgtg.model.remote.Order;
 
-import app.tasks2.d0_2;
-import app.tasks2.m_2;
-import z1.f_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Delete adapter keyed only by the Order's id. Every other field of the Order is ignored.
  */
-public final class OrderDeleteAdapter extends m_2 {
-    public OrderDeleteAdapter(d0_2 roomDatabase0) {
+public final class OrderDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+    public OrderDeleteAdapter(RoomDatabase roomDatabase0) {
         super(roomDatabase0);
     }
 
     @Override
-    public void d(f_2 supportSQLiteStatement0, Object object0) {
+    public void bind(SupportSQLiteStatement supportSQLiteStatement0, Object object0) {
         Order order0 = (Order)object0;
-        // Index 1 is the only placeholder, and it matches the receiptId in b().
+        // Index 1 is the only placeholder, and it matches the receiptId in createQuery().
         if(order0.getOrderId() == null) {
-            supportSQLiteStatement0.V(1);
+            supportSQLiteStatement0.bindNull(1);
             return;
         }
-        supportSQLiteStatement0.q(1, order0.getOrderId());
+        supportSQLiteStatement0.bindString(1, order0.getOrderId());
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         return "DELETE FROM `orders` WHERE `receiptId` = ?";
     }
 }

@@ -2,8 +2,6 @@ package app.data.local;
 
 import com.app.tgtg.model.remote.Order;
 
-import z1.f_2;
-
 import java.util.concurrent.Callable;
 
 public final class OrderInsertAdapterTask implements Callable {
@@ -17,24 +15,19 @@ public final class OrderInsertAdapterTask implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        // n() runs only after the statement work succeeds, and j() follows in every case.
-        this.database.database.c();
+        // setTransactionSuccessful() runs only after the statement work succeeds, and
+        // endTransaction() follows in every case.
+        this.database.database.beginTransaction();
         try {
             OrderDaoImpl.OrderDeleteAdapter orderDeleteAdapter = this.database.orderDeleteAdapter;
             Order order = this.order;
-            // The acquired statement is always handed back through c() in the inner finally, even
-            // if d() or t() throws, before n() or j() run.
-            f_2 acquire = orderDeleteAdapter.a();
-            try {
-                orderDeleteAdapter.d(acquire, order);
-                acquire.t();
-            } finally {
-                orderDeleteAdapter.c(acquire);
-            }
-            this.database.database.n();
-            return dl.u_2.a;
+            // handle() acquires the statement, binds the order, runs the delete and always
+            // releases the statement, even if binding or executing throws.
+            orderDeleteAdapter.handle(order);
+            this.database.database.setTransactionSuccessful();
+            return kotlin.Unit.INSTANCE;
         } finally {
-            this.database.database.j();
+            this.database.database.endTransaction();
         }
     }
 }

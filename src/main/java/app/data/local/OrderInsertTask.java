@@ -15,15 +15,15 @@ public final class OrderInsertTask implements Callable {
 
    @Override
    public final Object call() throws Exception {
-      // n() is reached only after f() returns normally, and j() runs in every case because it sits
-      // in finally.
-      database.database.c();
+      // setTransactionSuccessful() is reached only after insert() returns normally, and
+      // endTransaction() runs in every case because it sits in finally.
+      database.database.beginTransaction();
       try {
-         database.orderInsertAdapter.f(order);
-         database.database.n();
-         return dl.u_2.a;
+         database.orderInsertAdapter.insert(order);
+         database.database.setTransactionSuccessful();
+         return kotlin.Unit.INSTANCE;
       } finally {
-         database.database.j();
+         database.database.endTransaction();
       }
    }
 }

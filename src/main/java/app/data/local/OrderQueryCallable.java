@@ -14,9 +14,9 @@ import com.app.tgtg.model.remote.order.OrderState;
 import com.app.tgtg.model.remote.payment.Price;
 import com.app.tgtg.model.remote.user.requests.UserAddress;
 
-import app.tasks2.i0_2;
-import w1.b_2;
-import w1.c_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -27,13 +27,13 @@ import java.util.concurrent.Callable;
  * throws.
  */
 public final class OrderQueryCallable implements Callable<Order> {
-   public final i0_2 query;
+   public final RoomSQLiteQuery query;
    public final OrderDaoImpl database;
 
    /**
     * The query passed in here is released at the end of call().
     */
-   public OrderQueryCallable(OrderDaoImpl dao, i0_2 roomQuery) {
+   public OrderQueryCallable(OrderDaoImpl dao, RoomSQLiteQuery roomQuery) {
       this.database = dao;
       this.query = roomQuery;
    }
@@ -42,7 +42,7 @@ public final class OrderQueryCallable implements Callable<Order> {
    public final Order call() throws Exception {
       // Everything needed from the cursor is read into local values before the finally block below
       // closes it, so nothing may keep the cursor past this method.
-      Cursor cursor = c_2.b(OrderDaoImpl.getDatabase(database), this.query, false);
+      Cursor cursor = DBUtil.query(OrderDaoImpl.getDatabase(database), this.query, false);
 
       // Assigned only once the whole row has been mapped, so an exception part way through leaves
       // nothing half-built to return.
@@ -50,83 +50,83 @@ public final class OrderQueryCallable implements Callable<Order> {
       try {
          // Indices are resolved by column name once, so the reads below do not depend on the
          // column order of the query. Renaming a column in the query means renaming it here too.
-         int cancelUntilColumnIndex = b_2.b(cursor, "cancelUntil");
-         int confirmationEmailColumnIndex = b_2.b(cursor, "confirmationEmail");
-         int foodHandlingInstructionColumnIndex = b_2.b(cursor, "foodHandlingInstruction");
-         int buffetHandlingInstructionColumnIndex = b_2.b(cursor, "buffetHandlingInstruction");
-         int canUserSupplyPackagingColumnIndex = b_2.b(cursor, "canUserSupplyPackaging");
-         int packagingOptionColumnIndex = b_2.b(cursor, "packagingOption");
-         int isRatedColumnIndex = b_2.b(cursor, "isRated");
-         int canBeRatedColumnIndex = b_2.b(cursor, "canBeRated");
-         int itemCollectionInfoColumnIndex = b_2.b(cursor, "itemCollectionInfo");
-         int itemIdColumnIndex = b_2.b(cursor, "itemId");
-         int itemNameColumnIndex = b_2.b(cursor, "itemName");
-         int storeTimeZoneColumnIndex = b_2.b(cursor, "storeTimeZone");
-         int salesTaxesColumnIndex = b_2.b(cursor, "salesTaxes");
-         int quantityColumnIndex = b_2.b(cursor, "quantity");
-         int overallRatingColumnIndex = b_2.b(cursor, "overallRating");
-         int receiptIdColumnIndex = b_2.b(cursor, "receiptId");
-         int stateColumnIndex = b_2.b(cursor, "state");
-         int storeBranchColumnIndex = b_2.b(cursor, "storeBranch");
-         int storeIdColumnIndex = b_2.b(cursor, "storeId");
-         int storeNameColumnIndex = b_2.b(cursor, "storeName");
-         int timeOfPurchaseColumnIndex = b_2.b(cursor, "timeOfPurchase");
-         int wouldBuyAgainColumnIndex = b_2.b(cursor, "wouldBuyAgain");
-         int isBuffetColumnIndex = b_2.b(cursor, "isBuffet");
-         int canShowBestBeforeExplainerColumnIndex = b_2.b(cursor, "canShowBestBeforeExplainer");
-         int showSalesTaxesColumnIndex = b_2.b(cursor, "showSalesTaxes");
-         int orderTypeColumnIndex = b_2.b(cursor, "orderType");
-         int pickupWindowChangedColumnIndex = b_2.b(cursor, "pickupWindowChanged");
-         int needsSyncColumnIndex = b_2.b(cursor, "needsSync");
-         int hasCollectionTimeChangedColumnIndex = b_2.b(cursor, "hasCollectionTimeChanged");
-         int hasCollectionStateChangedColumnIndex = b_2.b(cursor, "hasCollectionStateChanged");
+         int cancelUntilColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cancelUntil");
+         int confirmationEmailColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "confirmationEmail");
+         int foodHandlingInstructionColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "foodHandlingInstruction");
+         int buffetHandlingInstructionColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "buffetHandlingInstruction");
+         int canUserSupplyPackagingColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "canUserSupplyPackaging");
+         int packagingOptionColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "packagingOption");
+         int isRatedColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isRated");
+         int canBeRatedColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "canBeRated");
+         int itemCollectionInfoColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "itemCollectionInfo");
+         int itemIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "itemId");
+         int itemNameColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "itemName");
+         int storeTimeZoneColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storeTimeZone");
+         int salesTaxesColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "salesTaxes");
+         int quantityColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
+         int overallRatingColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "overallRating");
+         int receiptIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receiptId");
+         int stateColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+         int storeBranchColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storeBranch");
+         int storeIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storeId");
+         int storeNameColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storeName");
+         int timeOfPurchaseColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeOfPurchase");
+         int wouldBuyAgainColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wouldBuyAgain");
+         int isBuffetColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isBuffet");
+         int canShowBestBeforeExplainerColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "canShowBestBeforeExplainer");
+         int showSalesTaxesColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "showSalesTaxes");
+         int orderTypeColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orderType");
+         int pickupWindowChangedColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pickupWindowChanged");
+         int needsSyncColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "needsSync");
+         int hasCollectionTimeChangedColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasCollectionTimeChanged");
+         int hasCollectionStateChangedColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasCollectionStateChanged");
          // The prefixes keep apart columns of different nested objects that share a field name,
          // for example cover_pictureId, logo_pictureId and store_logo_pictureId.
-         int coverCurrentUrlColumnIndex = b_2.b(cursor, "cover_currentUrl");
-         int coverPictureIdColumnIndex = b_2.b(cursor, "cover_pictureId");
-         int logoCurrentUrlColumnIndex = b_2.b(cursor, "logo_currentUrl");
-         int logoPictureIdColumnIndex = b_2.b(cursor, "logo_pictureId");
-         int pickupIntervalStartColumnIndex = b_2.b(cursor, "pickup_intervalStart");
-         int pickupIntervalEndColumnIndex = b_2.b(cursor, "pickup_intervalEnd");
-         int informationColumnIndex = b_2.b(cursor, "information");
-         int streetAddressColumnIndex = b_2.b(cursor, "streetAddress");
-         int cityColumnIndex = b_2.b(cursor, "city");
-         int countyColumnIndex = b_2.b(cursor, "county");
-         int postalCodeColumnIndex = b_2.b(cursor, "postalCode");
-         int stateOrProvinceColumnIndex = b_2.b(cursor, "stateOrProvince");
-         int isoCodeColumnIndex = b_2.b(cursor, "isoCode");
-         int countryNameColumnIndex = b_2.b(cursor, "countryName");
-         int latitudeColumnIndex = b_2.b(cursor, "latitude");
-         int longitudeColumnIndex = b_2.b(cursor, "longitude");
-         int currencyColumnIndex = b_2.b(cursor, "currency");
-         int decimalsColumnIndex = b_2.b(cursor, "decimals");
-         int minorUnitsColumnIndex = b_2.b(cursor, "minorUnits");
-         int excl_tax_currencyColumnIndex = b_2.b(cursor, "excl_tax_currency");
-         int excl_tax_decimalsColumnIndex = b_2.b(cursor, "excl_tax_decimals");
-         int excl_tax_minorUnitsColumnIndex = b_2.b(cursor, "excl_tax_minorUnits");
-         int incl_tax_currencyColumnIndex = b_2.b(cursor, "incl_tax_currency");
-         int incl_tax_decimalsColumnIndex = b_2.b(cursor, "incl_tax_decimals");
-         int incl_tax_minorUnitsColumnIndex = b_2.b(cursor, "incl_tax_minorUnits");
-         int total_tax_currencyColumnIndex = b_2.b(cursor, "total_tax_currency");
-         int total_tax_decimalsColumnIndex = b_2.b(cursor, "total_tax_decimals");
-         int total_tax_minorUnitsColumnIndex = b_2.b(cursor, "total_tax_minorUnits");
-         int redeem_intervalStartColumnIndex = b_2.b(cursor, "redeem_intervalStart");
-         int redeem_intervalEndColumnIndex = b_2.b(cursor, "redeem_intervalEnd");
-         int store_logo_currentUrlColumnIndex = b_2.b(cursor, "store_logo_currentUrl");
-         int store_logo_pictureIdColumnIndex = b_2.b(cursor, "store_logo_pictureId");
-         int user_address_nameColumnIndex = b_2.b(cursor, "user_address_name");
-         int user_address_emailColumnIndex = b_2.b(cursor, "user_address_email");
-         int user_address_phoneCountryCodeColumnIndex = b_2.b(cursor, "user_address_phoneCountryCode");
-         int user_address_phoneColumnIndex = b_2.b(cursor, "user_address_phone");
-         int user_address_address1ColumnIndex = b_2.b(cursor, "user_address_address1");
-         int user_address_address2ColumnIndex = b_2.b(cursor, "user_address_address2");
-         int user_address_cityColumnIndex = b_2.b(cursor, "user_address_city");
-         int user_address_stateColumnIndex = b_2.b(cursor, "user_address_state");
-         int user_address_postalCodeColumnIndex = b_2.b(cursor, "user_address_postalCode");
-         int user_address_countryColumnIndex = b_2.b(cursor, "user_address_country");
-         int user_address_streetNameColumnIndex = b_2.b(cursor, "user_address_streetName");
-         int user_address_houseNumberColumnIndex = b_2.b(cursor, "user_address_houseNumber");
-         int user_address_houseNumberAdditionColumnIndex = b_2.b(cursor, "user_address_houseNumberAddition");
+         int coverCurrentUrlColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cover_currentUrl");
+         int coverPictureIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cover_pictureId");
+         int logoCurrentUrlColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "logo_currentUrl");
+         int logoPictureIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "logo_pictureId");
+         int pickupIntervalStartColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pickup_intervalStart");
+         int pickupIntervalEndColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pickup_intervalEnd");
+         int informationColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "information");
+         int streetAddressColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streetAddress");
+         int cityColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+         int countyColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "county");
+         int postalCodeColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "postalCode");
+         int stateOrProvinceColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stateOrProvince");
+         int isoCodeColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isoCode");
+         int countryNameColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countryName");
+         int latitudeColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+         int longitudeColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+         int currencyColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currency");
+         int decimalsColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "decimals");
+         int minorUnitsColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "minorUnits");
+         int excl_tax_currencyColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "excl_tax_currency");
+         int excl_tax_decimalsColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "excl_tax_decimals");
+         int excl_tax_minorUnitsColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "excl_tax_minorUnits");
+         int incl_tax_currencyColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "incl_tax_currency");
+         int incl_tax_decimalsColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "incl_tax_decimals");
+         int incl_tax_minorUnitsColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "incl_tax_minorUnits");
+         int total_tax_currencyColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "total_tax_currency");
+         int total_tax_decimalsColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "total_tax_decimals");
+         int total_tax_minorUnitsColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "total_tax_minorUnits");
+         int redeem_intervalStartColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "redeem_intervalStart");
+         int redeem_intervalEndColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "redeem_intervalEnd");
+         int store_logo_currentUrlColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "store_logo_currentUrl");
+         int store_logo_pictureIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "store_logo_pictureId");
+         int user_address_nameColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_address_name");
+         int user_address_emailColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_address_email");
+         int user_address_phoneCountryCodeColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_address_phoneCountryCode");
+         int user_address_phoneColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_address_phone");
+         int user_address_address1ColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_address_address1");
+         int user_address_address2ColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_address_address2");
+         int user_address_cityColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_address_city");
+         int user_address_stateColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_address_state");
+         int user_address_postalCodeColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_address_postalCode");
+         int user_address_countryColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_address_country");
+         int user_address_streetNameColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_address_streetName");
+         int user_address_houseNumberColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_address_houseNumber");
+         int user_address_houseNumberAdditionColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_address_houseNumberAddition");
          Order result;
          // Only the first row is used and any further rows are ignored. An empty result gives null
          // rather than an exception.
@@ -742,7 +742,7 @@ public final class OrderQueryCallable implements Callable<Order> {
          // the cursor is never left open after this call.
          cursor.close();
          // Releases the query back to the shared pool
-         this.query.e();
+         this.query.release();
       }
 
       return order;

@@ -6,35 +6,39 @@ import app.data.converters.Converters;
 import kotlin.coroutines.Continuation;
 import kotlinx.serialization.KSerializer;
 
-import z1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import kotlinx.serialization.json.Json;
 
 public final class PaymentDao_Impl implements Handler2 {
     public final Converters converters;
-    public final u1.d0_2 database;
-    public final u1.m_2 paymentInsertAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter paymentInsertAdapter;
 
-    public PaymentDao_Impl(u1.d0_2 roomDatabase) {
+    public PaymentDao_Impl(RoomDatabase roomDatabase) {
         this.converters = new Converters();
         this.database = roomDatabase;
         // Binds paymentId to slot 1, as NULL when absent, and the serialized state to slot 2. The
-        // slots follow the column order of the statement returned by b().
-        this.paymentInsertAdapter = new u1.m_2(roomDatabase) {
+        // slots follow the column order of the statement returned by createQuery().
+        this.paymentInsertAdapter = new EntityInsertionAdapter(roomDatabase) {
             @Override
-            public final void d(f_2 supportSQLiteStatement, Object obj) {
+            public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
                 PaymentData paymentData = (PaymentData) obj;
                 String str = paymentData.paymentId;
                 if (str == null) {
-                    supportSQLiteStatement.V(1);
+                    supportSQLiteStatement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.q(1, str);
+                    supportSQLiteStatement.bindString(1, str);
                 }
                 PaymentState state = paymentData.state;
                 // The payment state is stored as its JSON form
-                supportSQLiteStatement.q(2, km.a_2.d.b((KSerializer<Object>) PaymentState.cachedSerializer.getValue(), state));
+                supportSQLiteStatement.bindString(2, Json.Default.encodeToString((KSerializer<Object>) PaymentState.cachedSerializer.getValue(), state));
             }
 
             @Override
-            public final String b() {
+            public final String createQuery() {
                 // OR REPLACE makes a conflicting row get replaced instead of aborting the insert.
                 return "INSERT OR REPLACE INTO `paymentdata` (`paymentId`,`state`) VALUES (?,?)";
             }
@@ -43,6 +47,6 @@ public final class PaymentDao_Impl implements Handler2 {
 
     @Override
     public final Object insert(PaymentData paymentData, Continuation continuation) {
-        return androidx.databinding.a_2.n(database, new PaymentInsertTask(this, paymentData), continuation);
+        return CoroutinesRoom.execute(database, true, new PaymentInsertTask(this, paymentData), continuation);
     }
 }

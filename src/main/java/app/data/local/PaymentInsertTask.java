@@ -13,15 +13,15 @@ public final class PaymentInsertTask implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        // n() is reached only when f() returns normally, and j() runs in every case, including
-        // when the insert throws.
-        this.dao.database.c();
+        // setTransactionSuccessful() is reached only when insert() returns normally, and
+        // endTransaction() runs in every case, including when the insert throws.
+        this.dao.database.beginTransaction();
         try {
-            this.dao.paymentInsertAdapter.f(this.paymentData);
-            this.dao.database.n();
-            return dl.u_2.a;
+            this.dao.paymentInsertAdapter.insert(this.paymentData);
+            this.dao.database.setTransactionSuccessful();
+            return kotlin.Unit.INSTANCE;
         } finally {
-            this.dao.database.j();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -1,18 +1,18 @@
 package app.data.local;
 
-import app.tasks2.d0_2;
-import app.tasks2.m0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Placeholder 1 takes the new state and placeholder 2 takes the receiptId.
  */
-public final class UpdateStateQuery extends m0_2 {
-    public UpdateStateQuery(d0_2 roomDatabase0) {
+public final class UpdateStateQuery extends SharedSQLiteStatement {
+    public UpdateStateQuery(RoomDatabase roomDatabase0) {
         super(roomDatabase0);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         return "UPDATE orders SET state = ? WHERE receiptId = ?";
     }
 }

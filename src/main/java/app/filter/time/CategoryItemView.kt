@@ -6,6 +6,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.core.widget.ImageViewCompat
+import androidx.core.widget.TextViewCompat
 import app.model.FoodCategory
 import com.app.tgtg.R
 
@@ -34,14 +37,14 @@ class CategoryItemView(
     fun updateChecked(isSelected: Boolean) {
         (findCachedView(R.id.checked) as ImageView).visibility =
             if (isSelected) View.VISIBLE else View.INVISIBLE
-        w0.i_2.e(
-            findCachedView(com.appboy.R.id.title) as TextView?,
+        TextViewCompat.setTextAppearance(
+            findCachedView(com.appboy.R.id.title) as TextView,
             if (isSelected) R.style.body_bold_green else R.style.body_medium_gray
         )
-        w0.e_2.a(
-            findCachedView(com.appboy.R.id.icon) as ImageView?,
+        ImageViewCompat.setImageTintList(
+            findCachedView(com.appboy.R.id.icon) as ImageView,
             ColorStateList.valueOf(
-                g0.a_2.b(
+                ContextCompat.getColor(
                     context,
                     if (isSelected) R.color.primary_30 else R.color.neutral_40
                 )

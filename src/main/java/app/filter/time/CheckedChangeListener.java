@@ -21,7 +21,7 @@ import app.ui.ConfirmPopupBuilder;
 
 import settings.AppSettings2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The origin must match the type: a FilterActivity for 0, a NotificationSettingsActivity for 1,
@@ -42,18 +42,18 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             case 0: {
                 FilterActivity filterActivity = (FilterActivity) this.origin;
                 int i = FilterActivity.DEFAULT_INDEX;
-                Intrinsics.checkParameter("this$0", (Object) filterActivity);
+                Intrinsics.checkNotNullParameter(filterActivity, "this$0");
                 FilterViewModel viewModel = filterActivity.getViewModel();
                 // The state object is changed in place, and the same instance is passed on, not a
                 // copy.
                 viewModel.filterState.checked = isChecked;
-                ((androidx.lifecycle.w_2) viewModel.filterLiveData.getValue()).l(viewModel.filterState);
+                ((androidx.lifecycle.MutableLiveData) viewModel.filterLiveData.getValue()).setValue(viewModel.filterState);
                 break;
             }
             case 1: {
                 NotificationSettingsActivity notificationSettingsActivity = (NotificationSettingsActivity) this.origin;
                 int i = NotificationSettingsActivity.DEFAULT_CODE;
-                Intrinsics.checkParameter("this$0", (Object) notificationSettingsActivity);
+                Intrinsics.checkNotNullParameter(notificationSettingsActivity, "this$0");
                 // Only changes made while the button is pressed are handled. Setting the switch
                 // from code therefore opens neither the permission prompt nor the popup.
                 if (compoundButton.isPressed()) {
@@ -61,11 +61,11 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     // On Android 13+ ask for the permission directly unless it was permanently denied
                     // or notifications are already enabled.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        SharedPreferences preferences = AppSettings2.appSettings;
+                        SharedPreferences preferences = AppSettings2.appsettings;
                         if (preferences == null) {
                             // If the preferences were never set, this path stops here. The throw
                             // null ends it even if the call returns.
-                            Intrinsics.throwUninitialized("appsettings");
+                            Intrinsics.throwUninitializedPropertyAccessException("appsettings");
                             throw null;
                         }
                         if (!preferences.getBoolean("notificationPermissionPermanentlyDenied", false)) {
@@ -73,7 +73,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                             if (!NotificationSettingsViewModel.arePushNotificationsEnabled(notificationSettingsActivity)) {
                                 ActivityResultLauncher<String> launcher = notificationSettingsActivity.notificationPermissionLauncher;
                                 if (launcher == null) {
-                                    Intrinsics.throwUninitialized("requestPermissionLauncher");
+                                    Intrinsics.throwUninitializedPropertyAccessException("requestPermissionLauncher");
                                     throw null;
                                 }
                                 // Returning here keeps the popup below from also showing.

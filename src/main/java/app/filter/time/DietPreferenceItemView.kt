@@ -7,6 +7,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.core.widget.ImageViewCompat
+import androidx.core.widget.TextViewCompat
 import com.app.tgtg.R
 
 class DietPreferenceItemView(
@@ -34,21 +37,21 @@ class DietPreferenceItemView(
 
     fun updateChecked(isSelected: Boolean) {
         (findCachedView(R.id.checked) as RadioButton).isChecked = isSelected
-        w0.i_2.e(
-            findCachedView(com.appboy.R.id.title) as TextView?,
+        TextViewCompat.setTextAppearance(
+            findCachedView(com.appboy.R.id.title) as TextView,
             if (isSelected) R.style.body_bold_green else R.style.body_medium_gray
         )
         (findCachedView(R.id.checked) as RadioButton).buttonTintList =
             ColorStateList.valueOf(
-                g0.a_2.b(
+                ContextCompat.getColor(
                     context,
                     if (isSelected) R.color.primary_30 else R.color.neutral_40
                 )
             )
-        w0.e_2.a(
-            findCachedView(com.appboy.R.id.icon) as ImageView?,
+        ImageViewCompat.setImageTintList(
+            findCachedView(com.appboy.R.id.icon) as ImageView,
             ColorStateList.valueOf(
-                g0.a_2.b(
+                ContextCompat.getColor(
                     context,
                     if (isSelected) R.color.primary_30 else R.color.neutral_40
                 )

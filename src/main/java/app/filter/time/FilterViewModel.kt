@@ -1,7 +1,7 @@
 package app.filter.time
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import app.model.SearchFilter
 
 class FilterViewModel : ViewModel() {
@@ -10,35 +10,35 @@ class FilterViewModel : ViewModel() {
      */
     var filterState: SearchFilter = SearchFilter()
     /**
-     * Each holder is created on first access. Every factory invoke returns a new w_2, so each
+     * Each holder is created on first access. Every factory invoke returns a new MutableLiveData, so each
      * property keeps its own instance.
      */
-    val resultsLiveData: Lazy<w_2<Any?>> = kotlin.lazy(FilterViewModel.ResultsLiveDataFactory)
-    val countLiveData: Lazy<w_2<Any?>> = kotlin.lazy(FilterViewModel.CountLiveDataFactory)
-    val errorsLiveData: Lazy<w_2<Any?>> = kotlin.lazy(FilterViewModel.ErrorsLiveDataFactory)
-    val loadingLiveData: Lazy<w_2<Any?>> = kotlin.lazy(FilterViewModel.LoadingLiveDataFactory)
+    val resultsLiveData: Lazy<MutableLiveData<Any?>> = kotlin.lazy(FilterViewModel.ResultsLiveDataFactory)
+    val countLiveData: Lazy<MutableLiveData<Any?>> = kotlin.lazy(FilterViewModel.CountLiveDataFactory)
+    val errorsLiveData: Lazy<MutableLiveData<Any?>> = kotlin.lazy(FilterViewModel.ErrorsLiveDataFactory)
+    val loadingLiveData: Lazy<MutableLiveData<Any?>> = kotlin.lazy(FilterViewModel.LoadingLiveDataFactory)
 
-    object ResultsLiveDataFactory : () -> w_2<Any?> {
-        override fun invoke(): w_2<Any?> {
-            return w_2<Any?>()
+    object ResultsLiveDataFactory : () -> MutableLiveData<Any?> {
+        override fun invoke(): MutableLiveData<Any?> {
+            return MutableLiveData<Any?>()
         }
     }
 
-    object ErrorsLiveDataFactory : () -> w_2<Any?> {
-        override fun invoke(): w_2<Any?> {
-            return w_2<Any?>()
+    object ErrorsLiveDataFactory : () -> MutableLiveData<Any?> {
+        override fun invoke(): MutableLiveData<Any?> {
+            return MutableLiveData<Any?>()
         }
     }
 
-    object CountLiveDataFactory : () -> w_2<Any?> {
-        override fun invoke(): w_2<Any?> {
-            return w_2<Any?>()
+    object CountLiveDataFactory : () -> MutableLiveData<Any?> {
+        override fun invoke(): MutableLiveData<Any?> {
+            return MutableLiveData<Any?>()
         }
     }
 
-    object LoadingLiveDataFactory : () -> w_2<Any?> {
-        override fun invoke(): w_2<Any?> {
-            return w_2<Any?>()
+    object LoadingLiveDataFactory : () -> MutableLiveData<Any?> {
+        override fun invoke(): MutableLiveData<Any?> {
+            return MutableLiveData<Any?>()
         }
     }
 

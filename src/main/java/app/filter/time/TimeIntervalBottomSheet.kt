@@ -3,7 +3,7 @@ package app.filter.time
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.extensions.setClickListener
+import app.util.setOnSafeClickListener as setClickListener
 import app.model.TimeRange
 import com.app.tgtg.R
 import com.app.tgtg.activities.filter.FilterActivity

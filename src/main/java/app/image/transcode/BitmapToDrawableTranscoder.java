@@ -4,9 +4,9 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import ca.LazyBitmapDrawableResource;
-import t9.Options;
-import v9.Resource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class BitmapToDrawableTranscoder implements ResourceTranscoder<Bitmap, BitmapDrawable> {
     public final Resources resources;
@@ -20,6 +20,6 @@ public final class BitmapToDrawableTranscoder implements ResourceTranscoder<Bitm
         Resources resources2 = this.resources;
         // A null input gives null. Otherwise the drawable wraps the given bitmap resource, using
         // these resources.
-        return resource == null ? null : new LazyBitmapDrawableResource(resources2, resource);
+        return LazyBitmapDrawableResource.obtain(resources2, resource);
     }
 }

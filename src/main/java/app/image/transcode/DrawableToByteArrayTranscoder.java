@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import ca.BitmapResource;
-import ga.GifDrawable;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import qa.GifDrawableBytesTranscoder;
-import t9.Options;
-import v9.Resource;
-import w9.BitmapPool;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * Dispatches on the drawable's runtime type. Bitmap drawables go to the bitmap transcoder and GIFs

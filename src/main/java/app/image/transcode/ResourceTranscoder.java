@@ -1,7 +1,7 @@
 package app.image.transcode;
 
-import t9.Options;
-import v9.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Converts a resource of type Z into one of type R.

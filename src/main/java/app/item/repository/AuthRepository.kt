@@ -1,6 +1,6 @@
 package app.item.repository
 
-import app.network.HttpErrors
+import app.util.isHttpError
 import app.remote.api.ApiService
 import app.util.TokenUtil
 import com.app.tgtg.model.remote.user.requests.AuthByRequestPinRequest
@@ -17,7 +17,7 @@ internal class AuthRepository(val apiService: ApiService) {
         return try {
             apiService.authenticateByPin(body)
         } catch (e: Exception) {
-            if (HttpErrors.hasStatusCode(code = 401, throwable = e)) {
+            if (isHttpError(code = 401, throwable = e)) {
                 if (TokenUtil.refreshToken()) {
                     // If the retry fails, that failure propagates. There is no second refresh.
                     apiService.authenticateByPin(body)
@@ -61,7 +61,7 @@ internal class AuthRepository(val apiService: ApiService) {
         return try {
             apiService.authenticateByRequestToken(body)
         } catch (e: Exception) {
-            if (HttpErrors.hasStatusCode(code = 401, throwable = e)) {
+            if (isHttpError(code = 401, throwable = e)) {
                 if (TokenUtil.refreshToken()) {
                     apiService.authenticateByRequestToken(body)
                 } else {
@@ -81,7 +81,7 @@ internal class AuthRepository(val apiService: ApiService) {
         return try {
             apiService.loginByDirectWebToAppToken(body)
         } catch (e: Exception) {
-            if (HttpErrors.hasStatusCode(code = 401, throwable = e)) {
+            if (isHttpError(code = 401, throwable = e)) {
                 if (TokenUtil.refreshToken()) {
                     apiService.loginByDirectWebToAppToken(body)
                 } else {

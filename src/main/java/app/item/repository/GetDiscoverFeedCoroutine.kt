@@ -18,7 +18,7 @@ import app.discover.bucket.NothingWithinDistanceBucket
 import app.discover.bucket.RatingBucket
 import app.discover.bucket.RecommendationPreferencesBucket
 import app.discover.bucket.SupermarketBucket
-import app.settings.AppSettings
+import settings.AppSettings2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -53,13 +53,13 @@ class GetDiscoverFeedCoroutine(
             if (!needsRefresh) {
                 // The favorites flag is cleared once it is read, so only the first call after a
                 // change skips the cache.
-                val hasFavoritesChanged = AppSettings.appsettings.getBoolean("hasFavoritesChanged", false)
+                val hasFavoritesChanged = AppSettings2.appsettings.getBoolean("hasFavoritesChanged", false)
                 if (hasFavoritesChanged) {
-                    AppSettings.setHasFavoritesChanged(false)
+                    AppSettings2.setHasFavoritesChanged(false)
                 }
                 // A zero latitude or longitude is treated as no known location and also forces a
                 // reload.
-                if (!hasFavoritesChanged && AppSettings.getLatitude() != 0.0 && AppSettings.getLongitude() != 0.0) {
+                if (!hasFavoritesChanged && AppSettings2.getLatitude() != 0.0 && AppSettings2.getLongitude() != 0.0) {
                     // Non-null here because needsRefresh is true whenever the cached feed is null.
                     return repository.tracker.repository!!
                 }
@@ -98,7 +98,7 @@ class GetDiscoverFeedCoroutine(
                             }
                         }
                         "RATE_ORDER" -> {
-                            val dismissedRatings = AppSettings.appsettings.getString("_orderratingdismissed", null)
+                            val dismissedRatings = AppSettings2.appsettings.getString("_orderratingdismissed", null)
                             // Dismissed order ids are kept in one string and matched by substring.
                             // RATE_ORDER buckets must carry a ratingOrder.
                             if (dismissedRatings == null || !dismissedRatings.contains(bucket.ratingOrder!!.orderId)) {
@@ -153,7 +153,7 @@ class GetDiscoverFeedCoroutine(
                     // key prefixed with the user id.
                     if (bucket.displayType == "RECOMMENDATIONS") {
                         val userId = UserDataManager.getUser().userId
-                        AppSettings.usersettings.edit()
+                        AppSettings2.usersettings.edit()
                             .putBoolean(userId + "recommendationPreferencesSaved", true)
                             .apply()
                     }

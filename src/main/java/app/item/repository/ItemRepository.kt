@@ -17,10 +17,10 @@ import app.data.local.UserDataManager
 import app.remote.api.ApiService
 import app.util.TokenUtil
 import discover.SessionHolder
-import app.extensions.convertDistance
-import app.extensions.isHttpError
+import app.util.convertMilesToKm as convertDistance
+import app.util.isHttpError
 import app.locale.isUsCountry
-import app.settings.AppSettings
+import settings.AppSettings2
 import app.gateway.RemoteConfigSetup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -47,7 +47,7 @@ class ItemRepository(
          * fallback is convertDistance(5.0) for US users and 10.0 otherwise.
          */
         private val streamingSearchRadius get() =
-            AppSettings.searchRadius()
+            AppSettings2.searchRadius()
                 .let { if (it != 0.0) it else if (isUsCountry()) convertDistance(5.0) else 10.0 }
     }
 
@@ -112,7 +112,7 @@ class ItemRepository(
         // Flipped only after the server call returned, so the local state follows the server. The
         // returned value is the new state.
         item.changeFavorite(!item.favorite)
-        AppSettings.setFavouriteChanged(true)
+        AppSettings2.setFavouriteChanged(true)
         return item.favorite
     }
 

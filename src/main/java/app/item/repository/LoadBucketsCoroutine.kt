@@ -1,7 +1,7 @@
 package app.item.repository
 
 import app.callback.BooleanCallback
-import app.network.HttpErrors
+import app.util.isHttpError
 import app.util.TokenUtil
 import com.app.tgtg.model.remote.discover.request.DiscoverAllBucketsRequest
 import com.app.tgtg.model.remote.discover.request.DiscoverRequestConstants
@@ -23,7 +23,7 @@ class LoadBucketsCoroutine(
         } catch (e: Exception) {
             // Only a 401 gets one retry, and only when the token refresh succeeds; every other
             // failure is rethrown.
-            if (HttpErrors.isHttpError(401, e) && TokenUtil.refreshToken()) {
+            if (isHttpError(401, e) && TokenUtil.refreshToken()) {
                 callDiscoverBuckets()
             } else {
                 throw e

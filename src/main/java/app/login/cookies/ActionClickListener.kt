@@ -35,7 +35,7 @@ import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.track
 import com.braze.ui.inappmessage.views.InAppMessageModalView
 import consent.CookiesDetails
 import collections.CollectionUtils
-import settings.AppSettings
+import settings.AppSettings2
 import dialog.ConfirmDialog
 import actions.ActionHandler
 import analytics.AnalyticsAction
@@ -61,8 +61,8 @@ class ActionClickListener(
 						R.string.privacy_tracking_consent_technically_necessary_header,
 						R.string.privacy_tracking_consent_technically_necessary_detail_description,
 						CollectionUtils.toList(arrayOf(
-							AppSettings.necessaryCookiesGroup(),
-							AppSettings.necessaryStorageGroup())))
+							AppSettings2.necessaryCookiesGroup(),
+							AppSettings2.necessaryStorageGroup())))
 					val bundle = Bundle()
 					bundle.putParcelable("Details", details)
 					val detailFragment = CookiesDetailFragment()
@@ -110,9 +110,9 @@ class ActionClickListener(
 				val current = model.viewMode.value
 				// Toggle between mode 0 and mode 1
 				if (current == null || current != 0) {
-					model.viewMode.l(0)
+					model.viewMode.setValue(0)
 				} else {
-					model.viewMode.l(1)
+					model.viewMode.setValue(1)
 				}
 			}
 			7 -> (view as NotificationSettingsActivity).onBackPressedDispatcher.onBackPressed()

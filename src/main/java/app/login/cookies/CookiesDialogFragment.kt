@@ -25,7 +25,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import crashreporting.CrashReporter
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import settings.AppSettings
+import settings.AppSettings2
 
 class CookiesDialogFragment(
     private var acceptCallback: (() -> Unit)? = null,
@@ -112,9 +112,9 @@ class CookiesDialogFragment(
             this.viewModel = this@CookiesDialogFragment.viewModel
             lifecycleOwner = this@CookiesDialogFragment
         }
-        // Edits go to a copy, so AppSettings keeps the previous consent until
+        // Edits go to a copy, so AppSettings2 keeps the previous consent until
         // initialiseAllTracking compares and replaces it.
-        viewModel.consentState.value = AppSettings.getConsent().copy()
+        viewModel.consentState.value = AppSettings2.getConsent().copy()
         viewModel.markConsentShown()
         if (viewModel.isFromAppStart) {
             viewModel.notifyConsentShown()
@@ -156,14 +156,14 @@ class CookiesDialogFragment(
 
     // Saves the chosen consent and starts the tracking SDKs that it newly allows.
     private fun initialiseAllTracking() {
-        // The save runs in a coroutine, while AppSettings is updated at once below, without
+        // The save runs in a coroutine, while AppSettings2 is updated at once below, without
         // waiting for it.
         lifecycleScope.launch {
             viewModel.saveConsent(viewModel.consentState.value)
         }
         viewModel.consentState.value?.let { _consentState ->
-            val oldState = AppSettings.getConsent()
-            AppSettings.setConsent(_consentState)
+            val oldState = AppSettings2.getConsent()
+            AppSettings2.setConsent(_consentState)
 
         // The SDKs start only when optedIn turns from false to true; otherwise only an advertising
         // change is passed on, to Braze.
@@ -172,7 +172,7 @@ class CookiesDialogFragment(
             RemoteConfigSetup.fetchRemoteConfig()
             CrashReporter.getInstance().init()
 
-                FirebaseAnalytics.getInstance(requireContext()).a()
+                FirebaseAnalytics.getInstance(requireContext()).setAnalyticsCollectionEnabled(true)
                     eventTrackingManager.initBraze(requireActivity().application)
 
                     eventTrackingManager.registerLifecycleCallbacks(requireActivity().application)

@@ -3,7 +3,7 @@ package app.login.coroutines
 import com.app.tgtg.R
 import com.app.tgtg.activities.login.LoginViewModel
 import com.app.tgtg.model.remote.user.requests.AuthByRequestTokenRequest
-import settings.AppSettings
+import settings.AppSettings2
 
 suspend fun authByRequestToken(
     viewModel: LoginViewModel,
@@ -22,7 +22,7 @@ suspend fun authByRequestToken(
         // The email is marked verified only after the login response has been handled.
         viewModel.userManager.getUser().setUserEmailVerified(true)
         // Reports whether an email signup was in progress, or false if the flag was never stored.
-        onSuccess(AppSettings.appsettings.getBoolean("emailSignupOngoing", false))
+        onSuccess(AppSettings2.appsettings.getBoolean("emailSignupOngoing", false))
     } catch (e: Exception) {
         onError(R.string.generic_err_undefined_error)
     }

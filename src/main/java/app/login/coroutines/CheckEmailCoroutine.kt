@@ -8,7 +8,7 @@ import app.livedata.event.Event
 import com.app.tgtg.activities.login.LoginViewModel
 import com.app.tgtg.activities.login.terms.TermsAccessActivity
 import com.app.tgtg.model.remote.user.requests.EmailAuthenticateRequest
-import settings.AppSettings
+import settings.AppSettings2
 
 suspend fun checkEmail(viewModel: LoginViewModel, email: String) {
     try {
@@ -32,7 +32,7 @@ suspend fun checkEmail(viewModel: LoginViewModel, email: String) {
                     // A WAIT response without a polling id does nothing. The id is stored before
                     // polling starts.
                     response.pollingId?.let { pollingId ->
-                        AppSettings.appsettings.edit()
+                        AppSettings2.appsettings.edit()
                             .putString("currentPollingId", pollingId)
                             .apply()
                         viewModel.startPolling(pollingId, email)

@@ -5,7 +5,7 @@ import app.api.error.ApiException2
 import app.api.error.LoginException
 import app.data.local.AppSettingsManager
 import app.data.local.PlatformInfo
-import app.settings.AppSettings
+import settings.AppSettings2
 import com.app.tgtg.R
 import com.app.tgtg.activities.login.LoginViewModel
 import com.app.tgtg.model.remote.user.requests.SignUpByEmailRequest
@@ -41,14 +41,14 @@ internal suspend fun LoginViewModel.emailSignUp() {
                         // and polling happen only with a non-null email.
                         response.pollingId?.let { pollingId ->
                             // Store the polling ID for later use
-                            AppSettings.appsettings
+                            AppSettings2.appsettings
                                 .edit()
                                 .putString("currentPollingId", pollingId)
                                 .apply()
 
                             // Start polling for the email signup
                             email?.let { email ->
-                                AppSettings.appsettings
+                                AppSettings2.appsettings
                                     .edit()
                                     .putBoolean("emailSignupOngoing", true)
                                     .apply()

@@ -5,7 +5,7 @@ import android.widget.Toast
 import app.util.isNetworkConnected
 import com.app.tgtg.R
 import com.app.tgtg.activities.login.LoginActivity
-import settings.AppSettings
+import settings.AppSettings2
 
 class FacebookButtonClickListener(private val activity: LoginActivity) : (View) -> Unit {
     override fun invoke(it: View) {
@@ -13,10 +13,10 @@ class FacebookButtonClickListener(private val activity: LoginActivity) : (View) 
         if (activity.isNetworkConnected()) {
             // With signup disabled, login goes through the dialog, which gets a callback that
             // starts Facebook login.
-            if (AppSettings.current().isSignupEnabled) {
+            if (AppSettings2.current().isSignupEnabled) {
                 activity.viewModel.loginWithProvider("Facebook")
             } else {
-                AppSettings.showLoginDialog(
+                AppSettings2.showLoginDialog(
                     supportFragmentManager = activity.supportFragmentManager,
                     showCancelableDialog = true,
                     fromDeepLink = activity.fromDeepLink,

@@ -2,7 +2,7 @@ package app.login.coroutines
 
 import account.login.LoginState
 import account.login.UserType
-import app.logging.Logger2
+import logging.Logger2
 import app.user.FacebookLogin
 import com.app.tgtg.R
 import com.app.tgtg.activities.login.LoginViewModel

@@ -7,7 +7,7 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.login.LoginActivity
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
-import settings.AppSettings
+import settings.AppSettings2
 
 class GoogleButtonClickListener(private val activity: LoginActivity) : (View) -> Unit {
     override fun invoke(it: View) {
@@ -34,10 +34,10 @@ class GoogleButtonClickListener(private val activity: LoginActivity) : (View) ->
         
         // The offline and signup handling from here on matches the Facebook listener.
         if (activity.isNetworkConnected()) {
-            if (AppSettings.current().isSignupEnabled) {
+            if (AppSettings2.current().isSignupEnabled) {
                 activity.viewModel.loginWithProvider("Google")
             } else {
-                AppSettings.showLoginDialog(
+                AppSettings2.showLoginDialog(
                     supportFragmentManager = activity.supportFragmentManager,
                     showCancelableDialog = true,
                     fromDeepLink = activity.fromDeepLink,

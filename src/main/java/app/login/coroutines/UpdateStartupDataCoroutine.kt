@@ -1,12 +1,10 @@
 package app.login.coroutines
 
-import android.app.PendingIntent
 import android.widget.Toast
 import com.app.tgtg.activities.login.SplashActivity
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
-import extensions.HttpErrors
-import intents.PendingIntentFlags
+import app.util.HttpErrors
 import kotlinx.coroutines.launch
 import playservices.ErrorCodes
 import security.SecurityProvider
@@ -25,17 +23,10 @@ suspend fun SplashActivity.updateStartupData(retryOnSslError: Boolean) {
                 // errors are reported to the user, and the retry runs either way.
                 SecurityProvider.install(applicationContext)
             } catch(e: GooglePlayServicesRepairableException) {
-                var intent = com.google.android.gms.common.GoogleApiAvailability.d.a(applicationContext, "n", e.b)
-                val pendingIntent: PendingIntent? = if(intent == null) null else {
-                    val requestCode = 0
-                    // Request code 0 with FLAG_UPDATE_CURRENT means a later intent for the same
-                    // request replaces this one's extras.
-                    val flags = PendingIntentFlags.defaultFlags or PendingIntent.FLAG_UPDATE_CURRENT
-                    PendingIntent.getActivity(applicationContext, requestCode, intent, flags)
-                }
-                com.google.android.gms.common.GoogleApiAvailability.d.g(applicationContext, e.b, pendingIntent)
+                // Shows the system notification that leads to the fix.
+                com.google.android.gms.common.GoogleApiAvailability.getInstance().showErrorNotification(applicationContext, e.connectionStatusCode)
             } catch(e: GooglePlayServicesNotAvailableException) {
-                val errorCode = e.b
+                val errorCode = e.errorCode
                 ErrorCodes.describe(errorCode).also {
                     Toast.makeText(this@updateStartupData, it, Toast.LENGTH_LONG).show()
                 }

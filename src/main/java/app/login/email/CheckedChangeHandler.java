@@ -8,7 +8,7 @@ import databinding.EmailAccessBinding;
 import com.app.tgtg.activities.login.email.EmailAccessActivity;
 import com.app.tgtg.activities.login.terms.TermsConsentView;
 
-import pl.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared checked-change listener. When kind is 0, target must be an EmailAccessActivity; any other
@@ -30,16 +30,16 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             case 0:
                 EmailAccessActivity activity = (EmailAccessActivity) this.target;
                 int i10 = EmailAccessActivity.CODE;
-                j_2.f("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 EmailAccessBinding emailAccessBinding = activity.binding;
-                j_2.c(emailAccessBinding);
+                Intrinsics.checkNotNull(emailAccessBinding);
                 // The continue button stays enabled only while the box is checked.
                 emailAccessBinding.button.setEnabled(z10);
                 break;
             default:
                 TermsConsentView termsConsentView = (TermsConsentView) this.target;
                 int i11 = TermsConsentView.DEFAULT_INDEX;
-                j_2.f("this$0", termsConsentView);
+                Intrinsics.checkNotNullParameter(termsConsentView, "this$0");
                 // The checked state is handed to the view rather than acted on here.
                 termsConsentView.dispatchChecked(z10);
                 break;

@@ -3,19 +3,22 @@ package app.login.email;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.insets.BaseInsetsActivity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for EmailCodeAccessActivity. The constructor registers the injection listener so setup runs
  * as soon as a context exists.
  */
-public abstract class EmailCodeAccessActivityBase extends BaseInsetsActivity implements lk.b_2 {
+public abstract class EmailCodeAccessActivityBase extends BaseInsetsActivity implements GeneratedComponentManager<Object> {
 
     public final Object componentLock = new Object();
     /**
-     * volatile lets the double-checked locking in j() publish a fully built manager to other
+     * volatile lets the double-checked locking in generatedComponent() publish a fully built manager to other
      * threads.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager = null;
+    public volatile ActivityComponentManager componentManager = null;
     public boolean injected = false;
 
     public EmailCodeAccessActivityBase() {
@@ -24,20 +27,20 @@ public abstract class EmailCodeAccessActivityBase extends BaseInsetsActivity imp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ik.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily creates the component manager with double-checked locking
     @Override
-    public final Object j() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
         // Every call returns from the single shared manager instance.
-        return componentManager.j();
+        return componentManager.generatedComponent();
     }
 }

@@ -3,11 +3,12 @@ package app.login.email;
 import android.content.Context;
 
 import com.app.tgtg.activities.login.email.EmailCodeAccessActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs the one-time setup when the code activity's context first becomes available.
  */
-public final class EmailCodeContextListener implements e.b_2 {
+public final class EmailCodeContextListener implements OnContextAvailableListener {
 
     public final EmailCodeAccessActivityBase owner;
 
@@ -16,14 +17,14 @@ public final class EmailCodeContextListener implements e.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         EmailCodeAccessActivityBase emailCodeAccessActivityBase = this.owner;
         // The injected flag turns any repeat callback into a no-op, so onCodeEntryReady runs once.
         if (emailCodeAccessActivityBase.injected) {
             return;
         }
         emailCodeAccessActivityBase.injected = true;
-        EmailCodeEntryPoint entryPoint = (EmailCodeEntryPoint) emailCodeAccessActivityBase.j();
+        EmailCodeEntryPoint entryPoint = (EmailCodeEntryPoint) emailCodeAccessActivityBase.generatedComponent();
         EmailCodeAccessActivity emailCodeAccessActivity = (EmailCodeAccessActivity) emailCodeAccessActivityBase;
         entryPoint.onCodeEntryReady();
     }

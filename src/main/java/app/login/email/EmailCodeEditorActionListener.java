@@ -10,7 +10,7 @@ import databinding.EmailCodeAccessBinding;
 import com.app.tgtg.activities.login.email.EmailCodeAccessActivity;
 import com.google.android.material.textfield.TextInputEditText;
 
-import pl.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Submits the typed code when the keyboard's done action fires.
@@ -25,15 +25,15 @@ public final class EmailCodeEditorActionListener implements TextView.OnEditorAct
         EmailCodeAccessActivity emailCodeAccessActivity = this.activity;
         AppCompatEditText appCompatEditText = this.editText;
         int i11 = EmailCodeAccessActivity.CODE;
-        j_2.f("this$0", emailCodeAccessActivity);
-        j_2.f("$this_with", appCompatEditText);
+        Intrinsics.checkNotNullParameter(emailCodeAccessActivity, "this$0");
+        Intrinsics.checkNotNullParameter(appCompatEditText, "$this_with");
         // 6 is the IME "done" action
         if (i10 != 6) {
             // Returning false leaves every other editor action to the default handling.
             return false;
         }
         EmailCodeAccessBinding emailCodeAccessBinding = emailCodeAccessActivity.binding;
-        j_2.c(emailCodeAccessBinding);
+        Intrinsics.checkNotNull(emailCodeAccessBinding);
         // The progress bar is shown (0 is View.VISIBLE) before submitting, so it is visible while
         // the presenter works.
         emailCodeAccessBinding.progressBar.setVisibility(0);

@@ -4,8 +4,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.app.tgtg.activities.login.optin.OptInActivity;
 import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity;
 
-import g3.LottieComposition;
-import g3.ResultCallback;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
 
 import app.ui.WaitForThirdPartyDialog;
 
@@ -13,14 +13,14 @@ import app.databinding.AnimatedFragmentBinding;
 import app.databinding.LottieButtonHolder;
 import app.databinding.OptInTemplateBinding;
 
-import pl.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects the target type: 0 expects an OptInActivity, 1 a PurchaseSuccessActivity, and any
  * other value a WaitForThirdPartyDialog. A mismatched target fails with ClassCastException when
  * the result arrives.
  */
-public final class CompositionResultListener implements ResultCallback {
+public final class CompositionResultListener implements LottieListener {
     public final int kind;
     public final Object target;
 
@@ -35,9 +35,9 @@ public final class CompositionResultListener implements ResultCallback {
             case 0:
                 int optInIndex = OptInActivity.DEFAULT_INDEX;
                 OptInActivity optInActivity = (OptInActivity) this.target;
-                NullChecks.checkNotNullParameter("this$0", optInActivity);
+                Intrinsics.checkNotNullParameter(optInActivity, "this$0");
                 OptInTemplateBinding binding = optInActivity.binding;
-                NullChecks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 LottieAnimationView lottieAnimationView = binding.animationView;
                 lottieAnimationView.setComposition((LottieComposition) result);
                 // In Lottie, a repeat count of 1 means one repeat after the first run, so the
@@ -48,7 +48,7 @@ public final class CompositionResultListener implements ResultCallback {
             case 1:
                 int purchaseIndex = PurchaseSuccessActivity.DEFAULT_INDEX;
                 PurchaseSuccessActivity purchaseSuccessActivity = (PurchaseSuccessActivity) this.target;
-                NullChecks.checkNotNullParameter("this$0", purchaseSuccessActivity);
+                Intrinsics.checkNotNullParameter(purchaseSuccessActivity, "this$0");
                 LottieButtonHolder lottieButtonHolder = purchaseSuccessActivity.manufacturerBinding;
                 // If the composition loads before manufacturerBinding is set, this throws an
                 // uninitialized-property exception rather than dropping the result.
@@ -56,7 +56,7 @@ public final class CompositionResultListener implements ResultCallback {
                     lottieButtonHolder.animationView.setComposition((LottieComposition) result);
                     return;
                 } else {
-                    NullChecks.throwUninitializedPropertyAccessException("bindingManufacturer");
+                    Intrinsics.throwUninitializedPropertyAccessException("bindingManufacturer");
                     // throw null ends the branch, so it cannot fall through into the dialog case
                     // even if the call above returns.
                     throw null;
@@ -64,11 +64,11 @@ public final class CompositionResultListener implements ResultCallback {
             default:
                 int dialogStyle = WaitForThirdPartyDialog.DEFAULT_STYLE;
                 WaitForThirdPartyDialog waitForThirdPartyDialog = (WaitForThirdPartyDialog) this.target;
-                NullChecks.checkNotNullParameter("this$0", waitForThirdPartyDialog);
-                NullChecks.checkNotNullParameter("composition", (LottieComposition) result);
+                Intrinsics.checkNotNullParameter(waitForThirdPartyDialog, "this$0");
+                Intrinsics.checkNotNullParameter((LottieComposition) result, "composition");
                 AnimatedFragmentBinding animatedFragmentBinding = waitForThirdPartyDialog.binding;
                 if (animatedFragmentBinding == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 animatedFragmentBinding.animationView.setComposition((LottieComposition) result);
@@ -76,7 +76,7 @@ public final class CompositionResultListener implements ResultCallback {
                 // checks separately that it is still set.
                 AnimatedFragmentBinding animatedFragmentBinding2 = waitForThirdPartyDialog.binding;
                 if (animatedFragmentBinding2 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Repeat mode 1 is RESTART and a repeat count of -1 is INFINITE, so the animation
@@ -84,13 +84,13 @@ public final class CompositionResultListener implements ResultCallback {
                 animatedFragmentBinding2.animationView.setRepeatMode(1);
                 AnimatedFragmentBinding animatedFragmentBinding3 = waitForThirdPartyDialog.binding;
                 if (animatedFragmentBinding3 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 animatedFragmentBinding3.animationView.setRepeatCount(-1);
                 AnimatedFragmentBinding animatedFragmentBinding4 = waitForThirdPartyDialog.binding;
                 if (animatedFragmentBinding4 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Progress is set to the midpoint before resumeAnimation, which continues from the
@@ -102,7 +102,7 @@ public final class CompositionResultListener implements ResultCallback {
                     animatedFragmentBinding5.animationView.resumeAnimation();
                     return;
                 } else {
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

@@ -13,14 +13,14 @@ import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.ItemState
 import navigation.AppSettings2
 import app.util.DateFormatter
-import util.clearImageLoad
-import util.getItemName
-import util.getItemStateLabel
-import util.getStockIcon
-import util.getStockLabel
-import util.hasItemsAvailable
-import util.isNullOrEmpty
-import util.loadCircleImage
+import app.util.clearImageLoad
+import app.util.getItemName
+import app.util.getItemStateLabel
+import app.util.getStockIcon
+import app.util.getStockLabel
+import app.util.hasItemsAvailable
+import app.util.isNullOrEmpty
+import app.util.loadCircleImage
 import app.widget.favourites.FavouritesWidgetHelper
 
 /**

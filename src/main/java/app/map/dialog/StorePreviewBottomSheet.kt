@@ -16,9 +16,9 @@ import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.store.requests.StoreRequest
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import extensions.isHttpError
-import extensions.isNotNullOrEmpty
-import extensions.setOnClick
+import app.util.isHttpError
+import app.util.isNotNullOrEmpty
+import app.util.setOnSafeClickListener as setOnClick
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,11 +27,11 @@ import navigation.AppSettings2
 import app.data.local.LocationChecker
 import app.data.local.UserDataManager
 import app.util.TokenUtil
-import util.clearImageLoad
-import util.hasItemsAvailable
-import util.isNullOrEmpty
-import util.loadCircleImage
-import util.showErrorOnMainThread
+import app.util.clearImageLoad
+import app.util.hasItemsAvailable
+import app.util.isNullOrEmpty
+import app.util.loadCircleImage
+import app.util.showErrorOnMainThread
 import app.widget.favourites.FavouritesWidgetHelper
 
 /**

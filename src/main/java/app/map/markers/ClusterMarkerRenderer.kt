@@ -5,20 +5,27 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
-import android.os.RemoteException
 import android.util.Log
 import android.view.animation.LinearInterpolator
+
+import androidx.core.content.ContextCompat
 
 import com.app.tgtg.R
 import com.app.tgtg.map.cluster.ClusterItemImpl
 import com.app.tgtg.map.cluster.MapItem
 import com.app.tgtg.model.remote.item.response.Item
-import com.google.android.gms.maps.model.RuntimeRemoteException
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterItem
+import com.google.maps.android.clustering.ClusterManager
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
 
 import app.util.dpToPx
 import app.util.hasItemsAvailable
-
-import qa.n0_2
 
 import java.util.HashMap
 
@@ -28,30 +35,30 @@ import java.util.HashMap
  */
 class ClusterMarkerRenderer(
     private val context: Context,
-    map: ee.a_2,
-    private val clusterManager: cj.c_2<cj.b_2>,
+    map: GoogleMap,
+    private val clusterManager: ClusterManager<ClusterItem>,
     private val showAvailability: Boolean,
     private val zoomLevel: () -> Float,
-    ) : ej.b_2<cj.b_2>(context, map, clusterManager), MarkerAnimationHost {
-    override fun n(size: Int): Int {
-        return g0.a_2.b(context, R.color.primary_30)
+    ) : DefaultClusterRenderer<ClusterItem>(context, map, clusterManager), MarkerAnimationHost {
+    override fun getColor(size: Int): Int {
+        return ContextCompat.getColor(context, R.color.primary_30)
     }
 
 	/**
-	 * Filled by q and emptied by clearCache; animations use it to find an item's marker.
+	 * Filled by onClusterItemRendered and emptied by clearCache; animations use it to find an item's marker.
 	 */
-	private val markerDataSet = HashMap<cj.b_2, ge.e_2>()
-	private var greenMarkerIcon: ge.a_2 = drawableToIcon(g0.a_2.c_2.b(context, R.drawable.green_item_circle))
-	private var amberMarkerIcon: ge.a_2 = drawableToIcon(g0.a_2.c_2.b(context, R.drawable.yellow_item_circle))
-	private var grayMarkerIcon: ge.a_2 = drawableToIcon(g0.a_2.c_2.b(context, R.drawable.gray_item_circle))
+	private val markerDataSet = HashMap<ClusterItem, Marker>()
+	private var greenMarkerIcon: BitmapDescriptor = drawableToIcon(ContextCompat.getDrawable(context, R.drawable.green_item_circle))
+	private var amberMarkerIcon: BitmapDescriptor = drawableToIcon(ContextCompat.getDrawable(context, R.drawable.yellow_item_circle))
+	private var grayMarkerIcon: BitmapDescriptor = drawableToIcon(ContextCompat.getDrawable(context, R.drawable.gray_item_circle))
 	private var animator: ValueAnimator? = null
 	/**
 	 * One frame per scale factor, and all three lists have the same length, so an index fits every
 	 * list.
 	 */
-	private val grayAnimationIcons = arrayListOf<ge.a_2>()
-	private val amberAnimationIcons = arrayListOf<ge.a_2>()
-	private val greenAnimationIcons = arrayListOf<ge.a_2>()
+	private val grayAnimationIcons = arrayListOf<BitmapDescriptor>()
+	private val amberAnimationIcons = arrayListOf<BitmapDescriptor>()
+	private val greenAnimationIcons = arrayListOf<BitmapDescriptor>()
 
 
 	init {
@@ -77,14 +84,14 @@ class ClusterMarkerRenderer(
                 // At factor 1.25 this is dpToPx(19) * 1.25, truncated by toInt to whole pixels.
                 val size = (dpToPx(19) * it).toInt()
                 grayAnimationIcons.add(
-                    n0_2.u(
+                    BitmapDescriptorFactory.fromBitmap(
                         Bitmap.createScaledBitmap(
                             grayIconBitmap, size, size, false
                         )
                     )
                 )
                 amberAnimationIcons.add(
-                    n0_2.u(
+                    BitmapDescriptorFactory.fromBitmap(
                         Bitmap.createScaledBitmap(
                             amberIconBitmap, size, size, false
                         )
@@ -92,7 +99,7 @@ class ClusterMarkerRenderer(
                 )
 
                 greenAnimationIcons.add(
-                    n0_2.u(
+                    BitmapDescriptorFactory.fromBitmap(
                         Bitmap.createScaledBitmap(
                             greenIconBitmap, size, size, false
                         )
@@ -102,44 +109,44 @@ class ClusterMarkerRenderer(
 
 	}
 
-	override fun r(cluster: cj.a_2<cj.b_2>): Boolean {
+	override fun shouldRenderAsCluster(cluster: Cluster<ClusterItem>): Boolean {
 		return when {
-			// The threshold on cluster.b() is 100 above zoom 17 and 6 otherwise; zoom exactly 17
+			// The threshold on cluster.size is 100 above zoom 17 and 6 otherwise; zoom exactly 17
 			// uses 6.
-			zoomLevel() > 17 -> cluster.b() > 100
-			else -> cluster.b() > 6
+			zoomLevel() > 17 -> cluster.size > 100
+			else -> cluster.size > 6
 		}
 	}
 
 
-	override fun p(item: cj.b_2, options: ge.f_2) {
+	override fun onBeforeClusterItemRendered(item: ClusterItem, options: MarkerOptions) {
 		markerDataSet.clear()
 		// With availability hidden, no icon is set here and options stay as passed in.
 		if (showAvailability) {
 			when (val data = (item as ClusterItemImpl).data) {
 				                    is Item -> {
                         if (hasItemsAvailable(data)) {
-                            // 1 to 4 gives amber with o = 1, and 5 or more gives green with o = 2.
+                            // 1 to 4 gives amber with zIndex 1, and 5 or more gives green with zIndex 2.
                             // Zero or below falls to gray.
                             when (data.itemsAvailable) {
                                 in 1..4 -> {
-                                    options.e = amberMarkerIcon
-                                    options.o = 1f
+                                    options.icon(amberMarkerIcon)
+                                    options.zIndex(1f)
                                 }
                                 in 5..Int.MAX_VALUE -> {
-                                    options.e = greenMarkerIcon
-                                    options.o = 2f
+                                    options.icon(greenMarkerIcon)
+                                    options.zIndex(2f)
                                 }
-                                else -> options.e = grayMarkerIcon
+                                else -> options.icon(grayMarkerIcon)
                             }
-                        } else options.e = grayMarkerIcon
+                        } else options.icon(grayMarkerIcon)
                     }
-				else -> options.e = grayMarkerIcon
+				else -> options.icon(grayMarkerIcon)
 			}
 		}
 	}
 
-	override fun q(clusterItem: cj.b_2, marker: ge.e_2) {
+	override fun onClusterItemRendered(clusterItem: ClusterItem, marker: Marker) {
 		// Only the first marker seen for an item is kept.
 		if (!markerDataSet.containsKey(clusterItem)) {
 			markerDataSet[clusterItem] = marker
@@ -150,11 +157,7 @@ class ClusterMarkerRenderer(
 		markerDataSet.values.forEach {
 			// A failure on one marker is logged and does not stop the rest or the clear below.
 			runCatching {
-				try {
-					it.a.f()
-				} catch (remoteException: RemoteException) {
-					throw RuntimeRemoteException(remoteException)
-				}
+				it.remove()
 			}.onFailure { e ->
 				zo.a_2.a.c("Exception Ignored: ${e.message}")
 			}
@@ -194,7 +197,7 @@ class ClusterMarkerRenderer(
         }
 
         // Null when no item's data equals marker.
-        val markerToAnimate = clusterManager.e.a().firstOrNull { i -> (i as ClusterItemImpl).data == marker }
+        val markerToAnimate = clusterManager.algorithm.items.firstOrNull { i -> (i as ClusterItemImpl).data == marker }
 
         try {
             // The index moves linearly over 250 ms, so each frame gets an equal share of the time.
@@ -233,7 +236,7 @@ class ClusterMarkerRenderer(
         }
 
 	    @JvmStatic
-	    fun drawableToIcon(drawable: Drawable?): ge.a_2 {
+	    fun drawableToIcon(drawable: Drawable?): BitmapDescriptor {
 		    val canvas = Canvas()
 		    // Uses the drawable's own size; one without an intrinsic size reports -1 and
 		    // createBitmap throws.
@@ -245,7 +248,7 @@ class ClusterMarkerRenderer(
 		    canvas.setBitmap(bitmap)
 		    drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
 		    drawable.draw(canvas)
-		    return n0_2.u(bitmap)
+		    return BitmapDescriptorFactory.fromBitmap(bitmap)
 	    }
     }
 }

@@ -1,6 +1,9 @@
 package app.map.markers
 
 import android.content.Context
+import com.google.android.gms.maps.GoogleMap
+import com.google.maps.android.clustering.ClusterItem
+import com.google.maps.android.clustering.ClusterManager
 
 /**
  * Keeps the map, context and cluster manager, so callers pass only display options. Each call
@@ -8,8 +11,8 @@ import android.content.Context
  */
 class ClusterRendererFactory(
     private val context: Context,
-    private val map: ee.a_2,
-    private val clusterManager: cj.c_2<cj.b_2>
+    private val map: GoogleMap,
+    private val clusterManager: ClusterManager<ClusterItem>
 ) {
     fun createClusterMarkerRenderer(
         showAvailability: Boolean,

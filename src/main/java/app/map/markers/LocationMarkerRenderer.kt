@@ -2,32 +2,40 @@ package app.map.markers
 
 import android.content.Context
 
+import androidx.core.content.ContextCompat
 import com.app.tgtg.R
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterItem
+import com.google.maps.android.clustering.ClusterManager
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
 
 import qa.n0_2
 
 class LocationMarkerRenderer(
     private val context: Context,
-    map: ee.a_2,
-    clusterManager: cj.c_2<cj.b_2>,
+    map: GoogleMap,
+    clusterManager: ClusterManager<ClusterItem>,
     private val zoomLevel: () -> Float
-) : ej.b_2<cj.b_2>(context, map, clusterManager), LocationMarkerHost {
-    override fun n(size: Int): Int {
-        return g0.a_2.b(context, R.color.green_30)
+) : DefaultClusterRenderer<ClusterItem>(context, map, clusterManager), LocationMarkerHost {
+    override fun getColor(size: Int): Int {
+        return ContextCompat.getColor(context, R.color.green_30)
     }
 
-    private val locationIcon: ge.a_2 = n0_2.m(context.resources.getDrawable(R.drawable.loc_pick_icon, null))
+    private val locationIcon: BitmapDescriptor = n0_2.m(context.resources.getDrawable(R.drawable.loc_pick_icon, null))
 
-    override fun r(cluster: cj.a_2<cj.b_2>): Boolean {
-        // From zoom 13 up, the threshold on cluster.b() is 10,000; below 13 it is 6.
+    override fun shouldRenderAsCluster(cluster: Cluster<ClusterItem>): Boolean {
+        // From zoom 13 up, the threshold on cluster.size is 10,000; below 13 it is 6.
         return if (zoomLevel() >= 13) {
-            cluster.b() > 10_000
-        } else cluster.b() > 6
+            cluster.size > 10_000
+        } else cluster.size > 6
     }
 
 
-    override fun p(item: cj.b_2, options: ge.f_2) {
+    override fun onBeforeClusterItemRendered(item: ClusterItem, options: MarkerOptions) {
         // Every item gets the same location icon, whatever its data.
-        options.e = locationIcon
+        options.icon(locationIcon)
     }
 }

@@ -14,12 +14,12 @@ import app.discover2.DiscoverSupermarketAdapter;
 import app.postpurchase.email.EmailPromptView;
 import app.util.AnimatorCallbacks;
 
-import pl.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The type of group and data depends on kind. Kind 0 and the default case only read their fields.
  */
-public final class ActionConsumer implements r0.a_2 {
+public final class ActionConsumer implements androidx.core.util.Consumer {
     public final int kind;
     public final ViewGroup group;
     public final Object data;
@@ -35,7 +35,7 @@ public final class ActionConsumer implements r0.a_2 {
         switch (this.kind) {
             case 0:
                 OrderStatusView orderStatusView = (OrderStatusView) this.group;
-                j_2.f("this$0", orderStatusView);
+                Intrinsics.checkNotNullParameter(orderStatusView, "this$0");
                 orderStatusView.binding.statusIcon.setImageDrawable((Drawable) this.data);
                 orderStatusView.binding.statusIcon.animate().alpha(1.0f);
                 return;
@@ -60,8 +60,8 @@ public final class ActionConsumer implements r0.a_2 {
                 DiscoverFragment discoverFragment = (DiscoverFragment) this.group;
                 DiscoverSupermarketAdapter discoverSupermarketAdapter = (DiscoverSupermarketAdapter) this.data;
                 StoreInformation storeInformation = (StoreInformation) obj;
-                j_2.f("this$0", discoverFragment);
-                j_2.f("$adapter", discoverSupermarketAdapter);
+                Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
+                Intrinsics.checkNotNullParameter(discoverSupermarketAdapter, "$adapter");
                 // A null store, or no click listener, is ignored.
                 if (storeInformation != null) {
                     kd.b_2<StoreInformation, DiscoverSupermarketAdapter> storeClickListener = discoverFragment.storeClickListener;

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsAction
 import analytics.EventTrackingManager
 import app.actions.ActionRunnable
-import app.extensions.hasStatusCode
-import app.extensions.setClickHandler
+import app.util.isHttpError as hasStatusCode
+import app.util.setOnSafeClickListener as setClickHandler
 import app.loading.LoadingIndicator
 import app.remote.api.ApiClient
 import app.tasks2.DelayedTask

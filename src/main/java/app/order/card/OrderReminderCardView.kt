@@ -12,7 +12,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsAction
 import analytics.EventTrackingManager
-import extensions.HttpErrors
+import app.util.HttpErrors
 import app.ui.ConfirmPopupBuilder
 import com.app.tgtg.R
 import com.app.tgtg.activities.orderview.OrderActivity

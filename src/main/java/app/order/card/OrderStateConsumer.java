@@ -1,16 +1,17 @@
 package app.order.card;
 
+import androidx.core.widget.TextViewCompat;
 import android.animation.Animator;
 
 import com.app.tgtg.R;
 import com.app.tgtg.model.remote.order.OrderState;
 
-import pl.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when the status animation ends and fades the new status text in.
  */
-public final class OrderStateConsumer implements r0.a_2 {
+public final class OrderStateConsumer implements androidx.core.util.Consumer {
     public final OrderStatusView owner;
     public final OrderState state;
     public final String text;
@@ -27,10 +28,10 @@ public final class OrderStateConsumer implements r0.a_2 {
         OrderState orderState = this.state;
         String str = this.text;
         Animator animator = (Animator) obj;
-        j_2.f("this$0", orderStatusView);
-        j_2.f("$text", str);
+        Intrinsics.checkNotNullParameter(orderStatusView, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$text");
         // The style is set before the text; only UNREDEEMED uses the red style.
-        w0.i_2.e(orderStatusView.binding.statusText, orderState == OrderState.UNREDEEMED ? R.style.body_bold_red : R.style.body_bold_black);
+        TextViewCompat.setTextAppearance(orderStatusView.binding.statusText, orderState == OrderState.UNREDEEMED ? R.style.body_bold_red : R.style.body_bold_black);
         orderStatusView.binding.statusText.setText(str);
         orderStatusView.binding.statusText.animate().alpha(1.0f);
     }

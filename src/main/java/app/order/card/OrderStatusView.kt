@@ -30,9 +30,9 @@ import app.ui.PriceRowView
 import app.widget.favourites.FavouritesWidgetHelper
 import app.helpdesk.HelpQuestion
 import app.helpdesk.HelpTopic
-import app.extensions.isNotNullOrEmpty
-import app.extensions.onClick
-import app.settings.AppSettings2
+import app.util.isNotNullOrEmpty
+import app.util.setOnSafeClickListener as onClick
+import settings.AppSettings2
 import app.text.TextStyler
 import java.time.Instant
 import java.time.ZoneId

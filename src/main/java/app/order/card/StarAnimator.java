@@ -8,7 +8,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.OvershootInterpolator;
 import android.widget.ImageView;
 
-import pl.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.ApiResponse;
 import app.ui.RatingBottomSheet;
@@ -50,14 +50,14 @@ public final class StarAnimator implements Runnable {
                 {
                     int position = this.index;
                     OrderRatingCard orderRatingCard = (OrderRatingCard) this.target;
-                    j_2.f("this$0", orderRatingCard);
+                    Intrinsics.checkNotNullParameter(orderRatingCard, "this$0");
                     // The index becomes the decimal part of the peak scale: index 3 gives 1.3, and
                     // index 0 gives 1.0, so the first star does not grow.
                     float scale = Float.parseFloat("1." + position);
                     // The index must be valid for stars, otherwise get throws before any animation
                     // starts.
                     Object star = orderRatingCard.stars.get(position);
-                    j_2.e("stars[x]", star);
+                    Intrinsics.checkNotNullExpressionValue(star, "stars[x]");
                     View view = (View) star;
                     ValueAnimator upAnimator = ValueAnimator.ofFloat(1.0F, scale);
                     upAnimator.setInterpolator(new OvershootInterpolator());
@@ -81,10 +81,10 @@ public final class StarAnimator implements Runnable {
                 {
                     int position = this.index;
                     RatingBottomSheet ratingBottomSheet = (RatingBottomSheet) this.target;
-                    j_2.f("this$0", ratingBottomSheet);
+                    Intrinsics.checkNotNullParameter(ratingBottomSheet, "this$0");
                     float scale = Float.parseFloat("1." + position);
                     Object star = ratingBottomSheet.stars.get(position);
-                    j_2.e("stars[x]", star);
+                    Intrinsics.checkNotNullExpressionValue(star, "stars[x]");
                     ImageView view = (ImageView) star;
                     ValueAnimator upAnimator = ValueAnimator.ofFloat(1.0F, scale);
                     upAnimator.setInterpolator(new OvershootInterpolator());

@@ -1,5 +1,6 @@
 package app.order.card;
 
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +10,7 @@ import com.appboy.ui.widget.BannerImageCardView;
 import com.braze.ui.inappmessage.views.InAppMessageFullView;
 import com.google.android.material.snackbar.Snackbar;
 
-import pl.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The types of owner and data depend on kind; a mismatched pair throws ClassCastException on
@@ -32,9 +33,9 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 0:
                 TextView view2 = (TextView) this.owner;
                 OrderRatingCard orderRatingCard = (OrderRatingCard) this.data;
-                j_2.f("this$0", orderRatingCard);
+                Intrinsics.checkNotNullParameter(orderRatingCard, "this$0");
                 view2.setBackground(view2.getContext().getDrawable(R.drawable.round_corners_button_green));
-                view2.setTextColor(g0.a_2.b(view2.getContext(), R.color.neutral_10));
+                view2.setTextColor(ContextCompat.getColor(view2.getContext(), R.color.neutral_10));
                 // Turning off clicks means the "would buy again" answer can be sent only once from
                 // this button.
                 view2.setClickable(false);

@@ -2,20 +2,20 @@ package app.payment.detail
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import items.a_2
+import com.mikepenz.fastadapter.listeners.ClickEventHook
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.PaymentDetailActivity
 import app.ui.ConfirmPopupBuilder
-import wj.b_2
-import wj.j_2
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.GenericItem
 
-class CardDeleteDialogHandler(private val activity: PaymentDetailActivity) : a_2<j_2>() {
+class CardDeleteDialogHandler(private val activity: PaymentDetailActivity) : ClickEventHook<GenericItem>() {
     /**
      * Only saved-card rows supply a delete view; any other holder returns null.
      */
-    override fun a(viewHolder: RecyclerView.ViewHolder) = if (viewHolder is SavedCardAdapter.SavedCardViewHolder) viewHolder.deleteView else null
+    override fun onBind(viewHolder: RecyclerView.ViewHolder) = if (viewHolder is SavedCardAdapter.SavedCardViewHolder) viewHolder.deleteView else null
 
-    override fun c(view: View, position: Int, fastAdapter: b_2<j_2>, item: j_2) {
+    override fun onClick(view: View, position: Int, fastAdapter: FastAdapter<GenericItem>, item: GenericItem) {
         val card = item as SavedCardAdapter
         // The task is built now but runs only from the positive button; the negative button
         // deletes nothing.

@@ -7,7 +7,7 @@ import app.util.TokenUtil
 import dg.hasStatusCode
 import app.remote.api.ApiClient
 import qa.AppSettings
-import zo.Logger
+import timber.log.Timber
 import java.net.HttpURLConnection
 import java.security.KeyStore
 
@@ -49,7 +49,7 @@ class DeleteCardCoroutine(
             if (isPrimary) {
                 viewModel.messageEvent.send(Pair(false, cardPosition))
             } else {
-                Logger.log(ex)
+                Timber.e(ex)
                 viewModel.navigationEvent.send(Pair(false, cardPosition))
             }
         }

@@ -7,7 +7,7 @@ import com.app.tgtg.model.remote.payment.PaymentMethods;
 import com.app.tgtg.model.remote.payment.request.DeleteCardRequest;
 
 import app.data.local.UserDataManager;
-import pl.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deletes the saved card at position; does nothing when the card lacks a provider or identifier.
@@ -28,14 +28,14 @@ public final class PaymentMethodDeleteTask implements Runnable {
         PaymentDetailActivity this$0 = this.activity;
         int i = this.position;
         SavedCardAdapter item = this.item;
-        j_2.f("this$0", this$0);
-        j_2.f("$item", item);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         PaymentMethods paymentMethods = item.paymentMethods;
         int unused = PaymentDetailActivity.CLASS_INIT;
         // Only cards with a known provider and identifier can be deleted
         if ((paymentMethods != null ? paymentMethods.getPaymentProvider() : null) != null && paymentMethods.getCardIdentifier() != null) {
             String paymentProvider = paymentMethods.getPaymentProvider();
-            j_2.c(paymentProvider);
+            Intrinsics.checkNotNull(paymentProvider);
             String cardIdentifier = paymentMethods.getCardIdentifier();
             // The request carries the id of the currently stored user.
             String userId = UserDataManager.Companion.getUser().getUserId();
@@ -46,7 +46,7 @@ public final class PaymentMethodDeleteTask implements Runnable {
             viewModel.getClass();
             // DeleteCardCoroutine gets the expiry flag, position and request together; all are
             // fixed at this point.
-            yl.f_2.b(androidx.databinding.a_2.r(viewModel), null, new DeleteCardCoroutine(expired, viewModel, i, request, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteCardCoroutine(expired, viewModel, i, request, null));
         }
     }
 }

@@ -6,16 +6,16 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.payment.PaymentMethods
-import zj.a_2
+import com.mikepenz.fastadapter.items.AbstractItem
 
-class SavedCardAdapter(val paymentMethods: PaymentMethods) : a_2() {
-    override fun getType() = R.id.credit_card_list_item_id
+class SavedCardAdapter(val paymentMethods: PaymentMethods) : AbstractItem<SavedCardAdapter.SavedCardViewHolder>() {
+    override val type = R.id.credit_card_list_item_id
 
-    override fun a() = R.layout.item_saved_card
+    override val layoutRes = R.layout.item_saved_card
 
-    override fun i(holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun bindView(holder: SavedCardViewHolder, payloads: List<Any>) {
         val updateHolder = (holder as SavedCardViewHolder)
-        updateHolder.itemView.isSelected = c
+        updateHolder.itemView.isSelected = isSelected
         // bind data
         if (paymentMethods.paymentType != null && paymentMethods.displayValue != null) {
             val value = paymentMethods.displayValue
@@ -23,7 +23,7 @@ class SavedCardAdapter(val paymentMethods: PaymentMethods) : a_2() {
         }
     }
 
-    override fun l(view: View) = SavedCardViewHolder(view)
+    override fun getViewHolder(view: View) = SavedCardViewHolder(view)
 
     class SavedCardViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         // text views

@@ -6,12 +6,12 @@ import app.voucher.list.VoucherListItem
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.PaymentDetailActivity
 import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.vouchers.voucherdetail.VoucherDetailActivity
-import wj.c_2
+import com.mikepenz.fastadapter.IAdapter
 
-class VoucherClickHandler(private val activity: PaymentDetailActivity) : (View, c_2<VoucherListItem>, VoucherListItem, Int) -> Unit {
+class VoucherClickHandler(private val activity: PaymentDetailActivity) : (View, IAdapter<VoucherListItem>, VoucherListItem, Int) -> Unit {
     override fun invoke(
         view: View,
-        fastAdapter: c_2<VoucherListItem>,
+        fastAdapter: IAdapter<VoucherListItem>,
         item: VoucherListItem,
         position: Int,
     ) {

@@ -1,7 +1,7 @@
 package app.postpurchase.email
 
 import android.app.Activity
-import app.common.isHttpErrorCode
+import app.util.isHttpError as isHttpErrorCode
 import app.remote.api.ApiClient
 import app.util.TokenUtil
 import app.util.showErrorOnMainThread

@@ -15,7 +15,7 @@ import app.widget.favourites.w0_2;
 import app.widget.favourites.y0_2;
 import app.widget.favourites.z0_2;
 
-import fd.o_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -23,9 +23,12 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import t9.j_2;
-
-import v9.v_2;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import yd.b0_2;
 import yd.c0;
@@ -42,7 +45,7 @@ import yd.x_2;
 import yd.y_2;
 
 // Several small callbacks share this class; each reads its own types out of the two slots.
-public final class ResourceLookup implements j_2, c0, y0_2 {
+public final class ResourceLookup implements ResourceEncoder, c0, y0_2 {
    public final Object state;
    public final Object handler;
 
@@ -77,8 +80,8 @@ public final class ResourceLookup implements j_2, c0, y0_2 {
    }
 
    @Override
-   public t9.c_2 g(t9.g options) {
-      return ((j_2) this.handler).g(options);
+   public EncodeStrategy getEncodeStrategy(Options options) {
+      return ((ResourceEncoder) this.handler).getEncodeStrategy(options);
    }
 
    /**
@@ -86,12 +89,12 @@ public final class ResourceLookup implements j_2, c0, y0_2 {
     * passed on.
     */
    @Override
-   public boolean h(Object data, File file, t9.g options) {
-      v_2 resource = (v_2)data;
-      ca.d_2 bitmapResource = new ca.d_2(
-         ((BitmapDrawable)resource.get()).getBitmap(), (w9.c_2)this.state
+   public boolean encode(Object data, File file, Options options) {
+      Resource resource = (Resource)data;
+      BitmapResource bitmapResource = new BitmapResource(
+         ((BitmapDrawable)resource.get()).getBitmap(), (BitmapPool)this.state
       );
-      return ((j_2) this.handler).h(bitmapResource, file, options);
+      return ((ResourceEncoder) this.handler).encode(bitmapResource, file, options);
    }
 
    /**
@@ -166,7 +169,7 @@ public final class ResourceLookup implements j_2, c0, y0_2 {
    }
 
    public ResourceLookup(Context context) {
-      o_2.i(context);
+      Preconditions.checkNotNull(context);
       // handler holds this package name, used as defPackage in getStringResource.
       this.state = context.getResources();
       this.handler = ((Resources) this.state)

@@ -14,7 +14,7 @@ class LicensesClickHandler(private val activity: PrivacyActivity) : (View) -> Un
         // The licenses screen view is tracked before navigating, so it is counted even if the
         // screen never opens.
         EventTrackingManager.trackEvent(AnalyticsAction.SCREEN_LICENSES)
-        OssLicensesMenuActivity.r = activity.resources.getString(R.string.more_stuff_menu_item_third_party)
+        OssLicensesMenuActivity.setActivityTitle(activity.resources.getString(R.string.more_stuff_menu_item_third_party))
         activity.startActivity(Intent(activity, OssLicensesMenuActivity::class.java))
         // Called right after startActivity so the slide animation applies to this transition.
         activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)

@@ -96,7 +96,7 @@ import com.app.tgtg.model.remote.voucher.response.VoucherFilterResponse
 import com.app.tgtg.model.remote.voucher.response.VoucherList
 import com.app.tgtg.model.remote.widgets.request.FavouriteWidgetRequest
 import com.app.tgtg.model.remote.widgets.response.FavouriteWidgetResponse
-import nk.c
+import io.reactivex.Observable
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -161,10 +161,10 @@ interface ApiService {
 
     /**
      * Same endpoint as refreshToken but not suspend, so it can be called outside a coroutine; its
-     * result comes wrapped in c. Keep both paths identical.
+     * result comes wrapped in Observable. Keep both paths identical.
      */
     @POST("api/auth/v3/token/refresh")
-    fun refreshTokenCall(@Body refreshToken: RefreshToken): c<Response<RefreshTokenResult>>
+    fun refreshTokenCall(@Body refreshToken: RefreshToken): Observable<Response<RefreshTokenResult>>
 
     @POST("api/user/v1/")
     suspend fun getUserData(): UserData
@@ -217,12 +217,12 @@ interface ApiService {
     ): RemoveHiddenStoreResponse
 
     /**
-     * Not suspend, unlike removeHiddenStore above; the result comes wrapped in c.
+     * Not suspend, unlike removeHiddenStore above; the result comes wrapped in Observable.
      */
     @POST("api/hiddenstore/v2/unlock")
     fun unlockHiddenStore(
         @Body request: UnlockHiddenStoreRequest
-    ): c<UnlockHiddenStoreResponse>
+    ): Observable<UnlockHiddenStoreResponse>
     //endregion
 
     //region Discover

@@ -1,12 +1,12 @@
 package app.remote.api
 
-import km.d_2
+import kotlinx.serialization.json.JsonBuilder
 
 /**
- * Applied to the JSON builder before the converter is built; sets flag c.
+ * Applied to the JSON builder before the converter is built; sets ignoreUnknownKeys.
  */
-object JsonSettings : (d_2) -> Unit {
-    override fun invoke(jsonBuilder: d_2) {
-        jsonBuilder.c = true
+object JsonSettings : (JsonBuilder) -> Unit {
+    override fun invoke(jsonBuilder: JsonBuilder) {
+        jsonBuilder.ignoreUnknownKeys = true
     }
 }

@@ -1,32 +1,32 @@
 package app.remote.api
 
-import app.request.c0
-import app.retrofit.coroutines.b0_2
-import app.retrofit.coroutines.f_2
 import java.lang.reflect.Type
+import okhttp3.ResponseBody
+import retrofit2.Converter
+import retrofit2.Retrofit
 
 /**
  * Wraps the converter retrofit resolves for the same type and annotations.
  */
 class OptionalBodyConverter(
-    retrofit: b0_2,
+    retrofit: Retrofit,
     factory: OptionalBodyConverterFactory,
     type: Type,
     annotations: Array<Annotation>
-) : f_2<c0, Any?> {
+) : Converter<ResponseBody, Any?> {
 
-    val delegate: f_2<c0, Any?>
+    val delegate: Converter<ResponseBody, Any?>
 
     init {
-        delegate = retrofit.c(factory, type, annotations)
+        delegate = retrofit.nextResponseBodyConverter(factory, type, annotations)
     }
 
     // Empty bodies yield null instead of being passed to the next converter
-    override fun a(value: c0): Any? {
+    override fun convert(value: ResponseBody): Any? {
         val c = value
         // Only a length of exactly 0 skips the delegate; any other value is passed on.
-        return if (c.a() != 0L) {
-            delegate.a(c)
+        return if (c.contentLength() != 0L) {
+            delegate.convert(c)
         } else null
     }
 }

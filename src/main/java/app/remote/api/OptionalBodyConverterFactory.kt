@@ -1,17 +1,17 @@
 package app.remote.api
 
-import app.request.c0
-import app.retrofit.coroutines.b0_2
-import app.retrofit.coroutines.f_2
 import java.lang.reflect.Type
+import okhttp3.ResponseBody
+import retrofit2.Converter
+import retrofit2.Retrofit
 
-class OptionalBodyConverterFactory : f_2.a_2() {
+class OptionalBodyConverterFactory : Converter.Factory() {
 
-    override fun b(
+    override fun responseBodyConverter(
         type: Type,
         annotations: Array<Annotation>,
-        retrofit: b0_2
-    ): f_2<c0, *>? {
+        retrofit: Retrofit
+    ): Converter<ResponseBody, *>? {
         // Never returns null, so it accepts every type and annotation set.
         return OptionalBodyConverter(retrofit, this, type, annotations)
     }

@@ -5,21 +5,22 @@ import android.content.Context
 import androidx.appcompat.widget.v1_2
 import com.app.tgtg.model.remote.RefreshTokenResult
 import app.data.local.UserDataManager
-import util.logoutWithStatus
-import app.retrofit.coroutines.z_2
+import app.util.logoutWithStatus
+import io.reactivex.Observable
+import retrofit2.Response
 
 /**
  * Handles the refresh response: stores new tokens on success, otherwise signs out or hands off to
  * the UI thread.
  */
 class TokenRefreshHandler(
-    private val continuation: nk.c_2<Any>,
+    private val continuation: Observable<Any>,
     private val context: Context
-) : (z_2<*>) -> Any {
+) : (Response<*>) -> Any {
 
-    override fun invoke(refreshResponse: z_2<*>): Any {
-        return if (refreshResponse.a()) {
-            val data = refreshResponse.b as RefreshTokenResult?
+    override fun invoke(refreshResponse: Response<*>): Any {
+        return if (refreshResponse.isSuccessful) {
+            val data = refreshResponse.body() as RefreshTokenResult?
             data?.let {
                 UserDataManager.storeTokens(
                     it.accessToken,
@@ -29,7 +30,7 @@ class TokenRefreshHandler(
             }
             continuation
         } else {
-            val code = refreshResponse.a.e
+            val code = refreshResponse.code()
             when (code) {
                 // Both 401 and 403 end the session; only the status text differs.
                 401, 403 -> {
@@ -37,12 +38,12 @@ class TokenRefreshHandler(
                         context,
                         if (code == 401) "Unauthorized" else "Forbidden"
                     )
-                    vk.c_2.b
+                    Observable.empty<Any>()
                 }
 
                 else -> {
                     (context as Activity).runOnUiThread(v1_2(10, context))
-                    vk.c_2.b
+                    Observable.empty<Any>()
                 }
             }
         }

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.StoreInformation
-import extensions.setOnSafeClickListener
-import settings.AppSettings
+import app.util.setOnSafeClickListener
+import settings.AppSettings2
 
 /**
  * Represents the directions view in the store view
@@ -71,7 +71,7 @@ class StoreAddressView(context: Context) : BaseStoreView(context) {
          //Checks the store information has the necessary data to continue
          if (storeLocation.address.streetAddress != null && storeLocation.latLngInfo != null) {
             //Finds the longitude and latitude and opens the directions
-            AppSettings.openMapsDirections((context as Activity?)!!,
+            AppSettings2.openMapsDirections((context as Activity?)!!,
                storeLocation.address.streetAddress!!,
                storeLocation.latLngInfo!!.latitude,
                storeLocation.latLngInfo!!.longitude)

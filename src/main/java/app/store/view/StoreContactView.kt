@@ -9,8 +9,8 @@ import androidx.annotation.IdRes
 import androidx.recyclerview.widget.RecyclerView
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.StoreInformation
-import extensions.setOnSafeClickListener
-import settings.AppSettings
+import app.util.setOnSafeClickListener
+import settings.AppSettings2
 
 /**
  * Represents the store contact view in the store page
@@ -126,7 +126,7 @@ class StoreContactView(context: Context) : BaseStoreView(context) {
          //Called when the text view is clicked
 
          //Opens the website
-         AppSettings.openWebsite(context as Activity, store.website)
+         AppSettings2.openWebsite(context as Activity, store.website)
       }
    }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.StoreInformation
 import com.app.tgtg.model.remote.item.response.Item
@@ -29,7 +29,7 @@ class StoreViewMoreView(context: Context, val items: List<Item>, var referrer: S
             false
         )
 
-        x_2().a(findCachedView(R.id.rvStoreList) as RecyclerView)
+        LinearSnapHelper().attachToRecyclerView(findCachedView(R.id.rvStoreList) as RecyclerView)
     }
 
     override fun showStore(store: StoreInformation) {

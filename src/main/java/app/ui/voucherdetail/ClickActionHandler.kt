@@ -1,7 +1,7 @@
 package app.ui.voucherdetail
 
 import android.view.View
-import app.settings.AppSettings2
+import settings.AppSettings2
 import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.vouchers.voucherdetail.VoucherDetailActivity
 
 class ClickActionHandler(private val activity: VoucherDetailActivity) : (View) -> Unit {

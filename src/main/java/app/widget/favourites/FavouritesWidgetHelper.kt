@@ -37,6 +37,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.AppWidgetTarget
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
+import com.google.android.gms.tasks.TaskCompletionSource
 
 import app.data.local.UserDataManager
 import app.helpdesk.HelpdeskTopic
@@ -577,13 +578,13 @@ object FavouritesWidgetHelper : je.f2_2<Any>, ri.j_2<Any> {
     }
 
     @JvmStatic
-    fun setResultOrApiException(status: Status, result: Any?, taskSource: pe.h_2<Any?>) {
-        if (status.E()) {
-            taskSource.b(result)
+    fun setResultOrApiException(status: Status, result: Any?, taskSource: TaskCompletionSource<Any?>) {
+        if (status.isSuccess) {
+            taskSource.setResult(result)
             return
         }
         // The ApiException carries the status, so callers can read its status code.
-        taskSource.a(ApiException(status))
+        taskSource.setException(ApiException(status))
     }
 
     @JvmStatic

@@ -6,8 +6,8 @@ import app.data.local.UserDataManager
 import app.di.BaseApplication
 import app.remote.api.ApiClient
 import app.gateway.RemoteConfigSetup
-import util.isOutsideUsOrCanada
-import util.logError
+import app.util.isOutsideUsOrCanada
+import app.util.logError
 import android.content.Context
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
@@ -17,6 +17,7 @@ import com.app.tgtg.model.remote.Server
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.reactivex.exceptions.OnErrorNotImplementedException
 import io.reactivex.plugins.RxJavaPlugins
 import java.io.File
@@ -130,8 +131,8 @@ class MainApplication: BaseApplication(), androidx.work.Configuration.Provider {
         if (AppSettings2.loadSettings().analyticsEnabled) {
             EventTrackingManager.registerLifecycleCallbacks(this)
             RemoteConfigSetup.fetchRemoteConfig()
-            hh.f_2.a().c()
-            FirebaseAnalytics.getInstance(EventTrackingManager.appContext).a()
+            FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
+            FirebaseAnalytics.getInstance(EventTrackingManager.appContext).setAnalyticsCollectionEnabled(true)
         }
         EventTrackingManager.initBraze(this)
         if (AppSettings2.loadSettings().appsFlyerEnabled) {

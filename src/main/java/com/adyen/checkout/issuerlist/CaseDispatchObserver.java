@@ -34,9 +34,10 @@ import databinding.ActivityProfileBinding;
 import java.util.List;
 import java.util.Locale;
 
-import nk.f_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
-import pl.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import settings.AppSettings2;
 
@@ -47,9 +48,7 @@ import listeners.PushAlertConfirmListener;
 import app.insets.BaseInsetsActivity;
 import insets.InsetsConsumer;
 
-import tk.a_2;
-
-import wl.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Single observer type that routes each emitted value by caseId, so the owner must match the case:
@@ -78,8 +77,8 @@ public final class CaseDispatchObserver implements Observer {
 				CheckoutFragment2 checkoutFragment2 = (CheckoutFragment2) owner;
 				Boolean hasError = (Boolean) value;
 				int noRequest = CheckoutFragment2.NO_REQUEST;
-				Intrinsics.f("this$0", checkoutFragment2);
-				Intrinsics.e("it", hasError);
+				Intrinsics.checkNotNullParameter(checkoutFragment2, "this$0");
+				Intrinsics.checkNotNullExpressionValue(hasError, "it");
 				// Only true shows the error popup and false is ignored. The popup cannot be
 				// cancelled, so the positive button is the only way out. It is anchored to the
 				// fragment's view, which must exist for requireView to succeed.
@@ -90,7 +89,7 @@ public final class CaseDispatchObserver implements Observer {
 					confirmPopupBuilder.cancelable = false;
 					confirmPopupBuilder.anchored = true;
 					View requireView = checkoutFragment2.requireView();
-					Intrinsics.e("requireView()", requireView);
+					Intrinsics.checkNotNullExpressionValue(requireView, "requireView()");
 					confirmPopupBuilder.anchorView = requireView;
 					confirmPopupBuilder.setPositiveListener(new ShowDiscoverDialogFourth(checkoutFragment2));
 					confirmPopupBuilder.show();
@@ -101,13 +100,13 @@ public final class CaseDispatchObserver implements Observer {
 				OptInActivity optInActivity = (OptInActivity) owner;
 				Boolean optedIn = (Boolean) value;
 				int initialState = OptInActivity.initialState;
-				Intrinsics.f("this$0", optInActivity);
-				Intrinsics.e("it", optedIn);
+				Intrinsics.checkNotNullParameter(optInActivity, "this$0");
+				Intrinsics.checkNotNullExpressionValue(optedIn, "it");
 				if (optedIn.booleanValue()) {
 					// From API 33 notification posting is a runtime permission, so the system
 					// prompt is launched unless it was recorded as permanently denied.
 					if (Build.VERSION.SDK_INT >= 33) {
-						SharedPreferences sharedPreferences = AppSettings2.appSettings;
+						SharedPreferences sharedPreferences = AppSettings2.appsettings;
 						if (sharedPreferences != null) {
 							if (!sharedPreferences.getBoolean("notificationPermissionPermanentlyDenied", false)) {
 								ActivityResultLauncher<String> requestPermissionLauncher = optInActivity.requestPermissionLauncher;
@@ -115,12 +114,12 @@ public final class CaseDispatchObserver implements Observer {
 									requestPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
 									return;
 								}
-								Intrinsics.l("requestPermissionLauncher");
+								Intrinsics.throwUninitializedPropertyAccessException("requestPermissionLauncher");
 								throw null;
 							}
 						}
 						else {
-							Intrinsics.l("appsettings");
+							Intrinsics.throwUninitializedPropertyAccessException("appsettings");
 							throw null;
 						}
 					}
@@ -148,25 +147,24 @@ public final class CaseDispatchObserver implements Observer {
 				// bottom-padding insets observer with both the source and the activity.
 				Boolean changed = (Boolean) value;
 				int defaultPage = BrowseFragment.defaultPage;
-				Intrinsics.f("this$0", browseFragment);
+				Intrinsics.checkNotNullParameter(browseFragment, "this$0");
 				BaseInsetsActivity baseInsetsActivity = browseFragment.mainActivity;
 				if (baseInsetsActivity != null) {
-					f_2 insetsSource = baseInsetsActivity.getInsetsSource();
+					Observable insetsSource = baseInsetsActivity.getInsetsSource();
 					BottomPaddingListener bottomPaddingListener = new BottomPaddingListener(browseFragment);
 					InsetsConsumer insetsConsumer = new InsetsConsumer(bottomPaddingListener);
-					a_2 observer = new a_2<>(insetsConsumer);
-					insetsSource.a(observer);
+					Disposable observer = insetsSource.subscribe(insetsConsumer);
 					baseInsetsActivity.addInsetsObserver(observer);
 					return;
 				}
-				Intrinsics.l("mainActivity");
+				Intrinsics.throwUninitializedPropertyAccessException("mainActivity");
 				throw null;
 			case 4:
 				PurchaseSuccessActivity purchaseSuccessActivity = (PurchaseSuccessActivity) owner;
 				Boolean finished = (Boolean) value;
 				int defaultIndex = PurchaseSuccessActivity.DEFAULT_INDEX;
-				Intrinsics.f("this$0", purchaseSuccessActivity);
-				Intrinsics.e("it", finished);
+				Intrinsics.checkNotNullParameter(purchaseSuccessActivity, "this$0");
+				Intrinsics.checkNotNullExpressionValue(finished, "it");
 				if (finished.booleanValue()) {
 					// True finishes after a 2000 ms delay posted to the main looper, and false
 					// does nothing.
@@ -178,7 +176,7 @@ public final class CaseDispatchObserver implements Observer {
 				ProfileActivity profileActivity = (ProfileActivity) owner;
 				UserData userData = (UserData) value;
 				int initialCount = ProfileActivity.initialCount;
-				Intrinsics.f("this$0", profileActivity);
+				Intrinsics.checkNotNullParameter(profileActivity, "this$0");
 				// A null emission leaves the profile screen untouched.
 				if (userData != null) {
 					ActivityProfileBinding binding = profileActivity.binding;
@@ -191,10 +189,10 @@ public final class CaseDispatchObserver implements Observer {
 						MenuItemView nameItem = binding.nameItem;
 						// Fields are read from the view model's current user data, not from the
 						// emitted value.
-						UserData nameUser = (UserData) profileActivity.getViewModel().getUserData().d();
+						UserData nameUser = (UserData) profileActivity.getViewModel().getUserData().getValue();
 						String name = nameUser != null ? nameUser.getName() : null;
 						String nameSubtitle;
-						if (name == null || StringsKt.F(name)) {
+						if (name == null || StringsKt.isBlank(name)) {
 							String optionalText = profileActivity.getResources().getString(R.string.profile_edit_name_optional);
 							Locale locale = Locale.getDefault();
 							// The label is lowercased with the device's default locale and wrapped
@@ -202,41 +200,41 @@ public final class CaseDispatchObserver implements Observer {
 							nameSubtitle = "(" + optionalText.toLowerCase(locale) + ")";
 						}
 						else {
-							UserData currentNameUser = (UserData) profileActivity.getViewModel().getUserData().d();
+							UserData currentNameUser = (UserData) profileActivity.getViewModel().getUserData().getValue();
 							nameSubtitle = currentNameUser != null ? currentNameUser.getName() : null;
 						}
 						nameItem.setSubTitle(nameSubtitle);
 
 						MenuItemView emailItem = binding.emailItem;
-						UserData emailUser = (UserData) profileActivity.getViewModel().getUserData().d();
+						UserData emailUser = (UserData) profileActivity.getViewModel().getUserData().getValue();
 						emailItem.setSubTitle(emailUser != null ? emailUser.getEmail() : null);
 
 						// Phone number as "+<country code><number>", formatted for the user's country
 						MenuItemView phoneItem = binding.phoneItem;
 						ProfileViewModel viewModel = profileActivity.getViewModel();
-						UserData phoneUser = (UserData) viewModel.getUserData().d();
+						UserData phoneUser = (UserData) viewModel.getUserData().getValue();
 						String phoneSubtitle;
 						if ((phoneUser != null ? phoneUser.getPhoneNumber() : null) != null) {
-							UserData codeUser = (UserData) viewModel.getUserData().d();
+							UserData codeUser = (UserData) viewModel.getUserData().getValue();
 							String phoneCountryCode;
 							// The user's own country code is preferred, and the app settings
 							// suggestion is the fallback.
 							if ((codeUser != null ? codeUser.getPhoneCountryCode() : null) != null) {
-								UserData currentCodeUser = (UserData) viewModel.getUserData().d();
+								UserData currentCodeUser = (UserData) viewModel.getUserData().getValue();
 								phoneCountryCode = currentCodeUser != null ? currentCodeUser.getPhoneCountryCode() : null;
 							}
 							else {
 								phoneCountryCode = viewModel.appSettingsRepository.getAppSettings().getPhoneCountryCodeSuggestion();
 							}
-							UserData numberUser = (UserData) viewModel.getUserData().d();
+							UserData numberUser = (UserData) viewModel.getUserData().getValue();
 							String phoneNumber = numberUser != null ? numberUser.getPhoneNumber() : null;
-							Intrinsics.c(phoneNumber);
-							String localNumber = StringsKt.J(phoneNumber, "+", "");
+							Intrinsics.checkNotNull(phoneNumber);
+							String localNumber = StringsKt.replace(phoneNumber, "+", "", false);
 							// A null country code contributes nothing, leaving only '+' followed
 							// by the local number.
 							String fullNumber = StringFormatter.appendAndBuild(new StringBuilder().append('+'),
-									phoneCountryCode != null ? StringsKt.J(phoneCountryCode, "+", "") : "", localNumber);
-							UserData countryUser = (UserData) viewModel.getUserData().d();
+									phoneCountryCode != null ? StringsKt.replace(phoneCountryCode, "+", "", false) : "", localNumber);
+							UserData countryUser = (UserData) viewModel.getUserData().getValue();
 							// Formatting uses the user's country code, and null is passed when
 							// there is no user data.
 							phoneSubtitle = PhoneNumberUtils.formatNumber(fullNumber,
@@ -263,7 +261,7 @@ public final class CaseDispatchObserver implements Observer {
 						countryItem.setSubTitle(displayCountry);
 						return;
 					}
-					Intrinsics.l("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				return;

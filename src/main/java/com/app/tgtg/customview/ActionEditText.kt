@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
-import androidx.appcompat.widget.j_2
+import androidx.appcompat.widget.AppCompatEditText
 
-class ActionEditText (context: Context, attrs: AttributeSet?) : j_2(context, attrs) {
+class ActionEditText (context: Context, attrs: AttributeSet?) : AppCompatEditText(context, attrs) {
 
     override fun onCreateInputConnection(outAttrs: EditorInfo): InputConnection? {
         val connection = super.onCreateInputConnection(outAttrs)

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.BannerBinding
-import util.loadCircleImage
+import app.util.loadCircleImage
 
 class AlertBanner(context: Context?, attrs: AttributeSet?) : ConstraintLayout(context!!, attrs) {
     private val binding: BannerBinding = BannerBinding.inflate(LayoutInflater.from(getContext()), this, true)

@@ -13,10 +13,10 @@ import app.data.local.UserDataManager
 import app.databinding.CardBindingBase
 import app.databinding.DiscoverLocationFrameBaseBinding
 import enums.EnumOrdinals
-import extensions.milesToKilometers
-import extensions.setOnSafeClickListener
+import app.util.milesToKm as milesToKilometers
+import app.util.setOnSafeClickListener
 import app.widget.favourites.FavouritesWidgetHelper
-import settings.AppSettings
+import settings.AppSettings2
 import app.ui.HiltConstraintLayout
 import app.util.FeatureExperiments
 import app.util.LongPreferenceLiveData
@@ -109,7 +109,7 @@ class DiscoverLocationView(
             // The keys are built from the user id captured when the companion was first loaded. A
             // later change of user does not change which entries these observe.
             val yourLocationLiveData = StringPreferenceLiveData(
-                AppSettings.usersettings,
+                AppSettings2.usersettings,
                 yourLocationKey,
                 resources.getString(R.string.location_picker_your_location)
             )
@@ -120,7 +120,7 @@ class DiscoverLocationView(
             // The default 0L is the bit pattern of 0.0, which formatDistance treats as no radius
             // chosen. A radius of 10.0 would be stored as 0x4024000000000000.
             val distanceLiveData = LongPreferenceLiveData(
-                AppSettings.usersettings,
+                AppSettings2.usersettings,
                 customSelectedRadiusKey,
                 0.toDouble().toBits()
             )
@@ -168,7 +168,7 @@ class DiscoverLocationView(
         when (EnumOrdinals.ordinal(locationMode)) {
             0 -> {
                 binding?.let { binding ->
-                    when (AppSettings.getLocationType()) {
+                    when (AppSettings2.getLocationType()) {
                         "Your location" -> {
                             binding.discoverLocationPicker.visibility = VISIBLE
                             binding.subtitleView.text = cityName
@@ -189,7 +189,7 @@ class DiscoverLocationView(
                             val userId = UserDataManager.getUser().userId
                             // Writing null removes the entry, so later reads return their default,
                             // such as the empty string in loadUserLocation.
-                            AppSettings.usersettings.edit()
+                            AppSettings2.usersettings.edit()
                                 .putString(userId + "_yourlocation", null)
                                 .apply()
                         }
@@ -198,7 +198,7 @@ class DiscoverLocationView(
             }
             1 -> {
                 if (experimentManager.isMtEnabled()) noBgBinding?.let { binding ->
-                    when (AppSettings.getLocationType()) {
+                    when (AppSettings2.getLocationType()) {
                         "Your location" -> {
                             binding.discoverLocationPicker.visibility = VISIBLE
                             binding.subtitleView.text = cityName
@@ -218,13 +218,13 @@ class DiscoverLocationView(
                             // The key built here matches yourLocationKey only while the current
                             // user is the one captured in the companion.
                             val userId = UserDataManager.getUser().userId
-                            AppSettings.usersettings.edit()
+                            AppSettings2.usersettings.edit()
                                 .putString(userId + "_yourlocation", null)
                                 .apply()
                         }
                     }
                 } else binding?.let { binding ->
-                    when (AppSettings.getLocationType()) {
+                    when (AppSettings2.getLocationType()) {
                         "Your location" -> {
                             binding.discoverLocationPicker.visibility = VISIBLE
                             binding.subtitleView.text = cityName
@@ -242,7 +242,7 @@ class DiscoverLocationView(
                         "No selected location" -> {
                             binding.discoverLocationPicker.visibility = GONE
                             val userId = UserDataManager.getUser().userId
-                            AppSettings.usersettings.edit()
+                            AppSettings2.usersettings.edit()
                                 .putString(userId + "_yourlocation", null)
                                 .apply()
                         }
@@ -258,9 +258,9 @@ class DiscoverLocationView(
      */
     fun loadUserLocation() {
         val userId = UserDataManager.getUser().userId
-        val location = AppSettings.usersettings.getString(userId + "_" + "yourlocation", "")
+        val location = AppSettings2.usersettings.getString(userId + "_" + "yourlocation", "")
         updateLocationText(location!!)
-        updateDistanceText(AppSettings.getSelectedRadius())
+        updateDistanceText(AppSettings2.getSelectedRadius())
     }
 
     /**

@@ -19,7 +19,7 @@ import app.data.local.FilterDefaults
 import app.databinding.DiscoverSearchViewBinding
 import app.discover3.DiscoverFragment
 import enums.EnumOrdinals
-import extensions.setOnSafeClickListener
+import app.util.setOnSafeClickListener
 import app.ui.ClearButtonTextWatcher
 import app.ui.SearchClearClickHandler
 import app.ui.SearchEditorActionListener
@@ -44,12 +44,12 @@ class DiscoverSearchView(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        lifecycleRegistry.h(Lifecycle.State.RESUMED)
+        lifecycleRegistry.currentState = Lifecycle.State.RESUMED
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        lifecycleRegistry.h(Lifecycle.State.DESTROYED)
+        lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
     }
 
     init {
@@ -116,7 +116,7 @@ class DiscoverSearchView(
                     // In mode 0 the view must sit inside a DiscoverFragment whose binding is
                     // present; otherwise the cast or the !! throws.
                     val discoverFragment = ViewFinder.findFragment(view) as DiscoverFragment
-                    (discoverFragment.binding!!.bucketListRecyclerView as RecyclerView).layoutManager?.v0(0)
+                    (discoverFragment.binding!!.bucketListRecyclerView as RecyclerView).layoutManager?.scrollToPosition(0)
                     val recyclerView = discoverFragment.binding!!.bucketListRecyclerView as RecyclerView
                     // Runs the adjustment after the list has laid out following the layout manager
                     // call, or at once if no layout is pending.

@@ -9,7 +9,7 @@ import com.app.tgtg.R
 import app.databinding.IconHolder
 import app.widget.favourites.FavouritesWidgetHelper
 import ui.FavoriteChangedListener
-import util.findActivity
+import app.util.findActivity
 import views.ViewFinder
 
 class FavoriteIconView(

@@ -12,10 +12,10 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.locationpicker.LocationPickerActivity
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import app.databinding.ToolbarBaseBinding
-import extensions.setOnClick
+import app.util.setOnSafeClickListener as setOnClick
 import app.data.local.LocationChecker
 import app.model.UiAction
-import settings.AppSettings
+import settings.AppSettings2
 import app.ui.LocationPermissionRequest
 import app.ui.ShowAuthDialogAction
 import app.ui.ShowSettingsDialog
@@ -98,7 +98,7 @@ class GenericErrorView(
                         Manifest.permission.ACCESS_FINE_LOCATION
                     )
                     if (!hasAlreadyDenied &&
-                        AppSettings.appsettings.getBoolean("hasAskedForLocation", false)
+                        AppSettings2.appsettings.getBoolean("hasAskedForLocation", false)
                     ) {
                         // Already asked before and no rationale to show
                         binding.errorImage.setImageResource(R.drawable.donut_map_pin)

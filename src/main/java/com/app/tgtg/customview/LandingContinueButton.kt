@@ -14,7 +14,7 @@ import androidx.databinding.a_2
 import com.app.tgtg.R
 import enums.EnumCodes
 import landing.LandingViewType
-import util.dpToPx
+import app.util.dpToPx
 
 /**
  * Row holding one generated TextView. The label, icon, text color and background all come from a

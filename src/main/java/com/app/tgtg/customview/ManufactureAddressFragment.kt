@@ -32,7 +32,7 @@ import com.google.android.material.textfield.TextInputLayout
 import java.util.Locale
 import java.util.regex.Matcher
 import java.util.regex.Pattern
-import listeners.clicks
+import app.util.setOnSafeClickListener as clicks
 import logging.Logger2
 import settings.AppSettings2
 import viewext.highlight

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieCompositionFactory
 import app.ui.LoadingCompositionListener
-import util.dpToPx
+import app.util.dpToPx
 
 class TGTGLoadingView : LottieAnimationView {
 

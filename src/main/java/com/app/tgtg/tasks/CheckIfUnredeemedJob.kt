@@ -5,7 +5,7 @@ import failures.recordFailure
 import jobs.BaseJobService
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger2
 import app.gateway.OrderRepository
 
 class CheckIfUnredeemedJob : BaseJobService() {
@@ -21,7 +21,7 @@ class CheckIfUnredeemedJob : BaseJobService() {
           orderRepository.setOrderUnredeemed(orderId)
         } catch (e: Throwable) {
           recordFailure(e)
-          Logger.instance.error("Exception Ignored (logged): $e")
+          Logger2.instance.error("Exception Ignored (logged): $e")
         }
       }
     }

@@ -7,7 +7,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.app.tgtg.R
 import signup.BaseActivity
-import util.finishActivity
+import app.util.finishActivity
 
 /**
  * Represents the activity for the store signup flow

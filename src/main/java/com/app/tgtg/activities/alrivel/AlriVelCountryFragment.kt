@@ -4,13 +4,13 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
-import androidx.databinding.a_2
+import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsAction
 import analytics.EventTrackingManager
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.Country
 import app.databinding.ButtonAndTextBinding
-import extensions.onClick
+import app.util.setOnSafeClickListener as onClick
 import kotlinx.coroutines.launch
 import livedata.observeEvent
 import app.observers.TaggedObserver
@@ -57,7 +57,7 @@ class AlriVelCountryFragment : AlriVelBaseFragment(R.layout.store_signup_country
         val model = viewModel
         // Runs on every view creation, so the countries are fetched again when the view is
         // recreated.
-        a_2.r(model).launch(block = GetCountriesListContinuation(model, null))
+        model.viewModelScope.launch(block = GetCountriesListContinuation(model, null))
 
         // Next only opens the confirmation dialog; LoadCountryAction handles the positive choice.
         binding!!.btnNext.onClick {

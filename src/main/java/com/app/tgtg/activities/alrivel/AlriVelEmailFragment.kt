@@ -2,19 +2,19 @@ package com.app.tgtg.activities.alrivel
 
 import android.os.Bundle
 import android.view.View
-import androidx.databinding.a_2
+import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsAction
 import analytics.EventTrackingManager
 import app.locationpicker.CallbackObserver
 import com.app.tgtg.R
 import databinding.StoreSignupEmailViewBinding
 import app.livedata.event.Event
-import extensions.onClick
-import extensions.onTextChanged
+import app.util.setOnSafeClickListener as onClick
+import app.util.onTextChanged
 import kotlinx.coroutines.launch
 import app.alrivel.EmailOnNextCoroutine
 import app.alrivel.AlriVelBaseFragment
-import util.isInvalidEmail
+import app.util.isInvalidEmail
 
 /**
  * Represents the UI logic for obtaining the store email address
@@ -67,7 +67,7 @@ class AlriVelEmailFragment : AlriVelBaseFragment(R.layout.store_signup_email_vie
                     // Saves the changed email before moving on
                     model.showLoading.i(Event(true))
                     userData.email = email
-                    a_2.r(model).launch(block = EmailOnNextCoroutine(model, userData, null))
+                    model.viewModelScope.launch(block = EmailOnNextCoroutine(model, userData, null))
                 } else {
                     model.navigationAction.i(Event(R.id.action_alriVelEmailFragment_to_alriVelPhoneFragment))
                 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.databinding.AlriVelMainViewBinding
-import app.extensions.safeSetClickListener
+import app.util.setOnSafeClickListener as safeSetClickListener
 import app.livedata.event.Event
 import app.alrivel.AlriVelBaseFragment
 import app.util.ViewUtils

@@ -6,8 +6,8 @@ import androidx.core.content.ContextCompat
 import analytics.AnalyticsAction
 import analytics.EventTrackingManager
 import app.databinding.AlriVelNameViewBinding
-import app.extensions.safeSetClickListener
-import app.extensions.textChanged
+import app.util.setOnSafeClickListener as safeSetClickListener
+import app.util.onTextChanged as textChanged
 import app.livedata.event.Event
 import app.alrivel.AlriVelBaseFragment
 import app.util.ViewUtils

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsAction
 import analytics.EventTrackingManager
 import app.databinding.AlriVelPhoneViewBinding
-import app.extensions.safeSetClickListener
+import app.util.setOnSafeClickListener as safeSetClickListener
 import app.livedata.event.Event
 import app.alrivel.PhoneErrorHideWatcher
 import app.alrivel.PhoneHintHideWatcher

@@ -15,11 +15,11 @@ import com.app.tgtg.activities.login.SplashActivity
 import deeplink.BaseDeepLinkActivity
 import app.deeplink.DeepLink
 import app.deeplink.UpdateEmailSettingsContinuation
-import dg.d_2
 import java.io.Serializable
 import app.messages.f_2
 import logging.Logger2
-import n2.k_2
+import androidx.work.WorkManager
+import kotlinx.coroutines.launch
 import app.util.MainNavigator
 import settings.AppSettings2
 import app.data.local.UserDataManager
@@ -89,9 +89,9 @@ class DeepLinkActivity : BaseDeepLinkActivity() {
                                         "emailSignupOngoing",
                                         false
                                     ).apply()
-                                    k_2
-                                        .e(this)
-                                        .c("UserPolling2")
+                                    WorkManager
+                                        .getInstance(this)
+                                        .cancelAllWorkByTag("UserPolling2")
                                     MainNavigator(
                                         this,
                                         screen = MainNavigator.Screen.SHOW_SPLASH,
@@ -140,11 +140,8 @@ class DeepLinkActivity : BaseDeepLinkActivity() {
                                             Log.v("UPDATE_NOTIF_SETTINGS", "userId missing")
                                         } else {
                                             userData.wantsNewsletter = isSubscribed
-                                            d_2.T(
-                                                this,
-                                                null,
-                                                UpdateEmailSettingsContinuation(userData, null),
-                                                3
+                                            launch(
+                                                block = UpdateEmailSettingsContinuation(userData, null)
                                             )
                                             EventTrackingManager.setEmailSubscription(isSubscribed)
                                         }

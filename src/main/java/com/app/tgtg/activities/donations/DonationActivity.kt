@@ -38,10 +38,10 @@ import ui.PaymentResultDialog
 import app.ui.WaitForThirdPartyDialog
 import app.util.MainNavigator
 import util.SimpleAnimationListener
-import util.addBottomMargin
-import util.loadCircleImage
-import views.onClick
-import views.setMargins
+import app.util.addBottomMargin
+import app.util.loadCircleImage
+import app.util.setOnSafeClickListener as onClick
+import app.util.setMargins
 
 class DonationActivity : HiltBaseActivity(), PaymentResultDialog.Listener, WaitForThirdPartyDialog.CancelCallback, ItemCallback, GooglePayListener, VenmoListener, ThreeDSecureListener {
 

@@ -15,8 +15,8 @@ import androidx.core.view.isVisible
 import analytics.AnalyticsAction
 import analytics.EventTrackingManager
 import com.app.tgtg.R
-import extensions.applyPadding
-import extensions.attachListener
+import app.util.applyPadding
+import app.util.setOnSafeClickListener as attachListener
 import app.filter.time.CategoryItemView
 import app.filter.time.DietPreferenceItemView
 import app.filter.time.FilterViewModel
@@ -27,8 +27,8 @@ import app.model.FoodCategory
 import app.model.SearchFilter
 import app.model.TimeRange
 import observers.ConsumerObserver
-import settings.AppSettings
-import util.addBottomMargin
+import settings.AppSettings2
+import app.util.addBottomMargin
 
 class FilterActivity : BaseInsetsActivity() {
 
@@ -269,13 +269,13 @@ class FilterActivity : BaseInsetsActivity() {
 
     private fun finishWithResult(save: Boolean) {
         // This is written on both confirm and cancel, before the result is set.
-        AppSettings.settings.edit().putString("browsePageContext", "BROWSE_SEARCH").apply()
+        AppSettings2.settings.edit().putString("browsePageContext", "BROWSE_SEARCH").apply()
         val intent = Intent()
         if (save) {
             // Only a confirmed exit publishes the edited copy. After this, the stored filter and
             // the view model hold the same object.
             FilterDefaults.filters = viewModel.filterState
-            AppSettings.saveSearchFilter(viewModel.filterState)
+            AppSettings2.saveSearchFilter(viewModel.filterState)
             setResult(RESULT_OK, intent)
         } else {
             setResult(RESULT_CANCELED, intent)

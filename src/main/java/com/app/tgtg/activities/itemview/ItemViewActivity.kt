@@ -48,7 +48,7 @@ import app.itemview.StoreLoadErrorHandler
 import app.itemview.WindowInsetsApplier
 import itemview.showItemAddedAsFavorite
 import app.checkout2.ItemCallback
-import settings.AppSettings
+import settings.AppSettings2
 import subscribers.ActivityResultWrapper
 import app.ui.ErrorDialogFragment
 import app.ui.LoadingPopupWindow
@@ -57,7 +57,7 @@ import app.util.DateFormatter
 import app.util.FeatureExperiments
 import app.util.MainNavigator
 import app.util.MotionLayoutListener
-import util.getItemStateLabel
+import app.util.getItemStateLabel
 import views.ViewFinder
 
 import kotlinx.coroutines.launch
@@ -75,12 +75,12 @@ import com.app.tgtg.customview.FavoriteIconView
 import com.app.tgtg.customview.MessageBarView
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.PackagingOptions
-import com.braintreepayments.api.c4_2
-import com.braintreepayments.api.j1_2
-import com.braintreepayments.api.l3_2
-import com.braintreepayments.api.p3_2
-import com.braintreepayments.api.t4_2
-import com.braintreepayments.api.v2_2
+import com.braintreepayments.api.GooglePayListener
+import com.braintreepayments.api.PaymentMethodNonce
+import com.braintreepayments.api.ThreeDSecureListener
+import com.braintreepayments.api.ThreeDSecureResult
+import com.braintreepayments.api.VenmoAccountNonce
+import com.braintreepayments.api.VenmoListener
 
 import java.util.ArrayList
 
@@ -88,9 +88,9 @@ class ItemViewActivity : InjectableActivity(),
     ErrorDialogFragment.Listener,
     WaitForThirdPartyDialog.CancelCallback,
     ItemCallback,
-    j1_2,
-    t4_2,
-    l3_2,
+    GooglePayListener,
+    VenmoListener,
+    ThreeDSecureListener,
     ItemDetailCallbacks {
 
     /**
@@ -366,7 +366,7 @@ class ItemViewActivity : InjectableActivity(),
         // When the payment flow is resumed, the checkout fragment is rebuilt from the stored
         // payment config. The item id comes from saved state and is null if it was never set.
         if (paymentFragmentWasReplaced) {
-            val paymentConfig = AppSettings.paymentConfig()
+            val paymentConfig = AppSettings2.paymentConfig()
             val fragment = CheckoutFragment.create(
                 paymentConfig.sessionToken,
                 paymentConfig.currencyCode,
@@ -425,27 +425,27 @@ class ItemViewActivity : InjectableActivity(),
      * Each of these payment callbacks forwards its argument to the embedded payment fragment. When
      * no fragment is showing, the result is dropped.
      */
-    override fun C(error: Exception) {
+    override fun onThreeDSecureFailure(error: Exception) {
         getPaymentFragment()?.submitThreeDSecure(error = error)
     }
 
-    override fun y(error: Exception) {
+    override fun onGooglePayFailure(error: Exception) {
         getPaymentFragment()?.submitPaymentMethodNonce(error = error)
     }
 
-    override fun l(error: Exception) {
+    override fun onVenmoFailure(error: Exception) {
         getPaymentFragment()?.submitVenmoAccount(error = error)
     }
 
-    override fun s(venmoAccountNonce: c4_2) {
+    override fun onVenmoSuccess(venmoAccountNonce: VenmoAccountNonce) {
         getPaymentFragment()?.submitVenmoAccount(venmoAccountNonce)
     }
 
-    override fun r(threeDSecureResult: p3_2) {
+    override fun onThreeDSecureSuccess(threeDSecureResult: ThreeDSecureResult) {
         getPaymentFragment()?.submitThreeDSecure(threeDSecureResult)
     }
 
-    override fun H(paymentMethodNonce: v2_2) {
+    override fun onGooglePaySuccess(paymentMethodNonce: PaymentMethodNonce) {
         getPaymentFragment()?.submitPaymentMethodNonce(paymentMethodNonce)
     }
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.item.repository.ItemRepository
 import app.util.DateFormatter
-import util.hasItemsAvailable
+import app.util.hasItemsAvailable
 
 class ItemViewViewModel(
         private val itemRepository: ItemRepository,

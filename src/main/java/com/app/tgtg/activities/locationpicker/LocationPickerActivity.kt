@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.app.tgtg.R
 import app.locationpicker.HiltActivity
 import app.locationpicker.LocationPermissionFragment
-import util.setStatusBarColor
+import app.util.setStatusBarColor
 
 class LocationPickerActivity : HiltActivity() {
 

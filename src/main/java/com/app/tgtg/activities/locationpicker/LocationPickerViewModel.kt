@@ -11,7 +11,8 @@ import analytics.AnalyticsAction
 import analytics.EventTrackingManager
 import com.app.tgtg.model.remote.item.LatLngInfo
 import com.app.tgtg.model.remote.mapService.response.SearchLocationResponse
-import network.HttpErrors
+import kotlin.math.roundToInt
+import app.util.convertMilesToKm
 import org.json.JSONObject
 import settings.AppSettings2
 import search.filter.LatLngBounds2
@@ -70,7 +71,7 @@ class LocationPickerViewModel(
         // A stored distance of 0.0 means none was chosen. The default is 5 miles converted by
         // milesToKm in the US, otherwise 10 km.
         if (distance == 0.0) {
-            distance = if (FavouritesWidgetHelper.isUsCountry()) HttpErrors.milesToKm(5.0) else 10.0
+            distance = if (FavouritesWidgetHelper.isUsCountry()) convertMilesToKm(5.0) else 10.0
         }
         return distance
     }
@@ -83,10 +84,10 @@ class LocationPickerViewModel(
         } else {
             properties["Type"] = if (isSearch) "Search" else "Map"
         }
-        properties["Distance_Km"] = HttpErrors.roundToKm(getSelectedDistance())
+        properties["Distance_Km"] = getSelectedDistance().roundToInt()
         analytics.trackEventWithProperties(AnalyticsAction.ACTION_LOCATION_PICKED, properties)
         // This recomputes the same rounded distance as the analytics property above.
-        val distanceKm = HttpErrors.roundToKm(getSelectedDistance())
+        val distanceKm = getSelectedDistance().roundToInt()
         // The chosen distance is only forwarded when analytics tracking is allowed.
         if (AppSettings2.getConsent().analyticsAllowed) {
             TrackingClient.getInstance().setProperties(JSONObject().put("Current_Distance_Km_Chosen", distanceKm))

@@ -17,16 +17,16 @@ import app.login.coroutines.EmailButtonClickListener
 import app.login.coroutines.FacebookButtonClickListener
 import app.login.coroutines.GoogleButtonClickListener
 import app.login.coroutines.NavigationEventHandler
-import app.settings.AppSettings
+import settings.AppSettings2
 import app.ui.ServerPickerPopup
 import app.util.addBottomMargin
 import app.util.addTopMargin
 import app.util.isAccessibilityTouchEnabled
 import app.util.setStatusBarColor
 import app.view.onClick
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.ApiException
-import com.google.android.gms.common.api.Status
 import javax.inject.Inject
 
 class LoginActivity : BaseLoginActivity() {
@@ -60,33 +60,14 @@ class LoginActivity : BaseLoginActivity() {
             when (resultCode) {
                 // If no Google login is set up in the view model, the result is ignored.
                 Activity.RESULT_OK -> viewModel.googleLogin?.apply {
-                    // read the signed-in account and status from the result intent
-                    val signInResult = if (data == null) {
-                        // A missing result intent is treated as a failed sign-in with no account.
-                        zc.b_2(null, Status.i)
-                    } else {
-                        val status = data.getParcelableExtra<Status>("googleSignInStatus")
-                        val signedInAccount = data.getParcelableExtra<GoogleSignInAccount>("googleSignInAccount")
-                        if (signedInAccount == null) {
-                            zc.b_2(null, status ?: Status.i)
-                        } else {
-                            zc.b_2(signedInAccount, Status.g)
-                        }
-                    }
-                    val resultAccount = signInResult.c
-                    // The task succeeds only when the status check passes and an account is
-                    // present; otherwise it carries the status as a failure.
-                    val task = if (signInResult.b.E() && resultAccount != null) {
-                        pe.j_2.e(resultAccount)
-                    } else {
-                        pe.j_2.d(qa.n0_2.v(signInResult.b))
-                    }
+                    // A missing intent or account gives a failed task that carries the status.
+                    val task = GoogleSignIn.getSignedInAccountFromIntent(data)
                     try {
                         // A failed task surfaces as ApiException, which is reported as a cancel
                         // rather than an error.
-                        val account = task.l(ApiException::class.java) as GoogleSignInAccount?
+                        val account = task.getResult(ApiException::class.java) as GoogleSignInAccount?
                         if (account != null) {
-                            listener?.onSuccess(account.d)
+                            listener?.onSuccess(account.idToken)
                         } else {
                             listener?.onCancel()
                         }
@@ -96,13 +77,13 @@ class LoginActivity : BaseLoginActivity() {
                 }
                 // User cancellation is posted as LoginResult code 4 for the view model's
                 // observers.
-                Activity.RESULT_CANCELED -> viewModel.loginResult.i(
+                Activity.RESULT_CANCELED -> viewModel.loginResult.postValue(
                     Event(LoginResult(4, null))
                 )
             }
         } else {
             // otherwise, handle Facebook login
-            viewModel.facebookLogin?.callbackManager?.a(requestCode, resultCode, data)
+            viewModel.facebookLogin?.callbackManager?.onActivityResult(requestCode, resultCode, data)
         }
     }
 
@@ -116,7 +97,7 @@ class LoginActivity : BaseLoginActivity() {
         setStatusBarColor(this.window, this, android.R.color.transparent)
 
         // only offer Google sign-in when Google Play is available
-        binding.btnGoogle.isVisible = AppSettings.appsettings.getBoolean("_googlePlayAvailable", false)
+        binding.btnGoogle.isVisible = AppSettings2.appsettings.getBoolean("_googlePlayAvailable", false)
 
         // The server picker is not attached when accessibility touch is enabled.
         if (!isAccessibilityTouchEnabled(this)) {

@@ -43,11 +43,12 @@ import app.manufacturer.ManufacturerFragment
 import app.model.SearchFilter
 import app.model.UiAction
 import app.morestuff.MoreStuffFragment
-import settings.AppSettings
+import settings.AppSettings2
 import app.ui.SnackbarHelper
 import update.UpdateCheckState
 import app.data.local.FilterDefaults
 import app.data.local.UserDataManager
+import timber.log.Timber
 
 class MainActivity : MainActivityBase(), BooleanCallback, ScreenRefreshable {
     /**
@@ -74,7 +75,7 @@ class MainActivity : MainActivityBase(), BooleanCallback, ScreenRefreshable {
                 // whose stored business mode is on (it defaults to isBusiness), otherwise
                 // Discover.
                 destination = if (userDataManager.userSettings.isBusiness) {
-                    if (AppSettings.settings.getBoolean("isBusinessMode", UserDataManager.getUserSettings().isBusiness)) {
+                    if (AppSettings2.settings.getBoolean("isBusinessMode", UserDataManager.getUserSettings().isBusiness)) {
                         R.id.item_my_store
                     } else {
                         R.id.item_discover
@@ -121,10 +122,10 @@ class MainActivity : MainActivityBase(), BooleanCallback, ScreenRefreshable {
     fun navigateTo(destination: HomeScreenNavigationBuilder.Destination): MainFragment {
         // After onboarding, the "No selected location" placeholder becomes "Your location" before
         // any fragment is built.
-        var navigateLocalStores: Boolean = AppSettings.getSelectedLocationName() == "No selected location" && presenter.isOnboardingDone()
+        var navigateLocalStores: Boolean = AppSettings2.getSelectedLocationName() == "No selected location" && presenter.isOnboardingDone()
 
         if (navigateLocalStores) {
-            AppSettings.setSelectedLocationName("Your location")
+            AppSettings2.setSelectedLocationName("Your location")
         }
 
         val fragment: MainFragment
@@ -149,7 +150,7 @@ class MainActivity : MainActivityBase(), BooleanCallback, ScreenRefreshable {
                     HomeScreenNavigationBuilder.Destination.BROWSE_SURPRISE -> 1
                     else -> {
                         val userId = UserDataManager.getUser().userId
-                        AppSettings.usersettings.getInt(userId + "_browseStartPage", 0)
+                        AppSettings2.usersettings.getInt(userId + "_browseStartPage", 0)
                     }
                 }
                 fragment = BrowseFragment()
@@ -191,7 +192,7 @@ class MainActivity : MainActivityBase(), BooleanCallback, ScreenRefreshable {
         getMainPresenter().setRefreshing(isUserScrollingVertically)
 
         val currentTime: Long = System.currentTimeMillis()
-        val lastShown: Long = AppSettings.usersettings.getLong("${UserDataManager.getUser().userId}_favoritesForSaleOverlayShown", 0L)
+        val lastShown: Long = AppSettings2.usersettings.getLong("${UserDataManager.getUser().userId}_favoritesForSaleOverlayShown", 0L)
         // The overlay check passes only once more than 7 days (604,800,000 ms) have gone by since
         // it was last shown. With no stored time (0) it always passes.
         val lastShownPlus7Days: Long = lastShown + TimeUnit.DAYS.toMillis(7)
@@ -534,7 +535,7 @@ class MainActivity : MainActivityBase(), BooleanCallback, ScreenRefreshable {
         } else {null}
         if (filters != null) {
             FilterDefaults.filters = filters
-            AppSettings.saveFilter(filters)
+            AppSettings2.saveFilter(filters)
         }
 
         // restore last used destination, if MainActivity killed
@@ -571,7 +572,7 @@ class MainActivity : MainActivityBase(), BooleanCallback, ScreenRefreshable {
     public override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         val curFragment: MainFragment = navigator.getSelectedOrder()
-        zo.a_2.a.b("onRequestPermissionResults: curFragment = " + curFragment + ",   grantResults = " + grantResults.contentToString())
+        Timber.d("onRequestPermissionResults: curFragment = " + curFragment + ",   grantResults = " + grantResults.contentToString())
 
         if (curFragment is BrowseFragment) {
             var browseFragment = curFragment
@@ -581,7 +582,7 @@ class MainActivity : MainActivityBase(), BooleanCallback, ScreenRefreshable {
                     val locationLabel = this@MainActivity.getString(R.string.location_picker_your_location)
                     this.binding!!.locationView.setLocationName(locationLabel)
                     this.binding!!.locationView.setLocationIcon(R.drawable.ic_map_marker)
-                    AppSettings.setSelectedLocationName("Your location")
+                    AppSettings2.setSelectedLocationName("Your location")
                     // An empty grantResults means the request was interrupted, so it is treated
                     // like a denial.
                     if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -601,7 +602,7 @@ class MainActivity : MainActivityBase(), BooleanCallback, ScreenRefreshable {
                     refreshCurrentFragment()
             }
         } else if (curFragment is DiscoverFragment) {
-                AppSettings.setSelectedLocationName("Your location")
+                AppSettings2.setSelectedLocationName("Your location")
                 curFragment.reloadBuckets()
         } else if (curFragment is FavoritesFragment) {
             curFragment.resetPaging()

@@ -28,7 +28,7 @@ import app.order.card.OrderWhatsNextView
 import app.orderview.BaseOrderActivity
 import app.orderview.OrderEventHandler
 import app.orderview.OrderItemAdapter
-import app.settings.AppSettings2
+import settings.AppSettings2
 import app.ui.LoadingPopupWindow
 import app.util.AnimatorCallbacks
 import app.util.dpToPx

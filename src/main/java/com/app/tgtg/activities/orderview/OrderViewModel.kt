@@ -9,7 +9,7 @@ import app.livedata.event.Event
 import result.Status
 import analytics.AnalyticsAction
 import analytics.EventTrackingManager
-import util.HttpErrors
+import app.util.HttpErrors
 import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.order.CancelOrderState
 import com.app.tgtg.model.remote.order.OrderState

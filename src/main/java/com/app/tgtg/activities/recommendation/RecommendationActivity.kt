@@ -26,8 +26,8 @@ import app.ui.ConfirmPopupBuilder
 import app.model.DayPeriod
 import app.model.DietaryPreference
 import app.model.FoodCategory
-import helpers.addPadding
-import helpers.hasItems
+import app.util.applyPadding as addPadding
+import app.util.isNotNullOrEmpty as hasItems
 import insets.SystemBarInsets
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -36,7 +36,7 @@ import app.recommendation.views.BaseActivity
 import app.recommendation.views.RecommendationCategoryView
 import app.recommendation.views.RecommendationCollectionTimeView
 import app.recommendation.views.RecommendationDietPreferenceView
-import settings.AppSettings
+import settings.AppSettings2
 import uiutils.SimpleAnimatorListener
 import uiutils.addBottomMargin
 import uiutils.dpToPx
@@ -295,7 +295,7 @@ class RecommendationActivity : BaseActivity() {
     EventTrackingManager.trackScreen(
       AnalyticsAction.SCREEN_PREFERENCES,
       "Preferences_Set",
-      AppSettings.usersettings.getBoolean(userId + "recommendationPreferencesSaved", false)
+      AppSettings2.usersettings.getBoolean(userId + "recommendationPreferencesSaved", false)
     )
 
     val insetsSource = windowInsets()
@@ -321,7 +321,7 @@ class RecommendationActivity : BaseActivity() {
   private fun updateSaveButton() {
     val userId = UserDataManager.user.userId
     binding.btnPositive.isEnabled =
-      if (AppSettings.usersettings.getBoolean(userId + "recommendationPreferencesSaved", false)) {
+      if (AppSettings2.usersettings.getBoolean(userId + "recommendationPreferencesSaved", false)) {
         UserDataManager.userItemPreferences != viewModel.userItemPreferences
       } else {
         true
@@ -396,7 +396,7 @@ class RecommendationActivity : BaseActivity() {
           val userId = UserDataManager.user.userId
           // Written only after a successful server call. From then on updateSaveButton compares
           // preferences instead of always enabling the button.
-          AppSettings.usersettings.edit().putBoolean(userId + "recommendationPreferencesSaved", true).apply()
+          AppSettings2.usersettings.edit().putBoolean(userId + "recommendationPreferencesSaved", true).apply()
 
           // The stored preferences become what the server returned, not the local working copy.
           UserDataManager.setUserItemPreferences(savedPreferences)

@@ -11,7 +11,7 @@ import app.item.repository.OrderSyncer
 import app.data.local.UserDataManager
 import app.livedata.event.Event
 import app.model.UiAction
-import util.logError
+import app.util.logError
 import analytics.EventTrackingManager
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import crash.CrashReporter

@@ -15,9 +15,9 @@ import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import app.insets.BaseInsetsActivity
-import logging.Logger
+import logging.Logger2
 import navigation.navigateToMainScreen
-import util.setStatusBarColor
+import app.util.setStatusBarColor
 import analytics.AnalyticsAction
 import analytics.EventTrackingManager
 import com.app.tgtg.R
@@ -147,7 +147,7 @@ class WebViewActivity : BaseInsetsActivity() {
             CookieManager.getInstance().flush()
         }
 
-        Logger.debug("setupView   URL = ${viewModel.url}")
+        Logger2.debug("setupView   URL = ${viewModel.url}")
         (getCachedView(R.id.webView) as WebView).loadUrl(viewModel.url!!)
         applyToolbarInsets()
     }

@@ -24,7 +24,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import network.HttpErrors
+import app.util.isHttpError
+import kotlinx.coroutines.delay
 import app.checkout2.PaymentRepository
 import retrofit2.Response
 import ui.UIUtils
@@ -143,7 +144,7 @@ class EmbeddedCheckoutViewModel(
                 val result = requestPriceCalculations()
                 result.body()
             } catch (e: Exception) {
-                if (!HttpErrors.hasStatusCode(HttpURLConnection.HTTP_UNAUTHORIZED, e)) {
+                if (!isHttpError(HttpURLConnection.HTTP_UNAUTHORIZED, e)) {
                     throw e
                 }
                 if (TokenUtil.refreshToken()) {
@@ -165,14 +166,14 @@ class EmbeddedCheckoutViewModel(
         var complete = false
 
         while (!complete) {
-            HttpErrors.sleep(delay)
+            delay(delay)
             try {
                 TokenUtil.validateToken()
 
                 val orderInfo = try {
                     apiService().getOrderStatus(orderId)
                 } catch (e: Exception) {
-                    if (!HttpErrors.hasStatusCode(HttpURLConnection.HTTP_UNAUTHORIZED, e)) {
+                    if (!isHttpError(HttpURLConnection.HTTP_UNAUTHORIZED, e)) {
                         throw e
                     }
                     if (TokenUtil.refreshToken()) {
@@ -229,7 +230,7 @@ class EmbeddedCheckoutViewModel(
                 val orderInfo = try {
                     apiService().abortOrder(orderId!!, CancelOrderRequest())
                 } catch (e: Exception) {
-                    if (!HttpErrors.hasStatusCode(HttpURLConnection.HTTP_UNAUTHORIZED, e)) {
+                    if (!isHttpError(HttpURLConnection.HTTP_UNAUTHORIZED, e)) {
                         throw e
                     }
                     if (TokenUtil.refreshToken()) {

@@ -8,7 +8,8 @@ import androidx.work.WorkerParameters
 import app.remote.api.ApiClient
 import app.util.TokenUtil
 import com.app.tgtg.model.remote.order.OrderInfo
-import network.HttpErrors
+import app.util.isHttpError
+import kotlinx.coroutines.delay
 import java.util.concurrent.TimeUnit
 
 class OrderPolling(appContext: Context, workerParams: WorkerParameters) : CoroutineWorker(appContext, workerParams) {
@@ -32,7 +33,7 @@ class OrderPolling(appContext: Context, workerParams: WorkerParameters) : Corout
         var result: Result = Result.failure()
         loop@ while (true) {
             // wait before each poll
-            HttpErrors.waitFor(delayLength)
+            delay(delayLength)
             try {
                 TokenUtil.validateToken()
                 //fetch the order
@@ -90,7 +91,7 @@ class OrderPolling(appContext: Context, workerParams: WorkerParameters) : Corout
         } catch (ex: Exception) {
             // Only a 401 triggers a token refresh and one retry; a second failure or any other
             // error propagates.
-            val isUnAuthorized = HttpErrors.matchesStatus(401, ex)
+            val isUnAuthorized = isHttpError(401, ex)
             if (isUnAuthorized) {
                 val couldUpdateToken = TokenUtil.refreshToken()
                 if (couldUpdateToken) {

@@ -13,7 +13,7 @@ import com.app.tgtg.model.remote.order.response.PaymentResponse
 import db.PaymentDao
 import db.PaymentEntity
 import dependency.PaymentStatusDependency
-import network.HttpErrors
+import kotlinx.coroutines.delay
 import org.json.JSONObject
 import app.checkout2.PaymentRepository
 import payment.QrCodeState
@@ -29,7 +29,7 @@ class PaymentStatusPolling(context: Context, workerParams: WorkerParameters, pri
         val result: Result = Result.failure()
         var delayLength: Long = 0
         while (true) {
-            HttpErrors.waitFor(delayLength)
+            delay(delayLength)
             Log.d("PaymentStatusPolling", "Doing the work!")
             // Throws if the dependency holds no payment id.
             val response: PaymentResponse = repository.getPaymentStatus(paymentStatusDependency.paymentId!!)

@@ -16,8 +16,8 @@ import app.helpdesk.HelpDeskView
 import app.helpdesk2.AnswerActivityBase
 import app.item.repository.OrderSyncer
 import app.net.AppSettings2
-import util.finishActivity
-import util.setStatusBarColor
+import app.util.finishActivity
+import app.util.setStatusBarColor
 import analytics.AnalyticsAction
 import com.app.tgtg.R
 import com.app.tgtg.activities.helpdesk.viewmodel.AnswerViewModel
@@ -26,8 +26,8 @@ import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.Priva
 import com.app.tgtg.activities.tabmorestuff.contactus.ContactUsActivity
 import com.app.tgtg.activities.tabmorestuff.orderList.OrderListActivity
 import forms.ContactUsForm
-import extensions.setOnClick
-import extensions.setVisible
+import app.util.setOnSafeClickListener as setOnClick
+import app.util.setVisible
 import views.ViewFinder
 import app.helpdesk2.BackClickListener
 import app.helpdesk2.ContactUsClickListener

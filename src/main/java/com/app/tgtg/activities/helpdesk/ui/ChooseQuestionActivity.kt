@@ -12,13 +12,13 @@ import app.databinding.ToolbarBinding2
 import app.helpdesk.QuestionAdapter
 import app.helpdesk.QuestionSelectListener
 import app.helpdesk2.ChooseQuestionActivityBase
-import util.finishActivity
-import util.setStatusBarColor
+import app.util.finishActivity
+import app.util.setStatusBarColor
 import analytics.AnalyticsAction
 import com.app.tgtg.R
 import com.app.tgtg.activities.helpdesk.viewmodel.ChooseQuestionViewModel
 import com.app.tgtg.activities.alrivel.AlriVelActivity
-import extensions.setOnClick
+import app.util.setOnSafeClickListener as setOnClick
 import views.ViewFinder
 import helpcenter.HelpQuestion
 import app.helpdesk2.ChooseQuestionBackListener

@@ -16,8 +16,8 @@ import com.app.tgtg.activities.helpdesk.viewmodel.ChooseTopicViewModel
 import com.app.tgtg.customview.LargeIconButton
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ChooseTopicBinding
-import extensions.finishActivity
-import extensions.setStatusBarColor
+import app.util.finishActivity
+import app.util.setStatusBarColor
 import app.helpdesk.QuestionTapListener
 import helpdeskmodel.HelpQuestion
 import app.helpdesk2.BackClickHandler

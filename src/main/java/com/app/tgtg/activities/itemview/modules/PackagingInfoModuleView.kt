@@ -12,7 +12,7 @@ import com.app.tgtg.model.remote.item.response.PackagingOptions
 import app.databinding.TitledRowHolder
 import app.ui.itemcards.ItemBaseView
 import app.ui.itemcards.ItemDetailCallbacks
-import util.dpToPx
+import app.util.dpToPx
 import views.ViewFinder
 
 class PackagingInfoModuleView(context: Context, attrs: AttributeSet?) : ItemBaseView(context, attrs) {

@@ -14,14 +14,14 @@ import com.app.tgtg.activities.login.LoginViewModel
 import com.app.tgtg.databinding.TermsAccessViewBinding
 import com.app.tgtg.model.remote.Country
 import app.livedata.event.EventObserver
-import extensions.onClick
+import app.util.setOnSafeClickListener as onClick
 import kotlinx.coroutines.launch
 import navigation.LaunchIntentResult
 import app.ui.CountryPopup
-import util.addBottomMargin
-import util.addTopMargin
-import util.findCountryForLocale
-import util.setStatusBarColor
+import app.util.addBottomMargin
+import app.util.addTopMargin
+import app.util.findCountryForLocale
+import app.util.setStatusBarColor
 
 class TermsAccessActivity: InjectableActivity() {
 

@@ -16,8 +16,8 @@ import androidx.core.content.ContextCompat
 import com.app.tgtg.R
 import com.app.tgtg.databinding.TermsCheckViewBinding
 import com.app.tgtg.model.remote.Country
-import settings.AppSettings
-import util.isNetworkConnected
+import settings.AppSettings2
+import app.util.isNetworkConnected
 
 class TermsConsentView : ConstraintLayout {
 
@@ -107,8 +107,8 @@ class TermsConsentView : ConstraintLayout {
             if (context.isNetworkConnected) {
                 // A URL matching neither of the current country's URLs opens nothing.
                 when (url) {
-                    country!!.privacyUrl -> AppSettings.openWebPage(activity, "privacy", url, R.string.webview_privacy_title, false)
-                    country!!.termsUrl -> AppSettings.openWebPage(activity, "termsAndConditions", url, R.string.webview_terms_and_condition_title, false)
+                    country!!.privacyUrl -> AppSettings2.openWebPage(activity, "privacy", url, R.string.webview_privacy_title, false)
+                    country!!.termsUrl -> AppSettings2.openWebPage(activity, "termsAndConditions", url, R.string.webview_terms_and_condition_title, false)
                 }
             } else {
                 Toast.makeText(activity, R.string.generic_error_unable_to_connect_to_internet_please_try_again_later, Toast.LENGTH_LONG).show()

@@ -13,7 +13,7 @@ import app.insets.BaseInsetsActivity
 import app.listeners.DispatchingConsumer
 import observers.ConsumerObserver
 import app.postpurchase.BindMarginsLambda
-import settings.AppSettings
+import settings.AppSettings2
 import ui.ClickListenerAdapter
 
 class EmailExplanationActivity : BaseInsetsActivity() {
@@ -31,7 +31,7 @@ class EmailExplanationActivity : BaseInsetsActivity() {
         override fun handleOnBackPressed() {
             // Going back counts as having seen the explanation, so the flag is stored before the
             // screen closes.
-            AppSettings.setEmailExplanationShown(true)
+            AppSettings2.setEmailExplanationShown(true)
             finish()
             overridePendingTransition(
                 R.anim.slide_in_from_left_to_right,

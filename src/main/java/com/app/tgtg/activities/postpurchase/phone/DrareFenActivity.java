@@ -12,7 +12,7 @@ import app.drarefen.PhoneNavigator;
 import app.drarefen.DrareFenPresenter2;
 import app.drarefen.DrareFenView;
 import app.drarefen.ProcessLock;
-import app.settings.AppSettings2;
+import settings.AppSettings2;
 
 import com.app.tgtg.R;
 

@@ -15,7 +15,7 @@ import app.databinding.OptInTemplateBinding
 import app.insets.BaseInsetsActivity
 import lottie.LottieUtils
 import observers.ConsumerObserver
-import settings.AppSettings
+import settings.AppSettings2
 import ui.ClickListenerAdapter
 
 class PhoneExplanationActivity : BaseInsetsActivity() {
@@ -30,7 +30,7 @@ class PhoneExplanationActivity : BaseInsetsActivity() {
      */
     val backPressCallback = object: OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            AppSettings.setPhoneExplanationShown(true)
+            AppSettings2.setPhoneExplanationShown(true)
             finish()
             overridePendingTransition(
                 R.anim.slide_in_from_left_to_right,

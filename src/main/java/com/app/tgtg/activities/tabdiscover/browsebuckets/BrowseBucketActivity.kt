@@ -34,7 +34,7 @@ import cache.DiscoverBucketCache
 import com.app.tgtg.R
 import com.app.tgtg.activities.recommendation.RecommendationActivity
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
-import helpers.HttpErrors
+import app.util.HttpErrors
 import kotlinx.coroutines.launch
 import listadapter.ItemAdapter
 import listeners.ClickListenerWrapper

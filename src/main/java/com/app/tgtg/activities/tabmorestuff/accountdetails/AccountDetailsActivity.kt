@@ -8,10 +8,10 @@ import app.accountdetails.clicks.OpenRecommendationClick
 import com.app.tgtg.R
 import app.data.local.UserDataManager
 import databinding.AccountDetailsBinding
-import extensions.setClickListener
+import app.util.setOnSafeClickListener as setClickListener
 import app.insets.BaseInsetsActivity
-import util.finishActivity
-import util.setStatusBarColor
+import app.util.finishActivity
+import app.util.setStatusBarColor
 
 class AccountDetailsActivity : BaseInsetsActivity() {
 

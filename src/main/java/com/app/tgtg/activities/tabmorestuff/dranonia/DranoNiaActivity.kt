@@ -26,8 +26,11 @@ import app.model.UiAction
 import app.ui.LoadingPopupWindow
 import settings.AppSettings2
 import app.data.local.UserDataManager
-import util.finishActivity
-import util.setStatusBarColor
+import app.util.finishActivity
+import app.util.setStatusBarColor
+import androidx.lifecycle.viewModelScope
+import androidx.viewbinding.ViewBindings
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class DranoNiaActivity : CareersCard() {
@@ -58,23 +61,23 @@ class DranoNiaActivity : CareersCard() {
 
         // Each lookup throws right away with the resource name of the first missing view, instead
         // of failing later on a null.
-        val bottomNav = MoneySavedStatsBinding.bind(dm.i_2.n<View>(view, R.id.bottomNav) ?: missingView(view, R.id.bottomNav))
-        val scrollView = dm.i_2.n<ScrollView>(view, R.id.cvDranoNiaContent) ?: missingView(view, R.id.cvDranoNiaContent)
-        val errorView = dm.i_2.n<GenericErrorView>(view, R.id.errorView) ?: missingView(view, R.id.errorView)
-        val savedElectricity = MessageRowBinding.bind(dm.i_2.n<View>(view, R.id.savedElectricity) ?: missingView(view, R.id.savedElectricity))
-        val savedHotCoffee = MessageRowBinding.bind(dm.i_2.n<View>(view, R.id.savedHotCoffee) ?: missingView(view, R.id.savedHotCoffee))
-        val savedHotShowering = MessageRowBinding.bind(dm.i_2.n<View>(view, R.id.savedHotShowering) ?: missingView(view, R.id.savedHotShowering))
-        val savedPhoneCharges = MessageRowBinding.bind(dm.i_2.n<View>(view, R.id.savedPhoneCharges) ?: missingView(view, R.id.savedPhoneCharges))
-        val toolbarView = dm.i_2.n<View>(view, R.id.toolbar) ?: missingView(view, R.id.toolbar)
-        val ibAction = dm.i_2.n<ImageButton>(toolbarView, R.id.ibAction) ?: missingView(toolbarView, R.id.ibAction)
-        val ivToolbarBack = dm.i_2.n<ImageButton>(toolbarView, R.id.ivToolbarBack) ?: missingView(toolbarView, R.id.ivToolbarBack)
+        val bottomNav = MoneySavedStatsBinding.bind(ViewBindings.findChildViewById<View>(view, R.id.bottomNav) ?: missingView(view, R.id.bottomNav))
+        val scrollView = ViewBindings.findChildViewById<ScrollView>(view, R.id.cvDranoNiaContent) ?: missingView(view, R.id.cvDranoNiaContent)
+        val errorView = ViewBindings.findChildViewById<GenericErrorView>(view, R.id.errorView) ?: missingView(view, R.id.errorView)
+        val savedElectricity = MessageRowBinding.bind(ViewBindings.findChildViewById<View>(view, R.id.savedElectricity) ?: missingView(view, R.id.savedElectricity))
+        val savedHotCoffee = MessageRowBinding.bind(ViewBindings.findChildViewById<View>(view, R.id.savedHotCoffee) ?: missingView(view, R.id.savedHotCoffee))
+        val savedHotShowering = MessageRowBinding.bind(ViewBindings.findChildViewById<View>(view, R.id.savedHotShowering) ?: missingView(view, R.id.savedHotShowering))
+        val savedPhoneCharges = MessageRowBinding.bind(ViewBindings.findChildViewById<View>(view, R.id.savedPhoneCharges) ?: missingView(view, R.id.savedPhoneCharges))
+        val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.toolbar) ?: missingView(view, R.id.toolbar)
+        val ibAction = ViewBindings.findChildViewById<ImageButton>(toolbarView, R.id.ibAction) ?: missingView(toolbarView, R.id.ibAction)
+        val ivToolbarBack = ViewBindings.findChildViewById<ImageButton>(toolbarView, R.id.ivToolbarBack) ?: missingView(toolbarView, R.id.ivToolbarBack)
         // The toolbar root must be a LinearLayout, or this cast throws. It is passed twice to
         // DetailsFactory.
         val toolbarLayout = toolbarView as LinearLayout
-        val tvToolbarTitle = dm.i_2.n<TextView>(toolbarView, R.id.tvToolbarTitle) ?: missingView(toolbarView, R.id.tvToolbarTitle)
+        val tvToolbarTitle = ViewBindings.findChildViewById<TextView>(toolbarView, R.id.tvToolbarTitle) ?: missingView(toolbarView, R.id.tvToolbarTitle)
         val toolbar = DetailsFactory(toolbarLayout, ibAction, ivToolbarBack, toolbarLayout, tvToolbarTitle)
         // The subtitle is only checked to exist, because the binding keeps no reference to it.
-        dm.i_2.n<TextView>(view, R.id.tvSubTitle) ?: missingView(view, R.id.tvSubTitle)
+        ViewBindings.findChildViewById<TextView>(view, R.id.tvSubTitle) ?: missingView(view, R.id.tvSubTitle)
         // The layout root must be a ConstraintLayout for this cast.
         val root = view as ConstraintLayout
         binding = ScrollableErrorBinding(
@@ -156,7 +159,7 @@ class DranoNiaActivity : CareersCard() {
         with(viewModel) {
             // Loading is set before the fetch starts, so the popup shows while the request runs.
             mutableLoading.i(true)
-            yl.f_2.b(androidx.databinding.a_2.r(this)) {
+            viewModelScope.launch {
                 when (val response = userRepository.fetchDranoNiaData()) {
                     is Result.Error -> {
                         // Failures go to events, which the activity turns into the error view.

@@ -18,12 +18,12 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.itemview.ItemViewViewModel
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.PackagingOptions
-import com.braintreepayments.api.c4_2
-import com.braintreepayments.api.j1_2
-import com.braintreepayments.api.l3_2
-import com.braintreepayments.api.p3_2
-import com.braintreepayments.api.t4_2
-import com.braintreepayments.api.v2_2
+import com.braintreepayments.api.GooglePayListener
+import com.braintreepayments.api.PaymentMethodNonce
+import com.braintreepayments.api.ThreeDSecureListener
+import com.braintreepayments.api.ThreeDSecureResult
+import com.braintreepayments.api.VenmoAccountNonce
+import com.braintreepayments.api.VenmoListener
 import databinding.ManufacturerItemDetailsBinding
 import app.ui.itemcards.ItemDetailCallbacks
 import javax.inject.Inject
@@ -35,17 +35,17 @@ import app.manufacturer.ItemViewedTracker
 import app.manufacturer.LayoutStateHandler
 import app.manufacturer.ManufacturerItemDetailsActivityBase
 import app.manufacturer.ShimmerToggleHandler
-import settings.AppSettings
+import settings.AppSettings2
 import app.ui.ErrorDialogFragment
 import app.ui.LoadingPopupWindow
 import app.ui.WaitForThirdPartyDialog
 import app.util.DateFormatter
 import app.util.MainNavigator
 import app.util.MotionLayoutListener
-import util.getItemStateLabel
+import app.util.getItemStateLabel
 
 class ManufacturerItemDetailsActivity : ManufacturerItemDetailsActivityBase(), ErrorDialogFragment.Listener,
-    WaitForThirdPartyDialog.CancelCallback, ItemCallback, j1_2, t4_2, l3_2, ItemDetailCallbacks {
+    WaitForThirdPartyDialog.CancelCallback, ItemCallback, GooglePayListener, VenmoListener, ThreeDSecureListener, ItemDetailCallbacks {
     val viewModel by viewModels<ItemViewViewModel>()
     var pendingCallback: LoadingPopupWindow? = null
     lateinit var binding: ManufacturerItemDetailsBinding
@@ -134,7 +134,7 @@ class ManufacturerItemDetailsActivity : ManufacturerItemDetailsActivityBase(), E
         // Reopens the embedded checkout from the saved pending flow. The item id comes from saved
         // state and may be null.
         if (receivedAdyenResult) {
-            val checkoutData = AppSettings.getPendingPaymentFlow()
+            val checkoutData = AppSettings2.getPendingPaymentFlow()
             CheckoutFragment.newInstance(
                 checkoutData.paymentId,
                 checkoutData.paymentProvider,
@@ -193,7 +193,7 @@ class ManufacturerItemDetailsActivity : ManufacturerItemDetailsActivityBase(), E
     override fun onDestroy() {
         super.onDestroy()
         // The pending payment flow is cleared every time this activity is destroyed.
-        AppSettings.setPendingPaymentFlow(null)
+        AppSettings2.setPendingPaymentFlow(null)
         backPressCallback.remove()
     }
 
@@ -255,37 +255,37 @@ class ManufacturerItemDetailsActivity : ManufacturerItemDetailsActivityBase(), E
             }
     }
 
-    override fun y(error: Exception) {
+    override fun onGooglePayFailure(error: Exception) {
         (supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as CheckoutFragment?)?.apply {
             sendPaymentResult(error = error)
         }
     }
 
-    override fun C(error: Exception) {
+    override fun onThreeDSecureFailure(error: Exception) {
         (supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as CheckoutFragment?)?.apply {
             sendResult(error = error)
         }
     }
 
-    override fun s(venmoAccountNonce: c4_2) {
+    override fun onVenmoSuccess(venmoAccountNonce: VenmoAccountNonce) {
         (supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as CheckoutFragment?)?.apply {
             sendVenmoResult(venmoAccountNonce)
         }
     }
 
-    override fun H(paymentMethodNonce: v2_2) {
+    override fun onGooglePaySuccess(paymentMethodNonce: PaymentMethodNonce) {
         (supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as CheckoutFragment?)?.apply {
             sendPaymentResult(paymentMethodNonce)
         }
     }
 
-    override fun l(error: Exception) {
+    override fun onVenmoFailure(error: Exception) {
         (supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as CheckoutFragment?)?.apply {
             sendVenmoResult(error = error)
         }
     }
 
-    override fun r(threeDSecureResult: p3_2) {
+    override fun onThreeDSecureSuccess(threeDSecureResult: ThreeDSecureResult) {
         (supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as CheckoutFragment?)?.apply {
             sendResult(threeDSecureResult)
         }

@@ -26,21 +26,21 @@ import com.app.tgtg.model.remote.user.response.Impact
 import app.databinding.LottieButtonHolder
 import databinding.PurchaseSuccessBinding
 import extensions.navigateToDestinations
-import extensions.setClickListener
-import logging.Logger
+import app.util.setOnSafeClickListener as setClickListener
+import logging.Logger2
 import postpurchase.BaseActivity
 import postpurchase.BrowseParcelsClickListener
 import postpurchase.NegativeButtonClickListener
 import postpurchase.PositiveButtonClickListener
 import postpurchase.PurchaseAnimationListener
-import qb.e_2
-import settings.AppSettings
+import com.facebook.CallbackManager
+import settings.AppSettings2
 import sharing.ShareHelper
 import sharing.ShareType
 import app.ui.LoadingPopupWindow
 import app.util.MainNavigator
-import util.dpToPx
-import util.setStatusBarColor
+import app.util.dpToPx
+import app.util.setStatusBarColor
 
 /**
  * Shows one of two layouts, chosen by the IS_MANUFACTURE flag. It is the cancel listener for share
@@ -51,7 +51,7 @@ class PurchaseSuccessActivity : BaseActivity(), DialogInterface.OnCancelListener
     private lateinit var bindingManufacturer: LottieButtonHolder
     val viewModel: PurchaseSuccessViewModel by viewModels()
     val manager by lazy { LoadingPopupWindow(this) }
-    private lateinit var callbackManager: e_2
+    private lateinit var callbackManager: CallbackManager
     /**
      * Every share button created in onCreate is kept here, so a click can disable them all and
      * onCancel can re-enable them all.
@@ -263,7 +263,7 @@ class PurchaseSuccessActivity : BaseActivity(), DialogInterface.OnCancelListener
                                                             setContentView(view)
                                                             // Created only on this path and shared with the view
                                                             // model; the share call below passes it along.
-                                                            callbackManager = e_2()
+                                                            callbackManager = CallbackManager.Factory.create()
                                                             viewModel.callbackManager = callbackManager
                                                             val bitmapTop =
                                                                 BitmapFactory.decodeResource(resources, R.drawable.lykkepose)
@@ -404,11 +404,11 @@ class PurchaseSuccessActivity : BaseActivity(), DialogInterface.OnCancelListener
                                                             // purchased QUANTITY, or 0 when absent, to the
                                                             // stored count. Manufacturer purchases are never
                                                             // counted here.
-                                                            val impact: Impact = AppSettings.getImpact()
+                                                            val impact: Impact = AppSettings2.getImpact()
                                                             impact.magicBagCount += viewModel.savedStateHandle.get<Int>(
                                                                 "QUANTITY"
                                                             ) ?: 0
-                                                            AppSettings.setImpact(impact)
+                                                            AppSettings2.setImpact(impact)
 
                                                             onBackPressedDispatcher.addCallback(backPressCallback)
                                                             return
@@ -576,7 +576,7 @@ class PurchaseSuccessActivity : BaseActivity(), DialogInterface.OnCancelListener
      * saved destinations, or simply close when the list is empty.
      */
     private fun goToDestinations() {
-        Logger.debug("goToDestinations()")
+        Logger2.debug("goToDestinations()")
         if (viewModel.isManufacture()) {
             MainNavigator(this).apply {
                 action = MainNavigator.Action.MNU_PURCHASE_COMPLETE
@@ -589,14 +589,14 @@ class PurchaseSuccessActivity : BaseActivity(), DialogInterface.OnCancelListener
             // getDestinations falls back to ["Nothing"] when the key is missing, so this branch
             // runs only when an empty list was stored.
             if (destinations.isEmpty()) {
-                Logger.debug("goToDestinations() 1")
+                Logger2.debug("goToDestinations() 1")
                 finish()
                 overridePendingTransition(
                     R.anim.slide_in_from_left_to_right,
                     R.anim.slide_out_from_left_to_right
                 )
             } else {
-                Logger.debug("goToDestinations() destinations = $destinations")
+                Logger2.debug("goToDestinations() destinations = $destinations")
                 navigateToDestinations(
                     this,
                     viewModel.savedStateHandle.get<String>("RECEIPT_ID"),
@@ -612,6 +612,6 @@ class PurchaseSuccessActivity : BaseActivity(), DialogInterface.OnCancelListener
         super.onActivityResult(requestCode, resultCode, data)
 
         //forward the result to the callback manager
-        callbackManager.a(requestCode, resultCode, data)
+        callbackManager.onActivityResult(requestCode, resultCode, data)
     }
 }

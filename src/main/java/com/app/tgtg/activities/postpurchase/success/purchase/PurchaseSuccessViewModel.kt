@@ -4,8 +4,8 @@ import android.content.Intent
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import analytics.AnalyticsAction
-import analytics.AnalyticsManager
-import bb.m_2
+import analytics.EventTrackingManager
+import com.facebook.CallbackManager
 import livedata.NavigationChannel
 import sharing.ShareHelper
 import java.util.HashMap
@@ -16,13 +16,13 @@ import java.util.HashMap
  */
 class PurchaseSuccessViewModel(
     val savedStateHandle: SavedStateHandle,
-    private val analytics: AnalyticsManager
+    private val analytics: EventTrackingManager
 ) : ViewModel() {
     /**
      * Both are set by the activity in onCreate and nulled in its onDestroy.
      */
     var shareHelper: ShareHelper? = null
-    var callbackManager: m_2? = null
+    var callbackManager: CallbackManager? = null
 
     val loadingState = NavigationChannel<Boolean>()
     val shareIntentEvent = NavigationChannel<Intent>()

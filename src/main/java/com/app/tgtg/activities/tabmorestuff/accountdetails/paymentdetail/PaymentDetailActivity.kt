@@ -23,9 +23,9 @@ import app.payment.detail.CardDeleteDialogHandler
 import app.payment.detail.PaymentDetailBaseActivity
 import app.payment.detail.SavedCardAdapter
 import app.payment.detail.VoucherClickHandler
-import util.finishActivity
-import util.isNetworkConnected
-import util.setStatusBarColor
+import app.util.finishActivity
+import app.util.isNetworkConnected
+import app.util.setStatusBarColor
 import app.voucher.list.VoucherListItem
 import yj.a_2
 import java.util.LinkedList

@@ -13,7 +13,7 @@ import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditData
 import com.app.tgtg.customview.MenuItemView
 import databinding.ProfileViewBinding
 import databinding.ToolbarBinding
-import extensions.onClick
+import app.util.setOnSafeClickListener as onClick
 import profile.BaseActivity
 import app.profile.EditCountryClickAction
 import app.profile.EditEmailClickAction
@@ -25,9 +25,9 @@ import app.profile.OpenNotificationSettingsClickAction
 import app.profile.OpenPrivacyClickAction
 import app.ui.ServerPickerPopup
 import userdata.UserDataField
-import util.finishActivity
-import util.setStatusBarColor
-import views.ViewLookup
+import app.util.finishActivity
+import app.util.setStatusBarColor
+import views.ViewFinder as ViewLookup
 
 /**
  * Profile screen. Builds its binding by hand and refuses to start if any required child view is

@@ -1,7 +1,7 @@
 package com.app.tgtg.activities.tabmorestuff.accountdetails.profile
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import com.app.tgtg.model.remote.UserData
 import app.item.repository.OrderSyncer
 import app.data.local.UserDataManager
@@ -14,6 +14,6 @@ class ProfileViewModel(val userDataStore: UserDataManager, private var userRepos
     /**
      * Created on first access and then shared for the ViewModel's lifetime.
      */
-    val userData by lazy { w_2<UserData>() }
+    val userData by lazy { MutableLiveData<UserData>() }
 
 }

@@ -20,11 +20,11 @@ import app.helpdesk2.ConfirmationPopup
 import errors.HttpErrors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.request.c0
+import okhttp3.ResponseBody
 import app.ui.LoadingPopupWindow
 import app.util.TokenUtil
-import util.isNetworkConnected
-import util.showErrorOnMainThread
+import app.util.isNetworkConnected
+import app.util.showErrorOnMainThread
 
 class AutoRefundActivity : BaseActivity()
 {
@@ -178,7 +178,7 @@ class AutoRefundActivity : BaseActivity()
 		}
 	}
 
-	private suspend fun submitRefund(refund: RefundType): c0?
+	private suspend fun submitRefund(refund: RefundType): ResponseBody?
 	{
 		// The refunding UUID comes from the ticket stored under "supportTicketResponse". If that
 		// entry is absent, the request carries null.

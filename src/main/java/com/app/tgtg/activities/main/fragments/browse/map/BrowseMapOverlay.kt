@@ -16,7 +16,7 @@ import config.isUsCountry
 import display.dpToPx
 import map.MapAdapter
 import resources.ColorResolver
-import util.convertMilesToKm
+import app.util.convertMilesToKm
 import kotlin.math.pow
 import kotlin.math.sqrt
 

@@ -22,7 +22,7 @@ import app.onboarding.ManufacturerAboutBaseActivity
 import app.onboarding.ManufacturerAboutPageListener
 import app.onboarding.MultiModeCallback
 import app.onboarding.OnboardingPagerAdapter
-import util.setStatusBarColor
+import app.util.setStatusBarColor
 
 class ManufacturerAboutActivity : ManufacturerAboutBaseActivity(), AnswerToggleListener {
     private var binding: AboutBaseBinding? = null

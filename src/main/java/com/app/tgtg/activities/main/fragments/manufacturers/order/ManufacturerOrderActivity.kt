@@ -29,8 +29,8 @@ import orderstatus.OrderCardUpdater
 import orderstatus.OrderEventHandler
 import app.orderstatus.OrderStatusCardView
 import app.ui.LoadingPopupWindow
-import util.setStatusBarColor
-import views.setClickListener
+import app.util.setStatusBarColor
+import app.util.setOnSafeClickListener as setClickListener
 
 class ManufacturerOrderActivity : ManufacturerOrderBaseActivity() {
     private val adapter: OrderStatusCardView by lazy { OrderStatusCardView(this) }

@@ -20,8 +20,8 @@ import app.databinding.ToolbarBinding2
 import kotlinx.coroutines.launch
 import notificationsettings.NotificationSettingsBase
 import settings.AppSettings2
-import util.finishActivity
-import util.setStatusBarColor
+import app.util.finishActivity
+import app.util.setStatusBarColor
 import views.ViewFinder
 
 @AndroidEntryPoint

@@ -19,11 +19,11 @@ import app.privacy.handlers.SendDataClickHandler
 import app.privacy.handlers.TrackingConsentClickHandler
 import app.data.local.UserDataManager
 import timber.log.Timber
-import util.finishActivity
-import util.isOutsideUsOrCanada
-import util.setStatusBarColor
-import views.setClickListener
-import views.setVisible
+import app.util.finishActivity
+import app.util.isOutsideUsOrCanada
+import app.util.setStatusBarColor
+import app.util.setOnSafeClickListener as setClickListener
+import app.util.setVisible
 
 class PrivacyActivity : PrivacyBaseActivity() {
     companion object {

@@ -11,7 +11,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
 import com.app.tgtg.R
 import databinding.ActivityHiddenStoresBinding
-import extensions.setSafeClickListener
+import app.util.setOnSafeClickListener as setSafeClickListener
 import app.solbenia.BackPressedClickHandler
 import app.solbenia.GeneratedComponentActivity
 import app.solbenia.SolbeNiaAdapter
@@ -19,8 +19,8 @@ import app.solbenia.UnlockHiddenStoreClickHandler
 import app.listeners.DispatchingConsumer
 import app.observers.EventObserver
 import app.ui.SnackbarHelper
-import util.finishActivity
-import util.setStatusBarColor
+import app.util.finishActivity
+import app.util.setStatusBarColor
 
 class SolbeNiaActivity : GeneratedComponentActivity() {
 

@@ -3,10 +3,10 @@ package com.app.tgtg.activities.tabmorestuff.accountdetails.profile.solbenia
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.app.tgtg.model.remote.item.Item
+import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.LatLngInfo
 import com.app.tgtg.model.remote.item.requests.ListItemRequest
-import extensions.hasStatusCode
+import app.util.isHttpError as hasStatusCode
 import kotlinx.coroutines.launch
 import app.data.local.UserDataManager
 import app.item.repository.ItemRepository

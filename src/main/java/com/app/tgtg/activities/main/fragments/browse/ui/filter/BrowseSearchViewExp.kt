@@ -16,7 +16,7 @@ import com.app.tgtg.R
 import app.data.local.FilterDefaults
 import app.databinding.DiscoverSearchViewBinding
 import app.checkout.ClickDispatcher
-import util.attachClickListener
+import app.util.setOnSafeClickListener as attachClickListener
 
 class BrowseSearchViewExp(context: Context, attrs: AttributeSet?) :
     LinearLayout(context, attrs, 0) {

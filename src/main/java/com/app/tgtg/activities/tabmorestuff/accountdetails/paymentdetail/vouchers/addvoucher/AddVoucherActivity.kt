@@ -14,8 +14,8 @@ import com.app.tgtg.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.GenericInputBinding
 import app.util.EditableTextWatcher
-import util.finishActivity
-import util.setStatusBarColor
+import app.util.finishActivity
+import app.util.setStatusBarColor
 import voucher.BaseVoucherActivity
 
 @AndroidEntryPoint

@@ -22,10 +22,10 @@ import app.ui.voucherdetail.StoreFiltersSuspendLambda
 import app.ui.voucherdetail.TermsLinkClickHandler
 import app.ui.voucherdetail.VoucherDetailsSuspendLambda
 import app.util.DateFormatter
-import util.finishActivity
-import util.loadCircleImage
-import util.setStatusBarColor
-import views.setClickAction
+import app.util.finishActivity
+import app.util.loadCircleImage
+import app.util.setStatusBarColor
+import app.util.setOnSafeClickListener as setClickAction
 
 @AndroidEntryPoint
 class VoucherDetailActivity : HiltActivityBase() {

@@ -8,7 +8,7 @@ import actionbase.PrivacyActionBaseActivity
 import com.app.tgtg.R
 import databinding.PrivacyActionBinding
 import drawables.DrawableResolver
-import util.finishActivity
+import app.util.finishActivity
 
 class PrivacyActionActivity : PrivacyActionBaseActivity() {
 

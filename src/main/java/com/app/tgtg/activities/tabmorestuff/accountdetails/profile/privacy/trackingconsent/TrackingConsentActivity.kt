@@ -17,9 +17,9 @@ import consent.TrackingConsentSection
 import crash.CrashReporter
 import app.databinding.TrackingConsentBinding
 import kotlinx.coroutines.launch
-import settings.AppSettings
+import settings.AppSettings2
 import app.data.local.UserDataManager
-import util.setStatusBarColor
+import app.util.setStatusBarColor
 
 /**
  * Consent screen used both in the startup flow and from the privacy settings. In the startup flow,
@@ -89,8 +89,8 @@ class TrackingConsentActivity : BaseActivity() {
 
         // Read before it is overwritten, because the checks below compare the previous values with
         // the new consent.
-        val oldSettings = AppSettings.getUserTrackingSettings()
-        AppSettings.setUserTrackingSettings(consent)
+        val oldSettings = AppSettings2.getUserTrackingSettings()
+        AppSettings2.setUserTrackingSettings(consent)
 
         // The SDKs start only on the change from not opted in to opted in, so saving again while
         // already opted in does not start them twice.
@@ -158,7 +158,7 @@ class TrackingConsentActivity : BaseActivity() {
 
         // Must be set before markConsentShown and before any button is used. The view model
         // setters change consentState.value and do nothing while it is null.
-        viewModel.consentState.value = AppSettings.getUserTrackingSettings().realtimeObject()
+        viewModel.consentState.value = AppSettings2.getUserTrackingSettings().realtimeObject()
         // Marks the consent as opted in as soon as the screen opens, so any later save from here
         // stores isOptedIn true.
         viewModel.markConsentShown()

@@ -11,9 +11,9 @@ import base.ConsentOptionView
 import com.app.tgtg.R
 import consent.TrackingConsentDetails
 import app.databinding.TrackingConsentDetailBinding
-import util.dpToPx
-import util.finishActivity
-import util.setStatusBarColor
+import app.util.dpToPx
+import app.util.finishActivity
+import app.util.setStatusBarColor
 import widget.TextStyler
 
 /**

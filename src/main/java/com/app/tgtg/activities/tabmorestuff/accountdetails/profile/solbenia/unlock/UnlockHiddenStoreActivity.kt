@@ -18,8 +18,8 @@ import app.teltezo.UnlockStoreEditorActionListener
 import listeners.ClickListenerAdapter
 import ui.setOnClick
 import app.util.EditableTextWatcher
-import util.hideKeyboard
-import util.setStatusBarColor
+import app.util.hideKeyboard
+import app.util.setStatusBarColor
 
 class UnlockHiddenStoreActivity : UnlockStoreActivityBase() {
 

@@ -1,0 +1,20 @@
+package com.app.tgtg.model.remote.user.response
+
+import com.app.tgtg.model.remote.payment.Price
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The bags bought and money saved in one month.
+ */
+@Serializable
+data class MonthlyMoneySaved(
+    @SerialName("year")
+    val year: Int = 0,
+    @SerialName("month")
+    val month: Int = 0,
+    @SerialName("magic_bag_count")
+    val magicBagCount: Int = 0,
+    @SerialName("money_saved")
+    val moneySaved: Price? = null,
+)

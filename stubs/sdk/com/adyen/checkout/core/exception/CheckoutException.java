@@ -1,0 +1,7 @@
+// Stand-in for the Adyen SDK: its base exception.
+package com.adyen.checkout.core.exception;
+
+public class CheckoutException extends RuntimeException {
+    public CheckoutException(String message) { super(message); }
+    public CheckoutException(String message, Throwable cause) { super(message, cause); }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Facebook SDK: its base exception.
+package com.facebook;
+
+public class FacebookException extends RuntimeException {
+    public FacebookException() { super(); }
+    public FacebookException(String message) { super(message); }
+    public FacebookException(String message, Throwable cause) { super(message, cause); }
+    public FacebookException(Throwable cause) { super(cause); }
+}

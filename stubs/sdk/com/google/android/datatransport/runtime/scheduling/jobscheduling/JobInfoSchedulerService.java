@@ -1,0 +1,13 @@
+// Stand-in for Google's data transport: its upload job, which uploads nothing and finishes.
+package com.google.android.datatransport.runtime.scheduling.jobscheduling;
+
+import android.app.job.JobParameters;
+import android.app.job.JobService;
+
+public class JobInfoSchedulerService extends JobService {
+    @Override
+    public boolean onStartJob(JobParameters params) { return false; }
+
+    @Override
+    public boolean onStopJob(JobParameters params) { return false; }
+}

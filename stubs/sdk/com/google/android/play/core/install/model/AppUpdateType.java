@@ -1,0 +1,9 @@
+// Stand-in for Play in-app updates: update type constants.
+package com.google.android.play.core.install.model;
+
+public final class AppUpdateType {
+    public static final int FLEXIBLE = 0;
+    public static final int IMMEDIATE = 1;
+
+    private AppUpdateType() { }
+}
