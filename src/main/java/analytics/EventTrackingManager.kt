@@ -44,7 +44,7 @@ object EventTrackingManager {
 
     @kotlin.jvm.JvmStatic
     fun registerLifecycleCallbacks(application: android.app.Application) {
-        x8.a0_2.j(6)
+        com.braze.support.BrazeLogger.setLogLevel(6)
         application.registerActivityLifecycleCallbacks(BrazeActivityLifecycleCallbackListener())
     }
 
@@ -54,9 +54,9 @@ object EventTrackingManager {
             val attributesJson: org.json.JSONObject = org.json.JSONObject()
             for (entry in attributes.entries) {
                 attributesJson.put(entry.key, entry.value)
-                zo.a_2.a.b("Amplitude User Attribute : " + attributes + " ")
+                timber.log.Timber.d("Amplitude User Attribute : " + attributes + " ")
             }
-            u3.a_2.a().l(attributesJson)
+            com.amplitude.api.Amplitude.getInstance().setUserProperties(attributesJson)
         }
     }
 
@@ -72,52 +72,26 @@ object EventTrackingManager {
         // Set before setup runs, so a second call returns early even if the setup below throws.
         initialized = true
 
-        val brazeFactory: u3.g = u3.a_2.a()
+        val brazeFactory: com.amplitude.api.AmplitudeClient = com.amplitude.api.Amplitude.getInstance()
 
         val applicationContext = application.applicationContext
         synchronized(brazeFactory) {
-            brazeFactory.d(applicationContext)
+            brazeFactory.initialize(applicationContext, "YOUR_AMPLITUDE_API_KEY")
         }
 
         // Register the foreground tracking callbacks unless they are already registered
-        if (!brazeFactory.C &&
-            brazeFactory.a("enableForegroundTracking()")
-        ) {
-            application.registerActivityLifecycleCallbacks(
-                u3.b_2(brazeFactory)
-            )
+        if (!brazeFactory.isForegroundTracking) {
+            brazeFactory.enableForegroundTracking(application)
         }
 
-        brazeFactory.l = false
-        val sessionHandler: u3.r_2? = brazeFactory.t
-        if (sessionHandler != null) {
-            sessionHandler.a = false
-        }
+        brazeFactory.disableLocationListening()
 
         // Any platform other than "ANDROID" is reported as "Huawei".
         var appStore: String? =
             if ((PlatformInfo.getPlatform() == "ANDROID")) "Google" else "Huawei"
 
         // Send user to a group dimension
-        if (brazeFactory.a("setGroup()") &&
-            !u3.w_2.c("AppStore")
-        ) {
-            // If building the JSON fails, the identify call still goes out with a null group
-            // object.
-            var groupObject: org.json.JSONObject? = null
-            try {
-                groupObject = org.json.JSONObject().put("AppStore", appStore)
-            } catch (ex: org.json.JSONException) {
-                android.util.Log.e("u" + '3' + '.' + 'g', ex.toString())
-            }
-
-            val setGroupAttribute = u3.s()
-            setGroupAttribute.a("AppStore", appStore)
-            brazeFactory.g(
-                "\$identify", null, setGroupAttribute.a,
-                groupObject, System.currentTimeMillis()
-            )
-        }
+        brazeFactory.setGroup("AppStore", appStore)
     }
 
     fun setBrazeAdvertisingId() {
@@ -187,7 +161,7 @@ object EventTrackingManager {
             if (brazeExternalId != null) {
                 val entryExternalId: String? =
                     AppSettings.settings
-                        .getString(UserDataManager.getUser().userId + "_trackedBrazeExternalId", "")
+                        .getString(UserDataManager.user!!.userId + "_trackedBrazeExternalId", "")
                 // The last value sent is stored per user id, so the same external id is not sent
                 // twice for that user.
                 if (entryExternalId != brazeExternalId) {
@@ -197,7 +171,7 @@ object EventTrackingManager {
                     // store the new values for tracking
                     AppSettings.settings
                         .edit().putString(
-                            UserDataManager.getUser().userId +
+                            UserDataManager.user!!.userId +
                                     "_trackedBrazeExternalId", brazeExternalId
                         ).apply()
                     // de-duped request
@@ -221,7 +195,7 @@ object EventTrackingManager {
         if (country != null) {
             val tracked: String? =
                 AppSettings.usersettings
-                    .getString(UserDataManager.getUser().userId + "_trackedBrazeUserCountry", "")
+                    .getString(UserDataManager.user!!.userId + "_trackedBrazeUserCountry", "")
             // The country is stored even when currentUser is null, so it is not sent again later for
             // this user.
             if (tracked != country) {
@@ -229,7 +203,7 @@ object EventTrackingManager {
                 brazeUser?.setCountry(country)
                 AppSettings.usersettings
                     .edit()
-                    .putString(UserDataManager.getUser().userId + "_trackedBrazeUserCountry", country)
+                    .putString(UserDataManager.user!!.userId + "_trackedBrazeUserCountry", country)
                     .apply()
             }
         }
@@ -257,10 +231,7 @@ object EventTrackingManager {
 
         if (AppSettings.get().trackingEnabled) {
             FirebaseCrashlytics.getInstance().setUserId(userId)
-            val brazeFactory: u3.g = u3.a_2.a()
-            if (brazeFactory.a("setUserId()")) {
-                brazeFactory.j(u3.n_2(brazeFactory, brazeFactory, userId))
-            }
+            com.amplitude.api.Amplitude.getInstance().setUserId(userId)
             Braze.getInstance(appContext).currentUser
                 ?.setCountry(userData.countryIso)
         }
@@ -319,7 +290,7 @@ object EventTrackingManager {
      * @param event
      * @param properties
      */
-    fun trackEventWithProperties(event: AnalyticsAction?, properties: Map<String?, Any?>?) {
+    fun trackEventWithProperties(event: AnalyticsAction?, properties: Map<out String?, Any?>?) {
         properties?.toString()
         // Events whose brazeEnabled flag is set get past this gate even when tracking is off, so
         // their Braze, other-manager and Firebase branches still run. The event must be non-null
@@ -397,19 +368,19 @@ object EventTrackingManager {
                             // removes the key instead of storing it.
                             brazeProperties.put(attribute, value)
                         }
-                        u3.a_2.a()
-                            .f(event.eventName, brazeProperties)
+                        com.amplitude.api.Amplitude.getInstance()
+                            .logEvent(event.eventName, brazeProperties)
                         brazeProperties.toString()
                     } catch (ignored: java.lang.Exception) {
-                        u3.a_2.a()
-                            .f(
+                        com.amplitude.api.Amplitude.getInstance()
+                            .logEvent(
                                 event.eventName,
                                 null as org.json.JSONObject?
                             )
                     }
                 } else {
-                    u3.a_2.a()
-                        .f(
+                    com.amplitude.api.Amplitude.getInstance()
+                        .logEvent(
                             event.eventName,
                             null as org.json.JSONObject?
                         )
@@ -450,7 +421,7 @@ object EventTrackingManager {
                         )
                 }
             } else {
-                AppsFlyerLib.getInstance().logEvent(appContext, event.eventName, properties)
+                AppsFlyerLib.getInstance().logEvent(appContext, event.eventName, properties as Map<String, Any>?)
             }
         }
     }

@@ -8,7 +8,7 @@ import app.util.DateFormatter
 import app.util.TokenUtil
 import com.app.tgtg.model.remote.item.requests.TrackingEventRequest
 import com.app.tgtg.model.remote.item.requests.TrackingEventsRequest
-import http.HttpErrors
+import app.util.HttpErrors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -28,7 +28,7 @@ object HeartbeatManager : CoroutineScope {
 
     fun beat() {
         // A stored 0 (never sent) is not today, so the first call from a logged-in user sends.
-        if (!DateUtils.isToday(AppSettings2.appsettings.getLong("heartbeat", 0)) && UserDataManager.isLoggedIn()) {
+        if (!DateUtils.isToday(AppSettings2.appsettings.getLong("heartbeat", 0)) && UserDataManager.isLoggedIn) {
             // Read before the overwrite so the failure path can restore it.
             val lastHeartbeat = AppSettings2.appsettings.getLong("heartbeat", 0)
             // Stamped before the send so further calls today skip launching duplicates; restored
@@ -38,7 +38,7 @@ object HeartbeatManager : CoroutineScope {
             launch {
                 try {
                     Log.d("HearbeatManager", "Heartbeat trying...")
-                    val userId = UserDataManager.getUser().userId
+                    val userId = UserDataManager.user!!.userId
                     val trackingEvent = TrackingEventRequest(
                         "HEARTBEAT",
                         null,

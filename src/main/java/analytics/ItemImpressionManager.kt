@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.View
 import com.app.tgtg.gateway.local.LocalDatabase
 import com.app.tgtg.model.remote.item.response.Item
-import items.DiscoverItem
+import app.model.DiscoverItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -43,7 +43,7 @@ class ItemImpressionManager(val context: Context) : CoroutineScope {
         // of all stored impressions on the Main dispatcher.
         Timer("postImpressions", false).scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
-                launch { PostBatchCoroutine(this@ItemImpressionManager, LocalDatabase.getInstance(context).impressionDao().getImpressions()).postBatch() }
+                launch { PostBatchCoroutine(this@ItemImpressionManager, LocalDatabase.getInstance(context).impressionDao().getBatch(100)).postBatch() }
             }
         }, 0, 20000L)
     }

@@ -18,7 +18,7 @@ class PostBatchCoroutine(private val impressionManager: ItemImpressionManager, p
     suspend fun postBatch(): Boolean{
         // Returns false without sending when logged out, when there is nothing to post, or after
         // an earlier failure switched posting off.
-        if(!UserDataManager.isLoggedIn() || requests.isEmpty() || impressionManager.postingDisabled) return false
+        if(!UserDataManager.isLoggedIn || requests.isEmpty() || impressionManager.postingDisabled) return false
 
         try {
 
@@ -34,7 +34,7 @@ class PostBatchCoroutine(private val impressionManager: ItemImpressionManager, p
 
                 // Events that fail to serialize are dropped from the batch, not retried.
                 if(json != null) {
-                    trackingEvents.add(TrackingEventRequest(type = "IMPRESSIONS", data = json, sessionId = event.sessionId, timestamp = event.timeStampUtc))
+                    trackingEvents.add(TrackingEventRequest(type = "IMPRESSIONS", data = json.toString(), sessionId = event.sessionId, timestamp = event.timeStampUtc))
                 }
             }
 
@@ -74,6 +74,6 @@ class PostBatchCoroutine(private val impressionManager: ItemImpressionManager, p
     private suspend fun sendEvents(trackingEvents: MutableList<TrackingEventRequest>){
         // Creates and caches a shared client when none exists yet.
         val apiClient = (ApiClient.instance ?: ApiClient(true).also { ApiClient.instance = it })
-        apiClient.api.sendTrackingEvents(TrackingEventsRequest(UserDataManager. getUser().userId, trackingEvents))
+        apiClient.api.sendTrackingEvents(TrackingEventsRequest(UserDataManager.user!!.userId, trackingEvents))
     }
 }

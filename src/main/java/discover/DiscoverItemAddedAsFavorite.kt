@@ -3,7 +3,7 @@ package discover
 import analytics.AnalyticsAction
 import app.callbacks.BooleanCallback
 import app.discover.item.DiscoverItem
-import app.item.repository.loadFavoriteBucket
+import app.item.repository.LoadFavoriteBucketCoroutine
 import settings.AppSettings2
 import com.app.tgtg.activities.tabdiscover.DiscoverViewModel
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun itemAddedAsFavorite(this_: DiscoverViewModel, item: DiscoverItem, callback: BooleanCallback) {
     try {
         val islemaddedAsFavorite: Boolean = this_.itemRepository.setItemAsFavorite(item as Item)
-        this_.isRefreshing.l(islemaddedAsFavorite)
+        this_.isRefreshing.setValue(islemaddedAsFavorite)
 
         // Clearing the flag first means later calls skip the reload until favorites change again.
         val mHasFavoritesChanged = AppSettings2.appsettings.getBoolean("hasFavoritesChanged", false)
@@ -28,7 +28,7 @@ internal suspend fun itemAddedAsFavorite(this_: DiscoverViewModel, item: Discove
         // updates.
         val bucket: DiscoverBucket? = if (hasFavoritesChanged) {
             withContext(Dispatchers.IO) {
-                loadFavoriteBucket(this_.itemRepository, callback)
+                LoadFavoriteBucketCoroutine(this_.itemRepository, callback).invoke()
             }
         } else {
             null
@@ -40,13 +40,13 @@ internal suspend fun itemAddedAsFavorite(this_: DiscoverViewModel, item: Discove
             if (favoritesBucket != null) {
                 favoritesBucket.items = bucket.items
             }
-            this_.favoriteBucketData.l(bucket)
+            this_.favoriteBucketData.setValue(bucket)
         }
 
         // Tracked only when the item is a favorite after the repository call; removals are not
         // tracked.
         if ((item as Item).favorite) {
-            this_.analyticsTracker.track(
+            this_.analyticsTracker.trackEventWithAttribute(
                 AnalyticsAction.ACTION_ADD_TO_FAVORITES,
                 "Source",
                 "Discover"

@@ -8,5 +8,5 @@ import com.app.tgtg.activities.tabdiscover.DiscoverViewModel
 internal suspend fun verifyBannerClicked(this_: DiscoverViewModel) {
     // Publish the user's verification state
     val showEmpty = this_.showEmpty
-    showEmpty.l(this_.userRepository.checkVerification())
+    showEmpty.setValue(this_.userRepository.userDataManager.needsEmailVerification)
 }

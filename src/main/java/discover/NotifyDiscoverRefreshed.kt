@@ -7,6 +7,6 @@ import com.app.tgtg.activities.tabdiscover.DiscoverViewModel
  */
 class NotifyDiscoverRefreshed(@JvmField val viewModel: DiscoverViewModel) : Function0<Unit> {
     override fun invoke() {
-        viewModel.navigateToLocation.i(Unit)
+        viewModel.navigateToLocation.postValue(Unit)
     }
 }

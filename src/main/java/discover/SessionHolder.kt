@@ -11,7 +11,7 @@ class SessionHolder {
 
     /** Oturumun başladığı anki userId */
     @JvmField
-    var userId: String = UserDataManager.getUser().userId
+    var userId: String = UserDataManager.user!!.userId ?: ""
 
     companion object {
         @JvmField

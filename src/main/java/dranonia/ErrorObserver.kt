@@ -13,13 +13,13 @@ class ErrorObserver(
         // The incoming action carries a placeholder callback. It is replaced with SaveBagAction,
         // which needs the activity to navigate.
         if (error is UiAction.QuaternaryCallbackAction) {
-            activity.showContent(
+            activity.showErrorState(
                 UiAction.QuaternaryCallbackAction(
                     SaveBagAction(activity, model)
                 )
             )
         } else {
-            activity.showContent(error)
+            activity.showErrorState(error)
         }
     }
 }

@@ -11,7 +11,7 @@ class RefreshSwitchState(private val activity: NotificationSettingsActivity) :
      */
     override fun invoke() {
         activity.initialized = false
-        activity.binding.pushSwitch.isChecked =
+        activity.binding.notificationsSwitch.isChecked =
             activity.viewModel.arePushNotificationsEnabled(activity)
     }
 }

@@ -8,7 +8,7 @@ class RefreshSwitchStateIfChanged(private val activity: NotificationSettingsActi
     override fun invoke() {
         // Skipped while initialized is false, as after opening settings or RefreshSwitchState.
         if (activity.initialized) {
-            activity.binding.pushSwitch.isChecked =
+            activity.binding.notificationsSwitch.isChecked =
                 activity.viewModel.arePushNotificationsEnabled(activity)
         }
     }

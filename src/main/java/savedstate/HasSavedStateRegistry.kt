@@ -1,6 +1,7 @@
 package savedstate
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.savedstate.SavedStateRegistry
 
 /**
  * Implement this interface to manage saved states in your components.

@@ -10,6 +10,6 @@ import com.app.tgtg.activities.postpurchase.notification.SolleTiaActivity
 class NegativeButtonMarginsSetter(private val activity: SolleTiaActivity) :
     (BaseInsetsActivity.Margins) -> Unit {
     override fun invoke(margins: BaseInsetsActivity.Margins) {
-        activity.binding.btnNegative.addBottomMargin(margins.bottomOffset)
+        activity.binding.declineButton.addBottomMargin(margins.bottomOffset)
     }
 }

@@ -54,6 +54,13 @@ public class Braze {
 
     public void requestImmediateDataFlush() { }
 
+    private int contentCardsRefreshRequests;
+
+    /** Counts the request; no cards are ever fetched. */
+    public void requestContentCardsRefresh(boolean fromOfflineStorage) { contentCardsRefreshRequests++; }
+
+    public int getContentCardsRefreshRequests() { return contentCardsRefreshRequests; }
+
     // The SDK's internal (Kotlin "internal") members, under the JVM names the app's code calls.
     public bo.app.UserDependencyManager getUdm$android_sdk_base_release() { return udm; }
 

@@ -7,7 +7,7 @@ class m_2(
     /**
      * Passes this callback to onBack so the lambda can disable or remove it.
      */
-    override fun a() {
+    override fun handleOnBackPressed() {
         onBack(this)
     }
 }

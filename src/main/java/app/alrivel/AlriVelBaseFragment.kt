@@ -112,7 +112,7 @@ open class AlriVelBaseFragment(
             if (isLoading) {
                 // The popup is created once and reused for later loading events.
                 if (progressDialog == null) {
-                    progressDialog = LoadingPopupWindow(context)
+                    progressDialog = LoadingPopupWindow(requireContext())
                 }
 
                 progressDialog?.showAnchored(this@AlriVelBaseFragment.view)

@@ -32,7 +32,7 @@ class GetCountriesListContinuation(
             // The cache is read again here instead of reusing countries.
             val latestCache = model.appSettingsManager.cache
             val latestAppSettings = latestCache.appSettings
-            countriesLiveData.i(
+            countriesLiveData.postValue(
                     if (latestCache.source != null && latestAppSettings != null) {
                         latestAppSettings.sortedCountries
                     } else {

@@ -15,11 +15,11 @@ class PhoneOnNextContinuation(
         // Only a non-null response ends loading, moves to the country step and fills the phone
         // fields; null leaves everything unchanged.
         model.updateUserData(userData)?.let { updateUserResponse ->
-            model.loading.i(Event(false))
-            model.navigationEvents.i(Event(R.id.action_alriVelPhoneFragment_to_alriVelCountryFragment))
+            model.loading.postValue(Event(false))
+            model.navigationEvents.postValue(Event(R.id.action_alriVelPhoneFragment_to_alriVelCountryFragment))
             // Missing phone values become empty strings.
-            model.phoneNumber.i(updateUserResponse.phoneNumber ?: "")
-            model.phoneCountryCode.i(updateUserResponse.phoneCountryCode ?: "")
+            model.phoneNumber.postValue(updateUserResponse.phoneNumber ?: "")
+            model.phoneCountryCode.postValue(updateUserResponse.phoneCountryCode ?: "")
         }
     }
 }

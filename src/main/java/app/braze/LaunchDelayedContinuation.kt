@@ -2,7 +2,7 @@ package app.braze
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import app.common.MessageClickHandler
+import core.MessageClickHandler
 
 /**
  * Runs the block after a delay, unless the scope has stopped in the meantime.

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.r_2
 import androidx.viewpager.widget.ViewPager
 import com.adyen.checkout.issuerlist.a_2
 import com.app.tgtg.R
@@ -26,7 +25,6 @@ import app.model.SearchFilter
 import settings.AppSettings2
 import app.util.FeatureExperiments
 import app.util.MainNavigator
-import app.util.equalsIgnoreCase
 
 /**
  * Hosts the list and map pages in a two-page ViewPager with tabs, plus the filter bar and location
@@ -57,7 +55,7 @@ class BrowseFragment : BaseFragment() {
         } else {
             "BROWSE_SEARCH"
         }
-        r_2.b(AppSettings2.settings, "browsePageContext", pageContext)
+        AppSettings2.settings.edit().putString("browsePageContext", pageContext).apply()
     }
 
     override fun onAttach(context: Context) {
@@ -143,7 +141,7 @@ class BrowseFragment : BaseFragment() {
                         }
 
                         // The key includes the user id, so each user gets their own saved page.
-                        AppSettings2.usersettings.edit().putInt("${UserDataManager.user.userId}_browseStartPage", 0).apply()
+                        AppSettings2.usersettings.edit().putInt("${UserDataManager.user!!.userId}_browseStartPage", 0).apply()
                         startPage = 0
                     } else {
 
@@ -159,7 +157,7 @@ class BrowseFragment : BaseFragment() {
                             it.customView = customView
                         }
 
-                        AppSettings2.usersettings.edit().putInt("${UserDataManager.user.userId}_browseStartPage", 1).apply()
+                        AppSettings2.usersettings.edit().putInt("${UserDataManager.user!!.userId}_browseStartPage", 1).apply()
                         startPage = 1
                     }
 
@@ -188,7 +186,7 @@ class BrowseFragment : BaseFragment() {
 
         binding!!.filterList.apply {
             setOnFilterChanged { delay ->
-                r_2.b(AppSettings2.settings, "browsePageContext", "BROWSE_SEARCH")
+                AppSettings2.settings.edit().putString("browsePageContext", "BROWSE_SEARCH").apply()
                 // Each filter change first drops every pending callback. A burst of changes then
                 // causes one refresh, `delay` ms after the last change.
                 handler.removeCallbacksAndMessages(null)
@@ -232,10 +230,10 @@ class BrowseFragment : BaseFragment() {
             // This is a case-sensitive match. A missing value gives false and keeps defaultPage.
             if (AppSettings2.settings.getString("browsePageContext", null).equals("BROWSE_BUCKET", false)) {
                 // Display modes other than these three leave startPage at defaultPage.
-                if (FilterDefaults.filters.bucketDisplayMode.equalsIgnoreCase("seelist")) {
+                if (FilterDefaults.filters.bucketDisplayMode.equals("seelist", ignoreCase = true)) {
                     startPage = 0
                 } else if (
-                    FilterDefaults.filters.bucketDisplayMode.equalsIgnoreCase("seemap") || FilterDefaults.filters.bucketDisplayMode.equalsIgnoreCase("seemap2")
+                    FilterDefaults.filters.bucketDisplayMode.equals("seemap", ignoreCase = true) || FilterDefaults.filters.bucketDisplayMode.equals("seemap2", ignoreCase = true)
                 ) {
                     startPage = 1
                 }
@@ -248,7 +246,7 @@ class BrowseFragment : BaseFragment() {
     }
 
     fun resetFilter() {
-        r_2.b(AppSettings2.settings, "browsePageContext", "BROWSE_SEARCH")
+        AppSettings2.settings.edit().putString("browsePageContext", "BROWSE_SEARCH").apply()
         FilterDefaults.filters = SearchFilter(false)
         AppSettings2.saveFilters(FilterDefaults.filters)
         binding!!.filterList.refreshItems(false)

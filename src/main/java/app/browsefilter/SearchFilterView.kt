@@ -19,6 +19,9 @@ class SearchFilterView(context: Context, val onUpdate: (SearchFilterView) -> Uni
 
     private var expanded = false
 
+    val isExpanded: Boolean
+        get() = expanded
+
     /**
      * The saved query is set before the watcher is added, so the clear button's visibility is set
      * by hand right after.

@@ -15,7 +15,7 @@ import org.json.JSONObject
  * Handles the biometric prompt for a stored payment method.
  */
 class BiometricAuthCallback(
-    val fragment: PaymentFragment,
+    val fragment: CheckoutFragment,
     val methods: PaymentMethods,
 ) : BiometricPrompt.AuthenticationCallback() {
 
@@ -65,16 +65,16 @@ class BiometricAuthCallback(
             val requestType = paymentMethod.type!!
             // Running in the view model scope means the payment is cancelled only when the view
             // model is cleared, not when the fragment view goes away.
-            model.viewModelScope.launch(
-                block = PayWithBiometricsCoroutine(
+            model.viewModelScope.launch {
+                PayWithBiometricsCoroutine(
                     model,
                     methods,
                     privateKeyObject,
                     requestType,
                     identifier,
                     biometricStartTimeMillis,
-                ),
-            )
+                )
+            }
         }
     }
 }

@@ -9,7 +9,7 @@ import com.app.tgtg.model.remote.order.AuthorizationPayload
 class CardAuthorizeAction(
     val component: CardComponent,
     val state: CardComponentState,
-    val fragment: PaymentFragment,
+    val fragment: CheckoutFragment,
     val zipcodeRequired: Boolean,
 ) : (View) -> Unit {
 

@@ -7,7 +7,7 @@ import com.braintreepayments.api.CardClient
 import com.braintreepayments.cardform.view.CardForm
 
 class CardFormSubmitAction(
-    val fragment: PaymentFragment,
+    val fragment: CheckoutFragment,
     val cardForm: CardForm,
 ) : (View) -> Unit {
 

@@ -17,7 +17,7 @@ import collections.MapBuilder;
 
 import core.AnalyticsParam;
 
-import coroutines.AlertDialogBuilder;
+import kotlinx.coroutines.Job;
 
 /**
  * type 0 handles redirect failures and any other type handles 3DS failures. Both receive a
@@ -45,11 +45,11 @@ public final class CheckoutErrorObserver implements Observer<Object> {
                     PaymentViewModel model = fragment.getPaymentViewModel();
                     // Both the payment job and the polling job are cancelled, so no result from
                     // them lands after loading is cleared.
-                    AlertDialogBuilder paymentJob = model.paymentJob;
+                    Job paymentJob = model.paymentJob;
                     if (paymentJob != null) {
                         paymentJob.cancel(null);
                     }
-                    AlertDialogBuilder pollingJob = model.pollingJob;
+                    Job pollingJob = model.pollingJob;
                     if (pollingJob != null) {
                         pollingJob.cancel(null);
                     }

@@ -80,7 +80,7 @@ public final class CheckoutObserver implements androidx.lifecycle.Observer {
             int i3 = CheckoutFragment2.NO_REQUEST;
             Intrinsics.checkNotNullParameter(checkoutFragment22, "this$0");
             if ((Boolean) pair.getFirst()) {
-                CheckoutBinding checkoutBinding = checkoutFragment22.binding;
+                CheckoutBinding checkoutBinding = checkoutFragment22._binding;
                 Intrinsics.checkNotNull(checkoutBinding);
                 // The transition starts before the adapter changes so that the row removal
                 // animates.
@@ -103,7 +103,7 @@ public final class CheckoutObserver implements androidx.lifecycle.Observer {
                         paymentOptionsAdapter.notifyItemRemoved(intValue);
                     }
                 }
-                CheckoutBinding checkoutBinding2 = checkoutFragment22.binding;
+                CheckoutBinding checkoutBinding2 = checkoutFragment22._binding;
                 Intrinsics.checkNotNull(checkoutBinding2);
                 FrameLayout frameLayout = checkoutBinding2.contentFrame;
                 // Ends the transitions still running on the content frame

@@ -17,7 +17,7 @@ import app.databinding.CardFormBinding;
 
 import app.ui.LoadingPopupWindow;
 
-import coroutines.AlertDialogBuilder;
+import kotlinx.coroutines.Job;
 
 import payment.PendingPayment;
 
@@ -68,7 +68,7 @@ public final class CheckoutPaymentObserver implements Observer<Object> {
                 }
                 fragment.showLoadingState();
                 // The running poll is cancelled before the new authorization is sent.
-                AlertDialogBuilder pollingJob = fragment.getPaymentViewModel().pollingJob;
+                Job pollingJob = fragment.getPaymentViewModel().pollingJob;
                 if (pollingJob != null) {
                     pollingJob.cancel(null);
                 }

@@ -15,11 +15,11 @@ class CvcEntryListener(
     /**
      * Dismissing the CVC sheet cancels the whole payment, not just the entry.
      */
-    override fun onCancelled() {
+    override fun onDismiss() {
         fragment.cancelPayment()
     }
 
-    override fun onCvcEntered(cvc: String) {
+    override fun onConfirm(cvc: String) {
         val card = Card()
         // The setter stores an empty CVC as null rather than passing it through.
         card.setCvv(cvc)

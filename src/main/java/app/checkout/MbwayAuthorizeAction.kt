@@ -7,7 +7,7 @@ import com.adyen.checkout.components.model.payments.request.PaymentMethodDetails
 import com.app.tgtg.model.remote.order.AuthorizationPayload
 
 class MbwayAuthorizeAction(
-    val fragment: PaymentFragment,
+    val fragment: CheckoutFragment,
     val state: GenericComponentState<MBWayPaymentMethod>,
 ) : (View) -> Unit {
 

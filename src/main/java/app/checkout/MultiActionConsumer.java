@@ -92,7 +92,7 @@ public final class MultiActionConsumer implements Consumer {
                 if (bool.booleanValue()) {
                     fragment2.setPaymentOtherVisible(true);
                     fragment2.setRowVisible(false);
-                    CheckoutBinding checkoutBinding = fragment2.binding;
+                    CheckoutBinding checkoutBinding = fragment2._binding;
                     // binding can be null, so every access to it is guarded.
                     View googlePayView = checkoutBinding != null ? checkoutBinding.googlePayView : null;
                     if (googlePayView != null) {
@@ -100,7 +100,7 @@ public final class MultiActionConsumer implements Consumer {
                         // container is made visible.
                         googlePayView.setVisibility(8);
                     }
-                    CheckoutBinding checkoutBinding2 = fragment2.binding;
+                    CheckoutBinding checkoutBinding2 = fragment2._binding;
                     if (checkoutBinding2 != null) {
                         GooglePayContainerBinding googlePayContainer = checkoutBinding2.googlePayContainer;
                         if (googlePayContainer != null) {
@@ -146,7 +146,7 @@ public final class MultiActionConsumer implements Consumer {
                         // Recorded as the default even when binding is null and the button cannot
                         // be styled.
                         viewModel.defaultPaymentMethod = paymentMethods;
-                        CheckoutBinding checkoutBinding3 = fragment2.binding;
+                        CheckoutBinding checkoutBinding3 = fragment2._binding;
                         if (checkoutBinding3 != null && (prefButton = checkoutBinding3.preferredBuyButton) != null) {
                             CheckoutFragment2.DebouncedClickListener debouncedClickListener = new CheckoutFragment2.DebouncedClickListener(fragment2);
                             // Each listed type sets its own background and icon. Its helper text
@@ -210,7 +210,7 @@ public final class MultiActionConsumer implements Consumer {
                         }
                         // paymentView is still null here, because the Google Pay branch returned
                         // early.
-                        CheckoutBinding checkoutBinding4 = fragment2.binding;
+                        CheckoutBinding checkoutBinding4 = fragment2._binding;
                         if (checkoutBinding4 != null) {
                             paymentView = checkoutBinding4.googlePayView;
                         }

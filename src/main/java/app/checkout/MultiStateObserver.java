@@ -67,11 +67,11 @@ public final class MultiStateObserver implements androidx.lifecycle.Observer {
                 List list = (List) obj;
                 int newWalletRequest = CheckoutFragment2.NO_REQUEST;
                 Intrinsics.checkNotNullParameter(checkoutFragment2, "this$0");
-                CheckoutBinding checkoutBinding = checkoutFragment2.binding;
+                CheckoutBinding checkoutBinding = checkoutFragment2._binding;
                 Intrinsics.checkNotNull(checkoutBinding);
                 // The row is rebuilt on every emission, so repeated lists don't stack icons.
                 checkoutBinding.llPaymentMethods.removeAllViews();
-                CheckoutBinding checkoutBinding2 = checkoutFragment2.binding;
+                CheckoutBinding checkoutBinding2 = checkoutFragment2._binding;
                 Intrinsics.checkNotNull(checkoutBinding2);
                 checkoutBinding2.llPaymentMethods.setVisibility(0);
                 // Other methods are collected by icon resource id, so methods that share an icon
@@ -97,7 +97,7 @@ public final class MultiStateObserver implements androidx.lifecycle.Observer {
                                 url = null;
                             }
                             PaymentOptionIconView paymentOptionIconView = new PaymentOptionIconView(requireActivity, checkoutFragment2, url);
-                            CheckoutBinding checkoutBinding3 = checkoutFragment2.binding;
+                            CheckoutBinding checkoutBinding3 = checkoutFragment2._binding;
                             Intrinsics.checkNotNull(checkoutBinding3);
                             checkoutBinding3.llPaymentMethods.addView(paymentOptionIconView);
                         } else {
@@ -113,16 +113,16 @@ public final class MultiStateObserver implements androidx.lifecycle.Observer {
                     Integer next = it2.next();
                     Intrinsics.checkNotNullExpressionValue(next, "iconRes");
                     PaymentOptionIconView paymentOptionIconView2 = new PaymentOptionIconView(requireActivity2, next.intValue());
-                    CheckoutBinding checkoutBinding4 = checkoutFragment2.binding;
+                    CheckoutBinding checkoutBinding4 = checkoutFragment2._binding;
                     Intrinsics.checkNotNull(checkoutBinding4);
                     checkoutBinding4.llPaymentMethods.addView(paymentOptionIconView2);
                 }
-                CheckoutBinding checkoutBinding5 = checkoutFragment2.binding;
+                CheckoutBinding checkoutBinding5 = checkoutFragment2._binding;
                 Intrinsics.checkNotNull(checkoutBinding5);
                 // With more than three icons, a layout listener is registered with the row and the
                 // shared icon ids. Three or fewer icons are left as added.
                 if (checkoutBinding5.llPaymentMethods.getChildCount() > 3) {
-                    CheckoutBinding checkoutBinding6 = checkoutFragment2.binding;
+                    CheckoutBinding checkoutBinding6 = checkoutFragment2._binding;
                     Intrinsics.checkNotNull(checkoutBinding6);
                     LinearLayout linearLayout = checkoutBinding6.llPaymentMethods;
                     Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llPaymentMethods");
@@ -131,9 +131,9 @@ public final class MultiStateObserver implements androidx.lifecycle.Observer {
                 }
                 return;
             case 1:
-                PaymentFragment paymentFragment = (PaymentFragment) this.owner;
+                CheckoutFragment paymentFragment = (CheckoutFragment) this.owner;
                 PaymentComponentState googlePayComponentState = (GooglePayComponentState) obj;
-                int paymentRequest = PaymentFragment.NO_REQUEST;
+                int paymentRequest = CheckoutFragment.NO_REQUEST;
                 Intrinsics.checkNotNullParameter(paymentFragment, "this$0");
                 // Only a valid Google Pay state submits payment. Null or invalid states are
                 // ignored until a valid one arrives.

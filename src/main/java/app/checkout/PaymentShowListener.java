@@ -77,7 +77,7 @@ public final class PaymentShowListener implements DialogInterface.OnShowListener
                         if (paymentProvider.equals("ADYEN")) {
                             // Logged for every Adyen order before branching. Payment_Method is
                             // null when the payment type is absent.
-                            viewModel.eventTrackingManager.trackEvent(AnalyticsAction.DEBUG_PLACE_ORDER_CALLED, MapsKt.mapOf(new Pair<>("Type", paymentMethods.getProviderType()), new Pair<>("Payment_Method", paymentMethods.getPaymentType() != null ? paymentMethods.getPaymentType().name() : null)));
+                            viewModel.eventTrackingManager.trackEventWithProperties(AnalyticsAction.DEBUG_PLACE_ORDER_CALLED, MapsKt.mapOf(new Pair<>("Type", paymentMethods.getProviderType()), new Pair<>("Payment_Method", paymentMethods.getPaymentType() != null ? paymentMethods.getPaymentType().name() : null)));
                             // Saved Adyen methods handle only CREDITCARD and BCMCCARD; any other
                             // type sets no state.
                             if (Intrinsics.areEqual(paymentMethods.getProviderType(), "adyenSavedPaymentMethod")) {

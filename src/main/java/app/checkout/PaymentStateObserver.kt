@@ -37,7 +37,7 @@ import app.braintree.VenmoReadyCallback
 import app.listeners.CardFormValidListener
 import app.checkout2.AbortSuccess
 import app.checkout2.AdyenBcmMobile
-import app.state.AdyenBcmcCard
+import app.checkout2.AdyenBcmcCard
 import app.checkout2.AdyenBiometrics
 import app.checkout2.AdyenBlik
 import app.checkout2.AdyenCreditCard
@@ -46,11 +46,11 @@ import app.checkout2.AdyenIdealState
 import app.checkout2.AdyenSwish
 import app.checkout2.AdyenThreeDS
 import app.checkout2.AdyenVipps
-import app.state.AdyenWeChat
+import app.checkout2.AdyenWeChat
 import app.checkout2.BraintreeCreditCard
 import app.checkout2.BraintreeGooglePay
 import app.checkout2.BraintreePayPal
-import app.state.Error
+import app.checkout2.Failed
 import app.checkout2.FailTimeOut
 import app.checkout2.FailUserAbort
 import app.checkout2.Failure
@@ -60,11 +60,11 @@ import app.checkout2.PaymentState
 import app.checkout2.QrActionPaymentState
 import app.checkout2.RedirectActionPaymentState
 import app.checkout2.RetryPaymentState
-import app.state.ShowFakeDoor
+import app.checkout2.ShowFakeDoor
 import app.checkout2.StoredBcmCardPaymentState
 import app.checkout2.StoredCreditCard
 import app.checkout2.StoredCreditCardPaymentState
-import app.state.Twint
+import app.checkout2.AdyenTwint
 import app.checkout2.Venmo
 import app.checkout2.VoucherFakeDoor
 import app.checkout2.VoucherFakeDoorAdditionalAuth
@@ -355,7 +355,7 @@ class PaymentStateObserver<T>(
           is PayPalPaymentState -> {
             host.startAdyenPayment(state.payload)
           }
-          is Twint -> {
+          is AdyenTwint -> {
             host.startAdyenPayment(state.payload)
           }
           is AdyenWeChat -> {
@@ -544,7 +544,7 @@ class PaymentStateObserver<T>(
               else -> {}
             }
           }
-          is Error -> {
+          is Failed -> {
             // Error states go to handleError with their reason.
             host.handleError(state.reason)
           }

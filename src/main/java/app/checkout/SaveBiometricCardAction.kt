@@ -5,7 +5,7 @@ import app.prefs.AppSettings2
 import app.checkout2.Failure
 
 class SaveBiometricCardAction(
-    val fragment: PaymentFragment,
+    val fragment: CheckoutFragment,
     val identifier: String,
 ) : () -> Unit {
 

@@ -3,15 +3,14 @@ package app.checkout
 import app.util.MainNavigator
 
 class StartDiscoveryAction(
-    val fragment: PaymentFragment,
+    val fragment: CheckoutFragment,
 ) : () -> Unit {
 
     override fun invoke() {
         val activity = fragment.requireActivity()
         // Destination and clearTask are set inside apply, before launch is called.
-        MainNavigator(activity).apply {
+        MainNavigator(activity, clearTask = true).apply {
             setDestination(MainNavigator.Destination.DISCOVER)
-            clearTask = true
         }.launch()
     }
 }

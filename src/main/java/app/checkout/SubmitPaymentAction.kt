@@ -1,7 +1,7 @@
 package app.checkout
 
 class SubmitPaymentAction(
-    val fragment: PaymentFragment,
+    val fragment: CheckoutFragment,
     val identifier: String,
 ) : () -> Unit {
 

@@ -4,8 +4,7 @@ import app.util.isHttpError
 import app.util.TokenUtil
 import com.app.tgtg.model.remote.item.requests.ItemRequest
 
-context(PaymentRepository)
-suspend fun fetchItem(orderId: String) = run {
+suspend fun PaymentRepository.fetchItem(orderId: String) = run {
     TokenUtil.validateToken()
     try {
         requestItem(orderId)
@@ -24,11 +23,10 @@ suspend fun fetchItem(orderId: String) = run {
     }
 }
 
-context(PaymentRepository)
 /**
  * Throws NullPointerException when the current user has no userId.
  */
-private suspend fun requestItem(orderId: String) = paymentApi.getItem(
+private suspend fun PaymentRepository.requestItem(orderId: String) = paymentApi.getItem(
     orderId,
-    ItemRequest().setUserId(preferences.currentUser().userId!!)
+    ItemRequest().setUserId(preferences.getUserData().userId!!)
 )

@@ -32,11 +32,11 @@ class PaymentRepository(
         TokenUtil.validateToken()
 
         return try {
-            paymentApi.getOrderStatus(orderId = orderId)
+            paymentApi.getOrderStatus(orderId)
         } catch (exception: Exception) {
             // On 401, refresh the token once and retry
             when (isHttpError(401, exception)) {
-                true -> if (TokenUtil.refreshToken()) paymentApi.getOrderStatus(orderId = orderId)
+                true -> if (TokenUtil.refreshToken()) paymentApi.getOrderStatus(orderId)
                 else throw exception
                 // Any failure that is not a 401 reaches the caller as the original exception.
                 false -> throw exception
@@ -48,12 +48,12 @@ class PaymentRepository(
         TokenUtil.validateToken()
 
         return try {
-            paymentApi.getPayment(orderId = orderId)
+            paymentApi.getPayment(paymentId = orderId)
         } catch (exception: Exception) {
             when (isHttpError(401, exception)) {
                 // The retry's result or exception replaces the first attempt's, so a second 401
                 // propagates.
-                true -> if (TokenUtil.refreshToken()) paymentApi.getPayment(orderId = orderId)
+                true -> if (TokenUtil.refreshToken()) paymentApi.getPayment(paymentId = orderId)
                 else throw exception
                 false -> throw exception
             }
@@ -64,10 +64,10 @@ class PaymentRepository(
         TokenUtil.validateToken()
 
         return try {
-            paymentApi.getPaymentBiometrics(orderId = orderId)
+            paymentApi.getPaymentBiometrics(paymentId = orderId)
         } catch (exception: Exception) {
             when (isHttpError(401, exception)) {
-                true -> if (TokenUtil.refreshToken()) paymentApi.getPaymentBiometrics(orderId = orderId)
+                true -> if (TokenUtil.refreshToken()) paymentApi.getPaymentBiometrics(paymentId = orderId)
                 else throw exception
                 false -> throw exception
             }
@@ -87,7 +87,7 @@ class PaymentRepository(
             // and goes through the same 401 check as a request failure.
             paymentApi.payForOrder(
                 orderId = orderId,
-                createPaymentRequest = CreatePaymentRequest(
+                createPayment = CreatePaymentRequest(
                     Authorization(
                         authorization = authorization,
                         paymentProvider = paymentMethods.paymentProvider!!,
@@ -102,7 +102,7 @@ class PaymentRepository(
                     // identical body.
                     if (TokenUtil.refreshToken()) paymentApi.payForOrder(
                         orderId = orderId,
-                        createPaymentRequest = CreatePaymentRequest(
+                        createPayment = CreatePaymentRequest(
                             Authorization(
                                 authorization = authorization,
                                 paymentProvider = paymentMethods.paymentProvider!!,
@@ -120,19 +120,24 @@ class PaymentRepository(
         }
     }
 
+    /**
+     * Only Adyen asks for a further authorization (3DS, redirect details), so that is the
+     * provider unless the caller names another.
+     */
     suspend fun sendAdditionalAuthPayload(
         orderId: String,
         returnUrl: String,
-        authorization: AuthorizationPayload
+        authorization: AuthorizationPayload,
+        paymentProvider: String = "ADYEN"
     ): PaymentResponse {
         TokenUtil.validateToken()
 
         return try {
             paymentApi.authorizePaymentAdditionally(
-                orderId = orderId,
-                additionalAuthRequest = AdditionalAuthRequest(
+                paymentId = orderId,
+                extraAuth = AdditionalAuthRequest(
                     returnUrl = returnUrl,
-                    authorization = authorization
+                    authorization = Authorization(authorization, paymentProvider, returnUrl)
                 )
             )
         } catch (exception: Exception) {
@@ -141,10 +146,10 @@ class PaymentRepository(
                     // The retry reuses the same returnUrl and authorization payload as the first
                     // attempt.
                     if (TokenUtil.refreshToken()) paymentApi.authorizePaymentAdditionally(
-                        orderId = orderId,
-                        additionalAuthRequest = AdditionalAuthRequest(
+                        paymentId = orderId,
+                        extraAuth = AdditionalAuthRequest(
                             returnUrl = returnUrl,
-                            authorization = authorization
+                            authorization = Authorization(authorization, paymentProvider, returnUrl)
                         )
                     ) else throw exception
                 }
@@ -159,14 +164,14 @@ class PaymentRepository(
         return try {
             paymentApi.abortOrder(
                 orderId = orderId,
-                abortOrderBody = CancelOrderRequest()
+                cancelOrderRequest = CancelOrderRequest()
             )
         } catch (exception: Exception) {
             when (isHttpError(401, exception)) {
                 true -> {
                     if (TokenUtil.refreshToken()) paymentApi.abortOrder(
                         orderId = orderId,
-                        abortOrderBody = CancelOrderRequest()
+                        cancelOrderRequest = CancelOrderRequest()
                     ) else throw exception
                 }
                 false -> throw exception

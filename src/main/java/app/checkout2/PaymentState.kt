@@ -12,4 +12,9 @@ sealed class PaymentState {
     @Serializable
     @SerialName("com.app.tgtg.activities.checkout.PaymentState.Success")
     class Success(val orderId: String) : PaymentState()
+
+    /** A payment that has been created and not yet answered. */
+    @Serializable
+    @SerialName("com.app.tgtg.activities.checkout.PaymentState.Started")
+    object STARTED : PaymentState()
 }

@@ -8,6 +8,6 @@ import com.app.tgtg.activities.tabmorestuff.contactus.ContactUsActivity
  */
 class BackPressListener(private val activity: ContactUsActivity) : (View) -> Unit {
     override fun invoke(it: View) {
-        activity.onBackPressedDispatcher.c()
+        activity.onBackPressedDispatcher.onBackPressed()
     }
 }

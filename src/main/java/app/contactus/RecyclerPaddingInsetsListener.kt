@@ -1,7 +1,7 @@
 package app.contactus
 
 import androidx.recyclerview.widget.RecyclerView
-import insets.InsetsHelper.Margins
+import app.insets.BaseInsetsActivity.Margins
 import app.util.ViewUtils
 
 class RecyclerPaddingInsetsListener(

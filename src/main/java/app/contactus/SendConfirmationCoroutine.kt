@@ -17,7 +17,7 @@ class SendConfirmationCoroutine(
             // completes the flow.
             if (activity.viewModel.contactUsRepository.confirm(subject) != null) {
                 activity.hideLoading()
-                activity.viewModel.analytics.trackEvent(AnalyticsAction.ACTION_CONTACT_COMPLETED, null)
+                activity.viewModel.analytics.trackEvent(AnalyticsAction.ACTION_CONTACT_COMPLETED)
                 activity.showResult(1)
             }
         } catch (ex: Exception) {

@@ -21,7 +21,7 @@ class SendRequestCoroutine(private val activity: ContactUsActivity) : suspend (C
         } catch (throwable: Throwable) {
             // When the check against HTTP_ENTITY_TOO_LARGE passes, a files-too-big dialog replaces
             // the generic error view.
-            if (dg.d_2.Q(HttpURLConnection.HTTP_ENTITY_TOO_LARGE, throwable)) {
+            if (app.util.isHttpError(HttpURLConnection.HTTP_ENTITY_TOO_LARGE, throwable)) {
                 activity.hideLoading()
                 SimpleDialog(activity).run {
                     setTitle(R.string.contact_us_error_submit_invalid_attachment)

@@ -5,6 +5,10 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
+import com.app.tgtg.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -33,12 +37,28 @@ public abstract class AboutBaseBinding extends ViewDataBinding {
      * exactly this order.
      */
     public AboutBaseBinding(Object obj, View view, TabLayout tabLayout, ViewPager2 viewPager, AppCompatButton backButton, AppCompatButton gotItButton, AppCompatButton nextButton, AppCompatImageView skipButton) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
         this.backButton = backButton;
         this.gotItButton = gotItButton;
         this.nextButton = nextButton;
         this.skipButton = skipButton;
+    }
+
+    /**
+     * These layouts declare no variables that DataBindingUtil sets by id, so no variable is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    public static AboutBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.mnu_about_fragment, parent, attachToParent);
+    }
+
+    public static AboutBaseBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 }

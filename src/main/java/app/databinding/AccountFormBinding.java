@@ -52,7 +52,7 @@ public abstract class AccountFormBinding extends ViewDataBinding {
       TextInputEditText emailField, TextInputEditText passwordField, LinearLayout buttonsContainer,
       LottieAnimationView loadingAnimation, TextView titleView, TextView subtitleView,
       TextView footerView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.submitButton = submitButton;
     this.closeButton = closeButton;
     this.formContainer = formContainer;
@@ -64,4 +64,12 @@ public abstract class AccountFormBinding extends ViewDataBinding {
     this.subtitleView = subtitleView;
     this.footerView = footerView;
   }
+
+    /**
+     * These layouts declare no variables that DataBindingUtil sets by id, so no variable is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

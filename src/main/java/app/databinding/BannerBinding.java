@@ -6,11 +6,19 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import com.app.tgtg.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
 /**
  * Base for store banners. It holds the root, two logos and three text views.
  */
 public abstract class BannerBinding extends ViewDataBinding {
+    // The same views under the names the custom views use (layout ids of alert_banner).
+    public final ImageView logoImage;
+    public final ImageView ivStoreLogo2;
+    public final TextView titleView;
     public static final int DEFAULT_ID = 0;
 
     public final ConstraintLayout rootLayout;
@@ -29,12 +37,31 @@ public abstract class BannerBinding extends ViewDataBinding {
      * Subtext comes before title here. Swapping them would put each text in the other's field.
      */
     public BannerBinding(Object obj, View view, ConstraintLayout rootLayout, ImageView storeLogo, ImageView secondStoreLogo, TextView bannerSubtext, TextView bannerTitle, TextView voucherTitle) {
-        super(0, view, obj);
+        super(obj, view, 0);
+        this.logoImage = view.findViewById(R.id.ivStoreLogo);
+        this.ivStoreLogo2 = view.findViewById(R.id.ivStoreLogo2);
+        this.titleView = view.findViewById(R.id.tvBannerTitle);
         this.rootLayout = rootLayout;
         this.storeLogo = storeLogo;
         this.secondStoreLogo = secondStoreLogo;
         this.bannerSubtext = bannerSubtext;
         this.bannerTitle = bannerTitle;
         this.voucherTitle = voucherTitle;
+    }
+
+    /**
+     * These layouts declare no variables that DataBindingUtil sets by id, so no variable is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    public static BannerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.alert_banner, parent, attachToParent);
+    }
+
+    public static BannerBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 }

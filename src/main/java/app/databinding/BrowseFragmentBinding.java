@@ -28,12 +28,20 @@ public abstract class BrowseFragmentBinding extends ViewDataBinding {
      * Same-typed mistakes would not compile here, but reordering still breaks every caller.
      */
     public BrowseFragmentBinding(Object obj, View view, ViewPager viewPager, RelativeLayout relativeLayout, BrowseSearchViewExp browseSearchViewExp, FilterListView filterListView, DiscoverLocationView discoverLocationView, TabLayout tabLayout) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.viewPager = viewPager;
         this.browseLayout = relativeLayout;
         this.searchView = browseSearchViewExp;
         this.filterList = filterListView;
         this.locationView = discoverLocationView;
         this.tabLayout = tabLayout;
+    }
+
+    /**
+     * These layouts declare no variables that DataBindingUtil sets by id, so no variable is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -36,7 +36,7 @@ public final class BrowseFragmentBinding2 extends BrowseFragmentBinding {
         );
         this.dirtyFlags = 0xFFFFFFFFFFFFFFFFL;
         // Clears the tag the root carried during mapping.
-        this.rootLayout.setTag(null);
+        this.browseLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -69,7 +69,7 @@ public final class BrowseFragmentBinding2 extends BrowseFragmentBinding {
      * Always false, because this binding observes no fields.
      */
     @Override
-    public final boolean Y(int localfieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localfieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -45,7 +45,7 @@ public final class BulletPointBinding extends TextBindingBase {
         // Mask 0x3 applies the text when either bit is set. For example, setBulletText after a
         // clean pass leaves 0x1, and 0x1 & 0x3 is nonzero.
         if ((dirtyFlags & 0x3L) != 0) {
-            adapters.TextAdapter.setText(this.textView, textViewtoStringJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, textViewtoStringJavaLangString);
         }
     }
 
@@ -67,7 +67,7 @@ public final class BulletPointBinding extends TextBindingBase {
     }
 
     @Override
-    public final boolean Y(int localfieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localfieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -48,18 +48,18 @@ public final class CareersBinding extends ItemBindingBase {
         Guideline guideline = (Guideline) bindings[5];
         this.root.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        V();
+        invalidateAll();
     }
 
     @Override
-    public final void R() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         // Reports pending work while any dirty bit remains set.
         synchronized (this) {
             return this.dirtyFlags != 0;
@@ -67,15 +67,15 @@ public final class CareersBinding extends ItemBindingBase {
     }
 
     @Override
-    public final void V() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        a0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

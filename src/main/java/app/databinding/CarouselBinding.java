@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import com.app.tgtg.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -17,8 +21,24 @@ public abstract class CarouselBinding extends ViewDataBinding {
     public final LinearLayout dotsLayout;
 
     public CarouselBinding(Object obj, View view, RecyclerView carouselList, LinearLayout dotsLayout) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.carouselList = carouselList;
         this.dotsLayout = dotsLayout;
+    }
+
+    /**
+     * These layouts declare no variables that DataBindingUtil sets by id, so no variable is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    public static CarouselBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.discover_carousel, parent, attachToParent);
+    }
+
+    public static CarouselBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 }

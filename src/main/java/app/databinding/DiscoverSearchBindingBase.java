@@ -4,6 +4,10 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import com.app.tgtg.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
 /**
  * Base for a layout binding that exposes only its root ConstraintLayout.
@@ -17,7 +21,23 @@ public abstract class DiscoverSearchBindingBase extends ViewDataBinding {
     }
     
     public DiscoverSearchBindingBase(final Object o, final View view, final ConstraintLayout rootLayout) {
-        super(0, view, o);
+        super(o, view, 0);
         this.rootLayout = rootLayout;
+    }
+
+    /**
+     * These layouts declare no variables that DataBindingUtil sets by id, so no variable is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    public static DiscoverSearchBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.discover_search_card, parent, attachToParent);
+    }
+
+    public static DiscoverSearchBindingBase inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 }

@@ -17,6 +17,8 @@ public final class DiscoverSearchViewBinding {
     public final TextView cancelButton;
     
     public final ConstraintLayout clearSearchButton;
+    /** The same view under the name the text watcher and click handler use. */
+    public final ConstraintLayout clearButton;
     
     public final ConstraintLayout searchBox;
     
@@ -27,6 +29,7 @@ public final class DiscoverSearchViewBinding {
     public DiscoverSearchViewBinding(final TextView cancelButton, final ConstraintLayout clearSearchButton, final ConstraintLayout searchBox, final EditText searchText, final ImageView startIcon) {
         this.cancelButton = cancelButton;
         this.clearSearchButton = clearSearchButton;
+        this.clearButton = clearSearchButton;
         this.searchBox = searchBox;
         this.searchText = searchText;
         this.startIcon = startIcon;

@@ -67,7 +67,7 @@ public final class DistanceChooserBinding extends RootLayoutBaseBinding {
     }
 
     @Override
-    public final boolean Y(int fieldId, int index, Object boundField) {
+    public final boolean onFieldChange(int fieldId, Object boundField, int index) {
         return false;
     }
 }

@@ -37,7 +37,7 @@ public final class DonationBannerBindingImpl extends ButtonLayoutBinding {
         // views[7] is donationBtn, views[0] is the root and views[6] is donationTitle. Slots 1 to
         // 5 are mapped but not passed on.
         super(bindingComponent, view, (Button) views[7], (ConstraintLayout) views[0], (TextView) views[6]);
-        this.layout.setTag(null);
+        this.contentLayout.setTag(null);
         // Lets the binding be looked up from its root view through the dataBinding tag.
         view.setTag(com.app.tgtg.R.id.dataBinding, this);
         invalidateAll();

@@ -37,34 +37,34 @@ public final class EmptyLabelBinding extends SingleTextBindingBase {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tagging the view with this binding lets the binding be looked up from the view later.
         view.setTag(R.id.dataBinding, this);
-        V();
+        invalidateAll();
     }
 
     @Override
-    public final void R() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void V() {
+    public final void invalidateAll() {
         // Writes go under the instance lock so that R and T see a consistent value.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        a0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

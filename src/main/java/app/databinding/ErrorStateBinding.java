@@ -72,7 +72,7 @@ public final class ErrorStateBinding extends ToolbarBaseBinding {
     }
 
     @Override
-    public final boolean Y(int fieldId, int index, Object value) {
+    public final boolean onFieldChange(int fieldId, Object value, int index) {
         return false;
     }
 }

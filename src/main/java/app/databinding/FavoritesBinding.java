@@ -44,10 +44,10 @@ public final class FavoritesBinding extends ListFragmentBinding {
         ViewDataBinding binding = this.includedBinding;
         if (binding != null) {
             // Rebind requests from the included binding are forwarded to this one.
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
-        this.rootLayout.setTag(null);
-        this.emptyStateContainer.setTag(null);
+        this.listContainer.setTag(null);
+        this.loadingContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -58,13 +58,7 @@ public final class FavoritesBinding extends ListFragmentBinding {
             this.dirtyFlags = 0;
         }
         // run the included layout's pending bindings, or reschedule if it is already executing
-        if (this.includedBinding.mIsExecutingPendingBindings) {
-            this.includedBinding.requestRebind();
-        } else if (this.includedBinding.hasPendingBindings()) {
-            this.includedBinding.mIsExecutingPendingBindings = true;
-            this.includedBinding.executeBindings();
-            this.includedBinding.mIsExecutingPendingBindings = false;
-        }
+        executeBindingsOn(this.includedBinding);
     }
 
     @Override
@@ -94,7 +88,7 @@ public final class FavoritesBinding extends ListFragmentBinding {
     }
 
     @Override
-    public final boolean Y(int localfieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localfieldId, Object object, int fieldId) {
         switch (localfieldId) {
             case 0:
                 return onChangeIncludedBinding((FavoritesBindingBase) object, fieldId);
@@ -117,7 +111,7 @@ public final class FavoritesBinding extends ListFragmentBinding {
     }
 
     static {
-        iInclude = new IncludedLayouts();
+        iInclude = new IncludedLayouts(7);
         // Index 1 in each array means the include sits inside slot 1's view, and its binding lands
         // in slot 2.
         iInclude.layouts[1] = new String[]{"favorite_list_empty_state"};

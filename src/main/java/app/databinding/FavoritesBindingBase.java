@@ -23,10 +23,18 @@ public abstract class FavoritesBindingBase extends ViewDataBinding {
      * Arguments are positional, so every caller must keep this order.
      */
     public FavoritesBindingBase(Object bindingComponent, View root, LottieAnimationView animationView, ConstraintLayout rootLayout, ImageView imageView, Button actionButton) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.animationView = animationView;
         this.rootLayout = rootLayout;
         this.imageView = imageView;
         this.actionButton = actionButton;
+    }
+
+    /**
+     * These layouts declare no variables that DataBindingUtil sets by id, so no variable is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

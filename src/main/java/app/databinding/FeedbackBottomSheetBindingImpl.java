@@ -120,7 +120,7 @@ public final class FeedbackBottomSheetBindingImpl extends FeedbackBottomSheetBin
   }
 
   @Override
-  public final boolean Y(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -17,6 +17,38 @@ import com.google.android.material.textfield.TextInputEditText;
  * field once in the constructor.
  */
 public final class FormBinding {
+    // The same views under their layout ids, the names AddressDetailsFragment uses.
+    public final LinearLayout additionLabelLayout;
+    public final LinearLayout address2Container;
+    public final TextView addressOneLabel;
+    public final TextView addressTwoLabelOptionalLabel;
+    public final FrameLayout bottomCorrectionLayout;
+    public final Button btnContinue;
+    public final TextView countryError;
+    public final TextInputEditText etAddressOne;
+    public final TextInputEditText etAddressTwo;
+    public final EditText etCity;
+    public final TextInputEditText etCountry;
+    public final EditText etCountryCode;
+    public final TextInputEditText etEmail;
+    public final EditText etHouseNumber;
+    public final EditText etHouseNumberAddition;
+    public final TextInputEditText etName;
+    public final EditText etPhone;
+    public final EditText etPostalCode;
+    public final TextView houseAdditionOptionalLabel;
+    public final ImageButton ibBack;
+    public final LinearLayout nlAddressLayout;
+    public final TextView phoneValidationLabel;
+    public final NoChangingBackgroundTextInputLayout tilAddressOne;
+    public final NoChangingBackgroundTextInputLayout tilAddressTwo;
+    public final NoChangingBackgroundTextInputLayout tilCityName;
+    public final NoChangingBackgroundTextInputLayout tilCountryCode;
+    public final NoChangingBackgroundTextInputLayout tilEmail;
+    public final NoChangingBackgroundTextInputLayout tilHouseNumber;
+    public final NoChangingBackgroundTextInputLayout tilHouseNumberAddition;
+    public final NoChangingBackgroundTextInputLayout tilName;
+    public final NoChangingBackgroundTextInputLayout tilPostalCode;
     public final EditText addressField;
     public final NoChangingBackgroundTextInputLayout addressLayout;
     public final TextView bottomHelpText;
@@ -94,5 +126,41 @@ public final class FormBinding {
         this.confirmLayout = noChangingBackgroundTextInputLayout7;
         this.extraLayout = noChangingBackgroundTextInputLayout8;
         this.footerLayout = noChangingBackgroundTextInputLayout9;
+        this.additionLabelLayout = linearLayout;
+        this.address2Container = linearLayout2;
+        this.addressOneLabel = textView;
+        this.addressTwoLabelOptionalLabel = textView2;
+        this.bottomCorrectionLayout = frameLayout;
+        this.btnContinue = button;
+        this.countryError = textView3;
+        this.etAddressOne = textInputEditText;
+        this.etAddressTwo = textInputEditText2;
+        this.etCity = editText;
+        this.etCountry = textInputEditText3;
+        this.etCountryCode = editText2;
+        this.etEmail = textInputEditText4;
+        this.etHouseNumber = editText3;
+        this.etHouseNumberAddition = editText4;
+        this.etName = textInputEditText5;
+        this.etPhone = editText5;
+        this.etPostalCode = editText6;
+        this.houseAdditionOptionalLabel = textView5;
+        this.ibBack = imageButton;
+        this.nlAddressLayout = linearLayout3;
+        this.phoneValidationLabel = textView4;
+        this.tilAddressOne = noChangingBackgroundTextInputLayout;
+        this.tilAddressTwo = noChangingBackgroundTextInputLayout2;
+        this.tilCityName = noChangingBackgroundTextInputLayout3;
+        this.tilCountryCode = noChangingBackgroundTextInputLayout4;
+        this.tilEmail = noChangingBackgroundTextInputLayout5;
+        this.tilHouseNumber = noChangingBackgroundTextInputLayout6;
+        this.tilHouseNumberAddition = noChangingBackgroundTextInputLayout7;
+        this.tilName = noChangingBackgroundTextInputLayout8;
+        this.tilPostalCode = noChangingBackgroundTextInputLayout9;
+    }
+
+    /** The form's root layout, as a view binding's root. */
+    public ConstraintLayout getRoot() {
+        return rootLayout;
     }
 }

@@ -7,8 +7,11 @@ import android.widget.ImageView;
  */
 public final class IconHolder {
     public final ImageView iconImage;
+    /** The same view under the name FavoriteIconView uses. */
+    public final ImageView icon;
 
     public IconHolder(ImageView imageView) {
         this.iconImage = imageView;
+        this.icon = imageView;
     }
 }

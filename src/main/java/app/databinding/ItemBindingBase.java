@@ -5,6 +5,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import com.app.tgtg.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
 /**
  * Base holding an item layout's root and its title and subtitle texts. All three are set once by
@@ -21,9 +25,25 @@ public abstract class ItemBindingBase extends ViewDataBinding {
     }
     
     public ItemBindingBase(final Object o, final View view, final TextView titleView, final ConstraintLayout root, final TextView subtitleView) {
-        super(0, view, o);
+        super(o, view, 0);
         this.titleView = titleView;
         this.root = root;
         this.subtitleView = subtitleView;
+    }
+
+    /**
+     * These layouts declare no variables that DataBindingUtil sets by id, so no variable is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    public static ItemBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.discover_careers, parent, attachToParent);
+    }
+
+    public static ItemBindingBase inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 }

@@ -6,6 +6,10 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
+import com.app.tgtg.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
 /**
  * Base for a card with five image views and five text views, named by position.
@@ -40,7 +44,7 @@ public abstract class ItemCardBinding extends ViewDataBinding {
      * order.
      */
     public ItemCardBinding(Object obj, View view, CardView cardView, ImageView firstImageView, ImageView secondImageView, ImageView thirdImageView, ImageView fourthImageView, ImageView fifthImageView, TextView firstTextView, TextView secondTextView, TextView thirdTextView, TextView fourthTextView, TextView fifthTextView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.cardView = cardView;
         this.firstImageView = firstImageView;
         this.secondImageView = secondImageView;
@@ -52,5 +56,21 @@ public abstract class ItemCardBinding extends ViewDataBinding {
         this.thirdTextView = thirdTextView;
         this.fourthTextView = fourthTextView;
         this.fifthTextView = fifthTextView;
+    }
+
+    /**
+     * These layouts declare no variables that DataBindingUtil sets by id, so no variable is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    public static ItemCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.money_saved_list_item, parent, attachToParent);
+    }
+
+    public static ItemCardBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 }

@@ -23,7 +23,7 @@ import com.app.tgtg.activities.itemview.modules.PackagingInfoModuleView;
  * Binding for the item detail screen. It has no binding expressions, so a rebind only clears the
  * dirty flag.
  */
-public final class ItemDetailBindingImpl extends ItemDetailBinding {
+public final class ItemDetailBindingImpl extends ManufacturerItemDetailsBinding {
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -146,7 +146,7 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
   }
 
   @Override
-  public final boolean Y(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

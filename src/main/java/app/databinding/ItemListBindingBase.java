@@ -21,9 +21,17 @@ public abstract class ItemListBindingBase extends ViewDataBinding {
     }
     
     public ItemListBindingBase(final Object o, final View view, final TextView browseLabel, final RecyclerView itemList, final TextView titleView) {
-        super(0, view, o);
+        super(o, view, 0);
         this.browseLabel = browseLabel;
         this.itemList = itemList;
         this.titleView = titleView;
+    }
+
+    /**
+     * These layouts declare no variables that DataBindingUtil sets by id, so no variable is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

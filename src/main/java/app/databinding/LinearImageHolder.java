@@ -9,6 +9,11 @@ import android.widget.LinearLayout;
 public final class LinearImageHolder {
     public final LinearLayout container;
     public final ImageView icon;
+
+    /** The container is the whole button layout, as a view binding's root. */
+    public LinearLayout getRoot() {
+        return container;
+    }
     
     public LinearImageHolder(final LinearLayout container, final ImageView icon) {
         this.container = container;

@@ -30,7 +30,7 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
      */
     public ListFragmentBinding(Object obj, View view, FavoritesBindingBase favoritesBindingBase, GenericErrorView genericErrorView, LinearLayout linearLayout, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, FrameLayout frameLayout, TextView textView) {
         // The first super argument is 1 here, where the sibling bindings pass 0.
-        super(1, view, obj);
+        super(obj, view, 1);
         this.includedBinding = favoritesBindingBase;
         this.errorView = genericErrorView;
         this.listContainer = linearLayout;
@@ -38,5 +38,13 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
         this.refreshLayout = swipeRefreshLayout;
         this.loadingContainer = frameLayout;
         this.emptyText = textView;
+    }
+
+    /**
+     * These layouts declare no variables that DataBindingUtil sets by id, so no variable is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -53,7 +53,7 @@ public final class LoadingBinding extends LoadingBindingBase {
     }
 
     @Override
-    public final boolean Y(int localfieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localfieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -57,7 +57,7 @@ public final class LocationBinding extends LocationBindingBase {
      * Returns false for every field, so nothing observed here can mark the binding dirty.
      */
     @Override
-    public final boolean Y(int localfieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localfieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -4,6 +4,10 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import com.app.tgtg.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
 import com.app.tgtg.customview.DiscoverLocationView;
 
@@ -18,8 +22,24 @@ public abstract class LocationBindingBase extends ViewDataBinding {
      * locationView is its single indexed child.
      */
     public LocationBindingBase(Object bindingComponent, View root, ConstraintLayout rootLayout, DiscoverLocationView locationView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.locationView = locationView;
+    }
+
+    /**
+     * These layouts declare no variables that DataBindingUtil sets by id, so no variable is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    public static LocationBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.discover_location_card, parent, attachToParent);
+    }
+
+    public static LocationBindingBase inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 }

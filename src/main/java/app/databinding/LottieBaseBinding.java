@@ -19,7 +19,15 @@ public abstract class LottieBaseBinding extends ViewDataBinding {
     }
 
     public LottieBaseBinding(Object bindingComponent, View view, LottieAnimationView animationView) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.animationView = animationView;
+    }
+
+    /**
+     * These layouts declare no variables that DataBindingUtil sets by id, so no variable is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -41,7 +41,7 @@ public abstract class ManufacturerConsentBindingBase extends ViewDataBinding {
     
     public ManufacturerConsentBindingBase(final Object o, final View view, final AppCompatButton gotItButton, final View overlayView, final CardView webCardView, final GenericErrorView errorView, final TGTGLoadingView loadingView, final LinearLayout manufacturerContainer, final RecyclerView manufacturerList, final ConstraintLayout consentLayout, final SwipeRefreshLayout swipeRefresh, final TextView titleView, final ConstraintLayout webContent, final WebView webView) {
         // Only stores the references. No argument is checked for null.
-        super(0, view, o);
+        super(o, view, 0);
         this.gotItButton = gotItButton;
         this.overlayView = overlayView;
         this.webCardView = webCardView;
@@ -54,5 +54,13 @@ public abstract class ManufacturerConsentBindingBase extends ViewDataBinding {
         this.titleView = titleView;
         this.webContent = webContent;
         this.webView = webView;
+    }
+
+    /**
+     * These layouts declare no variables that DataBindingUtil sets by id, so no variable is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

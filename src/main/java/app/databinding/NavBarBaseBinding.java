@@ -6,6 +6,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import com.app.tgtg.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
 /**
  * Base for navigation bar layouts with a back button, a content layout and a title. Subclasses
@@ -23,9 +27,25 @@ public abstract class NavBarBaseBinding extends ViewDataBinding {
     }
 
     public NavBarBaseBinding(Object bindingComponent, View view, ImageButton backButton, LinearLayout contentLayout, TextView titleText) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.backButton = backButton;
         this.contentLayout = contentLayout;
         this.titleText = titleText;
+    }
+
+    /**
+     * These layouts declare no variables that DataBindingUtil sets by id, so no variable is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    public static NavBarBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.cookies_detail_dialog_fragment, parent, attachToParent);
+    }
+
+    public static NavBarBaseBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 }

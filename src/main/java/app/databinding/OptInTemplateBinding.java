@@ -47,4 +47,12 @@ public abstract class OptInTemplateBinding extends ViewDataBinding {
         // binding type, or the cast throws ClassCastException.
         return (OptInTemplateBinding) ViewDataBinding.inflateInternal(layoutInflater, com.app.tgtg.R.layout.opt_in_template, null, false, DataBindingUtil.getDefaultComponent());
     }
+
+    /**
+     * These layouts declare no variables that DataBindingUtil sets by id, so no variable is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -39,7 +39,7 @@ public abstract class OrderDetailBindingBase extends ViewDataBinding {
      * this exact order.
      */
     public OrderDetailBindingBase(Object bindingComponent, View root, ConstraintLayout rootLayout, TextView titleView, CardView cardView, ImageView imageView, TextView subtitleView, TextView priceView, LinearLayout infoLayout, TextView dateView, ImageView logoView, ImageView badgeView, TextView countView, LinearLayout actionLayout, TextView labelView, TextView valueView, TextView captionView, ImageView arrowView, TextView footerView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.titleView = titleView;
         this.cardView = cardView;
@@ -57,5 +57,13 @@ public abstract class OrderDetailBindingBase extends ViewDataBinding {
         this.captionView = captionView;
         this.arrowView = arrowView;
         this.footerView = footerView;
+    }
+
+    /**
+     * These layouts declare no variables that DataBindingUtil sets by id, so no variable is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -77,7 +77,7 @@ public final class OrderItemBinding extends OrderItemBindingBase {
      * No fields are observed, so this is always false.
      */
     @Override
-    public final boolean Y(int localfieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localfieldId, Object object, int fieldId) {
         return false;
     }
 

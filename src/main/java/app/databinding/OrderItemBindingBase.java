@@ -8,6 +8,10 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
+import com.app.tgtg.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
 /**
  * Holds the views of one order list item. It observes no fields, as fieldCount 0 and the zero
@@ -39,7 +43,7 @@ public abstract class OrderItemBindingBase extends ViewDataBinding {
      * this order.
      */
     public OrderItemBindingBase(Object bindingComponent, View root, TextView collectionNotConfirmedView, TextView collectionTimeView, CardView orderCard, ImageView storeLogo, TextView notCollectedView, ImageView orderStatusIcon, LinearLayout ratingLayout, RelativeLayout rootLayout, TextView purchaseDateView, ImageView starFiveIcon, ImageView starFourIcon, ImageView starOneIcon, ImageView starThreeIcon, ImageView starTwoIcon, TextView storeNameView, TextView pendingCollectionView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.collectionNotConfirmedView = collectionNotConfirmedView;
         this.collectionTimeView = collectionTimeView;
         this.orderCard = orderCard;
@@ -56,5 +60,21 @@ public abstract class OrderItemBindingBase extends ViewDataBinding {
         this.starTwoIcon = starTwoIcon;
         this.storeNameView = storeNameView;
         this.pendingCollectionView = pendingCollectionView;
+    }
+
+    /**
+     * These layouts declare no variables that DataBindingUtil sets by id, so no variable is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    public static OrderItemBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.order_list_item_new, parent, attachToParent);
+    }
+
+    public static OrderItemBindingBase inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 }

@@ -69,7 +69,7 @@ public final class OrderListBinding extends OrderListBaseBinding {
     }
 
     @Override
-    public final boolean Y(int fieldId, int index, Object missingId) {
+    public final boolean onFieldChange(int fieldId, Object missingId, int index) {
         return false;
     }
 }

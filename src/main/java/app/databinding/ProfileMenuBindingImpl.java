@@ -82,7 +82,7 @@ public final class ProfileMenuBindingImpl extends ProfileMenuBinding {
   }
 
   @Override
-  public final boolean Y(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

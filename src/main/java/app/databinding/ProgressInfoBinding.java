@@ -5,6 +5,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import com.app.tgtg.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
 /**
  * Abstract holder for a progress bar and two labels. A field is null when the layout lacks that
@@ -26,9 +30,25 @@ public abstract class ProgressInfoBinding extends ViewDataBinding {
 
   public ProgressInfoBinding(Object _bindingComponent, View _root,
       ProgressBar progressBar, TextView descriptionView, TextView titleView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.progressBar = progressBar;
     this.descriptionView = descriptionView;
     this.titleView = titleView;
   }
+
+    /**
+     * These layouts declare no variables that DataBindingUtil sets by id, so no variable is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    public static ProgressInfoBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.discover_almost_sold_out_view, parent, attachToParent);
+    }
+
+    public static ProgressInfoBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -76,7 +76,7 @@ public final class ProgressInfoBindingImpl extends ProgressInfoBinding {
   }
 
   @Override
-  public final boolean Y(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -43,7 +43,7 @@ public final class PromoDialogBinding extends OptInTemplateBinding {
         );
         // invalidateAll below replaces this with 0x1.
         this.dirtyFlags = 0xFFFFFFFFFFFFFFFFL;
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         // Lets DataBindingUtil.getBinding(root) find this binding.
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -75,7 +75,7 @@ public final class PromoDialogBinding extends OptInTemplateBinding {
      * Returns false for every field, so no observed change marks this binding dirty.
      */
     @Override
-    public final boolean Y(int localfieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localfieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -6,6 +6,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import com.app.tgtg.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
 public abstract class ReasonChooserBinding extends ViewDataBinding {
     public static final int NO_ID = 0;
@@ -18,9 +22,25 @@ public abstract class ReasonChooserBinding extends ViewDataBinding {
      * third argument, with 0 first.
      */
     public ReasonChooserBinding(View view, RadioButton radioButton, TextView textView, ConstraintLayout constraintLayout, Object obj) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.rootLayout = constraintLayout;
         this.reasonRadio = radioButton;
         this.reasonText = textView;
+    }
+
+    /**
+     * These layouts declare no variables that DataBindingUtil sets by id, so no variable is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    public static ReasonChooserBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.bad_order_rating_tag, parent, attachToParent);
+    }
+
+    public static ReasonChooserBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 }

@@ -65,7 +65,7 @@ public final class RecommendationEmptyCardBinding extends RecommendationEmptyBas
     }
 
     @Override
-    public final boolean Y(int fieldId, int index, Object value) {
+    public final boolean onFieldChange(int fieldId, Object value, int index) {
         return false;
     }
 }

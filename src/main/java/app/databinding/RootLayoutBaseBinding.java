@@ -14,7 +14,15 @@ public abstract class RootLayoutBaseBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
 
     public RootLayoutBaseBinding(View view, ConstraintLayout rootLayout, Object bindingComponent) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.rootLayout = rootLayout;
+    }
+
+    /**
+     * These layouts declare no variables that DataBindingUtil sets by id, so no variable is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -52,7 +52,7 @@ public final class SimpleContainerBinding extends SimpleBinding {
     }
 
     @Override
-    public final boolean Y(int localfieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localfieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -45,11 +45,11 @@ public final class StoreBannerScreenBinding extends BannerBinding {
         this.rootLayout.setTag(null);
         // Tagging the view with this binding lets the binding be found from the view later.
         view.setTag(R.id.dataBinding, this);
-        V();
+        invalidateAll();
     }
 
     @Override
-    public final void R() {
+    public final void executeBindings() {
         // Clearing the flags under the lock means T() reports no pending work.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -57,22 +57,22 @@ public final class StoreBannerScreenBinding extends BannerBinding {
     }
 
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void V() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        a0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

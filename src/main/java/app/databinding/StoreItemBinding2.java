@@ -92,7 +92,7 @@ public final class StoreItemBinding2 extends ProductCardBaseBinding {
     }
 
     @Override
-    public final boolean Y(int fieldId, int index, Object value) {
+    public final boolean onFieldChange(int fieldId, Object value, int index) {
         return false;
     }
 }

@@ -20,8 +20,16 @@ public abstract class TextBindingBase extends ViewDataBinding {
     public abstract void setBulletText(String bulletText);
 
     public TextBindingBase(Object bindingComponent, View root, RelativeLayout rootLayout, TextView textView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.textView = textView;
+    }
+
+    /**
+     * These layouts declare no variables that DataBindingUtil sets by id, so no variable is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

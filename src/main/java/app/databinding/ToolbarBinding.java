@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.app.tgtg.R;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Built by looking up child views by id, not from a ViewDataBinding index array.

@@ -21,9 +21,17 @@ public abstract class WebBindingBase extends ViewDataBinding {
     public final WebView webView;
 
     public WebBindingBase(Object obj, View view, TGTGLoadingView loadingView, androidx.fragment.app.l0_2 toolbar, WebView webView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.loadingView = loadingView;
         this.toolbar = toolbar;
         this.webView = webView;
+    }
+
+    /**
+     * These layouts declare no variables that DataBindingUtil sets by id, so no variable is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

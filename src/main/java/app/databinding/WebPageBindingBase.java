@@ -20,9 +20,17 @@ public abstract class WebPageBindingBase extends ViewDataBinding {
      * loading view and the web view in this order.
      */
     public WebPageBindingBase(Object bindingComponent, View root, Button actionButton, TGTGLoadingView loadingView, WebView webView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.actionButton = actionButton;
         this.loadingView = loadingView;
         this.webView = webView;
+    }
+
+    /**
+     * These layouts declare no variables that DataBindingUtil sets by id, so no variable is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

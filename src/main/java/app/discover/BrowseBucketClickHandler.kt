@@ -14,7 +14,7 @@ class BrowseBucketClickHandler(
 
     override fun invoke(view: View) {
         holder.bucket.let { bucket ->
-            MessageClickHandler.displayType = bucket.displayType
+            MessageClickHandler.bucketType = bucket.displayType ?: ""
             MessageClickHandler.bucket = bucket
             val intent =
                 Intent(holder.context, BrowseBucketActivity::class.java)

@@ -18,7 +18,7 @@ class CareersLinkClickHandler(
 		val activity = FragmentComponentManager.findActivity(card.context) as BaseInsetsActivity
 		// With no careers URL the click is ignored, and the event is tracked only when a URL
 		// exists.
-		val careersUrl = UserDataManager.userSettings.careersUrl ?: return
+		val careersUrl = UserDataManager.userSettings?.careersUrl ?: return
 		EventTrackingManager.trackEvent(AnalyticsAction.ACTION_CAREERS)
 		activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(careersUrl)))
 	}

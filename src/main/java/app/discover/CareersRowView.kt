@@ -24,7 +24,7 @@ class CareersRowView(
      * Set on the first matching bind; reading it before then throws.
      */
     private lateinit var bucket: DiscoverBucket
-    private var row: DiscoverRow? = null
+    var row: DiscoverRow? = null
 
     lateinit var binding: app.databinding.ItemBindingBase
 

@@ -10,7 +10,7 @@ import app.discover.bucket.DiscoverRow;
 import app.discover2.DiscoverItemAdapter;
 import app.discover2.DiscoverItemView;
 import app.discover2.DiscoverSupermarketAdapter;
-import app.discovermodel.DiscoverItem;
+import app.model.DiscoverItem;
 import app.handlers.HandlerRunnable;
 import app.scroll.ScrollCallback;
 import app.tasks.DispatchTask;

@@ -22,7 +22,7 @@ class DiscoverItemClickListener(val context: Context, val adapter: DiscoverRowVi
             if (item is Item) {
                 // adapter.discoverRow must be a DiscoverBucket here, or the cast throws
                 // ClassCastException.
-                ItemImpressionManager.getInstance(context).removeImpression(
+                ItemImpressionManager.getOrCreate(context).removeImpression(
                     item, (adapter.discoverRow as DiscoverBucket).fillerType
                 )
             }
@@ -31,7 +31,7 @@ class DiscoverItemClickListener(val context: Context, val adapter: DiscoverRowVi
         if (view is StoreItemView) {
             val item = view.item
             if (item is Item) {
-                ItemImpressionManager.getInstance(context).removeImpression(
+                ItemImpressionManager.getOrCreate(context).removeImpression(
                     item, (adapter.discoverRow as DiscoverBucket).fillerType
                 )
             }

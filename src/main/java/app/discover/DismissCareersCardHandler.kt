@@ -17,6 +17,6 @@ class DismissCareersCardHandler(
             .putBoolean("${UserDataManager.userId}_careersCardDismissed", true)
             .apply()
 		EventTrackingManager.trackEventWithAttribute(AnalyticsAction.ACTION_DISCOVER_CARD_DISMISSED, "Type", "Careers")
-		card.rowCallback(card.discoverRow)
+		card.rowCallback(card.row!!)
 	}
 }

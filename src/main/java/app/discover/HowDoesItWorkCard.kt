@@ -57,7 +57,7 @@ class HowDoesItWorkCard(context: Context) : DiscoverRowView2(context) {
         showCloseButton = discoverRow.showHeader
 
         // Set the timestamp once we show
-        val userId = UserDataManager.user.userId
+        val userId = UserDataManager.user!!.userId
         // The key is per user. For example, user id 42 gives "42howDoesItWorkCardTimeStamp".
         val tsKey = "$userId" + "howDoesItWorkCardTimeStamp"
 
@@ -99,7 +99,7 @@ class HowDoesItWorkCard(context: Context) : DiscoverRowView2(context) {
 
         // Dismiss the card
         binding.closeBtn.onClick {
-            val userId = UserDataManager.user.userId
+            val userId = UserDataManager.user!!.userId
             // Any reader of this flag must use this exact key text, with its lowercase "w" in
             // "work".
             AppSettings2.usersettings.edit().putBoolean(userId + "howDoesItworkCardDismissed", true).apply()
@@ -118,10 +118,10 @@ class HowDoesItWorkCard(context: Context) : DiscoverRowView2(context) {
             // show the lottie animation after a short delay
             Handler().postDelayed({
                 binding.animationView.animate().alpha(1F).setDuration(300L)
-                LottieUtils.load(context, "logo_animation_how_does_it_work.json").addListener { binding.animationView.setAnimationResult(it) }
+                LottieUtils.load(context, "logo_animation_how_does_it_work.json").addListener { binding.animationView.setComposition(it) }
             }, 100L)
         } else {
-            LottieUtils.load(context, "logo_animation_how_does_it_work.json").addListener { binding.animationView.setAnimationResult(it) }
+            LottieUtils.load(context, "logo_animation_how_does_it_work.json").addListener { binding.animationView.setComposition(it) }
         }
     }
 

@@ -56,7 +56,7 @@ class SupermarketView(context: Context) : LinearLayout(context, null, 0) {
                     } else {
                         loadImage(
                             activity = dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(context) as Activity,
-                            url = coverImage.currentUrl,
+                            str = coverImage.currentUrl,
                             imageView = getCachedView(R.id.storeCoverImage) as ImageView
                         )
                     }
@@ -67,7 +67,7 @@ class SupermarketView(context: Context) : LinearLayout(context, null, 0) {
                     } else {
                         loadCircleImage(
                             activity = dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(context) as Activity,
-                            url = logoPicture.currentUrl,
+                            str = logoPicture.currentUrl,
                             imageView = getCachedView(R.id.ivStoreLogo) as ImageView
                         )
                     }

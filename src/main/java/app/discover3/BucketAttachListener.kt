@@ -3,6 +3,7 @@ package app.discover3
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
+import analytics.ImpressionContextType
 import analytics.ItemImpressionManager
 import app.discover.DiscoverRowView
 import app.discover.ErrorKind
@@ -17,7 +18,7 @@ class BucketAttachListener(val fragment: DiscoverFragment) : RecyclerView.OnChil
             view.adapter.items.forEach {
                 // Every item in the row counts as an impression when the row leaves the window.
                 // The row must be a DiscoverBucket, or the cast throws.
-                ItemImpressionManager.getOrCreate(view.context).addImpression(it, (view.row as DiscoverBucket).fillerType)
+                ItemImpressionManager.getOrCreate(view.context).addImpression(it, ImpressionContextType.DISCOVER, (view.discoverRow as DiscoverBucket).fillerType)
             }
 
             val title: String = view.binding.titleView.text.toString()

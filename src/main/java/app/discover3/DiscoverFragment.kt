@@ -75,7 +75,7 @@ class DiscoverFragment : FavoriteChangedListener() {
      * This throws outside the view lifetime, i.e. before onCreateView and after onDestroyView.
      * Callbacks that may outlive the view use _binding instead.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     var paddingBottom: Int = 0
     var feedbackDialog: UserFeedbackBottomSheet? = null
     var favoritesListener: FavoritesForSaleListener? = null
@@ -85,7 +85,7 @@ class DiscoverFragment : FavoriteChangedListener() {
     lateinit var userDataManager: UserDataManager
     var scrollTracker: DiscoverItemAdapter? = null
     @JvmField var recyclerViewState: Parcelable? = null
-    private val bucketPositions = ArrayList<Pair<String, Int>>()
+    val bucketPositions = ArrayList<Pair<String, Int>>()
     @JvmField var viewCache: MutableMap<Any, Any?> = LinkedHashMap()
     var tooltipPopup: PopupWindow? = null
     private var tooltipPending = false
@@ -174,8 +174,8 @@ class DiscoverFragment : FavoriteChangedListener() {
         // The refresh flag is static and is consumed once. It is passed in and then reset, so a
         // later resume only reloads without a forced refresh unless the flag is set again.
         viewModel.loadBuckets(
-            refresh = MainActivity.favoritesRefreshed,
-            listener = favoritesListener
+            forceRefresh = MainActivity.favoritesRefreshed,
+            onFinish = favoritesListener
         )
         MainActivity.favoritesRefreshed = false
         with(viewModel) {
@@ -230,7 +230,7 @@ class DiscoverFragment : FavoriteChangedListener() {
     private fun handleFeedbackDialog() {
         val feedbackContext = FeedbackContext.DISCOVER
         val discoverExperiment = viewModel.itemRepository.getDiscoverExperiment()
-        val userId = UserDataManager.getUser().userId
+        val userId = UserDataManager.user!!.userId
         // The key is the context name and the experiment joined by an underscore, e.g.
         // "DISCOVER_B" for experiment B. Sent feedback is stored per user as one string and
         // checked by substring. A null string counts as not sent.
@@ -302,7 +302,7 @@ class DiscoverFragment : FavoriteChangedListener() {
     }
 
     fun reloadBuckets() {
-        viewModel.loadBuckets(refresh = true, listener = favoritesListener)
+        viewModel.loadBuckets(forceRefresh = true, onFinish = favoritesListener)
     }
 
     /**
@@ -520,7 +520,7 @@ class DiscoverFragment : FavoriteChangedListener() {
         for (i in firstVisible..lastVisible) {
             val view = layoutManager.findViewByPosition(i)
             if (view is DiscoverRowView) {
-                val bucket = view.item
+                val bucket = view.discoverRow
                 if (bucket is DiscoverBucket && bucket.displayType == "PREFERENCES") {
                     val activity = getActivity()
                     // A popup needs a live window, so nothing is shown while the activity is gone

@@ -6,7 +6,8 @@ import com.app.tgtg.model.remote.item.response.Item
 class ItemViewModel : ViewModel() {
 
     /**
-     * Stays null until a caller sets it, so readers must handle absence.
+     * The donation item the screen shows. The activity sets it in onCreate before any view reads
+     * it (or finishes when there is none).
      */
-    var item: Item? = null
+    lateinit var donation: Item
 }

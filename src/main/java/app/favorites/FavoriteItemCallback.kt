@@ -8,7 +8,7 @@ import com.app.tgtg.model.remote.item.response.Item
  */
 interface FavoriteItemCallback : ItemCallback {
 
-  fun onItemAdded(item: Item)
+  fun onItemClick(item: Item)
 
-  fun onItemRemoved(item: Item)
+  fun onItemChanged(item: Item)
 }

@@ -9,9 +9,9 @@ class FavoritesErrorObserver(private val fragment: FavoritesFragment) :
     // A secondary action's callback becomes ReloadAction for this fragment; other actions pass
     // unchanged.
     if (error is UiAction.SecondaryCallbackAction) {
-      fragment.showFavorites(UiAction.SecondaryCallbackAction(ReloadAction(fragment)))
+      fragment.showError(UiAction.SecondaryCallbackAction(ReloadAction(fragment)))
     } else {
-      fragment.showFavorites(error)
+      fragment.showError(error)
     }
   }
 }

@@ -45,7 +45,7 @@ class FavoritesFragment : BaseFragment(), CoroutineScope, FavoriteItemCallback {
 
     // This property is only valid between onCreateView and
     // onDestroyView.
-    private var binding: FavoriteListBinding? = null
+    var binding: FavoriteListBinding? = null
     private var emptyStateAnimation: LottieAnimationView? = null
     /**
      * Keeps the favorites screen event to one per visit; onPause resets it.
@@ -60,13 +60,13 @@ class FavoritesFragment : BaseFragment(), CoroutineScope, FavoriteItemCallback {
 
     val viewModel: FragmentFavoritesViewModel by activityViewModels()
 
-    private val contextHelper = lazy { LoadingPopupWindow(requireContext()) }
+    val contextHelper = lazy { LoadingPopupWindow(requireContext()) }
 
     /**
      * The adapter outlives each view instance, so its list must be cleared when paging restarts.
      */
-    private val adapter = ItemListAdapter(this, ArrayList())
-    private var firstLoad = true
+    val adapter = ItemListAdapter(this, ArrayList())
+    var firstLoad = true
     /**
      * Key for the saved layout manager state, used to restore the scroll position.
      */
@@ -149,7 +149,7 @@ class FavoritesFragment : BaseFragment(), CoroutineScope, FavoriteItemCallback {
             val extras = hashMapOf<String?, Any?>(Pair("Is_Empty", empty))
             if (fromWidget)
                 extras["Source"] = "Widget"
-            eventTrackingManager.trackScreen(AnalyticsAction.SCREEN_FAVORITES, extras)
+            eventTrackingManager.trackEventWithProperties(AnalyticsAction.SCREEN_FAVORITES, extras)
             trackingSent = true
             // Cleared so later events in this fragment are not reported as coming from the widget.
             fromWidget = false
@@ -208,7 +208,7 @@ class FavoritesFragment : BaseFragment(), CoroutineScope, FavoriteItemCallback {
         binding!!.recyclerView.layoutManager = object : LinearLayoutManager(context) {}
         paginationListener =
             FavoritesPaginationListener(this, viewModel.pageSize, binding!!.recyclerView.layoutManager!!, FavoritesLoadCallback(this))
-        binding!!.recyclerView.i(paginationListener)
+        binding!!.recyclerView.addOnScrollListener(paginationListener)
         binding!!.recyclerView.setHasFixedSize(true)
         binding!!.recyclerView.adapter = adapter
         val host = requireActivity()
@@ -299,18 +299,18 @@ class FavoritesFragment : BaseFragment(), CoroutineScope, FavoriteItemCallback {
     fun trackVisibleImpressions() {
         if (listSource == null) return
         val layoutManager = binding!!.recyclerView.layoutManager as LinearLayoutManager
-        val firstVisible = layoutManager.T0()
-        val lastVisible = layoutManager.U0()
+        val firstVisible = layoutManager.findFirstVisibleItemPosition()
+        val lastVisible = layoutManager.findLastVisibleItemPosition()
         // A -1 position or an inverted range means there is nothing to track.
         if (firstVisible == -1 || lastVisible == -1 || firstVisible > lastVisible) return
         // The range is inclusive; e.g. rows 2 to 5 give four impressions.
         for (i in firstVisible until lastVisible + 1) {
             val item = adapter.items!![i].item
-            val view = layoutManager.r(i)
+            val view = layoutManager.findViewByPosition(i)
             // Only rows with both an item and a laid-out view are tracked.
             if (item != null && view != null) {
-                val itemImpressionManager = ItemImpressionManager.getInstance(requireContext())
-                itemImpressionManager.trackImpression(item, view, listSource!!, 0, i, null)
+                val itemImpressionManager = ItemImpressionManager.getOrCreate(requireContext())
+                itemImpressionManager.checkViewForImpression(item, view, listSource!!, 0, i, null)
             }
         }
     }

@@ -6,5 +6,5 @@ class FavoritesLoadCallback(private val fragment: FavoritesFragment) : LoadCallb
     /**
      * Scrolling reports impressions for the rows currently on screen.
      */
-    override fun onListScrolled() = fragment.trackVisibleImpressions()
+    override fun onFastScroll() = fragment.trackVisibleImpressions()
 }

@@ -79,16 +79,16 @@ class ItemListAdapter(val itemChangedCallback: FavoriteItemCallback, items: Arra
                     val imageUrl = state.item.information.coverPicture.currentUrl
                     // Cancel any pending load first so a recycled holder cannot show the previous
                     // item's image.
-                    binding.ivStoreCoverImage.clearImageLoad()
+                    clearImageLoad(binding.ivStoreCoverImage)
                     // Unwraps a Hilt fragment context wrapper to reach the Activity; the cast
                     // throws if no Activity is found.
                     val activity = FragmentComponentManager.findActivity(binding.root.context) as Activity
                     loadImage(activity, imageUrl, binding.ivStoreCoverImage)
-                    binding.ivStoreLogo.clearImageLoad()
+                    clearImageLoad(binding.ivStoreLogo)
                     val logoActivity = FragmentComponentManager.findActivity(binding.root.context) as Activity
                     loadCircleImage(
                         logoActivity,
-                        state.item.logoPicture.currentUrl,
+                        state.item.store.logoPicture.currentUrl,
                         binding.ivStoreLogo
                     )
                     if (!state.item.store.storeNameAndBranch.isNullOrEmpty()) {

@@ -18,7 +18,7 @@ suspend fun setFavoriteCoroutine(
     TokenUtil.validateToken()
     try {
       viewModel.apiService.setItemFavorite(
-        item.information.itemId,
+        item.information.itemId!!,
         SetFavoriteRequest(item.favorite)
       )
     } catch (exception: Exception) {
@@ -28,7 +28,7 @@ suspend fun setFavoriteCoroutine(
         ) && TokenUtil.refreshToken()) {
         // A second failure here is rethrown, not retried again.
         viewModel.apiService.setItemFavorite(
-          item.information.itemId,
+          item.information.itemId!!,
           SetFavoriteRequest(item.favorite)
         )
       } else {

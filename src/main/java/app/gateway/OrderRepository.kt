@@ -179,7 +179,7 @@ class OrderRepository(
     }
 
     suspend fun getActiveReceipts(): OrderListResult? {
-        val user = userStore.user
+        val user = userStore.user!!
         // Sits outside the try, so token errors reach the caller. Unlike getActiveOrders, this
         // throws on failure.
         TokenUtil.validateToken()
@@ -195,14 +195,14 @@ class OrderRepository(
     }
 
     suspend fun getAllOrders(page: Int?, pageSize: Int?): OrderListMonthlyResult {
-        val user = userStore.user
+        val user = userStore.user!!
         TokenUtil.validateToken()
         val r = try {
             // page is sent as the paging offset and pageSize as the limit.
-            apiService.listMonthlyOrders(ListOrdersRequest(user.userId, Paging(offset = page, limit = pageSize)))
+            apiService.listMonthlyOrders(ListOrdersRequest(user.userId, Paging(page = page, size = pageSize ?: 20)))
         } catch (e: Exception) {
             if (isHttpError(401, e) && TokenUtil.refreshToken()) {
-                apiService.listMonthlyOrders(ListOrdersRequest(user.userId, Paging(offset = page, limit = pageSize)))
+                apiService.listMonthlyOrders(ListOrdersRequest(user.userId, Paging(page = page, size = pageSize ?: 20)))
             } else {
                 throw e
             }
@@ -213,7 +213,7 @@ class OrderRepository(
 
     suspend fun getOrderPage(): OrderListResult? {
         return try {
-            val user = userStore.user
+            val user = userStore.user!!
             TokenUtil.validateToken()
             val r = try {
                 // Always requests the first page. Any failure is logged and gives null.
@@ -244,7 +244,7 @@ class OrderRepository(
                 filterTo.add(order)
             }
         }
-        localDataSource.deleteOrders(filterTo)
+        localDataSource.deleteByIds(filterTo.mapTo(ArrayList<String?>()) { it.orderId })
         // Read again after the delete, so the removed orders are not returned.
         return localDataSource.getAllOrders()
     }
@@ -279,7 +279,7 @@ class OrderRepository(
         var flag = false
         val ordersToSync = ArrayList<Order>()
         // Returns true only when no pending order failed for a reason other than a 400.
-        for (item in localDataSource.loadOrders()) {
+        for (item in localDataSource.getAllOrders()) {
             if (item.needsSync == true) {
                 ordersToSync.add(item)
             }
@@ -419,7 +419,7 @@ class OrderRepository(
         val order = localDataSource.getOrder(orderId)
         // Only ACTIVE orders move to UNREDEEMED. Others, and missing orders, are left alone.
         if (order != null && order.state == OrderState.ACTIVE) {
-            localDataSource.updateStateAndSync(orderId, OrderState.UNREDEEMED)
+            localDataSource.setState(orderId, OrderState.UNREDEEMED)
             OrderChangeNotifier.orderChanged = orderId
         }
     }
@@ -454,7 +454,7 @@ class OrderRepository(
     suspend fun updateStateAndGetOrder(orderId: String, state: OrderState, shouldSync: Boolean): RepositoryResult<Order> {
         // Changes the local row first. If none comes back, getOrder fetches the order from the
         // server and caches it.
-        val updated = localDataSource.updateStateAndGet(orderId, state, shouldSync)
+        val updated = localDataSource.updateAndGetOrder(orderId, state, shouldSync)
         return if (updated != null) {
             RepositoryResult.success(updated)
         } else {
@@ -469,10 +469,10 @@ class OrderRepository(
         try {
             TokenUtil.validateToken()
             val r = try {
-                apiService.listActiveOrders(ListActiveOrdersRequest(userStore.userId2))
+                apiService.listActiveOrders(ListActiveOrdersRequest(userStore.userId))
             } catch (e3: Exception) {
                 if (isHttpError(401, e3) && TokenUtil.refreshToken()) {
-                    apiService.listActiveOrders(ListActiveOrdersRequest(userStore.userId2))
+                    apiService.listActiveOrders(ListActiveOrdersRequest(userStore.userId))
                 } else {
                     throw e3
                 }

@@ -28,4 +28,8 @@ object RemoteConfigSetup {
         // fetched config is activated.
         remoteConfig.fetch().addOnCompleteListener { remoteConfig.activate() }
     }
+
+    fun getString(key: String): String = remoteConfig.getString(key)
+
+    fun getBoolean(key: String): Boolean = remoteConfig.getBoolean(key)
 }

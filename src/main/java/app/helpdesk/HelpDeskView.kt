@@ -7,7 +7,7 @@ import app.contactus.ContactUsForm
  * content.
  */
 interface HelpDeskView {
-    fun showError(errorType: Int, errorMessage: String)
+    fun showError(errorType: Int, errorMessage: String?)
 
     fun hideContent()
 

@@ -2,7 +2,7 @@ package app.helpdesk
 
 interface QuestionSelectListener {
     /**
-     * selected is nullable, so implementers must handle a null question.
+     * selected is the category with the picked index already stored in it.
      */
-    fun onQuestionSelected(selected: HelpQuestion?)
+    fun onQuestionSelected(selected: HelpQuestion)
 }

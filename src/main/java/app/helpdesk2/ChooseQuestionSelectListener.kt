@@ -2,7 +2,7 @@ package app.helpdesk2
 
 import com.app.tgtg.activities.helpdesk.ui.ChooseQuestionActivity
 
-internal class ChooseQuestionSelectListener(val activity: ChooseQuestionActivity) : ChooseQuestionActivity.ItemClickListener {
+class ChooseQuestionSelectListener(val activity: ChooseQuestionActivity) : ChooseQuestionActivity.ItemClickListener {
 
     override fun onItemSelected(index: Int) {
         val selectListener = activity.viewModel

@@ -13,7 +13,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import app.insets.BaseInsetsActivity
 import com.app.tgtg.R
-import errors.HttpErrors
+import app.util.HttpErrors
 
 /**
  * This is a full-width popup shown from the bottom of the activity content. showState picks the
@@ -87,6 +87,6 @@ class ConfirmationPopup(activity: BaseInsetsActivity) : PopupWindow() {
         }
         // The animation style is set before showAtLocation so that it applies to this show.
         animationStyle = R.style.ContactUsPopupAnimationRightToLeft
-        showAtLocation(activity.findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0)
+        showAtLocation(activity.findViewById<View>(android.R.id.content), Gravity.BOTTOM, 0, 0)
     }
 }

@@ -17,7 +17,7 @@ internal class ContactUsClickListener(val activity: AnswerActivity) : (View) -> 
 
         // Tracking runs before the branch, so every tap is counted, whatever category.
         viewModel.selectedCategory.trackingKey.let {
-            activity.viewModel.analytics.trackEvent(
+            activity.viewModel.analytics.trackEventWithAttribute(
                 AnalyticsAction.OTHER_HELPCENTER_CONTACT_CLICKED,
                 "Topic",
                 it

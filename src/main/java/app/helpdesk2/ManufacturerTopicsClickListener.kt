@@ -22,10 +22,10 @@ internal class ManufacturerTopicsClickListener(
             val manufacturerMealTopics: ArrayList<HelpTopic> = arrayListOf(
                 FavouritesWidgetHelper.storeClosedTopic(),
                 FavouritesWidgetHelper.cancelOrderTopic(),
-                FavouritesWidgetHelper.lateArrivalTopic(),
-                FavouritesWidgetHelper.orderCompleteTopic(),
+                FavouritesWidgetHelper.arrivedTooLateTopic(),
+                FavouritesWidgetHelper.orderCompletedTopic(),
                 FavouritesWidgetHelper.badExperienceTopic(),
-                FavouritesWidgetHelper.allergicTopic(),
+                FavouritesWidgetHelper.allergyTopic(),
                 FavouritesWidgetHelper.noFoodLeftTopic()
             )
 

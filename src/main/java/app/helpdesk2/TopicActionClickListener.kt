@@ -16,7 +16,7 @@ internal class TopicActionClickListener(val activity: AnswerActivity) : (View) -
 
         // Tracking runs before the branch, so taps on unlisted actions are still counted.
         viewModel.selectedCategory.trackingKey.let {
-            activity.viewModel.analytics.trackEvent(
+            activity.viewModel.analytics.trackEventWithAttribute(
                 AnalyticsAction.OTHER_HELPCENTER_ACTION_CLICKED,
                 "Topic",
                 it

@@ -93,7 +93,7 @@ abstract class BaseInsetsActivity : AppCompatActivity(), CoroutineScope {
                         val intent = Intent(this, ServerMessageActivity::class.java)
                         intent.putExtra(
                             "MESSAGE_URL",
-                            AppSettingsManager.instance.getSettings().openMessageUrl
+                            AppSettingsManager.instance.settings.openMessageUrl
                         )
                         intent.putExtra(
                             "BLOCK_APP",
@@ -130,7 +130,7 @@ abstract class BaseInsetsActivity : AppCompatActivity(), CoroutineScope {
         }
 
         // Setting the default global logout action
-        UserDataManager.instance.onLogout = {
+        UserDataManager.onLogout = {
             val intent = Intent(this, LoginActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or
                         Intent.FLAG_ACTIVITY_CLEAR_TASK

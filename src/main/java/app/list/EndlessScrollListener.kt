@@ -8,9 +8,9 @@ abstract class EndlessScrollListener(val threshold: Int, val layoutManager: Line
     abstract fun isLoading(): Boolean
     abstract fun loadMore()
     final override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        val visibleItemCount = layoutManager.x()
-        val totalItemCount = layoutManager.B()
-        val firstVisibleItemPosition = layoutManager.T0()
+        val visibleItemCount = layoutManager.childCount
+        val totalItemCount = layoutManager.itemCount
+        val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
         // A move of more than 10 in either direction reports a fast scroll.
         if (dy < -10 || dy > 10) {
             listener?.onFastScroll()

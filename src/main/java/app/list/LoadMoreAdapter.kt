@@ -94,16 +94,16 @@ abstract class LoadMoreAdapter<T>(adapterCallback: ItemCallback, items: ArrayLis
 		final override fun bindItem() {}
 	}
 
-	abstract class DataViewHolder<T>(binding: ViewDataBinding, adapterCallback: ItemCallback) : ItemViewHolder(binding.z) {
+	abstract class DataViewHolder<T>(binding: ViewDataBinding, adapterCallback: ItemCallback) : ItemViewHolder(binding.root) {
 		override fun bindItem() {}
 		open fun setItem(item: ListItem<T>?) {}
 	}
 
-	abstract class ItemViewHolder(view: View?) : RecyclerView.ViewHolder(view) {
+	abstract class ItemViewHolder(view: View?) : RecyclerView.ViewHolder(view!!) {
 		abstract fun bindItem()
 	}
 
-	class LoadingViewHolder(loadItemBinding: LoadingBindingBase) : ItemViewHolder(loadItemBinding.z) {
+	class LoadingViewHolder(loadItemBinding: LoadingBindingBase) : ItemViewHolder(loadItemBinding.root) {
 		override fun bindItem() {}
 
 	}

@@ -5,6 +5,6 @@ class CheckBannerOrdersAction(
 ) {
     suspend fun execute() {
         // An exception from getOrders reaches the caller, and processOrders is then skipped.
-        presenter.processOrders(presenter.accountService.getOrders())
+        MainPresenter.processOrders(presenter, presenter.accountService.getOrders())
     }
 }

@@ -13,7 +13,7 @@ suspend fun MainPresenter2.checkVouchers(shownAlert: Ref.BooleanRef) {
         if (voucher.state == VoucherState.ACTIVE) {
             val details = accountService.getVoucherDetails(voucher.id!!)
             view.showAlert(details.name ?: "", details.shortDescription ?: "") {
-                navigator.showOrderDetail(details)
+                navigator.showVoucherDetails(details)
             }
             shownAlert.element = true
             return

@@ -20,7 +20,7 @@ suspend fun MainPresenter2.getUpdatedUserSettings() {
                 throw ex
             }
         }
-        UserDataManager.setUserSettings(settings)
+        UserDataManager.userSettings = settings
     } catch (ex: Exception) {
         // Failures are silently ignored
     }

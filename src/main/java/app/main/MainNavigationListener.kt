@@ -9,7 +9,7 @@ import com.google.android.material.navigation.NavigationView
  * Receives drawer item selection plus bottom navigation selection and reselection, and performs
  * main-screen navigation.
  */
-internal interface MainNavigationListener : NavigationView.OnNavigationItemSelectedListener,
+interface MainNavigationListener : NavigationView.OnNavigationItemSelectedListener,
     BottomNavigationView.OnNavigationItemSelectedListener,
     BottomNavigationView.OnNavigationItemReselectedListener {
     fun onLocationChanged(location: SearchFilter)

@@ -9,7 +9,7 @@ import app.fragment.MainFragment
 import app.manufacturer.ManufacturerFragment
 import app.model.SearchFilter
 import settings.AppSettings2
-import app.util.Navigation.Destination
+import app.util.MainNavigator.Destination
 import app.util.logError
 import com.app.tgtg.R
 import com.app.tgtg.activities.ServerMessageActivity
@@ -283,6 +283,11 @@ class MainNavigatorImpl(private val activity: MainActivity) : MainNavigator {
         }
         return fragment
     }
+
+    /**
+     * The tab shown now; getCurrentFragment() rebuilds it when the lookup misses.
+     */
+    fun getSelectedOrder(): MainFragment = getCurrentFragment()!!
 
     override fun getActiveOrder(): MainFragment? {
         // This literal must equal Destination.MY_STORE.name, the tag used when that screen is

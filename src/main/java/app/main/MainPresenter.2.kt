@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class MainPresenter(
+class MainPresenter internal constructor(
   view: MainViewImpl,
   accountService: AppDataSourceImpl,
   scope: CoroutineScope,
@@ -38,21 +38,21 @@ class MainPresenter(
 
   private var showPrompts = true
 
-  private var menuPending = false
+  var menuPending = false
 
   var navigating = false
 
-  private var verifyEmailPending = false
+  var verifyEmailPending = false
 
   private var busy = false
   var pendingEmail: String? = null
 
-  private val view: MainView
-  private val accountService: AppDataSource
-  private val appSettings = AppSettings2
-  private val analyticsState = EventTrackingManager
-  private val navigator: MainNavigator
-  private val scope: CoroutineScope
+  val view: MainView
+  val accountService: AppDataSource
+  val appSettings = AppSettings2
+  val analyticsState = EventTrackingManager
+  val navigator: MainNavigator
+  val scope: CoroutineScope
   /**
    * Registers with both the navigator and the view so their callbacks reach this presenter.
    */
@@ -96,7 +96,7 @@ class MainPresenter(
       }
 
       R.id.goToNewSuccessAnimation -> {
-        navigator.refreshOrders()
+        navigator.showPurchaseSuccess()
       }
 
       R.id.goToMessageActivity -> {

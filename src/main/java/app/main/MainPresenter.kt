@@ -8,7 +8,7 @@ import com.app.tgtg.model.remote.voucher.response.VoucherDetails
 /**
  * Presenter for the main screen. The lifecycle methods are meant to mirror the host's callbacks.
  */
-internal interface MainPresenter {
+interface MainNavigator {
     fun onSignOut()
 
     fun onPullToRefresh()
@@ -17,11 +17,11 @@ internal interface MainPresenter {
 
     fun onDataLoaded()
 
-    fun onOrderAction(order: Order, action: String)
+    fun onOrderAction(order: Order, action: String?)
 
     fun loadVouchers()
 
-    fun refreshOrders()
+    fun showPurchaseSuccess()
 
     fun onLocationSelected(location: SearchFilter)
 
@@ -39,6 +39,7 @@ internal interface MainPresenter {
     /**
      * selectedOrder can be reassigned, while activeOrder is read-only.
      */
-    var selectedOrder: MainFragment?
-    val activeOrder: MainFragment?
+    fun setSelectedOrder(fragment: MainFragment)
+    fun getCurrentFragment(): MainFragment?
+    fun getActiveOrder(): MainFragment?
 }

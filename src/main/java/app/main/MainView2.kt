@@ -10,7 +10,7 @@ import functions.NullaryFunction
 /**
  * View contract for the main screen, driven through a MainNavigationListener.
  */
-internal interface MainView2 : BaseView<MainNavigationListener> {
+interface MainView2 : BaseView<MainNavigationListener> {
     fun showEmptyState()
 
     fun hideEmptyState()

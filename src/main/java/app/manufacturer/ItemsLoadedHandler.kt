@@ -51,7 +51,7 @@ internal class ItemsLoadedHandler(private val fragment: ManufacturerFragment) :
                 // while awaiting availability and this is the last page.
                 if (!viewModel.isLastPage) return
 
-                analytics.track(AnalyticsAction.SCREEN_SOLDOUT_DELIVERY)
+                analytics.trackEvent(AnalyticsAction.SCREEN_SOLDOUT_DELIVERY)
 
             } else {
                 // The page counter has already advanced, so this check matches the first page. An
@@ -71,7 +71,7 @@ internal class ItemsLoadedHandler(private val fragment: ManufacturerFragment) :
                     errorView.visibility = View.GONE
                 }
 
-                analytics.track(AnalyticsAction.SCREEN_SOLDOUT_DELIVERY)
+                analytics.trackEvent(AnalyticsAction.SCREEN_SOLDOUT_DELIVERY)
             }
         }
     }

@@ -92,7 +92,7 @@ public final class MagicParcelClickListener implements View.OnClickListener {
     // too, so the list keeps neither.
     recyclerView.removeOnItemTouchListener(touchListenerClick);
     // Send analytics event
-    frag.getAnalytics().trackEvent(
+    frag.getAnalytics().trackEventWithAttribute(
         AnalyticsAction.SCREEN_DELIVERY,
         "About_Magic_Parcel_Shown",
          Boolean.TRUE);

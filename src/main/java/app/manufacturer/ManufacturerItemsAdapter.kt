@@ -40,13 +40,23 @@ import settings.AppSettings2
 /**
  * Adapter for manufacturer item rows plus a loading row; viewType 0 is the loading row.
  */
-class ManufacturerItemsAdapter(val itemChangedCallback: ItemChangedCallback, items: ArrayList<ListItem<Item>>?) : LoadMoreAdapter(itemChangedCallback, items) {
+class ManufacturerItemsAdapter(val itemChangedCallback: ItemChangedCallback, items: ArrayList<ListItem<Item>?>) : LoadMoreAdapter<Item>(itemChangedCallback, items) {
 
-    val itemList: List<ListItem<Item>>? = items
+    val itemList: List<ListItem<Item>?>? = items
     var showAdditionalContent = false
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LoadMoreAdapter.BaseViewHolder {
-        val viewHolder: LoadMoreAdapter.BaseViewHolder
+    /** Set once the last page has been added; no further pages are requested. */
+    var endReached = false
+
+    /** Removes every row, the loading row included. */
+    fun clear() {
+        items!!.clear()
+        loading = false
+        notifyDataSetChanged()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LoadMoreAdapter.ItemViewHolder {
+        val viewHolder: LoadMoreAdapter.ItemViewHolder
         if (viewType == itemType) {
             // Inflated with no parent and not attached; RecyclerView attaches the row itself.
             val binding: OrderDetailBindingBase = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.list_item_manufacturer, null, false, null)
@@ -61,7 +71,7 @@ class ManufacturerItemsAdapter(val itemChangedCallback: ItemChangedCallback, ite
         return viewHolder
     }
 
-    override fun onBindViewHolder(holder: LoadMoreAdapter.BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: LoadMoreAdapter.ItemViewHolder, position: Int) {
         val viewType = getItemViewType(position)
         if (viewType == itemType) {
             val item = itemList?.get(position)?.item

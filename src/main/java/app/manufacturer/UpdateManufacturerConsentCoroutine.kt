@@ -18,7 +18,7 @@ internal suspend fun updateManufacturerConsentCoroutine(viewModel: FragmentManuf
         try {
             // A missing terms version is sent as 0.
             val requestBody = UpdateConsentRequest(TermsAndConditionsType.MANUFACTURER, viewModel.userSession.getUserSettings().manufacturerTermsVersion ?: 0)
-            viewModel.userRepository.updateConsent(requestBody)
+            viewModel.userRepository.apiService.approveTerms(requestBody)
         } catch (e: Exception) {
             Logger2.log("error saving mnu user consent, e = ${e.message}")
         }
@@ -33,7 +33,7 @@ internal suspend fun updateManufacturerConsentCoroutine(viewModel: FragmentManuf
         }
         try {
             val requestBody = UpdateConsentRequest(TermsAndConditionsType.MANUFACTURER, viewModel.userSession.getUserSettings().manufacturerTermsVersion ?: 0)
-            viewModel.userRepository.updateConsent(requestBody)
+            viewModel.userRepository.apiService.approveTerms(requestBody)
         } catch (retryException: Exception) {
             Logger2.log("error saving mnu user consent, e = ${retryException.message}")
         }

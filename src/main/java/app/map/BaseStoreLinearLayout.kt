@@ -27,13 +27,13 @@ abstract class BaseStoreLinearLayout(context: Context) :
         // The guard keeps injection to a single run even if a subclass calls inject() again.
         if (!injected) {
             injected = true
-            (generatedComponent() as StoreInjector).injectStore()
+            (generatedComponent() as StoreInjector).injectBrowseView(this as SingleStoreMapView)
         }
     }
 
     final override fun generatedComponent(): Any {
         if (componentManager == null) {
-            componentManager = ViewComponentManager(this)
+            componentManager = ViewComponentManager(this, false)
         }
         return componentManager!!.generatedComponent()
     }

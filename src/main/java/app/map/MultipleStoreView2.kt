@@ -18,7 +18,7 @@ class MultipleStoreView2(context: Activity, url: String) : LinearLayout(
     init {
         inflate(context, R.layout.multiple_store_view, this)
         (getCachedView(R.id.logo) as ImageView).findViewById<ImageView>(R.id.logo).apply {
-            loadCircleImage(activity = context, url = url, imageView = this)
+            loadCircleImage(activity = context, str = url, imageView = this)
         }
 
    }

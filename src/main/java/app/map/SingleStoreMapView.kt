@@ -68,12 +68,12 @@ class SingleStoreMapView(context: Context) : BaseStoreView(context) {
 
                 loadCircleImage(
                     activity = FragmentComponentManager.findActivity(this@SingleStoreMapView.context) as Activity,
-                    url = value[0].logoPicture.currentUrl,
+                    str = value[0].store.logoPicture.currentUrl,
                     imageView = this
                 )
             }
             (getCachedView(R.id.storeName) as TextView).text =
-                value[0].store.getStoreNameAndBranch()
+                value[0].store.storeNameAndBranch
 
             // Several items: only store-level fields and the "various options" label stay visible.
             if (value.size > 1) {
@@ -107,7 +107,7 @@ class SingleStoreMapView(context: Context) : BaseStoreView(context) {
                 setStockIcon(value[0])
 
                 (getCachedView(R.id.itemName) as TextView).text =
-                    context.getItemName(value[0])
+                    getItemName(context, value[0])
                 (getCachedView(R.id.itemName) as TextView).visibility = View.VISIBLE
 
             }
@@ -119,9 +119,9 @@ class SingleStoreMapView(context: Context) : BaseStoreView(context) {
                         FragmentComponentManager.findActivity(
                             (getCachedView(R.id.singleItemView) as RelativeLayout).context
                         ) as Activity,
-                        null,
-                        storeInformation = value[0].store,
-                        dataScope = MessageClickHandler.createScope(Dispatchers.IO),
+                        origin = null,
+                        store = value[0].store,
+                        scope = MessageClickHandler.createScope(Dispatchers.IO),
                         source = if (experimentManager.isMtEnabled) "Screen_Map" else "Screen_Browse_Map"
                     ).show()
                 } else {

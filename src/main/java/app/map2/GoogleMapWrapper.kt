@@ -5,6 +5,7 @@ import android.content.res.Resources
 import android.graphics.Point
 import android.graphics.drawable.Drawable
 import android.location.Location
+import android.os.Bundle
 import android.os.Looper
 import android.os.RemoteException
 import app.data.local.UserDataManager
@@ -16,6 +17,7 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.Circle
 import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.MapStyleOptions
@@ -38,8 +40,12 @@ import kotlin.math.log
 /**
  * Adapts GoogleMap to MapAdapter. Every RemoteException from a map call is rethrown as
  * the unchecked RuntimeRemoteException, so callers never need to catch checked exceptions.
+ * [mapView] is the view showing [map]; its lifecycle calls are forwarded to it. Without one they do nothing.
  */
-class GoogleMapWrapper(private val map: GoogleMap) : MapAdapter {
+class GoogleMapWrapper @JvmOverloads constructor(
+    private val map: GoogleMap,
+    private val mapView: MapView? = null
+) : MapAdapter {
 
     /**
      * Starts from the camera's zoom at construction, so getZoom has a value before any listener
@@ -60,18 +66,16 @@ class GoogleMapWrapper(private val map: GoogleMap) : MapAdapter {
     }
 
     override fun onCreate() {
-        val uiSettings = map.c()
         try {
-            (uiSettings.c as fe.e_2).D()
+            mapView?.onCreate(null)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
     }
 
     override fun onResume() {
-        val uiSettings = map.c()
         try {
-            (uiSettings.c as fe.e_2).F()
+            mapView?.onResume()
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -79,16 +83,15 @@ class GoogleMapWrapper(private val map: GoogleMap) : MapAdapter {
 
     override fun onStart() {
         try {
-            map.a.H()
+            mapView?.onStart()
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
     }
 
     override fun onPause() {
-        val uiSettings = map.c()
         try {
-            (uiSettings.c as fe.e_2).I()
+            mapView?.onPause()
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -103,9 +106,8 @@ class GoogleMapWrapper(private val map: GoogleMap) : MapAdapter {
     }
 
     override fun onStop() {
-        val uiSettings = map.c()
         try {
-            (uiSettings.c as fe.e_2).N()
+            mapView?.onStop()
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -302,9 +304,9 @@ class GoogleMapWrapper(private val map: GoogleMap) : MapAdapter {
         return LatLngBounds2(southWest, northEast)
     }
 
-    override fun setOnPoiClickListener(callback: ViewFragmentCloser) {
+    override fun setOnPoiClickListener(callback: () -> Unit) {
         try {
-            map.setOnPoiClickListener { callback.close() }
+            map.setOnPoiClickListener { callback() }
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -417,9 +419,8 @@ class GoogleMapWrapper(private val map: GoogleMap) : MapAdapter {
     }
 
     override fun onDestroy() {
-        val uiSettings = map.c()
         try {
-            (uiSettings.c as fe.e_2).m()
+            mapView?.onDestroy()
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -437,9 +438,8 @@ class GoogleMapWrapper(private val map: GoogleMap) : MapAdapter {
     }
 
     override fun onSaveInstanceState() {
-        val uiSettings = map.c()
         try {
-            (uiSettings.c as fe.e_2).o()
+            mapView?.onSaveInstanceState(Bundle())
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -464,9 +464,8 @@ class GoogleMapWrapper(private val map: GoogleMap) : MapAdapter {
     }
 
     override fun onLowMemory() {
-        val uiSettings = map.c()
         try {
-            (uiSettings.c as fe.e_2).r()
+            mapView?.onLowMemory()
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -530,9 +529,8 @@ class GoogleMapWrapper(private val map: GoogleMap) : MapAdapter {
     }
 
     override fun onEnterAmbient() {
-        val uiSettings = map.c()
         try {
-            (uiSettings.c as fe.e_2).x()
+            mapView?.onEnterAmbient(Bundle())
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }

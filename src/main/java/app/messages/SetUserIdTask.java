@@ -9,11 +9,11 @@ public final class SetUserIdTask extends kotlin.jvm.internal.Lambda implements k
     @Override
     public final Object invoke() {
         // Logged before any check, so even a rejected id leaves this record.
-        BrazeLogger.INSTANCE.brazelog(this.this$0, BrazeLogger.Priority.V, null, false, new k8.h2_2(this.$userId));
+        BrazeLogger.INSTANCE.brazelog(this.this$0, BrazeLogger.Priority.V, null, false, new UserIdSetLog(this.$userId));
         String str = this.$userId;
         // A null id never reaches F, since the || stops at the null test.
         if (str == null || kotlin.text.StringsKt.isBlank(str)) {
-            BrazeLogger.INSTANCE.brazelog(this.this$0, BrazeLogger.Priority.W, null, false, k8.i2_2.g);
+            BrazeLogger.INSTANCE.brazelog(this.this$0, BrazeLogger.Priority.W, null, false, NullUserIdLog.INSTANCE);
         } else {
             // Store, then the two follow-up calls; the rejected branch skips all three.
             bo.app.m2_2 registrationDataProvider = this.this$0.getRegistrationDataProvider$android_sdk_base_release();

@@ -1,7 +1,7 @@
 package app.messaging
 
 import android.content.Context
-import configuration.BrazeConfigurationProvider
+import com.braze.configuration.BrazeConfigurationProvider
 
 /**
  * Stored values are seconds, and each getter multiplies by 1000L, so 30 becomes 30000 ms. The Long

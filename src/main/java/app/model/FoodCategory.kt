@@ -9,7 +9,7 @@ import com.app.tgtg.R
 enum class FoodCategory(val labelResId: Int) {
     SHOW_ALL(R.string.filter_category_show_all),
     MEAL(R.string.generic_category_meals),
-    BAKED_GOODS(R.string.generic_category_bread_and_pastries),
+    BAKED_GOODS(R.string.generic_category_baked_goods),
     GROCERIES(R.string.generic_category_groceries),
     OTHER(R.string.generic_category_other);
 

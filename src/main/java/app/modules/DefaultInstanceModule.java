@@ -9,6 +9,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class DefaultInstanceModule implements Provider {
+    private final AsciiEncoder module;
+
+    public DefaultInstanceModule(AsciiEncoder module) {
+        this.module = module;
+    }
+
+    @Override
+    public EventTrackingManager get() {
+        return provideInstance(module);
+    }
+
 
     /**
      * Hands out the EventTrackingManager singleton. getClass() makes a null module fail at once.

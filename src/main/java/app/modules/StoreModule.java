@@ -9,6 +9,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class StoreModule implements Provider {
+    private final AsciiEncoder module;
+
+    public StoreModule(AsciiEncoder module) {
+        this.module = module;
+    }
+
+    @Override
+    public UserDataManager get() {
+        return provideStore(module);
+    }
+
 
     /**
      * Hands out the UserDataManager singleton. A null module fails at getClass().

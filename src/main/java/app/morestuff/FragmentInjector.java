@@ -4,5 +4,5 @@ package app.morestuff;
  * The generated component is cast to this type to inject a MoreStuffFragment.
  */
 public interface FragmentInjector {
-    void inject(MoreStuffFragment fragment);
+    void injectMoreStuff(MoreStuffFragment fragment);
 }

@@ -7,18 +7,18 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contextfix.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import errors.HttpErrors;
+import app.util.HttpErrors;
 
-import fragments.MainFragment;
+import app.fragment.MainFragment;
 
-import viewmodelfactory.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for MoreStuffFragment. It builds the component lazily, injects once on attach, and
@@ -44,7 +44,7 @@ public abstract class HiltFragmentBase extends MainFragment implements Generated
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createForFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -69,7 +69,7 @@ public abstract class HiltFragmentBase extends MainFragment implements Generated
         // run. The cast means only a MoreStuffFragment may extend this base.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) generatedComponent()).inject((MoreStuffFragment) this);
+            ((FragmentInjector) generatedComponent()).injectMoreStuff((MoreStuffFragment) this);
         }
     }
 
@@ -100,7 +100,7 @@ public abstract class HiltFragmentBase extends MainFragment implements Generated
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) generatedComponent()).inject((MoreStuffFragment) this);
+            ((FragmentInjector) generatedComponent()).injectMoreStuff((MoreStuffFragment) this);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.onboarding
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
@@ -10,4 +11,6 @@ class OnboardingPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(
      * The page count follows fragmentList; changing the list does not notify the pager by itself.
      */
     override fun getItemCount() = fragmentList.size
+
+    override fun createFragment(position: Int): Fragment = fragmentList[position] as Fragment
 }

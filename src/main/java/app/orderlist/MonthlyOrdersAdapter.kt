@@ -16,7 +16,7 @@ import com.app.tgtg.model.remote.order.OrderState
 class MonthlyOrdersAdapter(
     val itemChangedCallback: OrderItemCallback,
     val months: ArrayList<ListItem<MonthlyOrders>>?
-) : LoadMoreAdapter(itemChangedCallback, months) {
+) : LoadMoreAdapter<MonthlyOrders>(itemChangedCallback, months) {
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
         val viewHolder: RecyclerView.ViewHolder

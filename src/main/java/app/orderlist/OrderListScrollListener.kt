@@ -8,10 +8,10 @@ import com.app.tgtg.activities.tabmorestuff.orderList.OrderListActivity
 class OrderListScrollListener(private val activity: OrderListActivity) : RecyclerView.OnScrollListener() {
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        val itemCount = activity.layoutManager.x()
-        val endReached = activity.layoutManager.B()
+        val itemCount = activity.layoutManager.childCount
+        val endReached = activity.layoutManager.itemCount
 
-        val lastVisible = activity.layoutManager.T0()
+        val lastVisible = activity.layoutManager.findFirstVisibleItemPosition()
 
         // Request the next page once the end of the list has been reached
         if (!activity.viewModel.isLoading &&

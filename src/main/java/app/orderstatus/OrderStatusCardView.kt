@@ -301,11 +301,11 @@ class OrderStatusCardView(context: ManufacturerOrderActivity) : BaseOrderCard(co
                         Toast.makeText(this, R.string.generic_error_unable_to_connect_to_internet_please_try_again_later, Toast.LENGTH_LONG).show()
                     } else {
                         ConfirmPopupBuilder(this).apply {
-                            setTitle(R.string.mnu_order_cancel_dialog_title)
-                            setPositiveText(R.string.cancel_order_popup_positive_btn)
-                            positiveBackground = R.drawable.button_primary_warning_bg_states
+                            setTitleRes(R.string.mnu_order_cancel_dialog_title)
+                            setPositiveTextRes(R.string.cancel_order_popup_positive_btn)
+                            positiveBackgroundRes = R.drawable.button_primary_warning_bg_states
                             setPositiveAction(CancelOrderListener(this@run))
-                            setNegativeText(R.string.cancel_order_popup_negative_btn)
+                            setNegativeTextRes(R.string.cancel_order_popup_negative_btn)
                             show()
                         }
                     }

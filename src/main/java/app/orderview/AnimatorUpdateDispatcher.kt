@@ -22,7 +22,7 @@ class AnimatorUpdateDispatcher(private val target : KeyEvent.Callback,
             0 -> {
                 val view = target as OrderActivity
                 val e = OrderActivity.defaultCode
-                view.bottomsheetBehavior.F(animation.animatedValue as Int)
+                view.bottomsheetBehavior.setPeekHeight(animation.animatedValue as Int)
             }
             1 -> {
                 val view = target as View

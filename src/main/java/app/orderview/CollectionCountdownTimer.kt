@@ -32,8 +32,7 @@ class CollectionCountdownTimer(millisInFuture: Long, private val activity: Order
         val button = activity.findViewById<Button>(R.id.tapToCollectBtn)
 
 
-        HttpErrors.setOnClick(button) { OrderActivity.collectOrder(
-            activity
+        HttpErrors.setOnClick(button) { activity.collectOrder(
         ) }
 
         // The fade runs only when the collection time is unchanged and the collect view is not

@@ -14,7 +14,7 @@ class LayoutReadyListener(
         // Removed first so the handler runs once; global layout fires on every layout pass.
         view.viewTreeObserver.removeOnGlobalLayoutListener(this)
         // The height is read here because it is still zero before layout completes.
-        activity.animateInt(activity.bottomsheetBehavior.B(), activity.retryCount + layout.findViewById<LinearLayout>(R.id.collectionConfirmedLayout).height)
+        activity.animateInt(activity.bottomsheetBehavior.peekHeight, activity.retryCount + layout.findViewById<LinearLayout>(R.id.collectionConfirmedLayout).height)
         // Starts the animation 300 ms later, after the sheet animation begins.
         Handler().postDelayed(ConfirmationAnimationStarter(layout), 300L)
     }

@@ -14,7 +14,7 @@ class OrderSheetLayoutListener(private val redeemer: OrderRedeemer, private val 
         // Removed first so this runs once, on the first layout pass, when the heights read below
         // are known.
         redeemer.viewTreeObserver.removeOnGlobalLayoutListener(this)
-        val i = activity.bottomsheetBehavior.B()
+        val i = activity.bottomsheetBehavior.peekHeight
         val height = (activity.findCachedViewById(R.id.orderInfoView) as RelativeLayout).height
         val height2 = (activity.findCachedViewById(R.id.orderRedeemer) as OrderRedeemer).height
         // The target is the sum of both heights, e.g. 300 + 200 gives 500.

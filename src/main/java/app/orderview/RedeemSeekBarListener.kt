@@ -13,7 +13,7 @@ class RedeemSeekBarListener(private val redeemer: OrderRedeemer) :
      * reaches 0.
      */
     override fun onProgressChanged(bar: SeekBar, progress: Int, fromUser: Boolean) {
-        (redeemer.findCachedViewById(R.id.sliderText) as TextView).alpha = 1f - (((progress.toFloat() / 100) * 2))
+        (redeemer.getCachedView(R.id.sliderText) as TextView).alpha = 1f - (((progress.toFloat() / 100) * 2))
     }
 
     override fun onStartTrackingTouch(bar: SeekBar) {
@@ -24,7 +24,7 @@ class RedeemSeekBarListener(private val redeemer: OrderRedeemer) :
         if (bar.progress > 95) {
             redeemer.redeemListener?.onRedeem()
         } else {
-            (redeemer.findCachedViewById(R.id.slideCollect) as OrderSwiper).progress = 0
+            (redeemer.getCachedView(R.id.slideCollect) as OrderSwiper).progress = 0
         }
     }
 }

@@ -8,6 +8,6 @@ import com.app.tgtg.activities.orderview.OrderActivity
  */
 class RefreshOrderAction(private val activity: OrderActivity): (View) -> (Unit) {
     override fun invoke(it: View) {
-        OrderActivity.collectOrder(activity)
+        activity.collectOrder()
     }
 }

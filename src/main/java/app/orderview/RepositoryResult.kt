@@ -9,6 +9,11 @@ data class RepositoryResult<T>(
     val error: Throwable?) {
 
     companion object {
+        fun <T> success(data: T?): RepositoryResult<T> {
+            // Status 0 marks a successful result
+            return RepositoryResult(0, data, null)
+        }
+
         fun <T> error(data: T?, error: Throwable): RepositoryResult<T> {
             // Status 2 marks an error result
             return RepositoryResult(2, data, error)

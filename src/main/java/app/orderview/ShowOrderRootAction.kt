@@ -10,7 +10,7 @@ import com.app.tgtg.activities.orderview.OrderActivity
 class ShowOrderRootAction(private val activity: OrderActivity) : () -> (Unit) {
     override fun invoke() {
         val e = OrderActivity.defaultCode
-        activity.sheetHelper.show(activity.findViewById<CoordinatorLayout?>(R.id.orderRoot))
+        activity.paymentHelper.showAnchored(activity.findViewById<CoordinatorLayout?>(R.id.orderRoot))
         activity.viewModel.cancelOrder()
     }
 }

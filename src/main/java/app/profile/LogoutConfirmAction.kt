@@ -16,7 +16,7 @@ class LogoutConfirmAction(private val activity: ProfileActivity) :
     override fun invoke() {
         // Tracked before the logout starts.
         EventTrackingManager.trackEventWithProperties(AnalyticsAction.ACTION_LOG_OUT, null)
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
         // Runs the logout in the view model's coroutine scope
         viewModel.viewModelScope.launch {
             viewModel.userRepository.logout()

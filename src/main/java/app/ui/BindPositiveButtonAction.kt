@@ -9,7 +9,7 @@ class BindPositiveButtonAction(val owner: RatingBottomSheet, val boundFlag: Ref.
         if (!this.boundFlag.element) {
             // The flag is set before binding, so repeated calls never add a second handler.
             this.boundFlag.element = true
-            ViewFinder.onClick(
+            app.views.ButtonExtensions.setOnClickAction(
                 this.owner.binding.btnPositive,
                 SubmitServiceRating(
                     this.owner

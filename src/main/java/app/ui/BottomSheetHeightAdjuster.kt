@@ -12,7 +12,7 @@ class BottomSheetHeightAdjuster(
     override fun invoke() {
         views.showViews()
         val h = sheet
-        val screenHeight = h.activity.windowManager.getScreenHeight()
+        val screenHeight = getScreenHeight(h.activity.windowManager)
         // When the target is taller than the screen, the scroll container shrinks by the overflow.
         // For example, sheet 700, target 900 and screen 800 give 600.
         if (screenHeight < h.targetHeight) {

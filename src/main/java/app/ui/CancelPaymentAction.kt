@@ -18,10 +18,10 @@ class CancelPaymentAction(
                     // Without a listener the cancel goes to the host activity. Any other activity
                     // type is ignored.
                     null -> when(val a = fragment.activity) {
-                        is ItemViewActivity -> a.onCancelOrder(orderId)
-                        is DonationActivity -> a.onCancelOrder(orderId)
+                        is ItemViewActivity -> a.onCancelOrder(orderId!!)
+                        is DonationActivity -> a.onCancelOrder(orderId!!)
                     }
-                    else -> it.onCancelOrder(orderId)
+                    else -> it.onCancelOrder(orderId!!)
                 }
             }
             // A null order id is tracked as an empty string.

@@ -37,7 +37,7 @@ import java.util.HashSet
 
 class CheckoutOverviewFragment : Fragment() {
     private val viewModel by activityViewModels<EmbeddedCheckoutViewModel>()
-    private lateinit var binding: CheckoutOverviewBinding
+    internal lateinit var binding: CheckoutOverviewBinding
     private var userAddress: UserAddress? = null
     private var countryCode: String = ""
 

@@ -157,7 +157,10 @@ class ConfirmPopupBuilder(private val activity: Activity?) {
         } else {
             btnPositive.setVisibility(View.GONE)
         }
-        btnPositive.setOnClickListener(ClickListenerAdapter(CallbackAdapter(this, 0, popupWindow)) as View.OnClickListener)
+        btnPositive.setOnClickListener {
+            positiveAction?.invoke()
+            popupWindow.dismiss()
+        }
         val layoutParams3 = btnNegative.getLayoutParams() as LinearLayout.LayoutParams
         layoutParams3.setMargins(0, dpToPx(4), 0, 0)
         btnNegative.setLayoutParams(layoutParams3)
@@ -182,7 +185,6 @@ class ConfirmPopupBuilder(private val activity: Activity?) {
                 )
             ) as View.OnClickListener
         )
-        popupWindow.setOnDismissListener(PopupDismissListener(this))
         popupWindow.setFocusable(focusable)
         // Outside touches dismiss only when the popup is focusable.
         popupWindow.setOutsideTouchable(focusable)

@@ -29,16 +29,12 @@ class CvcBottomSheet(
     }
 
     init {
-        // Reads enableEdgeToEdge from the theme, and uses false when the attribute is absent.
-        n = this.context.theme.obtainStyledAttributes(intArrayOf(R.attr.enableEdgeToEdge))
-            .getBoolean(0, false)
-
         val view = View.inflate(context, R.layout.cvc_bottom_sheet, null)
         setContentView(view)
         // Must follow setContentView, since view.parent is only set there.
         with(BottomSheetBehavior.from(view.parent as View)) {
-            G(3)
-            t(SheetStateCallback(this@CvcBottomSheet))
+            state = 3
+            addBottomSheetCallback(SheetStateCallback(this@CvcBottomSheet))
         }
         findViewById<Button>(R.id.btnPay)!!.text = confirmText
         // The card identifier fills the placeholder in the prompt string.

@@ -11,7 +11,7 @@ class CvcConfirmClick(
 
     override fun invoke(view: View) {
         // The CVC text is read before dismissing and passed on unvalidated. It may be empty.
-        listener.onConfirm(sheet.findViewById<EditText>(R.id.cvcInputField).text.toString())
+        listener.onConfirm(sheet.findViewById<EditText>(R.id.cvcInputField)!!.text.toString())
         sheet.dismiss()
     }
 }

@@ -67,7 +67,6 @@ class FakePaymentMethodPopup : DialogFragment() {
             paymentIcon,
             title,
             voucherInfo,
-            1
         )
 
         return binding.root

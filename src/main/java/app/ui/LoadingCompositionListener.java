@@ -5,7 +5,7 @@ import com.app.tgtg.customview.TGTGLoadingView;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieListener;
 
-public final class LoadingCompositionListener implements LottieListener {
+public final class LoadingCompositionListener implements LottieListener<LottieComposition> {
     public final TGTGLoadingView loadingView;
 
     public LoadingCompositionListener(TGTGLoadingView tGTGLoadingView) {
@@ -13,9 +13,9 @@ public final class LoadingCompositionListener implements LottieListener {
     }
 
     @Override
-    public final void onResult(Object p0) {
+    public final void onResult(LottieComposition p0) {
         TGTGLoadingView loadingView = this.loadingView;
-        LottieComposition composition = (LottieComposition) p0;
+        LottieComposition composition = p0;
         loadingView.setComposition(composition);
         // Mode 1 restarts from the beginning on each loop. A count of -1 repeats forever.
         loadingView.setRepeatMode(1);

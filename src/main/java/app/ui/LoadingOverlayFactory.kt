@@ -10,6 +10,6 @@ internal class LoadingOverlayFactory(
     override fun invoke(): LoadingPopupWindow {
         val context = fragment.context
 
-        return LoadingPopupWindow(context)
+        return LoadingPopupWindow(context!!)
     }
 }

@@ -4,6 +4,6 @@ class NotifyAddressListenerAction(private val owner: AddressDetailsFragment) : (
     override fun invoke() {
         // The parent fragment must implement AddressDetailsListener, or the cast throws.
         val parentFragment = owner.parentFragment
-        (parentFragment as AddressDetailsFragment.AddressDetailsListener).onAddressUpdated(owner.userAddress)
+        (parentFragment as AddressDetailsFragment.AddressDetailsListener).onAddressUpdated(owner.userAddress!!)
     }
 }

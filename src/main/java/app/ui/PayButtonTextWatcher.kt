@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.widget.Button
 import com.app.tgtg.R
 
-class PayButtonTextWatcher(val host: ConfirmDialog) : TextWatcher {
+class PayButtonTextWatcher(val host: CvcBottomSheet) : TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
@@ -15,7 +15,7 @@ class PayButtonTextWatcher(val host: ConfirmDialog) : TextWatcher {
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // The pay button needs at least 3 entered characters
-        host.findViewById<Button>(R.id.btnPay).isEnabled =
+        host.findViewById<Button>(R.id.btnPay)!!.isEnabled =
             s != null && s.isNotEmpty() && s.length >= 3
     }
 

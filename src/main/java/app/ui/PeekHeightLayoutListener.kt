@@ -22,6 +22,6 @@ class PeekHeightLayoutListener(
         // The target is never below peekHeight. For example, root 300 plus views 100 gives 400,
         // and with peek 500 the target is 500.
         h.targetHeight = if (currentHeight < peekHeight) peekHeight else currentHeight
-        sheet.animateHeight(h.rootHeight, h.targetHeight, ClearViewsAction(views))
+        sheet.animateHeight(sheet, h.rootHeight, h.targetHeight, ClearViewsAction(views))
     }
 }

@@ -12,6 +12,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
+import androidx.core.util.Consumer
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.order.OrderRatingItem
@@ -20,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import databinding.OrderRatingBottomSheetBinding
 import app.model.OrderRatingReason
-import order.RatingPrompt.WouldBuyAgainListener
+import app.order.card.OrderRatingCard.WouldBuyAgainListener
 import analytics.AnalyticsAction
 import analytics.EventTrackingManager
 import app.remote.api.ApiClient
@@ -47,9 +48,9 @@ import java.util.ArrayList
  * before its own work, so star taps and button taps are read against the step that follows.
  */
 class RatingBottomSheet @JvmOverloads constructor(
-    private val activity: Activity,
+    internal val activity: Activity,
     private val order: Order,
-    private val orderRating: OrderRatingItem,
+    internal val orderRating: OrderRatingItem,
     private val scope: CoroutineScope,
     private val listener: WouldBuyAgainListener,
     private val isSimplified: Boolean,
@@ -60,7 +61,7 @@ class RatingBottomSheet @JvmOverloads constructor(
     /**
      * Bound in init from an inflated layout; every view reference in the flow goes through it.
      */
-    private val binding: OrderRatingBottomSheetBinding
+    internal val binding: OrderRatingBottomSheetBinding
     private val behavior: BottomSheetBehavior<View>
     private val extraPadding = 32.dpToPx()
 
@@ -68,17 +69,17 @@ class RatingBottomSheet @JvmOverloads constructor(
      * Height of the sheet root when a step starts. Each step captures it before hiding views, so
      * its height animation starts from the size on screen.
      */
-    private var rootHeight = 0
-    private var targetHeight = 0
+    internal var rootHeight = 0
+    internal var targetHeight = 0
 
     private var state = STEP_INTRO
 
-    private val stars: ArrayList<ImageView>
-    private var contentReason: OrderRatingReason? = null
-    private var serviceReason: OrderRatingReason? = null
+    internal val stars: ArrayList<ImageView>
+    internal var contentReason: OrderRatingReason? = null
+    internal var serviceReason: OrderRatingReason? = null
     private val positiveFeedback: ArrayList<String> by lazy { arrayListOf() }
 
-    private val contentReasons = arrayListOf(
+    internal val contentReasons = arrayListOf(
         OrderRatingReason.CONTENT_NOTHING_IN_PARTICULAR,
         OrderRatingReason.CONTENT_NOT_ENOUGH_FOOD,
         OrderRatingReason.CONTENT_NOT_ENOUGH_VARIETY,
@@ -88,7 +89,7 @@ class RatingBottomSheet @JvmOverloads constructor(
         OrderRatingReason.CONTENT_OTHER_REASON
     )
 
-    private val serviceReasons = arrayListOf(
+    internal val serviceReasons = arrayListOf(
         OrderRatingReason.STOREEXPERIENCE_NOTHING_IN_PARTICULAR,
         OrderRatingReason.STOREEXPERIENCE_UNTRAINED_STAFF,
         OrderRatingReason.STOREEXPERIENCE_FELT_UNWELCOME,
@@ -150,7 +151,7 @@ class RatingBottomSheet @JvmOverloads constructor(
         advanceFlow()
     }
 
-    private fun advanceFlow() {
+    internal fun advanceFlow() {
         when (state) {
             STEP_INTRO -> {
                 if (isSimplified) {
@@ -346,7 +347,7 @@ class RatingBottomSheet @JvmOverloads constructor(
      * Rebuilds the reasons list for one category with single selection. The last tapped tag is
      * stored as contentReason or serviceReason, chosen by reasonType.
      */
-    private fun showReasons(reasonType: String, options: ArrayList<OrderRatingReason>) {
+    internal fun showReasons(reasonType: String, options: ArrayList<OrderRatingReason>) {
 
         // Clears tags left from an earlier call so the list is not duplicated.
         binding.reasonsList.removeAllViewsInLayout()
@@ -357,7 +358,7 @@ class RatingBottomSheet @JvmOverloads constructor(
 
         for (reason in options) {
             BadOrderRatingTag(context).also {
-                it.setReason(reason)
+                it.reason = reason
                 binding.reasonsList.addView(it)
                 reasons.add(it)
                 it.setClickAction { _ ->
@@ -595,7 +596,7 @@ class RatingBottomSheet @JvmOverloads constructor(
     /**
      * Animates the root's layout height from `from` to `to` over 400 ms, then runs onEnd.
      */
-    private fun animateHeight(target: RatingBottomSheet, from: Int, to: Int, onEnd: () -> Unit) {
+    internal fun animateHeight(target: RatingBottomSheet, from: Int, to: Int, onEnd: () -> Unit) {
         ValueAnimator.ofInt(from, to).apply {
             addUpdateListener { animation ->
                 val params = target.binding.root.layoutParams
@@ -603,7 +604,7 @@ class RatingBottomSheet @JvmOverloads constructor(
                 target.binding.root.layoutParams = params
             }
             addListener(AnimatorCallbacks().also {
-                it.onEnd = { onEnd() }
+                it.onEnd = Consumer { onEnd() }
             })
             duration = 400L
             start()
@@ -663,6 +664,10 @@ class RatingBottomSheet @JvmOverloads constructor(
 
     companion object {
         const val DEFAULT_STEP = 0
+
+        /** The star click handler for the click actions kept in their own files. */
+        internal fun handleStarClick(view: View, target: RatingBottomSheet, onDone: () -> Unit) =
+            target.handleStarClick(view, target, onDone)
 
         // Steps of the rating flow
         private const val STEP_INTRO = 1

@@ -18,8 +18,8 @@ class ReasonSelectionClick(
 
         // Any other fromView value updates only the checks and the button.
         when (fromView) {
-            "content" -> sheet.contentReason = selectedView.getReason()
-            "service" -> sheet.serviceReason = selectedView.getReason()
+            "content" -> sheet.contentReason = selectedView.reason
+            "service" -> sheet.serviceReason = selectedView.reason
             else -> {}
         }
     }

@@ -25,7 +25,7 @@ class ScrollHeightLayoutListener(
             else -> currentHeight
         }
         sheet.animateHeight(
-            s.rootHeight,
+            sheet, s.rootHeight,
             s.targetHeight,
             ResetStarsAction(s)
         )

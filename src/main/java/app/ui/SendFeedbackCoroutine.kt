@@ -63,7 +63,7 @@ class SendFeedbackCoroutine(
         }
         ApiClient.instance!!.api.sendUserFeedback(
             UserFeedbackRequest(
-                UserDataManager.getCurrentUserId(),
+                UserDataManager.userId,
                 sheet.rating.name,
                 feedbackContext.name,
                 experiment,

@@ -64,16 +64,15 @@ class ShareSheetDialog(
         // it.
         val bottomSheet = view.parent as View
         with(BottomSheetBehavior.from(bottomSheet)) {
-            G(3)
+            state = 3
             // Replaces every registered callback with this one
             Log.w(
                 "BottomSheetBehavior",
                 "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks."
             )
-            U.clear()
-            U.add(
+            setBottomSheetCallback(
                 object : BottomSheetBehavior.BottomSheetCallback() {
-                    override fun b(p0: View) {}
+                    override fun onSlide(p0: View, slideOffset: Float) {}
                     override fun onStateChanged(p0: View, state: Int) {
                         // dismiss() alone does not fire the cancel listener, so it is called
                         // explicitly. Swiping the sheet away in state 5 then reports as a cancel.

@@ -4,7 +4,7 @@ import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 class SheetStateCallback(val sheet: CvcBottomSheet) : BottomSheetBehavior.BottomSheetCallback() {
-    override fun b(view: View) {
+    override fun onSlide(view: View, slideOffset: Float) {
         // No-op
     }
 

@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 class ShowSettingsDialog(val view: GenericErrorView): (View) -> Unit {
     override fun invoke(it: View) {
         val confirmDialogBuilder = ConfirmPopupBuilder(FragmentComponentManager.findActivity(view.context) as Activity)
-        confirmDialogBuilder.setTitle(R.string.generic_error_view_alert_go_to_settings_title)
-        confirmDialogBuilder.setMessage(R.string.generic_error_view_alert_go_to_settings_description)
-        confirmDialogBuilder.setPositiveText(R.string.generic_error_view_alert_go_to_settings_positive_btn)
+        confirmDialogBuilder.setTitleRes(R.string.generic_error_view_alert_go_to_settings_title)
+        confirmDialogBuilder.setDescriptionRes(R.string.generic_error_view_alert_go_to_settings_description)
+        confirmDialogBuilder.setPositiveTextRes(R.string.generic_error_view_alert_go_to_settings_positive_btn)
         // Only the positive button has an action.
         confirmDialogBuilder.setPositiveAction(OpenAppSettingsAction(view))
-        confirmDialogBuilder.setNegativeText(R.string.generic_error_view_alert_go_to_settings_negative_btn)
+        confirmDialogBuilder.setNegativeTextRes(R.string.generic_error_view_alert_go_to_settings_negative_btn)
         // Back and outside taps can't dismiss it, so the user must pick a button.
-        confirmDialogBuilder.cancelable = false
+        confirmDialogBuilder.allowDismiss = false
         confirmDialogBuilder.show()
     }
 }

@@ -34,7 +34,7 @@ class ViewHeightAnimator(
         ValueAnimator.ofInt(s1, i).apply {
             val updater = AnimatorUpdateDispatcher(c, 4)
             addUpdateListener(updater)
-            addListener(AnimatorCallbacks(null, 15).apply {
+            addListener(AnimatorCallbacks().apply {
                 // s2 is handed to the end callback, so the header views become visible only after
                 // the height animation ends.
                 onEnd = PopupConfirmAction(c, 1, s2)

@@ -142,7 +142,7 @@ class WaitForThirdPartyDialog : DialogFragment() {
         }
 
         // Playback starts at 1.7x speed only once the asset has loaded.
-        LottieUtils.fromAsset(context, "logo_animation.json").addListener {
+        LottieUtils.fromAsset(requireContext(), "logo_animation.json").addListener {
             binding.animationLogo.speed = 1.7f
             binding.animationLogo.playAnimation()
         }

@@ -27,23 +27,23 @@ object UserService : CoroutineScope {
     suspend fun getUserItemPreferences() {
         try {
             //if there is no user then return
-            if (UserDataManager.getUser().userId.isNullOrEmpty())
+            if (UserDataManager.user!!.userId.isNullOrEmpty())
                 return
             TokenUtil.validateToken()
             val itemPreferences = try {
-                ApiClient.instance.api.getItemPreferences(UserDataManager.getUser().userId)
+                ApiClient.instance!!.api.getItemPreferences(UserDataManager.user!!.userId!!)
             } catch (exception: Exception) {
                 // retry once after a successful token refresh on 401
                 if (HttpErrors.isHttpError(401, exception) && TokenUtil.refreshToken()) {
-                    ApiClient.instance.api.getItemPreferences(UserDataManager.getUser().userId)
+                    ApiClient.instance!!.api.getItemPreferences(UserDataManager.user!!.userId!!)
                 } else throw exception
             }
             // The flag is keyed by userId and set only when preferences are enabled. Nothing here
             // resets it.
             if (itemPreferences.enabled) AppSettings2.usersettings.edit {
-                putBoolean("${UserDataManager.getUser().userId}recommendationPreferencesSaved", true)
+                putBoolean("${UserDataManager.user!!.userId}recommendationPreferencesSaved", true)
             }
-            UserDataManager.setUserItemPreferences(itemPreferences)
+            UserDataManager.userItemPreferences = itemPreferences
         } catch (exception: Throwable) {
             exception.printStackTrace()
         }
@@ -52,20 +52,21 @@ object UserService : CoroutineScope {
     suspend fun refreshStartupData() {
         try {
             // A settings failure is only logged, so the user-specific steps below still run.
-            AppSettingsManager.instance.setSettings(ApiClient.instance.api.getAppSettings())
+            if (ApiClient.instance == null) ApiClient.instance = ApiClient(true)
+            AppSettingsManager.instance.setSettings(ApiClient.instance!!.api.getAppSettings())
         } catch (throwable: Throwable) {
             Logger2.instance.log("Exception Ignored: ${throwable.message}")
         }
-        if (UserDataManager.getUser().isValid) {
+        if (UserDataManager.isLoggedIn) {
             // Not awaited, so the token refresh runs alongside the preference fetch below. That
             // fetch does its own 401 refresh and retry.
             launch {
                 TokenUtil.refreshToken()
             }
             getUserItemPreferences()
-            EventTrackingManager.instance.trackBrazeExternalId(
-                    UserDataManager.getUser(),
-                    UserDataManager.getUserSettings()
+            EventTrackingManager.trackBrazeExternalId(
+                    UserDataManager.user!!,
+                    UserDataManager.userSettings!!
             )
         }
     }

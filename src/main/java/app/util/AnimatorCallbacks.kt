@@ -7,10 +7,10 @@ import androidx.core.util.Consumer
  * Forwards Animator events to optional consumers. A cancelled animator calls onAnimationCancel and
  * then onAnimationEnd, so both callbacks run.
  */
-class AnimatorCallbacks(var onEnd: Consumer<Animator>? = null) : Animator.AnimatorListener {
-    var onStart: Consumer<Animator>? = null
-    var onCancel: Consumer<Animator>? = null
-    var onRepeat: Consumer<Animator>? = null
+class AnimatorCallbacks(@JvmField var onEnd: Consumer<in Animator>? = null) : Animator.AnimatorListener {
+    @JvmField var onStart: Consumer<in Animator>? = null
+    @JvmField var onCancel: Consumer<in Animator>? = null
+    @JvmField var onRepeat: Consumer<in Animator>? = null
 
     override fun onAnimationCancel(animator: Animator) {
         onCancel?.accept(animator)

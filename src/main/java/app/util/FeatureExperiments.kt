@@ -10,7 +10,7 @@ import support.MessageFormatter
 fun getExperimentVariant(experimentId: Int): String? {
     // The first entry whose name matches wins; later duplicates are ignored.
     val dto =
-        UserDataManager.userSettings.featureExperiments.firstOrNull { dto ->
+        UserDataManager.getUserSettings().featureExperiments.firstOrNull { dto ->
             dto.name == MessageFormatter.nameOf(
                 experimentId
             )

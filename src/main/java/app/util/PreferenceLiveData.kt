@@ -14,7 +14,7 @@ abstract class PreferenceLiveData<T>(
      * Each activation rereads the stored value, or defaultValue if the key is absent.
      */
     override fun onActive() {
-        l(readValue(key, defaultValue))
+        value = readValue(key, defaultValue)
         // Registered only while active and removed in onInactive, so inactive instances get no
         // change callbacks.
         preferences.registerOnSharedPreferenceChangeListener(listener)

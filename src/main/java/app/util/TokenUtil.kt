@@ -7,7 +7,7 @@ import app.remote.api.ApiClient
 import com.app.tgtg.model.remote.RefreshToken
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import qa.AppSettings2
+import settings.AppSettings2
 import java.util.Calendar
 import java.util.TimeZone
 
@@ -18,7 +18,7 @@ object TokenUtil {
 
         //Check if refresh token exists then return if not
         // Now refresh the accessToken;
-        if (UserDataManager.getRefreshToken() == null) {
+        if (UserDataManager.refreshToken == null) {
             return false
         }
         if(ApiClient.instance == null) {
@@ -26,7 +26,7 @@ object TokenUtil {
         }
         val response = ApiClient.instance!!.api.refreshToken(
             RefreshToken().setToken(
-                UserDataManager.getRefreshToken()!!
+                UserDataManager.refreshToken!!
             )
         )
         val payload = response.body()
@@ -68,15 +68,21 @@ object TokenUtil {
             // Epoch milliseconds do not depend on the time zone; 1_700_000_000_999 ms becomes
             // 1_700_000_000 s.
             val nowInSeconds = Calendar.getInstance(TimeZone.getTimeZone("UTC")).timeInMillis / 1000
-            if(UserDataManager.getAccessTokenExpiresAt() == null) {
-                UserDataManager.setAccessTokenExpiresAt(AppSettings2.settings.getLong("accessTokenExpiresAtUtc", 0))
+            if(UserDataManager.accessTokenExpiresAt == null) {
+                UserDataManager.accessTokenExpiresAt = AppSettings2.settings.getLong("accessTokenExpiresAtUtc", 0)
             }
 
             // A missing expiry counts as 0, so it always triggers a refresh.
-            if(nowInSeconds > (UserDataManager.getAccessTokenExpiresAt() ?: 0L)) {
+            if(nowInSeconds > (UserDataManager.accessTokenExpiresAt ?: 0L)) {
                 //Refresh the token
                 refreshToken();
             }
         }
     }
+
+    /** validateToken, under the name the item repository calls it by. */
+    suspend fun validateTokenApp() = validateToken()
+
+    /** refreshToken, under the name the item repository calls it by. */
+    suspend fun refreshTokenApp(): Boolean = refreshToken()
 }

@@ -171,9 +171,9 @@ fun loadImage(activity: Activity, str: String?, imageView: ImageView) {
     // Skips the load when there is no URL, memory is low, or the activity is finishing.
     if (!isNullOrEmpty(str) && !isLowMemory(activity) && !activity.isFinishing) {
         val load = RequestOptions()
-            .u(R.color.neutral_10)
-            .k(R.color.neutral_10)
-            .l()
+            .placeholder(R.color.neutral_10)
+            .error(R.color.neutral_10)
+            .dontAnimate()
             .centerCrop()
         Glide.with(activity).load(str)
             .apply(load).into(imageView)
@@ -193,7 +193,7 @@ fun loadSvgImage(fragment: Fragment?, str: String?, imageView: ImageView) {
     // Glide is bound to the fragment, so the fragment must be added and not detached first.
     if (!isNullOrEmpty(str) && fragment != null && fragment.isAdded && !fragment.isDetached) {
         Glide.with(fragment)
-            .`as`(PictureDrawable::class.java).u(R.drawable.ic_credit_card)
+            .`as`(PictureDrawable::class.java).placeholder(R.drawable.ic_credit_card)
             .listener(SvgLoadListener()).load(str).into(imageView)
     }
 }
@@ -212,7 +212,7 @@ fun isValidPhoneNumber(str: String?): Boolean {
     val instance = PhoneNumberUtil.getInstance()
     var valid = false
     try {
-        valid = instance.isValidNumber(instance.n(str))
+        valid = instance.isValidNumber(instance.parse(str, null))
     } catch (e: NumberParseException) {
     }
     return !valid
@@ -274,12 +274,12 @@ fun setMagicBagLabels(context: Context, title: TextView, str: String?, sub: Text
 fun logoutWithStatus(context: Context, code: String?) {
     val key = "Status_Code"
     // A null code is still tracked under the same key.
-    EventTrackingManager.trackEvent(
+    EventTrackingManager.trackEventWithProperties(
         AnalyticsAction.DEBUG_SYSTEM_LOG_OUT, mapOf(key to code)
     )
     // The session is cleared even when context is not an Activity. In that case no navigation
     // happens.
-    UserDataManager.clearSession()
+    UserDataManager.removeUser()
     if (context is Activity) {
         val intent = Intent(context, LoginActivity::class.java)
         // NEW_TASK with CLEAR_TASK wipes the back stack, so login becomes the only screen.
@@ -297,8 +297,8 @@ fun logoutWithStatus(context: Context, code: String?) {
 }
 
 fun logout(context: Context) {
-    EventTrackingManager.trackEvent(AnalyticsAction.DEBUG_SYSTEM_LOG_OUT, null)
-    UserDataManager.clearSession()
+    EventTrackingManager.trackEvent(AnalyticsAction.DEBUG_SYSTEM_LOG_OUT)
+    UserDataManager.removeUser()
     if (context is Activity) {
         val intent = Intent(context, LoginActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or

@@ -46,7 +46,7 @@ class PaymentOptionsAdapter(
      * other value.
      */
     override fun getItemViewType(position: Int): Int {
-        return items[position].itemType
+        return items[position].getItemType()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -86,7 +86,7 @@ class StoreItemView(context: Context) : DiscoverItemView(context, null, 0) {
             // Sold-out and sales-ended items show the state label in place of the pickup window.
             // The content description below still reads the pickup window.
             if (item.itemState == ItemState.SOLD_OUT || item.itemState == ItemState.SALES_ENDED) {
-                pickupInfo = getItemStateLabel(context, item, isWhiteBg = true)
+                pickupInfo = getItemStateLabel(context, item, ignoreEndingSoonStockLabel = true)
             }
             (findCachedViewById(R.id.itemInfo) as TextView).text = pickupInfo
             (findCachedViewById(R.id.itemPrice) as TextView).text = FavouritesWidgetHelper.formatPrice(item.information.displayPrice, 1)
@@ -154,17 +154,4 @@ class StoreItemView(context: Context) : DiscoverItemView(context, null, 0) {
         (findCachedViewById(R.id.clContainer) as ConstraintLayout).layoutParams = lp
     }
 
-    private val viewCache = mutableMapOf<Int, View?>()
-
-    /**
-     * A lookup that returns null is stored as null and so is retried on every later call.
-     */
-    fun findCachedViewById(id: Int): View? {
-        var cache = viewCache[id]
-        if (cache == null) {
-            viewCache[id] = findViewById(id)
-            cache = viewCache[id]
-        }
-        return cache
-    }
 }

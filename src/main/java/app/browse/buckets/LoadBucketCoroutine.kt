@@ -17,7 +17,7 @@ suspend fun BrowseBucketViewModel.loadBucketCoroutine() {
             BucketFillerType(
                 fillerType = filterVal
             ),
-            singleBucketPaging = SingleBucketPaging(
+            paging = SingleBucketPaging(
                 size = pageSize,
                 page = 0
             )

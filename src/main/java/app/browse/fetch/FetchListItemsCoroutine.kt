@@ -37,8 +37,8 @@ internal suspend fun fetchListItems(
             // A (0.0, 0.0) fix is treated the same as no fix. The UI gets a
             // SecondaryCallbackAction and loading stops.
             if (viewModel.lastLocation == LatLngInfo(0.0, 0.0) || viewModel.lastLocation == null) {
-                viewModel.itemsLive.l(Event<UiAction>(UiAction.SecondaryCallbackAction {}))
-                viewModel.isLoadingLive.l(false)
+                viewModel.itemsLive.setValue(Event<UiAction>(UiAction.SecondaryCallbackAction {}))
+                viewModel.isLoadingLive.setValue(false)
                 MessageClickHandler.cancel(scope)
             }
         }
@@ -51,7 +51,7 @@ internal suspend fun fetchListItems(
             val bucketResponse = try {
                 viewModel.itemRepository
                     .loadSingleBucket(
-                        BucketFillerType(FilterDefaults.filters.fillerType),
+                        BucketFillerType(FilterDefaults.filters.bucketFillerType),
                         SingleBucketPaging(bucketPage, viewModel.pageIndex),
                     )
             } catch (e: Exception) {
@@ -61,7 +61,7 @@ internal suspend fun fetchListItems(
                     // again, the exception reaches the outer catch.
                     viewModel.itemRepository
                         .loadSingleBucket(
-                            BucketFillerType(FilterDefaults.filters.fillerType),
+                            BucketFillerType(FilterDefaults.filters.bucketFillerType),
                             SingleBucketPaging(bucketPage, viewModel.pageIndex),
                         )
                 } else {
@@ -77,7 +77,7 @@ internal suspend fun fetchListItems(
                     .listItems(
                         ListItemRequest.Builder()
                             .setFilter(FilterDefaults.filters)
-                            .setUserId(UserDataManager.getUser().userId!!)
+                            .setUserId(UserDataManager.user!!.userId!!)
                             .setLocation(viewModel.lastLocation!!)
                             .setRadius(fallbackRadius)
                             .setPage(bucketPage)
@@ -92,7 +92,7 @@ internal suspend fun fetchListItems(
                         .listItems(
                             ListItemRequest.Builder()
                                 .setFilter(FilterDefaults.filters)
-                                .setUserId(UserDataManager.getUser().userId!!)
+                                .setUserId(UserDataManager.user!!.userId!!)
                                 .setLocation(viewModel.lastLocation!!)
                                 .setRadius(fallbackRadius)
                                 .setPage(bucketPage)
@@ -106,12 +106,12 @@ internal suspend fun fetchListItems(
             }
         }
         // A null item list is published as an empty list rather than skipping the update.
-        viewModel.loadingStateLazy.value.i(
+        viewModel.loadingStateLazy.value.postValue(
             fetchedItems.orEmpty().mapNotNullTo(ArrayList<ItemViewAdapter>()) {
                 ItemViewAdapter(it, FavoriteAddedFunction(viewModel))
             },
         )
-        viewModel.isLoadingLive.i(false)
+        viewModel.isLoadingLive.postValue(false)
     } catch (e: Throwable) {
         // Every failure, including rethrown non-401 errors, is turned into exactly one UiAction
         // event, and loading is cleared.
@@ -124,13 +124,13 @@ internal suspend fun fetchListItems(
                 } else if (AppSettings2.selectedLocationName().equals("No selected location", true)) {
                     UiAction.ConfirmAction
                 } else {
-                    UiAction.SecondaryCallbackAction(function0 = {})
+                    UiAction.SecondaryCallbackAction(action = {})
                 }
             }
             is UnknownHostException -> UiAction.RetryAction
             else -> UiAction.BackAction
         }
-        viewModel.itemsLive.l(Event<UiAction>(action))
-        viewModel.isLoadingLive.i(false)
+        viewModel.itemsLive.setValue(Event<UiAction>(action))
+        viewModel.isLoadingLive.postValue(false)
     }
 }

@@ -32,7 +32,7 @@ internal suspend fun BrowseViewModel.fetchMapItems(
     val response: List<Item>? = if (isBucket) {
       val r = try {
         itemRepository.loadSingleBucket(
-          bucketFiller = BucketFillerType(FilterDefaults.filters.bucketFiller),
+          bucketFiller = BucketFillerType(FilterDefaults.filters.bucketFillerType),
           paging = SingleBucketPaging(page, pageIndex),
         )
       } catch (e: Exception) {
@@ -43,7 +43,7 @@ internal suspend fun BrowseViewModel.fetchMapItems(
         // The second attempt is not guarded, so there is at most one retry and its failure goes to
         // the outer catch.
         itemRepository.loadSingleBucket(
-          bucketFiller = BucketFillerType(FilterDefaults.filters.bucketFiller),
+          bucketFiller = BucketFillerType(FilterDefaults.filters.bucketFillerType),
           paging = SingleBucketPaging(page, pageIndex),
         )
       }
@@ -52,7 +52,7 @@ internal suspend fun BrowseViewModel.fetchMapItems(
       val r = try {
         val request = ListItemRequest.Builder()
           .setFilter(FilterDefaults.filters)
-          .setUserId(UserDataManager.getUser().userId!!)
+          .setUserId(UserDataManager.user!!.userId!!)
           .setLocation(location)
           .setRadius(radius)
           .setPage(page)
@@ -64,7 +64,7 @@ internal suspend fun BrowseViewModel.fetchMapItems(
         if (!TokenUtil.refreshToken()) throw e
         val request = ListItemRequest.Builder()
           .setFilter(FilterDefaults.filters)
-          .setUserId(UserDataManager.getUser().userId!!)
+          .setUserId(UserDataManager.user!!.userId!!)
           .setLocation(location)
           .setRadius(radius)
           .setPage(page)
@@ -74,7 +74,7 @@ internal suspend fun BrowseViewModel.fetchMapItems(
       }
       r.items
     }
-    errorStateLazy.value = response?.let { ArrayList(it) }
+    errorStateLazy.value.postValue(response?.let { ArrayList(it) })
     lastRefreshTime = System.currentTimeMillis()
   } catch (e: Exception) {
     // Every failure ends here, so the refresh indicator is cleared and lastRefreshTime keeps its

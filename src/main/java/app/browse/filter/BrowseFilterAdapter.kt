@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.app.tgtg.R
 import app.browsefilter.BrowseFilterButton
-import com.app.tgtg.activities.main.fragments.browse.ui.filter.FilterListButton
+import app.browsefilter.FilterListItem as FilterListButton
 import com.app.tgtg.activities.main.fragments.browse.ui.filter.FilterListItem
 import com.app.tgtg.activities.main.fragments.browse.ui.filter.FilterSearchButton
 
@@ -46,13 +46,13 @@ class BrowseFilterAdapter constructor(val onFilterSelected: (Int, Int) -> Unit) 
             // The label source depends on the subtype; anything not Suggestion or Active is cast
             // to Clear.
             when (items[position]) {
-                is FilterListButton.Suggestion -> {
-                    (holder.itemView as FilterListItem).setLabel((items[position] as FilterListButton.Suggestion).label)
+                is FilterListButton.TextActionItem -> {
+                    (holder.itemView as FilterListItem).setLabel((items[position] as FilterListButton.TextActionItem).label)
                 }
-                is FilterListButton.Active -> {
-                    (holder.itemView as FilterListItem).setLabel((items[position] as FilterListButton.Active).label)
+                is FilterListButton.LabeledActionItem -> {
+                    (holder.itemView as FilterListItem).setLabel((items[position] as FilterListButton.LabeledActionItem).label)
                 }
-                else -> (holder.itemView as FilterListItem).setLabel((items[position] as FilterListButton.Clear).text)
+                else -> (holder.itemView as FilterListItem).setLabel((items[position] as FilterListButton.TitledItem).text)
             }
         }
 

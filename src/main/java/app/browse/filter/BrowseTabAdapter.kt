@@ -39,6 +39,8 @@ class BrowseTabAdapter(fm: FragmentManager, activity: MainActivity) : FragmentPa
 
     override fun getItem(position: Int): Fragment = fragments[position]
 
+    fun getFragment(position: Int): Fragment = fragments[position]
+
     /**
      * Position 0 gets the list title; every other position gets the map title.
      */
@@ -52,9 +54,9 @@ class BrowseTabAdapter(fm: FragmentManager, activity: MainActivity) : FragmentPa
      * view.
      */
     @SuppressLint("InflateParams")
-    fun createTabView(position: Int): View {
+    fun getTabView(position: Int): View {
         // The left tab starts in the selected style and the right tab unselected, matching
-        // selectTabView and resetTabView.
+        // setTabSelected and setTabUnselected.
         return if (position == 0) LayoutInflater.from(activity).inflate(R.layout.browse_viewpager_left_tab, null).apply {
             findViewById<TextView>(R.id.tabTitle).apply {
                 setTextColor(ColorResolver.getColor(activity, R.color.neutral_10))
@@ -70,7 +72,7 @@ class BrowseTabAdapter(fm: FragmentManager, activity: MainActivity) : FragmentPa
         }
     }
 
-    fun selectTabView(tabView: View, position: Int) {
+    fun setTabSelected(tabView: View, position: Int) {
         if (position == 0) {
             tabView.findViewById<TextView>(R.id.tabTitle).apply {
                 setTextColor(ColorResolver.getColor(activity, R.color.neutral_10))
@@ -89,7 +91,7 @@ class BrowseTabAdapter(fm: FragmentManager, activity: MainActivity) : FragmentPa
     /**
      * Both positions get the same unselected look: primary_30 text and no background.
      */
-    fun resetTabView(tabView: View, position: Int) {
+    fun setTabUnselected(tabView: View, position: Int) {
         if (position == 0) {
             tabView.findViewById<TextView>(R.id.tabTitle).apply {
                 setTextColor(ColorResolver.getColor(activity, R.color.primary_30))

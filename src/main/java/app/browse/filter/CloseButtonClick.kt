@@ -14,6 +14,6 @@ class CloseButtonClick(
         // receives the whole row, not the icon.
         adapter.expandedIndex = if (expanded) -1 else position
 
-        adapter.items[position].onClick.invoke(viewHolder.itemView)
+        adapter.items[position].action.invoke(viewHolder.itemView)
     }
 }

@@ -11,6 +11,6 @@ class ExpandItemClick(
     override fun invoke(view: View) {
         // Attached only to collapsed rows, so this sets expandedIndex to position.
         adapter.expandedIndex = if (expanded) -1 else position
-        adapter.items[position].onClick(view)
+        adapter.items[position].action(view)
     }
 }

@@ -13,7 +13,7 @@ class FilterItemClick(
     override fun invoke(view: View) {
         // Tapping any other row collapses the expanded search button.
         adapter.expandedIndex = -1
-        adapter.items[position].onClick(view)
+        adapter.items[position].action(view)
         // The filter callback fires only for FilterListItem rows, after the item's own onClick.
         if (viewHolder.itemView is FilterListItem) {
             adapter.onFilterSelected.invoke(

@@ -1,6 +1,6 @@
 package app.browse.filter
 
-import com.app.tgtg.activities.main.fragments.browse.ui.filter.FilterListButton
+import app.browsefilter.FilterListItem as FilterListButton
 import com.app.tgtg.activities.main.fragments.browse.ui.filter.FilterSearchButton
 
 class SearchButtonClick(
@@ -12,6 +12,6 @@ class SearchButtonClick(
         // Acts on the first ToggleItem in the list, not on the tapped button's position;
         // expandedIndex is cleared first.
         val searchIndex = adapter.items.indexOfFirst { it is FilterListButton.ToggleItem }
-        adapter.items[searchIndex].onClick(button)
+        adapter.items[searchIndex].action(button)
     }
 }

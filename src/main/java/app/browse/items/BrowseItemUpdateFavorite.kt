@@ -4,8 +4,6 @@ import logging.Logger2
 import app.remote.api.ApiClient
 import app.remote.errors.HttpErrors
 import settings.AppSettings2
-import app.text.MessageFormatter
-import app.text.StringBuilderFactory
 import app.util.TokenUtil
 import com.app.tgtg.R
 import com.app.tgtg.customview.FavoriteIconView
@@ -16,7 +14,7 @@ import com.app.tgtg.model.remote.item.response.Item
  * Sends the toggled favorite state; the local flag, icon and settings change only after the
  * request succeeds.
  */
-internal suspend fun updateFavorite(this_: BrowseListItem, item: Item, holder: BrowseListItem.ItemViewHolder) {
+internal suspend fun updateFavorite(this_: ItemViewAdapter, item: Item, holder: ItemViewAdapter.ItemViewHolder) {
     try {
         // Make sure token is valid
         TokenUtil.validateToken()
@@ -28,7 +26,7 @@ internal suspend fun updateFavorite(this_: BrowseListItem, item: Item, holder: B
                 ApiClient.instance = ApiClient(true)
             }
             ApiClient.instance!!.api.setItemFavorite(
-                item.information.itemId,
+                item.information.itemId!!,
                 SetFavoriteRequest(!item.favorite)
             )
         } catch (e: Exception) {
@@ -45,7 +43,7 @@ internal suspend fun updateFavorite(this_: BrowseListItem, item: Item, holder: B
                     // item.favorite is not yet toggled, so the retry sends the same value as the
                     // first attempt.
                     ApiClient.instance!!.api.setItemFavorite(
-                        item.information.itemId,
+                        item.information.itemId!!,
                         SetFavoriteRequest(!item.favorite)
                     )
                 } else {
@@ -62,11 +60,11 @@ internal suspend fun updateFavorite(this_: BrowseListItem, item: Item, holder: B
         this_.onItemClick(item)
         val favIcon: FavoriteIconView =
             holder.parentView.findViewById(R.id.favIcon)
-        favIcon.updateFavoriteIcon(item.favorite, animate = true, isPlayAnimation = true)
+        favIcon.updateFavoriteIcon(item.favorite, animate = true, updateWidget = true)
         // The discover flow reads and clears this flag to decide whether to reload favorites.
         AppSettings2.setHasFavoritesChanged(true)
     } catch (t: Throwable) {
         // Log and ignore any failure
-        Logger2.log(MessageFormatter.format(t, StringBuilderFactory.create("Exception Ignored: ")))
+        Logger2.log("Exception Ignored: $t")
     }
 }

@@ -11,9 +11,9 @@ import com.app.tgtg.model.remote.payment.Price
 import adapter.BaseItemAdapter
 import app.util.setOnSafeClickListener as setClickListener
 import app.util.setVisible as setViewVisible
-import app.format.formatDistance
-import app.format.formatPrice
-import app.ui.resolveColor
+import app.widget.favourites.FavouritesWidgetHelper.formatDistance
+import app.widget.favourites.FavouritesWidgetHelper.formatPrice
+import app.color.ColorResolver.getColor as resolveColor
 import app.util.clearImageLoad
 import app.util.formatDate
 import app.util.formatPickupInterval
@@ -59,15 +59,15 @@ class ItemViewAdapter(
             val viewItem = it
 
             val itemCoverPicture = viewItem.information.coverPicture
-            viewHolder.parentView.ivStoreCoverImage.clearImageLoad()
+            clearImageLoad(viewHolder.parentView.ivStoreCoverImage)
             loadImage(
                 FragmentComponentManager.findActivity(viewHolder.parentView.context) as Activity,
                 itemCoverPicture.currentUrl,
                 viewHolder.parentView.ivStoreCoverImage
             )
 
-            val logoPicture = viewItem.logoPicture
-            viewHolder.parentView.ivStoreLogo.clearImageLoad()
+            val logoPicture = viewItem.store.logoPicture
+            clearImageLoad(viewHolder.parentView.ivStoreLogo)
             loadCircleImage(
                 FragmentComponentManager.findActivity(viewHolder.parentView.context) as Activity,
                 logoPicture.currentUrl,
@@ -249,9 +249,9 @@ class ItemViewAdapter(
                     Timber.e("updateFavorite()     item.name = ${item.displayName}")
 
                     GlobalScope.launch {
-                        BrowseItemUpdateFavorite(
-                            item,
+                        updateFavorite(
                             this@ItemViewAdapter,
+                            item,
                             viewHolder)
                     }
             }

@@ -4,7 +4,7 @@ package app.browse.map
 class HideProgress(private val browseMap: BrowseMap) : () -> Any? {
     override fun invoke(): Any? {
         // Same effect as HideLoading: the loading flag is set to false.
-        browseMap.viewModel.loading.i(false)
+        browseMap.viewModel.loading.postValue(false)
         return Unit
     }
 }

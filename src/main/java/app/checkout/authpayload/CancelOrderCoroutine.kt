@@ -9,11 +9,11 @@ suspend fun cancelOrder(model: PaymentViewModel, orderId: String) {
         val response = model.repository.cancelOrder(orderId)
         // A null state counts as failure: the thrown exception is caught below and sent as
         // Failure.
-        model.cancelEvent.l(
+        model.cancelEvent.postValue(
             response.state?.let { AbortSuccess(it) }
                 ?: throw Exception("Null from server")
         )
     } catch (e: Exception) {
-        model.cancelEvent.l(Failure(e))
+        model.cancelEvent.postValue(Failure(e))
     }
 }

@@ -29,7 +29,7 @@ suspend fun createOrderCoroutine(
 
         handleCreateOrderResponse(viewModel, retry, response)
     } catch (throwable: Throwable) {
-        viewModel.errorEvent.i(throwable)
+        viewModel.errorEvent.postValue(throwable)
     }
 }
 
@@ -57,7 +57,7 @@ private suspend fun handleCreateOrderResponse(
             // A SUCCESS without an order id is not polled and is passed to screenState like any
             // other state.
             if (orderId != null) {
-                viewModel.savedStateHandle.c(
+                viewModel.savedStateHandle.set(
                     "orderId",
                     response.order?.orderId
                 )
@@ -65,16 +65,16 @@ private suspend fun handleCreateOrderResponse(
                     viewModel.userAddress = userAddress
                 }
                 // Throws if nothing is stored under "orderId", which ends up in errorEvent.
-                val finalOrderId = viewModel.savedStateHandle.b<String>("orderId")!!
+                val finalOrderId = viewModel.savedStateHandle.get<String>("orderId")!!
                 // Returning here keeps a successful order with an id from also being sent to
                 // screenState.
-                viewModel.pollCreateOrder(retry, finalOrderId)
+                viewModel.pollOrderState(retry, finalOrderId)
                 return
             }
 
-            viewModel.screenState.value.send(response.state)
+            viewModel.screenState.postValue(response.state)
         }
 
-        else -> viewModel.screenState.value.send(response.state)
+        else -> viewModel.screenState.postValue(response.state)
     }
 }

@@ -21,7 +21,7 @@ suspend fun deleteCardCoroutine(
         )
 
         delay(1000)
-        viewModel.loadingState.value.send(Pair(true, position))
+        viewModel.loadingState.postValue(Pair(true, position))
 
         val fingerprint = paymentMethods.cardIdentifier!!
         // Local records are cleared before the key entry, so a keystore failure leaves them
@@ -40,6 +40,6 @@ suspend fun deleteCardCoroutine(
             keyStore.deleteEntry(paymentMethods.cardIdentifier)
         }
     } catch (e: Exception) {
-        viewModel.loadingState.value.send(Pair(false, position))
+        viewModel.loadingState.postValue(Pair(false, position))
     }
 }

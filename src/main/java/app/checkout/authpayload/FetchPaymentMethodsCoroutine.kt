@@ -39,15 +39,15 @@ suspend fun fetchPaymentMethodsCoroutine(
 
         // Prices are sent only when a response was set.
         viewModel.paymentMethodsResponse?.let { paymentResponse ->
-            viewModel.priceCalculationsState.value.send(
+            viewModel.priceCalculationsState.postValue(
                 paymentResponse.paymentMethods
             )
         }
 
         // The state may be null and is passed on as it is.
-        viewModel.orderState.value.i(viewModel.paymentMethodsResponse?.state)
+        viewModel.orderState.postValue(viewModel.paymentMethodsResponse?.state)
     } catch (throwable: Throwable) {
-        viewModel.errorEvent.i(throwable)
+        viewModel.errorEvent.postValue(throwable)
     }
 }
 

@@ -24,8 +24,8 @@ suspend fun PayWithBiometricsCoroutine(paymentViewModel: PaymentViewModel, payme
 
     val adyenCustomPayload = AdyenCustomPayload(
         publicKey,
-        paymentMethods.cardIdentifier
-    ).toJson()
+        paymentMethods.cardIdentifier!!
+    )
 
     // The decrypted text goes in as the first positional argument of the payload.
     val authorizationPayload = AuthorizationPayload(

@@ -12,7 +12,7 @@ fun PayWithStoredCardCoroutine(paymentMethod: PaymentMethods, paymentViewModel: 
     val adyenCustomPayload = AdyenCustomPayload(
         "bcmc",
         paymentMethod.cardIdentifier!!
-    ).toJson()
+    )
     val authorizationPayload = AuthorizationPayload(
         storePaymentCard = true,
         paymentType = paymentMethod.paymentType!!.name,

@@ -46,5 +46,5 @@ suspend fun PaymentViewModel.sendAdditionalAuthPayload(
             failureLiveData.value = Failure(e)
         }
     }
-    analyticsEvent.track(AnalyticsAction.DEBUG_SEND_ADDITIONAL_AUTH, null)
+    trackEvent(AnalyticsAction.DEBUG_SEND_ADDITIONAL_AUTH, null)
 }

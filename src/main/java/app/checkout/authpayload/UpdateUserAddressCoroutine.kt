@@ -12,7 +12,7 @@ suspend fun updateUserAddress(model: EmbeddedCheckoutViewModel, newAddress: User
         // Without an order id nothing is validated; the error is reported and the function returns
         // early.
         val orderId = model.orderId ?: run {
-            model.errorEvent.l(Exception())
+            model.errorEvent.postValue(Exception())
             return
         }
         TokenUtil.validateToken()
@@ -34,14 +34,14 @@ suspend fun updateUserAddress(model: EmbeddedCheckoutViewModel, newAddress: User
             if (addressValid) {
                 model.userAddress = newAddress
                 AppSettings2.setUserAddress(newAddress)
-                model.itemState.l(true)
+                model.itemState.postValue(true)
                 model.addressValidationResponse = null
-            } else model.pollState.i(response)
-        } else model.pollState.i(UserAddressValidationResponse(false, null))
+            } else model.pollState.postValue(response)
+        } else model.pollState.postValue(UserAddressValidationResponse(false, null))
     } catch (e: Exception) {
-        model.errorEvent.l(e)
+        model.errorEvent.postValue(e)
         // On any failure pollState still receives a response, built from null, so observers get a
         // result.
-        model.pollState.i(UserAddressValidationResponse(null))
+        model.pollState.postValue(UserAddressValidationResponse(null))
     }
 }

@@ -54,7 +54,7 @@ class AppSettingsManager {
                 } catch (e: Exception) {
                     return@launch
                 }
-                androidx.fragment.app.r_2.b(AppSettings2.settings, "appSettings", jsonAppSettings)
+                AppSettings2.settings.edit().putString("appSettings", jsonAppSettings).apply()
             }
         }
 

@@ -6,18 +6,18 @@ import android.os.CancellationSignal;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.model.BioData;
 
-import app.tasks2.RoomDatabase;
-import app.tasks2.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import roomutil.DBUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import unit.Unit;
+import kotlin.Unit;
 import androidx.room.CoroutinesRoom;
 
 /**
@@ -40,7 +40,7 @@ public final class BiodataDaoImpl implements DataGateway {
     public final Object fetchRemoteValue(String str, Continuation<? super String> continuation) {
         // One bind slot. A null id binds NULL, and "id = NULL" matches no row, so the result is
         // then null.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(1, "SELECT secret FROM biodata WHERE id = ?");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT secret FROM biodata WHERE id = ?", 1);
         if (str == null) {
             acquire.bindNull(1);
         } else {

@@ -2,10 +2,10 @@ package app.data.local;
 
 import app.model.BioData;
 
-import app.tasks2.EntityInsertionAdapter;
-import app.tasks2.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a BioData as (id, secret), in that slot order. Null fields bind NULL.
@@ -18,13 +18,13 @@ public final class BiodataInsertionAdapter extends EntityInsertionAdapter {
     @Override
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         BioData bioData = (BioData) obj;
-        String str = bioData.id;
+        String str = bioData.getId();
         if (str == null) {
             supportSQLiteStatement.bindNull(1);
         } else {
             supportSQLiteStatement.bindString(1, str);
         }
-        String str2 = bioData.secret;
+        String str2 = bioData.getSecret();
         if (str2 == null) {
             supportSQLiteStatement.bindNull(2);
         } else {

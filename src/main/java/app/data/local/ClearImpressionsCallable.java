@@ -2,9 +2,9 @@ package app.data.local;
 
 import java.util.concurrent.Callable;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Empties the impressions table inside one transaction.

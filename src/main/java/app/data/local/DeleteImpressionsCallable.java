@@ -3,7 +3,7 @@ package app.data.local;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Deletes the given events by id in one transaction. An exception means none of the batch is

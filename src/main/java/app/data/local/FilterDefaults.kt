@@ -11,7 +11,7 @@ object FilterDefaults {
      * that moment; it is not rebuilt when the user changes unless filters is reassigned.
      */
     var filters: SearchFilter= run {
-        val userName = UserDataManager.user.userId
+        val userName = UserDataManager.getUser().userId
         val showOnlyAvailable = androidx.appcompat.widget.f0_2.k(userName, "availablePurchases", AppSettings2.getPreferences(), false)
         // Each key starts with the user id, so every user on the device keeps separate filters.
         val from_hour = AppSettings2.getPreferences().getInt(userName + "_pickup_time_hour_start", 0)

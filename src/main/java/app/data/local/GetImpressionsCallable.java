@@ -9,12 +9,12 @@ import java.util.concurrent.Callable;
 import analytics.ImpressionContextType;
 import analytics.ImpressionEvent;
 
-import app.tasks2.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import strings.StringsKtHelper;
+import kotlin.text.StringsKt;
 
 /**
  * Turns each row from the batch query into an ImpressionEvent. The query is closed and released
@@ -64,7 +64,7 @@ public final class GetImpressionsCallable implements Callable<List<ImpressionEve
                 // The first constant whose name matches wins, and any other value leaves DISCOVER.
                 // Names must stay in step with what the insert adapter writes.
                 for (ImpressionContextType type : ImpressionContextType.values()) {
-                    if (StringsKtHelper.equals(type.name(), string5, true)) {
+                    if (StringsKt.equals(type.name(), string5, true)) {
                         contextType = type;
                         break;
                     }

@@ -1,7 +1,7 @@
 package app.data.local;
 
-import app.tasks2.RoomDatabase;
-import roomdb.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 public final class ImpressionClearQuery extends SharedSQLiteStatement {
     public ImpressionClearQuery(RoomDatabase roomDatabase) {

@@ -5,21 +5,21 @@ import android.os.CancellationSignal;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import analytics.ImpressionBatchContinuation;
 import analytics.ImpressionEvent;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import converters.Converters;
+import app.data.converters.Converters;
 
-import app.tasks2.EntityInsertionAdapter;
-import app.tasks2.RoomDatabase;
-import roomdb.RoomDatabaseKt;
-import app.tasks2.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import unit.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import androidx.room.CoroutinesRoom;
 
 /**
@@ -130,20 +130,42 @@ public final class ImpressionDaoImpl implements ImpressionDao {
         this.clearAdapter = new ImpressionClearQuery(roomDatabase);
     }
 
-    public final Object getBatch(int i, GetBatchContinuation getBatchContinuation) {
+    @Override
+    public final Object getImpressions(int i, Continuation<? super List<ImpressionEvent>> continuation) {
         // LIMIT without ORDER BY lets SQLite choose which rows return. A limit of 0 returns none,
         // and a negative limit means no upper bound.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(1, "SELECT * FROM impressions LIMIT ?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM impressions LIMIT ?", 1);
         acquire.bindLong(1, i);
         CancellationSignal cancellationSignal = new CancellationSignal();
         // The callable closes the cursor and releases this query once reading is done.
-        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new GetImpressionsCallable(this, acquire), getBatchContinuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new GetImpressionsCallable(this, acquire), continuation);
     }
 
     @Override
-    public final Object getImpression(ImpressionBatchContinuation continuation) {
-        // Reads a batch of at most 500 rows inside a single transaction.
-        return RoomDatabaseKt.withTransaction(this.database, new TrimImpressionsLambda(this), continuation);
+    public final Object getImpression(Continuation<? super ImpressionEvent> continuation) {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM impressions LIMIT 1", 0);
+        CancellationSignal cancellationSignal = new CancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<ImpressionEvent>() {
+            @Override
+            public ImpressionEvent call() throws Exception {
+                // The first stored event; an empty table gives null.
+                List<ImpressionEvent> impressions = new GetImpressionsCallable(ImpressionDaoImpl.this, acquire).call();
+                return impressions.isEmpty() ? null : impressions.get(0);
+            }
+        }, continuation);
+    }
+
+    /**
+     * Reads the batch and hands it to saveBatch inside a single transaction.
+     */
+    @Override
+    public final Object getBatch(final int max, Continuation<? super List<ImpressionEvent>> continuation) {
+        return RoomDatabaseKt.withTransaction(this.database, new Function1<Continuation<? super List<ImpressionEvent>>, Object>() {
+            @Override
+            public Object invoke(Continuation<? super List<ImpressionEvent>> continuation1) {
+                return ImpressionDao.DefaultImpls.getBatch(ImpressionDaoImpl.this, max, continuation1);
+            }
+        }, continuation);
     }
 
     @Override
@@ -170,20 +192,9 @@ public final class ImpressionDaoImpl implements ImpressionDao {
             public Unit call() throws Exception {
                 ImpressionDaoImpl.this.database.beginTransaction();
                 try {
-                    EntityInsertionAdapter adapter = ImpressionDaoImpl.this.insertionAdapter;
-                    // One statement is acquired and re-bound for each event. Every slot is rebound
-                    // each time, so no values carry over between events.
-                    SupportSQLiteStatement acquire = adapter.acquire();
-                    try {
-                        for (ImpressionEvent impressionEvent : list) {
-                            adapter.bind(acquire, impressionEvent);
-                            acquire.executeInsert();
-                        }
-                    } finally {
-                        // The statement is released before the commit, and also when an insert
-                        // throws.
-                        adapter.release(acquire);
-                    }
+                    // One statement is acquired and re-bound for each event, and released again
+                    // also when an insert throws.
+                    ImpressionDaoImpl.this.insertionAdapter.insert(list);
                     ImpressionDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -194,12 +205,13 @@ public final class ImpressionDaoImpl implements ImpressionDao {
     }
 
     @Override
-    public final Object removeImpressions(ClearImpressionsContinuation continuation) {
+    public final Object removeImpressions(Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new ClearImpressionsCallable(this), continuation);
     }
 
     @Override
-    public final Object saveBatch(List list, GetBatchContinuation getBatchContinuation) {
-        return CoroutinesRoom.execute(this.database, true, new DeleteImpressionsCallable(this, list), getBatchContinuation);
+    public final Object saveBatch(List<ImpressionEvent> list, Continuation<? super Unit> continuation) {
+        // The events of a sent batch are deleted by id.
+        return CoroutinesRoom.execute(this.database, true, new DeleteImpressionsCallable(this, list), continuation);
     }
 }

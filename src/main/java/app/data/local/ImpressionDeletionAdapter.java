@@ -2,16 +2,16 @@ package app.data.local;
 
 import analytics.ImpressionEvent;
 
-import app.tasks2.EntityInsertionAdapter;
-import app.tasks2.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds only the id, so an event deletes its row by id alone and its other fields are ignored. An
  * event with id 0 matches no row unless 0 was stored.
  */
-public final class ImpressionDeletionAdapter extends EntityInsertionAdapter {
+public final class ImpressionDeletionAdapter extends EntityDeletionOrUpdateAdapter {
     public ImpressionDeletionAdapter(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }

@@ -4,11 +4,9 @@ import com.app.tgtg.model.remote.Order;
 
 import java.util.concurrent.Callable;
 
-import app.tasks2.EntityInsertionAdapter;
 
-import sqlite.SupportSQLiteStatement;
 
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Applies the order update adapter to one order inside a transaction.
@@ -27,19 +25,9 @@ public final class InsertOrderCallable implements Callable<Unit> {
         OrderDaoImpl orderDaoImpl = this.dao;
         orderDaoImpl.database.beginTransaction();
         try {
-            EntityInsertionAdapter entityInsertionAdapter = orderDaoImpl.orderUpdateAdapter;
-            Order order = this.order;
-            // One statement is acquired for a single bind and execute.
-            SupportSQLiteStatement acquire = entityInsertionAdapter.acquire();
-            try {
-                entityInsertionAdapter.bind(acquire, order);
-                // Executed as an update or delete. If no row matches, nothing changes and no error
-                // is raised.
-                acquire.executeUpdateDelete();
-            } finally {
-                // The statement is released before the commit, also when bind or execute throws.
-                entityInsertionAdapter.release(acquire);
-            }
+            // Executed as an update: if no row has this receiptId, nothing changes and no error is
+            // raised.
+            orderDaoImpl.orderUpdateAdapter.handle(this.order);
             orderDaoImpl.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

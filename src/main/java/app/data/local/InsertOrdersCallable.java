@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Runs the order delete adapter over every given order in one transaction. An exception means none

@@ -20,7 +20,7 @@ class LocationChecker(val context: Context) {
      * Created on first use, so the factory is not touched until a location call needs it.
      */
     private val _client: LocationMapManager by lazy {
-        LocationMapManager.factory.getOrCreate(context)
+        LocationMapManager.getOrCreate(context)
     }
 
     fun requestLocationSettings(activity: Activity) {
@@ -41,7 +41,7 @@ class LocationChecker(val context: Context) {
         }
     }
 
-    suspend fun fetchLatLng(): LatLngInfo = _client.getLatLngInfo()
+    suspend fun fetchLatLng(): LatLngInfo = _client.getCurrentLocationAsync(false).let { LatLngInfo(it.latitude, it.longitude) }
 
 
     fun hasLocationPermission(): Boolean {

@@ -16,12 +16,14 @@ import com.app.tgtg.model.remote.payment.Price;
 import com.app.tgtg.model.remote.user.requests.UserAddress;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
-import converter.Converters;
+import app.data.converters.Converters;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -58,6 +60,13 @@ public final class OrderDaoImpl implements OrderDao {
     public final UpdateNeedsSyncQuery __updateNeedsSyncQuery;
     public final DeleteOrderQuery __deleteOrderQuery;
     public final DeleteAllOrdersQuery __deleteAllQuery;
+    /** The same holders under the names the statement helpers of this package use. */
+    public final RoomDatabase database;
+    public final Converters converters;
+    public final EntityInsertionAdapter orderInsertAdapter;
+    public final EntityDeletionOrUpdateAdapter orderUpdateAdapter;
+    public final OrderDeleteAdapter orderDeleteAdapter;
+    public final UpdateStateQuery updateStateQuery;
 
     /**
      * Every statement holder is created here, once. The DAO keeps them for its whole lifetime.
@@ -143,7 +152,7 @@ public final class OrderDaoImpl implements OrderDao {
                 converters1.getClass();
                 // A null sales-tax list is written as the text "[]". Index 13 is therefore never
                 // left unset, and any other list goes through the ItemsSalesTax serializer.
-                supportSQLiteStatement0.bindString(13, (arrayList0 == null ? "[]" : Json.Default.encodeToString(BuiltinSerializersKt.ListSerializer(ItemsSalesTax.Companion.serializer()), arrayList0)));
+                supportSQLiteStatement0.bindString(13, (arrayList0 == null ? "[]" : Json.Default.encodeToString((kotlinx.serialization.KSerializer) BuiltinSerializersKt.ListSerializer(ItemsSalesTax.Companion.serializer()), arrayList0)));
                 if(order0.getQuantity() == null) {
                     supportSQLiteStatement0.bindNull(14);
                 }
@@ -705,7 +714,7 @@ public final class OrderDaoImpl implements OrderDao {
                 Converters converters1 = OrderDaoImpl.this.__converters;
                 ArrayList arrayList0 = order0.getSalesTaxes();
                 converters1.getClass();
-                supportSQLiteStatement0.bindString(13, (arrayList0 == null ? "[]" : Json.Default.encodeToString(BuiltinSerializersKt.ListSerializer(ItemsSalesTax.Companion.serializer()), arrayList0)));
+                supportSQLiteStatement0.bindString(13, (arrayList0 == null ? "[]" : Json.Default.encodeToString((kotlinx.serialization.KSerializer) BuiltinSerializersKt.ListSerializer(ItemsSalesTax.Companion.serializer()), arrayList0)));
                 if(order0.getQuantity() == null) {
                     supportSQLiteStatement0.bindNull(14);
                 }
@@ -1148,13 +1157,19 @@ public final class OrderDaoImpl implements OrderDao {
         this.__updateNeedsSyncQuery = new UpdateNeedsSyncQuery(roomDatabase0);
         this.__deleteOrderQuery = new DeleteOrderQuery(roomDatabase0);
         this.__deleteAllQuery = new DeleteAllOrdersQuery(roomDatabase0);
+        this.database = this.__db;
+        this.converters = this.__converters;
+        this.orderInsertAdapter = this.__insertionAdapterOfOrder;
+        this.orderUpdateAdapter = this.__updateAdapterOfOrder;
+        this.orderDeleteAdapter = this.__deletionAdapterOfOrder;
+        this.updateStateQuery = this.__updateStateQuery;
     }
 
     /**
      * Static accessor returning the shared Converters. The field is final, so callers always get
      * the instance built with this DAO.
      */
-    public static Converters access$getConverters$p(OrderDaoImpl orderDaoImpl0) {
+    public static Converters getConverters(OrderDaoImpl orderDaoImpl0) {
         return orderDaoImpl0.__converters;
     }
 
@@ -1162,12 +1177,12 @@ public final class OrderDaoImpl implements OrderDao {
      * Static accessor returning the database this DAO was built with. The field is final and is
      * set only in the constructor.
      */
-    public static RoomDatabase access$getDatabase$p(OrderDaoImpl orderDaoImpl0) {
+    public static RoomDatabase getDatabase(OrderDaoImpl orderDaoImpl0) {
         return orderDaoImpl0.__db;
     }
 
     @Override
-    public Object clearOrders(Continuation<? super Unit> continuation0) {
+    public Object deleteAll(Continuation<? super Unit> continuation0) {
         Callable callable0 = new Callable() {
             @Override
             public final Object call() throws Exception {
@@ -1177,15 +1192,11 @@ public final class OrderDaoImpl implements OrderDao {
                 OrderDaoImpl.this.__db.beginTransaction();
                 try {
                     supportSQLiteStatement0.executeUpdateDelete();
-                    // n() is reached only when t() returned without throwing. A failed delete
-                    // skips it and goes straight to the finally block.
                     OrderDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 }
                 finally {
-                    // The finally block runs on success and on exception alike. j() is always
-                    // called, and the statement always goes back to __deleteAllQuery before the
-                    // call ends.
+                    // The statement always goes back to __deleteAllQuery before the call ends.
                     OrderDaoImpl.this.__db.endTransaction();
                     OrderDaoImpl.this.__deleteAllQuery.release(supportSQLiteStatement0);
                 }
@@ -1195,16 +1206,49 @@ public final class OrderDaoImpl implements OrderDao {
     }
 
     @Override
-    public Object deleteAll(OrderQueryContinuation continuation0) {
-        RoomSQLiteQuery roomSQLiteQuery0 = RoomSQLiteQuery.acquire("SELECT * FROM orders ORDER BY timeOfPurchase DESC", 0);
-        Callable callable0 = new AllOrdersCallable(this, roomSQLiteQuery0);
-        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), callable0, continuation0);
+    public Object getAllOrders(Continuation<? super List<Order>> continuation0) {
+        RoomSQLiteQuery roomSQLiteQuery0 = RoomSQLiteQuery.acquire("SELECT receiptId FROM orders ORDER BY timeOfPurchase DESC", 0);
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new OrderListCallable(this, roomSQLiteQuery0), continuation0);
     }
 
     @Override
-    public Object deleteByIds(ArrayList arrayList0, DeleteByIdsContinuation continuation0) {
-        InsertOrdersCallable insertOrdersCallable0 = new InsertOrdersCallable(this, arrayList0);
-        return CoroutinesRoom.execute(this.__db, true, insertOrdersCallable0, continuation0);
+    public Object getUnsyncedOrders(Continuation<? super List<Order>> continuation0) {
+        RoomSQLiteQuery roomSQLiteQuery0 = RoomSQLiteQuery.acquire("SELECT receiptId FROM orders WHERE needsSync = 1", 0);
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new OrderListCallable(this, roomSQLiteQuery0), continuation0);
+    }
+
+    @Override
+    public Object deleteByIds(final ArrayList<String> ids, Continuation<? super Unit> continuation0) {
+        Callable<Unit> callable0 = new Callable<Unit>() {
+            @Override
+            public final Unit call() throws Exception {
+                // One placeholder per id; "IN ()" of an empty list matches no row.
+                StringBuilder sql = new StringBuilder("DELETE FROM orders WHERE receiptId IN (");
+                for (int i = 0; i < ids.size(); i++) {
+                    sql.append(i == 0 ? "?" : ",?");
+                }
+                sql.append(")");
+                SupportSQLiteStatement statement = OrderDaoImpl.this.__db.compileStatement(sql.toString());
+                int index = 1;
+                for (String id : ids) {
+                    if (id == null) {
+                        statement.bindNull(index);
+                    } else {
+                        statement.bindString(index, id);
+                    }
+                    index++;
+                }
+                OrderDaoImpl.this.__db.beginTransaction();
+                try {
+                    statement.executeUpdateDelete();
+                    OrderDaoImpl.this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    OrderDaoImpl.this.__db.endTransaction();
+                }
+            }
+        };
+        return CoroutinesRoom.execute(this.__db, true, callable0, continuation0);
     }
 
     @Override
@@ -1229,8 +1273,8 @@ public final class OrderDaoImpl implements OrderDao {
                     return Unit.INSTANCE;
                 }
                 finally {
-                    // As in clearOrders, the finally block always calls j() and returns the
-                    // statement to __deleteOrderQuery, even when the delete throws.
+                    // As in deleteAll, the finally block always ends the transaction and returns
+                    // the statement to __deleteOrderQuery, even when the delete throws.
                     OrderDaoImpl.this.__db.endTransaction();
                     OrderDaoImpl.this.__deleteOrderQuery.release(supportSQLiteStatement0);
                 }
@@ -1240,16 +1284,7 @@ public final class OrderDaoImpl implements OrderDao {
     }
 
     @Override
-    public Object getAllOrders(ContinuationImpl continuation0) {
-        RoomSQLiteQuery roomSQLiteQuery0 = RoomSQLiteQuery.acquire("SELECT * FROM orders WHERE state == \'ACTIVE\'  ORDER BY timeOfPurchase DESC", 0);
-        Callable callable0 = new ActiveOrdersCallable(this, roomSQLiteQuery0);
-        // Each read gets its own new CancellationSignal, so cancelling one call never affects
-        // another.
-        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), callable0, continuation0);
-    }
-
-    @Override
-    public Object getOrder(String s, ContinuationImpl continuation0) {
+    public Object getOrder(String s, Continuation<? super Order> continuation0) {
         OrderQueryCallable orderQueryCallable0;
         RoomSQLiteQuery roomSQLiteQuery0 = RoomSQLiteQuery.acquire("SELECT * FROM orders WHERE receiptId = ?", 1);
         if(s == null) {
@@ -1259,51 +1294,99 @@ public final class OrderDaoImpl implements OrderDao {
             roomSQLiteQuery0.bindString(1, s);
         }
         orderQueryCallable0 = new OrderQueryCallable(this, roomSQLiteQuery0);
+        // Each read gets its own new CancellationSignal, so cancelling one call never affects
+        // another.
         return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), orderQueryCallable0, continuation0);
     }
 
     @Override
-    public Object insertOrder(Order order0, ContinuationImpl continuation0) {
-        OrderInsertAdapterTask orderDaoImpl$OrderInsertAdapterTask0 = new OrderInsertAdapterTask(this, order0);
-        return CoroutinesRoom.execute(this.__db, true, orderDaoImpl$OrderInsertAdapterTask0, continuation0);
+    public Object insertOrder(Order order0, Continuation<? super Unit> continuation0) {
+        OrderInsertTask orderInsertTask0 = new OrderInsertTask(this, order0);
+        return CoroutinesRoom.execute(this.__db, true, orderInsertTask0, continuation0);
     }
 
     @Override
-    public Object saveOrder(Order order0, SaveOrderContinuation continuation0) {
+    public Object saveOrder(Order order0, Continuation<? super Unit> continuation0) {
+        // The same INSERT OR REPLACE as insertOrder: an order with a known receiptId is rewritten.
+        OrderInsertTask orderInsertTask0 = new OrderInsertTask(this, order0);
+        return CoroutinesRoom.execute(this.__db, true, orderInsertTask0, continuation0);
+    }
+
+    @Override
+    public Object updateOrder(Order order0, Continuation<? super Unit> continuation0) {
         InsertOrderCallable insertOrderCallable0 = new InsertOrderCallable(this, order0);
         return CoroutinesRoom.execute(this.__db, true, insertOrderCallable0, continuation0);
     }
 
     @Override
-    public Object updateOrder(Order order0, ContinuationImpl continuation0) {
-        OrderInsertTask orderDaoImpl$OrderInsertTask0 = new OrderInsertTask(this, order0);
-        return CoroutinesRoom.execute(this.__db, true, orderDaoImpl$OrderInsertTask0, continuation0);
+    public Object updateState(final String s, final OrderState orderState0, Continuation<? super Unit> continuation0) {
+        Callable<Unit> callable0 = new Callable<Unit>() {
+            @Override
+            public final Unit call() throws Exception {
+                new UpdateOrderStateCallable(OrderDaoImpl.this, orderState0, s).call();
+                return Unit.INSTANCE;
+            }
+        };
+        return CoroutinesRoom.execute(this.__db, true, callable0, continuation0);
     }
 
     @Override
-    public Object updateState(String s, OrderState orderState0, NeedSyncContinuation continuation0) {
-        UpdateOrderStateCallable updateOrderStateCallable0 = new UpdateOrderStateCallable(this, orderState0, s);
-        return CoroutinesRoom.execute(this.__db, true, updateOrderStateCallable0, continuation0);
+    public Object setState(String s, OrderState orderState0, Continuation<? super Unit> continuation0) {
+        return updateState(s, orderState0, continuation0);
     }
 
     @Override
-    public Object updateStateAndGet(String s, OrderState orderState0, boolean z, UpdateStateAndGetContinuation continuation0) {
-        return OrderDao.OrderDaoDefaults.updateAndGetOrder(this, s, orderState0, z, continuation0);
-    }
-
-    @Override
-    public Object updateStateAndSync(String s, OrderState orderState0, UpdateStateAndSyncContinuation continuation0) {
-        // Runs UpdateStateAndSyncBlock through g0_2.b, not through the a_2.n path the
-        // single-statement writes use.
-        return RoomDatabaseKt.withTransaction(this.__db, new UpdateStateAndSyncBlock(this, s, orderState0), continuation0);
+    public Object updateNeedSync(final String s, final boolean needsSync, Continuation<? super Unit> continuation0) {
+        Callable<Unit> callable0 = new Callable<Unit>() {
+            @Override
+            public final Unit call() throws Exception {
+                SupportSQLiteStatement supportSQLiteStatement0 = OrderDaoImpl.this.__updateNeedsSyncQuery.acquire();
+                // The Boolean is stored as 1 or 0.
+                supportSQLiteStatement0.bindLong(1, needsSync ? 1L : 0L);
+                if(s == null) {
+                    supportSQLiteStatement0.bindNull(2);
+                }
+                else {
+                    supportSQLiteStatement0.bindString(2, s);
+                }
+                OrderDaoImpl.this.__db.beginTransaction();
+                try {
+                    supportSQLiteStatement0.executeUpdateDelete();
+                    OrderDaoImpl.this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                }
+                finally {
+                    OrderDaoImpl.this.__db.endTransaction();
+                    OrderDaoImpl.this.__updateNeedsSyncQuery.release(supportSQLiteStatement0);
+                }
+            }
+        };
+        return CoroutinesRoom.execute(this.__db, true, callable0, continuation0);
     }
 
     /**
-     * This method is not an OrderDao override. The boolean and the id are both passed on to the
-     * callable.
+     * Runs the interface's two updates inside one database transaction.
      */
-    public Object updateStateAndSyncInTransaction(String s, NeedSyncContinuation continuation0, boolean z) {
-        UpdateStateAndSyncInTransactionCallable updateStateAndSyncInTransactionCallable0 = new UpdateStateAndSyncInTransactionCallable(this, z, s);
-        return CoroutinesRoom.execute(this.__db, true, updateStateAndSyncInTransactionCallable0, continuation0);
+    @Override
+    public Object updateNeedSyncAndMarkAsUsed(final String s, final OrderState orderState0, final boolean needsSync, Continuation<? super Unit> continuation0) {
+        return RoomDatabaseKt.withTransaction(this.__db, new Function1<Continuation<? super Unit>, Object>() {
+            @Override
+            public Object invoke(Continuation<? super Unit> continuation1) {
+                return OrderDao.DefaultImpls.updateNeedSyncAndMarkAsUsed(OrderDaoImpl.this, s, orderState0, needsSync, continuation1);
+            }
+        }, continuation0);
+    }
+
+    /**
+     * Runs the interface's read and rewrite inside one database transaction.
+     */
+    @Override
+    public Object updateAndGetOrder(final String s, final OrderState orderState0, final boolean needsSync, Continuation<? super Order> continuation0) {
+        return RoomDatabaseKt.withTransaction(this.__db, new Function1<Continuation<? super Order>, Object>() {
+            @Override
+            public Object invoke(Continuation<? super Order> continuation1) {
+                return OrderDao.DefaultImpls.updateAndGetOrder(OrderDaoImpl.this, s, orderState0, needsSync, continuation1);
+            }
+        }, continuation0);
     }
 }

@@ -19,7 +19,7 @@ public final class OrderInsertAdapterTask implements Callable {
         // endTransaction() follows in every case.
         this.database.database.beginTransaction();
         try {
-            OrderDaoImpl.OrderDeleteAdapter orderDeleteAdapter = this.database.orderDeleteAdapter;
+            OrderDeleteAdapter orderDeleteAdapter = this.database.orderDeleteAdapter;
             Order order = this.order;
             // handle() acquires the statement, binds the order, runs the delete and always
             // releases the statement, even if binding or executing throws.

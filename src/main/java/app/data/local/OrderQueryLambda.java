@@ -2,14 +2,14 @@ package app.data.local;
 
 import com.app.tgtg.model.remote.order.OrderState;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Calls updateNeedSyncAndMarkAsUsed for one order and state.
  */
-public final class OrderQueryLambda implements UnaryFunction {
+public final class OrderQueryLambda implements Function1 {
     public final OrderDaoImpl dao;
     public final boolean includeHidden;
     public final String orderId;

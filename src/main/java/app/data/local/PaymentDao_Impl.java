@@ -26,15 +26,15 @@ public final class PaymentDao_Impl implements Handler2 {
             @Override
             public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
                 PaymentData paymentData = (PaymentData) obj;
-                String str = paymentData.paymentId;
+                String str = paymentData.getPaymentId();
                 if (str == null) {
                     supportSQLiteStatement.bindNull(1);
                 } else {
                     supportSQLiteStatement.bindString(1, str);
                 }
-                PaymentState state = paymentData.state;
+                PaymentState state = paymentData.getState();
                 // The payment state is stored as its JSON form
-                supportSQLiteStatement.bindString(2, Json.Default.encodeToString((KSerializer<Object>) PaymentState.cachedSerializer.getValue(), state));
+                supportSQLiteStatement.bindString(2, Json.Default.encodeToString((KSerializer) PaymentState.Companion.serializer(), state));
             }
 
             @Override
@@ -46,7 +46,7 @@ public final class PaymentDao_Impl implements Handler2 {
     }
 
     @Override
-    public final Object insert(PaymentData paymentData, Continuation continuation) {
+    public final Object insert(PaymentData paymentData, Continuation<? super kotlin.Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new PaymentInsertTask(this, paymentData), continuation);
     }
 }

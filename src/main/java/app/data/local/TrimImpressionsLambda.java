@@ -1,14 +1,14 @@
 package app.data.local;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reads a batch of impressions. It is passed to withTransaction, so the read runs inside one
  * transaction.
  */
-public final class TrimImpressionsLambda implements UnaryFunction {
+public final class TrimImpressionsLambda implements Function1 {
     public final ImpressionDaoImpl dao;
     public final int limit;
 

@@ -4,11 +4,11 @@ import com.app.tgtg.model.remote.order.OrderState;
 
 import java.util.concurrent.Callable;
 
-import converters.Converters;
+import app.data.converters.Converters;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Sets the stored state of one order and returns the number of rows changed, which is 0 when no
@@ -35,7 +35,7 @@ public final class UpdateOrderStateCallable implements Callable<Integer> {
         Converters converters = this.dao.converters;
         OrderState orderState = this.state;
         converters.getClass();
-        Intrinsics.checkNotNullParameter("state", orderState);
+        Intrinsics.checkNotNullParameter(orderState, "state");
         // The state is stored by its enum name. The check above rejects a null state before this
         // line.
         String name = orderState.name();

@@ -31,6 +31,7 @@ import settings.AppSettings2
  * and written back on every set.
  */
 object UserDataManager {
+    @get:JvmName("getUserOrNull")
     var user: UserData? = null
         get() {
             if (field == null) {
@@ -44,7 +45,7 @@ object UserDataManager {
                     null
                 } ?: UserData.getEmptyUserData()
                 userId = field?.userId
-                EventTrackingManager.setUserId2(field)
+                EventTrackingManager.setUserId2(field!!)
             }
             return field
         }
@@ -156,6 +157,7 @@ object UserDataManager {
             }
         }
 
+    @get:JvmName("getUserSettingsOrNull")
     var userSettings: UserSettings? = null
         get() {
             if (field == null) {
@@ -259,7 +261,7 @@ object UserDataManager {
                     localDatabase.orderDao().deleteAll()
 
                     AppSettings2.getKeyAliases().forEach { alias ->
-                        localDatabase.aliasDao().deleteByAlias(alias)
+                        localDatabase.dataGateway().storeRemoteValue(alias)
                     }
                 } catch (_: Throwable) {
                 }
@@ -308,4 +310,10 @@ object UserDataManager {
             return userSettings?.isUserEmailVerified == false ||
                 (userSettings?.hasActiveEmailChangeRequest == true && !isPanicActive)
         }
+
+    /** The user; never null, as the getter of [user] falls back to empty user data. */
+    fun getUser(): UserData = user!!
+
+    /** The settings; never null, as the getter of [userSettings] falls back to empty settings. */
+    fun getUserSettings(): UserSettings = userSettings!!
 }

@@ -12,7 +12,7 @@ class DonationBucket(var bucket: DiscoverBucket) : DiscoverRow() {
         return R.layout.discover_donation_view
     }
 
-    override fun getTitle(): String {
+    fun getTitle(): String {
         return ""
     }
 

@@ -10,7 +10,7 @@ class LocationCardRow : DiscoverRow() {
         return R.layout.discover_location_card
     }
 
-    override fun getTitle(): String {
+    fun getTitle(): String {
         return ""
     }
 }

@@ -12,6 +12,6 @@ class CategoryClearListener(
         val categories = ArrayList<FoodCategory>()
         // Sets a new empty list and then republishes the whole filter state.
         viewModel.filterState.categories = categories
-        viewModel.categoriesLiveData.l(viewModel.filterState)
+        viewModel.categoriesLiveData.setValue(viewModel.filterState)
     }
 }

@@ -8,6 +8,6 @@ class CategoryToggleListener2(
 ) : (View) -> Unit {
     override fun invoke(categoryItemView: View) {
         // Throws ClassCastException for any view other than CategoryItemView.
-        FilterActivity.toggleCategory(activity, categoryItemView as CategoryItemView)
+        activity.toggleCategory(categoryItemView as CategoryItemView)
     }
 }

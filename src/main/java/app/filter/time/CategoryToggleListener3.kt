@@ -8,6 +8,6 @@ class CategoryToggleListener3(
 ) : (View) -> Unit {
     override fun invoke(categoryItemView: View) {
         // The cast fails unless the click comes from a CategoryItemView.
-        FilterActivity.toggleCategory(activity, categoryItemView as CategoryItemView)
+        activity.toggleCategory(categoryItemView as CategoryItemView)
     }
 }

@@ -8,6 +8,6 @@ class ClearDietListener(
 ) : (View) -> Unit {
     override fun invoke(selectorView: View) {
         // Passes null where the other listeners pass a DietaryPreference.
-        FilterActivity.selectDietPreference(activity, null)
+        activity.selectDiet(null)
     }
 }

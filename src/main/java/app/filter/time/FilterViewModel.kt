@@ -18,6 +18,11 @@ class FilterViewModel : ViewModel() {
     val errorsLiveData: Lazy<MutableLiveData<Any?>> = kotlin.lazy(FilterViewModel.ErrorsLiveDataFactory)
     val loadingLiveData: Lazy<MutableLiveData<Any?>> = kotlin.lazy(FilterViewModel.LoadingLiveDataFactory)
 
+    /** The same holders under the names the click listeners use. */
+    val categoriesLiveData: MutableLiveData<Any?> get() = resultsLiveData.value
+    val collectionTimeLiveData: MutableLiveData<Any?> get() = errorsLiveData.value
+    val filterLiveData: Lazy<MutableLiveData<Any?>> get() = loadingLiveData
+
     object ResultsLiveDataFactory : () -> MutableLiveData<Any?> {
         override fun invoke(): MutableLiveData<Any?> {
             return MutableLiveData<Any?>()

@@ -17,6 +17,6 @@ class TimeIntervalSelectedListener(
         val endMinute = collectionTimeInterval.endMinute
         filterState.toHour = endMinute / 60
         filterState.toMinute = endMinute % 60
-        viewModel.collectionTimeLiveData.l(viewModel.filterState)
+        viewModel.collectionTimeLiveData.setValue(viewModel.filterState)
     }
 }

@@ -9,6 +9,6 @@ class VeganClickListener(
 ) : (View) -> Unit {
     override fun invoke(selectorView: View) {
         // Selects VEGAN; the click view itself is not used.
-        FilterActivity.selectDietPreference(activity, DietaryPreference.VEGAN)
+        activity.selectDiet(DietaryPreference.VEGAN)
     }
 }

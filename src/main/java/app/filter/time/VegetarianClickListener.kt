@@ -9,6 +9,6 @@ class VegetarianClickListener(
 ) : (View) -> Unit {
     override fun invoke(selectorView: View) {
         // Selects VEGETARIAN; the click view itself is not used.
-        FilterActivity.selectDietPreference(activity, DietaryPreference.VEGETARIAN)
+        activity.selectDiet(DietaryPreference.VEGETARIAN)
     }
 }

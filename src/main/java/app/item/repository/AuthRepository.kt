@@ -37,7 +37,7 @@ internal class AuthRepository(val apiService: ApiService) {
      */
     suspend fun authByRequestPollingId(body: AuthByRequestPollingIdRequest): AuthResult {
         val response = apiService.authenticateByPollingId(body)
-        val code = response.a.e
+        val code = response.code()
 
         // 202: the request was accepted but the login is not done yet
         if (code == 202) {
@@ -46,7 +46,7 @@ internal class AuthRepository(val apiService: ApiService) {
 
         // Every code other than 202 is handled alike, and only whether the body is null decides
         // the result.
-        val item = response.b
+        val item = response.body()
         return when (item) {
             null -> AuthResult.AuthEmpty
             else -> AuthResult.AuthSuccess(item)

@@ -26,9 +26,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ItemRepository(
-    private val apiService: ApiService,
-    private val userRepository: LocationPickerFragment,
-    private val locationManager: LocationChecker,
+    val apiService: ApiService,
+    val userRepository: OrderSyncer,
+    val locationManager: LocationChecker,
     private val userDataStore: UserDataManager,
     private val sessionHolder: SessionHolder
 ) {
@@ -71,7 +71,7 @@ class ItemRepository(
                     radius = radius,
                     userId = userId,
                     paging = paging,
-                    bucketFiller = bucketFiller
+                    bucketType = bucketFiller
                 )
 
                 apiService.getDiscoverBucket(body)
@@ -88,7 +88,7 @@ class ItemRepository(
                         radius = radius,
                         userId = userId,
                         paging = paging,
-                        bucketFiller = bucketFiller
+                        bucketType = bucketFiller
                     )
 
                     apiService.getDiscoverBucket(body)
@@ -102,17 +102,17 @@ class ItemRepository(
         try {
             // Sends the opposite of the current state. If both attempts throw, the item and the
             // changed flag stay untouched.
-            apiService.setItemFavorite(item.information.itemId, SetFavoriteRequest(!item.favorite))
+            apiService.setItemFavorite(item.information.itemId!!, SetFavoriteRequest(!item.favorite))
         } catch (e: Exception) {
             if (isHttpError(401, e) && TokenUtil.refreshTokenApp()) {
-                apiService.setItemFavorite(item.information.itemId, SetFavoriteRequest(!item.favorite))
+                apiService.setItemFavorite(item.information.itemId!!, SetFavoriteRequest(!item.favorite))
             } else throw e
         }
 
         // Flipped only after the server call returned, so the local state follows the server. The
         // returned value is the new state.
         item.changeFavorite(!item.favorite)
-        AppSettings2.setFavouriteChanged(true)
+        AppSettings2.setHasFavoritesChanged(true)
         return item.favorite
     }
 

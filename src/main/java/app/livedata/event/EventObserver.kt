@@ -12,7 +12,7 @@ class EventObserver<T>(
      * Null events are ignored. A null content never reaches handler, yet the event is still marked
      * handled.
      */
-    override fun onChanged(event: Event<T>?) {
+    override fun onChanged(event: Event<T>) {
         event?.let {
             // The content is delivered only the first time the event is seen
             val content = if (it.handled) {

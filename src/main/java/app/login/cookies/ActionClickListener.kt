@@ -13,7 +13,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import app.checkout.CheckoutFragment2
 import app.listeners.ClickListenerAdapter
-import app.main.MainFragment
+import app.fragment.MainFragment
 import app.manufacturer.ManufacturerFragment
 import app.onboarding2.OnboardingFragment
 import app.obnedor.privacyaction.DeleteAccountLauncher

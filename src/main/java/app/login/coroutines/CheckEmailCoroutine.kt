@@ -16,12 +16,12 @@ suspend fun checkEmail(viewModel: LoginViewModel, email: String) {
         // that are not Exceptions escape both outer catches.
         try {
             val request = EmailAuthenticateRequest(email = email)
-            val response = viewModel.repository.api.authenticateEmail(request)
+            val response = viewModel.repository.apiService.authenticateByEmail(request)
             
             // States other than these three are ignored.
             when (response.state) {
                 "TERMS" -> {
-                    viewModel.navigationEvent.send(
+                    viewModel.navigationEvent.postValue(
                         LaunchIntentResult(
                             TermsAccessActivity::class.java,
                             bundleOf("email" to viewModel.loginEmail)
@@ -51,7 +51,7 @@ suspend fun checkEmail(viewModel: LoginViewModel, email: String) {
     } catch (exception: ApiException) {
         // Only TOO_MANY_REQUESTS shows a dialog, and other API error codes are dropped silently.
         if (exception.code == "TOO_MANY_REQUESTS") {
-            viewModel.dialogEvent.i(Event(LoginError(8, null)))
+            viewModel.dialogEvent.postValue(Event(LoginError(8, null)))
         }
     } catch (exception: Exception) {
         // Exceptions that are not API errors show the generic error.

@@ -21,7 +21,7 @@ internal suspend fun LoginViewModel.emailSignUp() {
                     deviceCountry = country!!.iso,
                     platform = PlatformInfo.getPlatform(),
                     email = email,
-                    requestOptInDialog = !AppSettingsManager.instance.needsOptInPrompt(country!!.iso),
+                    requestOptInDialog = !AppSettingsManager.needsOptInPrompt(country!!.iso!!),
                     appVersionCompatible = true
                 )
 

@@ -25,7 +25,7 @@ internal suspend fun LoginViewModel.thirdPartySignUp(authToken: String) {
                         else -> "FACEBOOK"
                     },
                     deviceCountry = country!!.iso,
-                    requestOptInDialog = !AppSettingsManager.instance.needsOptInPrompt(country!!.iso),
+                    requestOptInDialog = !AppSettingsManager.needsOptInPrompt(country!!.iso!!),
                     appVersionCompatible = true
                 )
 

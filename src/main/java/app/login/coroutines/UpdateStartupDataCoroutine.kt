@@ -6,13 +6,12 @@ import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
 import app.util.HttpErrors
 import kotlinx.coroutines.launch
-import playservices.ErrorCodes
-import security.SecurityProvider
+import com.google.android.gms.security.ProviderInstaller
 import app.user.UserService
 
 suspend fun SplashActivity.updateStartupData(retryOnSslError: Boolean) {
     try {
-        UserService().refreshStartupData()
+        UserService.refreshStartupData()
     } catch (e: Throwable) {
         // Only an SSL failure is retried, and only once, since the retry passes false and a second
         // SSL failure stops there.
@@ -21,13 +20,13 @@ suspend fun SplashActivity.updateStartupData(retryOnSslError: Boolean) {
             try {
                 // Installing the security provider may clear the SSL failure; both Play services
                 // errors are reported to the user, and the retry runs either way.
-                SecurityProvider.install(applicationContext)
+                ProviderInstaller.installIfNeeded(applicationContext)
             } catch(e: GooglePlayServicesRepairableException) {
                 // Shows the system notification that leads to the fix.
                 com.google.android.gms.common.GoogleApiAvailability.getInstance().showErrorNotification(applicationContext, e.connectionStatusCode)
             } catch(e: GooglePlayServicesNotAvailableException) {
                 val errorCode = e.errorCode
-                ErrorCodes.describe(errorCode).also {
+                com.google.android.gms.common.GoogleApiAvailability.getInstance().getErrorString(errorCode).also {
                     Toast.makeText(this@updateStartupData, it, Toast.LENGTH_LONG).show()
                 }
             }
@@ -36,7 +35,7 @@ suspend fun SplashActivity.updateStartupData(retryOnSslError: Boolean) {
                 updateStartupData(false)
             }
         } else if (HttpErrors.isHttpError(401, e)) {
-            userDataManager.onUnauthorized()
+            userDataManager.logoutOnUnauthorized()
         }
     }
 }

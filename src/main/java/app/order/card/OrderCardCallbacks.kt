@@ -26,7 +26,7 @@ class OrderCardCallbacks(
             }
 
             (card.findCachedView(R.id.btnSubmit) as Button).animate().alpha(0f).setDuration(500).setListener(AnimatorCallbacks().apply {
-                onEnd = { _ -> card.checkForCardToRedeem() }
+                onEnd = androidx.core.util.Consumer { _ -> card.checkForCardToRedeem() }
             } )
 
             return

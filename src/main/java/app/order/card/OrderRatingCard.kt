@@ -56,7 +56,7 @@ class OrderRatingCard(
     private val viewCache = mutableMapOf<Int, View>()
 
     companion object {
-        private const val DEFAULT_RATING = 0
+        const val DEFAULT_RATING = 0
         // Maps each star id to a score from 1 to 5. Any other id is ignored.
         fun onStarClick(view: View, card: OrderRatingCard) = when (view.id) {
             R.id.starOne -> card.setRating(1)
@@ -297,12 +297,12 @@ class OrderRatingCard(
     internal val helper = OrderCardCallbacks(this, activity)
 
     @Suppress("UNCHECKED_CAST")
-    fun <T : View> findCachedView(id: Int): T? {
+    fun <T : View> findCachedView(id: Int): T {
         var view: View? = viewCache[id]
         if (view == null) {
             view = findViewById(id)
             if (view != null) viewCache[id] = view
         }
-        return view as T?
+        return view as T
     }
 }

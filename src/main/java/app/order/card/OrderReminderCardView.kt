@@ -37,7 +37,7 @@ class OrderReminderCardView(context: OrderActivity) : BaseOrderCard(context) {
     }
 
     override fun bind(o: Order) {
-        setOrder(o)
+        order = o
     }
 
     fun setupView(systemNotification: Boolean) {
@@ -71,9 +71,9 @@ class OrderReminderCardView(context: OrderActivity) : BaseOrderCard(context) {
                 HttpErrors.setOnClickAction(this) {
                     ConfirmPopupBuilder(this@OrderReminderCardView.context as Activity)
                         .apply {
-                            this.setTitle(R.string.order_card_push_alert_title)
-                            this.setMessage(R.string.order_card_push_alert_description)
-                            this.setPositiveButton(R.string.order_card_push_alert_positive_btn)
+                            this.setTitleRes(R.string.order_card_push_alert_title)
+                            this.setDescriptionRes(R.string.order_card_push_alert_description)
+                            this.setPositiveTextRes(R.string.order_card_push_alert_positive_btn)
                             this.setPositiveAction {
                                 val intent = Intent().apply {
                                     // The legacy app_package and app_uid extras and the standard
@@ -88,8 +88,8 @@ class OrderReminderCardView(context: OrderActivity) : BaseOrderCard(context) {
                                 (this@OrderReminderCardView.context as Activity).startActivity(intent)
                                 EventTrackingManager.trackEvent(AnalyticsAction.ACTION_ORDER_NOTIFICATION_SETTINGS)
                             }
-                            this.setNegativeButton(R.string.order_card_push_alert_negative_btn)
-                            this.cancelable = false
+                            this.setNegativeTextRes(R.string.order_card_push_alert_negative_btn)
+                            this.allowDismiss = false
                             this.show()
                         }
                     // Tracked on every tap, before the user picks either button.

@@ -268,11 +268,11 @@ class OrderStatusView(activity: OrderActivity) : BaseOrderCard(activity) {
 
             binding.extraInfoLayout.onClick {
                 val builder = ConfirmPopupBuilder(context as Activity)
-                builder.title = com.app.tgtg.R.string.order_what_is_next_important_title
+                builder.setTitleRes(com.app.tgtg.R.string.order_what_is_next_important_title)
                 // This reads the card's current order at click time, so after a rebind the popup
                 // shows the latest order's info.
-                builder.message = this@OrderStatusView.order!!.itemCollectionInfo
-                builder.setPositiveButton(com.app.tgtg.R.string.allergens_popup_positive_button)
+                builder.description = this@OrderStatusView.order!!.itemCollectionInfo
+                builder.setPositiveTextRes(com.app.tgtg.R.string.allergens_popup_positive_button)
                 builder.show()
             }
         }
@@ -301,9 +301,9 @@ class OrderStatusView(activity: OrderActivity) : BaseOrderCard(activity) {
 
             binding.foodSafetyLayout.onClick {
                 val builder = ConfirmPopupBuilder(context as Activity)
-                builder.title = com.app.tgtg.R.string.item_view_description_food_handling_popup_title
-                builder.message = foodSafetyText
-                builder.setPositiveButton(com.app.tgtg.R.string.allergens_popup_positive_button)
+                builder.setTitleRes(com.app.tgtg.R.string.item_view_description_food_handling_popup_title)
+                builder.description = foodSafetyText
+                builder.setPositiveTextRes(com.app.tgtg.R.string.allergens_popup_positive_button)
                 builder.show()
             }
 
@@ -380,11 +380,11 @@ class OrderStatusView(activity: OrderActivity) : BaseOrderCard(activity) {
                             binding.tvStatus.text = statusText
                             orderState.let {
                                 when (it) {
-                                    OrderState.UNREDEEMED -> TextStyler.applyStyle(
+                                    OrderState.UNREDEEMED -> TextStyler.applyTextAppearance(
                                         binding.tvStatus,
                                         com.app.tgtg.R.style.body_bold_red
                                     )
-                                    else -> TextStyler.applyStyle(
+                                    else -> TextStyler.applyTextAppearance(
                                         binding.tvStatus,
                                         com.app.tgtg.R.style.body_bold_black
                                     )
@@ -477,7 +477,7 @@ class OrderStatusView(activity: OrderActivity) : BaseOrderCard(activity) {
                 // The first bind, or a bind with the same state, applies text, style and icon at
                 // once without animating.
                 with(binding.tvStatus) {
-                    TextStyler.applyStyle(binding.tvStatus,
+                    TextStyler.applyTextAppearance(binding.tvStatus,
                         when (orderState) {
                             OrderState.UNREDEEMED -> com.app.tgtg.R.style.body_bold_red
                             else -> com.app.tgtg.R.style.body_bold_black
@@ -573,7 +573,7 @@ class OrderStatusView(activity: OrderActivity) : BaseOrderCard(activity) {
 
         // A null quantity is passed as 0.
         context.setMagicBagLabels(binding.tvStoreName,
-            order.getStoreNameAndBranch(),
+            order.storeNameAndBranch,
             binding.tvItemName,
             order.itemName,
             order.quantity?.toInt() ?: 0
@@ -592,16 +592,16 @@ class OrderStatusView(activity: OrderActivity) : BaseOrderCard(activity) {
         binding.btnCancel.onClick {
             val activity = context as OrderActivity
             // With no network, a toast is shown and no popup opens.
-            if (!activity.isNetworkConnected) {
+            if (!activity.isNetworkConnected()) {
                 Toast.makeText(activity, com.app.tgtg.R.string.generic_error_unable_to_connect_to_internet_please_try_again_later, Toast.LENGTH_LONG).show()
             } else {
                 val builder = ConfirmPopupBuilder(activity)
-                builder.title = com.app.tgtg.R.string.cancel_order_popup_title
-                builder.setPositiveButton(com.app.tgtg.R.string.cancel_order_popup_positive_btn)
-                builder.iconResourceId = com.app.tgtg.R.drawable.button_primary_warning_bg_states
+                builder.setTitleRes(com.app.tgtg.R.string.cancel_order_popup_title)
+                builder.setPositiveTextRes(com.app.tgtg.R.string.cancel_order_popup_positive_btn)
+                builder.positiveBackgroundRes = com.app.tgtg.R.drawable.button_primary_warning_bg_states
                 // Confirming the popup runs ShowOrderRootAction with the activity.
                 builder.setPositiveAction(ShowOrderRootAction(activity))
-                builder.setNegativeButton(com.app.tgtg.R.string.cancel_order_popup_negative_btn)
+                builder.setNegativeTextRes(com.app.tgtg.R.string.cancel_order_popup_negative_btn)
                 builder.show()
             }
         }
@@ -611,16 +611,16 @@ class OrderStatusView(activity: OrderActivity) : BaseOrderCard(activity) {
             val topic: ArrayList<HelpTopic> = arrayListOf(
                 FavouritesWidgetHelper.storeClosedTopic(),
                 FavouritesWidgetHelper.cancelOrderTopic(),
-                FavouritesWidgetHelper.lateArrivalTopic(),
-                FavouritesWidgetHelper.orderCompleteTopic(),
+                FavouritesWidgetHelper.arrivedTooLateTopic(),
+                FavouritesWidgetHelper.orderCompletedTopic(),
                 FavouritesWidgetHelper.badExperienceTopic(),
-                FavouritesWidgetHelper.allergicTopic(),
+                FavouritesWidgetHelper.allergyTopic(),
                 FavouritesWidgetHelper.noFoodLeftTopic()
             )
 
             // The help screen gets the view model's current order, not the bound one. If that is
             // null, the tap does nothing.
-            activity.viewModel.order.value?.let {
+            activity.viewModel.orderLiveData.value?.let {
                 val faq = HelpQuestion(
                     com.app.tgtg.R.string.helpdesk_topic_my_order,
                     it,

@@ -29,10 +29,10 @@ class OrderWhatsNextView(context: BaseInsetsActivity) : BaseOrderCard(context) {
      * the next call.
      */
     private fun findCachedView(id: Int): View? {
-        return viewCache.getOrPut(id) { findViewById(id)?.also { viewCache[id] = it } }
+        return viewCache.getOrPut(id) { findViewById<View>(id)?.also { viewCache[id] = it } }
     }
     override fun bind(order: Order) {
-        setOrder(order)
+        this.order = order
         // Set this before the adapter is attached, because the ViewPager reads getCount, and
         // getCount reads this flag.
         isManufacturer = order.orderType == "MANUFACTURER"

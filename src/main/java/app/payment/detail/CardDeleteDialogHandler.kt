@@ -25,10 +25,10 @@ class CardDeleteDialogHandler(private val activity: PaymentDetailActivity) : Cli
             card
         )
         ConfirmPopupBuilder(activity).apply {
-            this.setMessage(R.string.payment_detail_alert_box_message)
-            this.setPositiveButton(R.string.payment_detail_alert_box_positive_text)
+            this.setDescriptionRes(R.string.payment_detail_alert_box_message)
+            this.setPositiveTextRes(R.string.payment_detail_alert_box_positive_text)
             this.setPositiveAction(RunnableAdapter(task))
-            this.setNegativeButton(R.string.payment_detail_alert_box_negative_text)
+            this.setNegativeTextRes(R.string.payment_detail_alert_box_negative_text)
             this.show()
         }
     }

@@ -5,5 +5,5 @@ import app.mvp.MvpView
 /**
  * View side of the email prompt, typed to its presenter contract.
  */
-interface EmailPromptContract : MvpView<EmailPromptPresenterContract> {
+interface EmailPromptContract : MvpView<EmailPromptPresenter> {
 }

@@ -15,7 +15,7 @@ class EmailPromptModel(
      * Sends the order-confirmed email for receiptId to email. Every failure, including a failed
      * retry, is shown on the main thread and never rethrown to the caller.
      */
-    suspend fun updateUser(email: String, receiptId: String) {
+    override suspend fun updateUser(email: String, receiptId: String) {
         try {
             TokenUtil.validateToken()
             try {

@@ -12,7 +12,7 @@ import androidx.fragment.app.b0_2;
 
 import com.app.tgtg.R;
 
-import app.activity.result.ClickListenerAdapter;
+import app.listeners.ClickListenerAdapter;
 import app.checkout.MultiActionConsumer;
 import app.databinding.PostPurchaseEmailPromptViewBinding;
 import app.locationpicker.TargetConsumer;

@@ -6,6 +6,6 @@ import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActi
 class PurchaseActivityClickA(val activity: PurchaseSuccessActivity): (View) -> Unit {
     override fun invoke(view: View) {
         // The clicked view is ignored; every click calls goToDestinations2 with the held activity.
-        PurchaseSuccessActivity.goToDestinations2(activity)
+        activity.goToDestinations()
     }
 }

@@ -14,7 +14,7 @@ suspend fun PurchaseSuccessViewModel.shareInstagramFeed() {
     withContext(Dispatchers.Main) {
         // The share helper must still be set when the intent is built
         shareHelper!!
-        shareIntentEvent.l(
+        shareIntentEvent.setValue(
             Intent(Intent.ACTION_SEND).apply {
                 type = "image/*"
                 putExtra(Intent.EXTRA_STREAM, image)

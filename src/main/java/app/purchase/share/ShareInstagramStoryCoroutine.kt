@@ -13,7 +13,7 @@ suspend fun PurchaseSuccessViewModel.shareInstagramStory() {
     withContext(Dispatchers.Main) {
         // The share helper must still be set when the intent is built
         shareHelper!!
-        shareIntentEvent.l(Intent("com.instagram.share.ADD_TO_STORY").apply {
+        shareIntentEvent.setValue(Intent("com.instagram.share.ADD_TO_STORY").apply {
             setDataAndType(backgroundImage,"image/*")
             // Without the read grant, the receiving app could not open the content URI.
             flags = Intent.FLAG_GRANT_READ_URI_PERMISSION

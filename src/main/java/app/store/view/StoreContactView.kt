@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.StoreInformation
 import app.util.setOnSafeClickListener
-import settings.AppSettings2
+import navigation.AppSettings2
 
 /**
  * Represents the store contact view in the store page

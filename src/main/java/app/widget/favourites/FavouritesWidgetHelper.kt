@@ -660,7 +660,7 @@ object FavouritesWidgetHelper : je.f2_2<Any>, ri.j_2<Any> {
     }
 
     @JvmStatic
-    fun formatPrice(price: Price?, multiplier: Int): String {
+    fun formatPrice(price: Price?, multiplier: Int = 1): String {
         // A null price or a null currency code yields the empty string, which is the same result
         // as a formatting failure.
         if (price?.currency == null) {

@@ -8,6 +8,7 @@ import analytics.HeartbeatManager
 import kotlinx.coroutines.launch
 import app.data.local.UserDataManager
 import app.main.MainPresenter2
+import app.user.RefreshUserLambda
 import app.user.UserService
 
 class AppLifecycleListener(private val appContext: Context) : DefaultLifecycleObserver {
@@ -18,11 +19,11 @@ class AppLifecycleListener(private val appContext: Context) : DefaultLifecycleOb
      */
     override fun onStart(owner: LifecycleOwner) {
         HeartbeatManager.beat()
-        MainPresenter2.setStartupChecked(true)
-        if (UserDataManager.instance.isLoggedIn()) {
-            UserService().launch { UserService().getOrganizationInfo() }
+        MainPresenter2.startupChecked = true
+        if (UserDataManager.isLoggedIn) {
+            UserService.launch { UserService.getUserItemPreferences() }
             val enabled = NotificationManagerCompat.from(appContext).areNotificationsEnabled()
-            UserService().launch { UserService().refreshUser(enabled) }
+            UserService.launch { RefreshUserLambda(enabled).refreshUser() }
         }
     }
 

@@ -2,6 +2,7 @@ package com.app.tgtg;
 
 import util.MessageFormatter;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -62,6 +63,7 @@ import app.databinding.WebScreenBinding;
 import app.databinding.WebViewBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -560,5 +562,87 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
         return null;
+    }
+
+    @Override
+    public final int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    /** The binding variable names by BR id. The app's layouts declare no variables, so only _all. */
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+        static {
+            sKeys.put(0, "_all");
+        }
+    }
+
+    /** The layout id for each "layout/<name>_0" tag, for the layouts of the table above. */
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(51);
+
+        static {
+            sKeys.put("layout/account_details_view_0", R.layout.account_details_view);
+            sKeys.put("layout/add_something_button_0", R.layout.add_something_button);
+            sKeys.put("layout/alert_banner_0", R.layout.alert_banner);
+            sKeys.put("layout/bad_order_rating_tag_0", R.layout.bad_order_rating_tag);
+            sKeys.put("layout/browse_view_0", R.layout.browse_view);
+            sKeys.put("layout/bullet_text_view_0", R.layout.bullet_text_view);
+            sKeys.put("layout/cookies_detail_dialog_fragment_0", R.layout.cookies_detail_dialog_fragment);
+            sKeys.put("layout/cookies_dialog_fragment_0", R.layout.cookies_dialog_fragment);
+            sKeys.put("layout/country_popup_0", R.layout.country_popup);
+            sKeys.put("layout/discover_almost_sold_out_view_0", R.layout.discover_almost_sold_out_view);
+            sKeys.put("layout/discover_bucket_view_0", R.layout.discover_bucket_view);
+            sKeys.put("layout/discover_careers_0", R.layout.discover_careers);
+            sKeys.put("layout/discover_carousel_0", R.layout.discover_carousel);
+            sKeys.put("layout/discover_donation_view_0", R.layout.discover_donation_view);
+            sKeys.put("layout/discover_how_does_it_work_0", R.layout.discover_how_does_it_work);
+            sKeys.put("layout/discover_location_card_0", R.layout.discover_location_card);
+            sKeys.put("layout/discover_location_view_0", R.layout.discover_location_view);
+            sKeys.put("layout/discover_location_view_no_bg_0", R.layout.discover_location_view_no_bg);
+            sKeys.put("layout/discover_no_recommendation_0", R.layout.discover_no_recommendation);
+            sKeys.put("layout/discover_not_live_here_view_0", R.layout.discover_not_live_here_view);
+            sKeys.put("layout/discover_nothing_within_distance_view_0", R.layout.discover_nothing_within_distance_view);
+            sKeys.put("layout/discover_rating_0", R.layout.discover_rating);
+            sKeys.put("layout/discover_search_card_0", R.layout.discover_search_card);
+            sKeys.put("layout/favorite_list_0", R.layout.favorite_list);
+            sKeys.put("layout/favorite_list_empty_state_0", R.layout.favorite_list_empty_state);
+            sKeys.put("layout/generic_error_view_0", R.layout.generic_error_view);
+            sKeys.put("layout/item_reservation_alert_view_layout_0", R.layout.item_reservation_alert_view_layout);
+            sKeys.put("layout/large_icon_button_0", R.layout.large_icon_button);
+            sKeys.put("layout/list_item_manufacturer_0", R.layout.list_item_manufacturer);
+            sKeys.put("layout/list_item_manufacturer_about_0", R.layout.list_item_manufacturer_about);
+            sKeys.put("layout/list_item_manufacturer_more_0", R.layout.list_item_manufacturer_more);
+            sKeys.put("layout/list_item_view_0", R.layout.list_item_view);
+            sKeys.put("layout/locationpicker_distance_item_0", R.layout.locationpicker_distance_item);
+            sKeys.put("layout/manufacturer_about1_0", R.layout.manufacturer_about1);
+            sKeys.put("layout/manufacturer_about3_0", R.layout.manufacturer_about3);
+            sKeys.put("layout/manufacturer_item_details_0", R.layout.manufacturer_item_details);
+            sKeys.put("layout/manufacturer_list_0", R.layout.manufacturer_list);
+            sKeys.put("layout/mnu_about_fragment_0", R.layout.mnu_about_fragment);
+            sKeys.put("layout/money_saved_list_item_0", R.layout.money_saved_list_item);
+            sKeys.put("layout/opt_in_template_0", R.layout.opt_in_template);
+            sKeys.put("layout/order_list_item_new_0", R.layout.order_list_item_new);
+            sKeys.put("layout/order_list_month_item_0", R.layout.order_list_month_item);
+            sKeys.put("layout/order_view_manufacturer_container_0", R.layout.order_view_manufacturer_container);
+            sKeys.put("layout/post_purchase_email_prompt_view_0", R.layout.post_purchase_email_prompt_view);
+            sKeys.put("layout/post_purchase_phone_prompt_view_0", R.layout.post_purchase_phone_prompt_view);
+            sKeys.put("layout/recycler_item_loading_0", R.layout.recycler_item_loading);
+            sKeys.put("layout/server_message_view_0", R.layout.server_message_view);
+            sKeys.put("layout/tracking_consent_view_0", R.layout.tracking_consent_view);
+            sKeys.put("layout/tracking_detail_view_0", R.layout.tracking_detail_view);
+            sKeys.put("layout/user_feedback_bottom_sheet_0", R.layout.user_feedback_bottom_sheet);
+            sKeys.put("layout/webview_container_template_0", R.layout.webview_container_template);
+        }
     }
 }

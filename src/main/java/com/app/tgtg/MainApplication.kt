@@ -63,7 +63,7 @@ class MainApplication: BaseApplication(), androidx.work.Configuration.Provider {
         // is selected yet. The old key is then removed, so this runs at most once.
         if (AppSettings2.prefs().getString("location", "No selected location") != "No selected location" && AppSettings2.selectedLocation() == "No selected location") {
             val location = AppSettings2.prefs().getString("location", "No selected location")!!
-            val userId = UserDataManager.instance.getUser().userId
+            val userId = UserDataManager.userId
             AppSettings2.prefs().edit().putString("${userId}_location", location)
                 .apply()
             AppSettings2.prefs().edit().remove("location").apply()
@@ -109,13 +109,13 @@ class MainApplication: BaseApplication(), androidx.work.Configuration.Provider {
         AppSettings2.resetDefaults(null)
         // Falls back to a default Server when nothing is stored or the stored JSON does not parse.
         val server = Server.fromJson(AppSettings2.appsettings.getString("currentServer", null)) ?: Server()
-        ApiClient.setApplication(this)
-        ApiClient.setDataDomeBuilder(DataDomeSDK.with(this, "YOUR_DATADOME_CLIENT_KEY", "22.11.11"))
-        ApiClient.setInstance(null)
-        ApiClient.setFallbackInstance(null)
-        ApiClient.setServer(server)
-        userDataManager.setContext(this)
-        AppSettingsManager.getInstance().setContext(this)
+        ApiClient.application = this
+        ApiClient.dataDomeBuilder = DataDomeSDK.with(this, "YOUR_DATADOME_CLIENT_KEY", "22.11.11")
+        ApiClient.instance = null
+        ApiClient.fallbackInstance = null
+        ApiClient.server = server
+        userDataManager.context = this
+        AppSettingsManager.instance.context = this
         val context = applicationContext
         EventTrackingManager.appContext = context
         // Stores default tracking consent when basic data collection is not yet allowed

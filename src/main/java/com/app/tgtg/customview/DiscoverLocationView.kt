@@ -37,7 +37,7 @@ class DiscoverLocationView(
 
     val lifecycleRegistry = LifecycleRegistry(this)
 
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 
     /**
      * At most one of binding and noBgBinding is inflated. Both stay null when no attributes are
@@ -53,17 +53,17 @@ class DiscoverLocationView(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        lifecycleRegistry.h(Lifecycle.State.RESUMED)
+        lifecycleRegistry.currentState = Lifecycle.State.RESUMED
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        lifecycleRegistry.h(Lifecycle.State.DESTROYED)
+        lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
     }
 
     init {
         attrs?.let { attributeSet ->
-            val ta = context.obtainStyledAttributes(attributeSet, androidx.databinding.a_2.r, 0, 0)
+            val ta = context.obtainStyledAttributes(attributeSet, R.styleable.DiscoverLocationView, 0, 0)
             // The attribute's integer indexes the table directly, so a value outside it throws; a
             // missing attribute reads as 0.
             locationMode = EnumOrdinals.values(2)[ta.getInt(0, 0)]

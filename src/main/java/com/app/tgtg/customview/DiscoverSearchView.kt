@@ -40,7 +40,7 @@ class DiscoverSearchView(
      */
     var searchMode: Int = 1
 
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -54,7 +54,7 @@ class DiscoverSearchView(
 
     init {
         attrs?.let { attributeSet ->
-            val typedArray = context.obtainStyledAttributes(attributeSet, androidx.databinding.a_2.s_2, 0, 0)
+            val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.DiscoverSearchView, 0, 0)
             searchMode = EnumOrdinals.values(2)[typedArray.getInt(0, 0)]
             typedArray.recycle()
 

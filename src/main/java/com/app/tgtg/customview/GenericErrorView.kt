@@ -185,7 +185,7 @@ class GenericErrorView(
                 binding.errorDescription.setText(R.string.co2e_saved_empty_message)
                 binding.errorActionBtn.setText(R.string.co2e_saved_empty_btn)
                 binding.errorActionBtn.setOnClick {
-                    error.action()
+                    error.action?.invoke()
                 }
             }
             is UiAction.DeferredCallbackAction -> {

@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import androidx.databinding.a_2
 import com.app.tgtg.R
 import enums.EnumCodes
 import landing.LandingViewType
@@ -28,7 +27,7 @@ class LandingContinueButton @JvmOverloads constructor(
         // Type 1 is used when there are no attrs or attribute 0 is not set.
         var type: Int = 1
         if(attrs != null) {
-           val styledAttributes = context.obtainStyledAttributes(attrs, a_2.t, 0, 0)
+           val styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.LandingContinueButton, 0, 0)
             if (styledAttributes.hasValue(0)) {
                 val enum = styledAttributes
                     .getInt(0, 0)

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import androidx.databinding.a_2
 import com.app.tgtg.R
 import app.databinding.IconLabelBinding
 
@@ -23,7 +22,7 @@ class LargeIconButton(context: Context, attrs: AttributeSet?) :
 
         // With no attrs, the label and icon from the inflated layout are left as they are.
         attrs?.let {
-            val typedArray = context.obtainStyledAttributes(it, a_2.u, 0, 0)
+            val typedArray = context.obtainStyledAttributes(it, R.styleable.LargeIconButton, 0, 0)
             // Index 1 is the label and index 0 is the icon. Each falls back to the store defaults
             // when unset.
             binding.labelText.text = resources.getText(typedArray.getResourceId(1,R.string.join_tgtg_as_store))

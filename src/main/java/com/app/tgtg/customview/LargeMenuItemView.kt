@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.a_2
 import androidx.viewbinding.ViewBindings
 import com.app.tgtg.R
 import app.databinding.MessageRowBinding
@@ -49,7 +48,7 @@ class LargeMenuItemView(
                 if (valueText != null) {
                     binding = MessageRowBinding(favIcon, menuTitle, valueText)
 
-                    val attributes = context.obtainStyledAttributes(attrs, a_2.v, 0, 0)
+                    val attributes = context.obtainStyledAttributes(attrs, R.styleable.LargeMenuItemView, 0, 0)
                     try {
                         // Index 3 is the title. An unset attribute gives null, which clears the
                         // text.

@@ -1,4 +1,4 @@
-package com.app.tgtg.customview
+package app.ui
 
 import android.os.Bundle
 import android.text.method.DigitsKeyListener
@@ -16,6 +16,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
+import com.app.tgtg.customview.NoChangingBackgroundTextInputLayout
 import analytics.AnalyticsAction
 import analytics.EventTrackingManager
 import app.browsefilter.FocusChangeHandler
@@ -37,7 +38,7 @@ import logging.Logger2
 import settings.AppSettings2
 import viewext.highlight
 
-class ManufactureAddressFragment : HiltFragment() {
+class AddressDetailsFragment : HiltFragment() {
 
     lateinit var userDataManager: UserDataManager
     lateinit var eventTrackingManager: EventTrackingManager
@@ -792,7 +793,7 @@ class ManufactureAddressFragment : HiltFragment() {
          * watchersAttached so that edits are not validated several times.
          */
         fun addValidationWatcher(
-            listener: ManufactureAddressFragment,
+            listener: AddressDetailsFragment,
             layout: TextInputLayout?,
             primaryInput: EditText,
             secondaryInput: EditText? = null,

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-class NoDragBottomSheetBehavior<V : View?> : BottomSheetBehavior<V> {
+class NoDragBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
 	constructor() : super()
 
 	/**

@@ -42,4 +42,9 @@ class RecommendationEmptyCard : ConstraintLayout {
 			// The action button is btnEdit, so taps on it go to RecommendationCardClickListener.
 			binding.actionButton.setOnClickListener(RecommendationCardClickListener())
 		}
+
+	companion object {
+		/** The page of the card shown first. */
+		const val DEFAULT_VISIBLE_INDEX = 0
+	}
 }

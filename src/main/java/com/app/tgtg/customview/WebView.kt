@@ -36,11 +36,11 @@ class WebView : android.webkit.WebView {
 		@JvmStatic
 		fun showSupportPopup(webView: WebView, phoneNumber: String) {
 			val builder = ConfirmPopupBuilder(webView.activity)
-			builder.setHeader(R.string.mystore_support_popup_header)
+			builder.setTitleRes(R.string.mystore_support_popup_header)
 			// The support text is formatted with the default locale, and the phone number fills
 			// its placeholder.
-			builder.message = String.format(webView.resources.getString(R.string.mystore_support_popup_content), phoneNumber)
-			builder.iconRes = R.drawable.ic_call_24px
+			builder.description = String.format(webView.resources.getString(R.string.mystore_support_popup_content), phoneNumber)
+			builder.coverRes = R.drawable.ic_call_24px
 			// Shown only when the activity is set and not finishing. A null activity makes this
 			// null, so nothing is shown.
 			if (webView.activity?.isFinishing?.not() == true) {

@@ -1,7 +1,7 @@
 package com.app.tgtg.tasks
 
 import android.app.job.JobParameters
-import failures.recordFailure
+import app.util.logError as recordFailure
 import jobs.BaseJobService
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

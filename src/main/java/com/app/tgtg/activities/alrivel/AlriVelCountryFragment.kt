@@ -57,7 +57,7 @@ class AlriVelCountryFragment : AlriVelBaseFragment(R.layout.store_signup_country
         val model = viewModel
         // Runs on every view creation, so the countries are fetched again when the view is
         // recreated.
-        model.viewModelScope.launch(block = GetCountriesListContinuation(model, null))
+        model.viewModelScope.launch(block = GetCountriesListContinuation(model))
 
         // Next only opens the confirmation dialog; LoadCountryAction handles the positive choice.
         binding!!.btnNext.onClick {

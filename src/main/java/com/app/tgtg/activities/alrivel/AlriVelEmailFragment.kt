@@ -65,11 +65,11 @@ class AlriVelEmailFragment : AlriVelBaseFragment(R.layout.store_signup_email_vie
                 // into userData, and EmailOnNextCoroutine takes over while loading shows.
                 if (email != userData.email) {
                     // Saves the changed email before moving on
-                    model.showLoading.i(Event(true))
+                    model.showLoading.postValue(Event(true))
                     userData.email = email
-                    model.viewModelScope.launch(block = EmailOnNextCoroutine(model, userData, null))
+                    model.viewModelScope.launch(block = EmailOnNextCoroutine(model, userData))
                 } else {
-                    model.navigationAction.i(Event(R.id.action_alriVelEmailFragment_to_alriVelPhoneFragment))
+                    model.navigationAction.postValue(Event(R.id.action_alriVelEmailFragment_to_alriVelPhoneFragment))
                 }
             } else {
                 // Next stays disabled until the text changes again.

@@ -30,7 +30,7 @@ class AlriVelIntroFragment :
         // surface.
         ViewUtils.setStatusBarColor(
             requireActivity().window, requireActivity(), R.color.surfaces_10)
-        toolBar.setBackgroundColor(
+        toolbar.setBackgroundColor(
             ContextCompat.getColor(requireContext(),
                 R.color.surfaces_10
             )
@@ -38,11 +38,11 @@ class AlriVelIntroFragment :
 
         with(binding) {
             signUpButton.safeSetClickListener {
-                viewModel.navigationEvents.i(Event(R.id.action_alriVelMainFragment_to_alriVelNameFragment))
+                viewModel.navigationEvents.postValue(Event(R.id.action_alriVelMainFragment_to_alriVelNameFragment))
             }
 
             suggestStoreBtn.safeSetClickListener {
-                viewModel.navigationEvents.i(Event(321))
+                viewModel.navigationEvents.postValue(Event(321))
             }
         }
     }

@@ -26,7 +26,7 @@ class AlriVelNameFragment :
         // The status bar and toolbar share neutral_10 so they match.
         ViewUtils.setStatusBarColor(
             requireActivity().window, requireActivity(), R.color.neutral_10)
-        toolBar.setBackgroundColor(
+        toolbar.setBackgroundColor(
             ContextCompat.getColor(requireContext(),
                 R.color.neutral_10
             )
@@ -42,7 +42,7 @@ class AlriVelNameFragment :
                 // The name is stored on the shared view model before navigating, because
                 // isStoreSetUp returns false while name is null.
                 viewModel.name = nameEditField.text.toString()
-                viewModel.navigationEvents.i(Event(R.id.action_alriVelNameFragment_to_alriVelEmailFragment))
+                viewModel.navigationEvents.postValue(Event(R.id.action_alriVelNameFragment_to_alriVelEmailFragment))
             }
 
             nameEditField.textChanged {
@@ -50,6 +50,6 @@ class AlriVelNameFragment :
             }
         }
 
-        EventTrackingManager.trackEventWithParams(AnalyticsAction.SCREEN_STORE_SIGNUP_STORE_NAME, null)
+        EventTrackingManager.trackEventWithProperties(AnalyticsAction.SCREEN_STORE_SIGNUP_STORE_NAME, null)
     }
 }

@@ -22,7 +22,7 @@ class AlriVelPhoneFragment :
     }
 
     private var _binding: AlriVelPhoneViewBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -74,14 +74,14 @@ class AlriVelPhoneFragment :
                     // directly.
                     if (countryCode != userData.phoneCountryCode || phoneNumber != userData.phoneNumber
                     ) {
-                        loadingEvents.i(Event(true))
+                        loadingEvents.postValue(Event(true))
                         // The fetched user data is changed in place before saving. If the save
                         // fails, saveUserData hides loading and posts the error.
                         userData.phoneCountryCode = countryCode
                         userData.phoneNumber = phoneNumber
                         viewModelScope.launch { saveUserData(metaData = userData) }
                     } else {
-                        navigationEvents.i(Event(R.id.action_alriVelPhoneFragment_to_alriVelCountryFragment))
+                        navigationEvents.postValue(Event(R.id.action_alriVelPhoneFragment_to_alriVelCountryFragment))
                     }
                 }
             }

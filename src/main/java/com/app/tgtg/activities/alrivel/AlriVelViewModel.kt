@@ -8,7 +8,7 @@ import app.livedata.event.Event
 import com.app.tgtg.model.remote.Country
 import com.app.tgtg.model.remote.UserData
 
-class AlriVelViewModel(
+class AlriVelViewModel internal constructor(
     private val appRepository: ApiHolder,
     val userRepository: OrderSyncer,
 ) : ViewModel() {
@@ -25,15 +25,33 @@ class AlriVelViewModel(
     var name: String? = null
     var country: Country? = null
 
+    /** The countries the store can be registered in, for the country step. */
+    val countries = MutableLiveData<List<Country>>()
+
+    // The same state under the names the sign-up steps use.
+    val loadingState: MutableLiveData<Event<Boolean>> get() = loadingEvents
+    val loading: MutableLiveData<Event<Boolean>> get() = loadingEvents
+    val showLoading: MutableLiveData<Event<Boolean>> get() = loadingEvents
+    val navigationAction: MutableLiveData<Event<Int>> get() = navigationEvents
+    val error: MutableLiveData<Event<Throwable>> get() = errorEvents
+    val storeCreated: MutableLiveData<Event<Boolean>> get() = successEvents
+    val email: MutableLiveData<String> get() = emailLiveData
+    val emailValue: MutableLiveData<String> get() = emailLiveData
+    val phoneNumber: MutableLiveData<String> get() = phoneNumberLiveData
+    val phoneCountryCode: MutableLiveData<String> get() = phoneCountryCodeLiveData
+    var selectedCountry: Country?
+        get() = country
+        set(value) { country = value }
+
     init {
         // The suppressions cover null fallbacks the compiler sees as redundant for the declared
         // types.
         @Suppress("SENSELESS_COMPARISON")
-        emailLiveData.l(userRepository.getUserData().email ?: "")
+        emailLiveData.setValue(userRepository.getUserData().email ?: "")
         @Suppress("SENSELESS_COMPARISON")
-        phoneNumberLiveData.l(userRepository.getUserData().phoneNumber ?: "")
+        phoneNumberLiveData.setValue(userRepository.getUserData().phoneNumber ?: "")
         @Suppress("SENSELESS_COMPARISON")
-        phoneCountryCodeLiveData.l(
+        phoneCountryCodeLiveData.setValue(
             if (userRepository.getUserData().phoneCountryCode.isNullOrBlank()) {
                 userRepository.getSettings().phoneCountryCodeSuggestion
             } else {
@@ -51,10 +69,19 @@ class AlriVelViewModel(
     ) = try {
         userRepository.updateUserData(metaData)
     } catch (error: Throwable) {
-        loadingEvents.i(Event(false))
-        errorEvents.i(Event(error))
+        loadingEvents.postValue(Event(false))
+        errorEvents.postValue(Event(error))
         null
     }
+
+    /** Saves the user's email; null after a failure (see [saveUserData]). */
+    suspend fun submitEmail(metaData: UserData) = saveUserData(metaData)
+
+    /** Saves the user's data; null after a failure (see [saveUserData]). */
+    suspend fun updateUserData(metaData: UserData) = saveUserData(metaData)
+
+    /** Registers the store; true when it is set up (see [isStoreSetUp]). */
+    suspend fun createStore(): Boolean = isStoreSetUp()
 
     suspend fun isStoreSetUp(): Boolean {
         // Locals let the null checks smart-cast the mutable properties.
@@ -73,7 +100,7 @@ class AlriVelViewModel(
                 // and settings.
                 !userData.myStoreUrl.isNullOrBlank()
             } catch (error: Throwable) {
-                errorEvents.i(Event(error))
+                errorEvents.postValue(Event(error))
                 false
             }
         }

@@ -30,7 +30,8 @@ import com.braintreepayments.api.VenmoAccountNonce
 import com.braintreepayments.api.VenmoListener
 import app.donations.HiltBaseActivity
 import app.donations.ItemViewModel
-import insets.InsetsHelper
+import app.donations.fetchItem
+import app.insets.BaseInsetsActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import settings.AppSettings2
@@ -55,9 +56,8 @@ class DonationActivity : HiltBaseActivity(), PaymentResultDialog.Listener, WaitF
             if (!isTaskRoot) {
                 finish()
             } else {
-                MainNavigator(this@DonationActivity).apply {
+                MainNavigator(this@DonationActivity, clearTask = true).apply {
                     setDestination(MainNavigator.Destination.DISCOVER)
-                    clearTask = true
                 }.launch()
             }
             // Applied on both paths, so the exit always slides left to right.
@@ -204,8 +204,8 @@ class DonationActivity : HiltBaseActivity(), PaymentResultDialog.Listener, WaitF
         with(this.findViewById<LinearLayout>(R.id.bottomNav)) {
             viewTreeObserver.addOnGlobalLayoutListener(BottomNavLayoutListener(this, this@DonationActivity))
         }
-        val marginsObservable = observeInsets()
-        val onMarginsChanged: (InsetsHelper.Margins) -> Unit = { margins ->
+        val marginsObservable = requireMarginEmitter()
+        val onMarginsChanged: (BaseInsetsActivity.Margins) -> Unit = { margins ->
             this.findViewById<LinearLayout>(R.id.ibBackContainer).apply {
                 this.setMargins(top = margins.topOffset)
             }
@@ -219,7 +219,7 @@ class DonationActivity : HiltBaseActivity(), PaymentResultDialog.Listener, WaitF
 
         val marginsSubscription = marginsObservable.subscribe(onMarginsChanged)
         addDisposable(marginsSubscription)
-        EventTrackingManager.trackScreenEvent(AnalyticsAction.SCREEN_DONATION, null)
+        EventTrackingManager.trackEventWithProperties(AnalyticsAction.SCREEN_DONATION, null)
     }
 
     override fun onDestroy() {

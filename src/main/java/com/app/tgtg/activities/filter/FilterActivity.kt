@@ -20,6 +20,8 @@ import app.util.setOnSafeClickListener as attachListener
 import app.filter.time.CategoryItemView
 import app.filter.time.DietPreferenceItemView
 import app.filter.time.FilterViewModel
+import app.filter.time.TimeIntervalBottomSheet
+import app.filter.time.TimeIntervalSelectedListener
 import app.insets.BaseInsetsActivity
 import app.data.local.FilterDefaults
 import app.model.DietaryPreference
@@ -32,7 +34,7 @@ import app.util.addBottomMargin
 
 class FilterActivity : BaseInsetsActivity() {
 
-    private val viewModel: FilterViewModel by viewModels()
+    val viewModel: FilterViewModel by viewModels()
 
     private lateinit var showAll: CategoryItemView
     private lateinit var meals: CategoryItemView
@@ -59,7 +61,7 @@ class FilterActivity : BaseInsetsActivity() {
         onBackPressedDispatcher.addCallback(backPressedCallback)
 
         // Edit a copy so that cancelling leaves the stored filter untouched
-        viewModel.filterState = FilterDefaults.filters.deepCopy()
+        viewModel.filterState = FilterDefaults.filters.duplicate()
 
         // The box is set before its listener is attached, so the initial value is not written back
         // into the state.
@@ -132,22 +134,14 @@ class FilterActivity : BaseInsetsActivity() {
 
         updateCollectionTime(viewModel.filterState)
         findViewById<TextView>(R.id.collectionTimeFrame).attachListener {
-            CollectionTimeDialogFragment.show(supportFragmentManager) { isAnyTime, fromTime, toTime ->
-                if (isAnyTime) {
-                    // Any time is stored as 00:00 to 24:00 rather than 23:59, so the range check
-                    // in updateCollectionTime matches it exactly.
-                    viewModel.filterState.fromHour = 0
-                    viewModel.filterState.fromMinute = 0
-                    viewModel.filterState.toHour = 24
-                    viewModel.filterState.toMinute = 0
-                } else {
-                    viewModel.filterState.fromHour = fromTime.hour
-                    viewModel.filterState.fromMinute = fromTime.minute
-                    viewModel.filterState.toHour = toTime.hour
-                    viewModel.filterState.toMinute = toTime.minute
-                }
-                updateCollectionTime(viewModel.filterState)
-            }
+            // The sheet starts at the current window; a saved choice comes back through
+            // TimeIntervalSelectedListener, which updates the filter and redraws the row.
+            val filterState = viewModel.filterState
+            TimeIntervalBottomSheet(
+                this,
+                TimeRange(filterState.fromHour * 60 + filterState.fromMinute, filterState.toHour * 60 + filterState.toMinute, DateFormat.is24HourFormat(this)),
+                TimeIntervalSelectedListener(this)
+            ).show()
         }
         findViewById<ImageView>(R.id.clearCollectionTime).attachListener {
             viewModel.filterState.fromHour = 0
@@ -157,26 +151,26 @@ class FilterActivity : BaseInsetsActivity() {
             updateCollectionTime(viewModel.filterState)
         }
 
-        viewModel.loadingLiveData.observe(this) { filters ->
-            updateHideSoldOut(filters)
+        viewModel.loadingLiveData.value.observe(this) { filters ->
+            updateHideSoldOut(filters as SearchFilter)
         }
 
-        viewModel.resultsLiveData.observe(this) { filters ->
-            updateCategoryOptions(filters)
+        viewModel.resultsLiveData.value.observe(this) { filters ->
+            updateCategoryOptions(filters as SearchFilter)
         }
 
-        viewModel.countLiveData.observe(this) { filters ->
-            updateDietOptions(filters)
+        viewModel.countLiveData.value.observe(this) { filters ->
+            updateDietOptions(filters as SearchFilter)
         }
 
-        viewModel.errorsLiveData.observe(this) { filters ->
-            updateCollectionTime(filters)
+        viewModel.errorsLiveData.value.observe(this) { filters ->
+            updateCollectionTime(filters as SearchFilter)
         }
 
-        val insetsObservable = insetsObservable()
-        val insetsObserver = ConsumerObserver<BaseInsetsActivity.Insets> { insets ->
-            findViewById<LinearLayout>(R.id.toolbar).applyPadding(top = insets.top)
-            findViewById<Button>(R.id.btnPositive).addBottomMargin(insets.bottom)
+        val insetsObservable = requireMarginEmitter()
+        val insetsObserver = ConsumerObserver<BaseInsetsActivity.Margins> { insets ->
+            findViewById<LinearLayout>(R.id.toolbar).applyPadding(top = insets.rawTop)
+            findViewById<Button>(R.id.btnPositive).addBottomMargin(insets.bottomOffset)
         }
         insetsObservable.subscribe(insetsObserver)
         addDisposable(insetsObserver)
@@ -198,7 +192,7 @@ class FilterActivity : BaseInsetsActivity() {
             finishWithResult(false)
         }
 
-        EventTrackingManager.instance.trackEvent(AnalyticsAction.SCREEN_FILTER, null)
+        EventTrackingManager.trackEvent(AnalyticsAction.SCREEN_FILTER)
     }
 
     override fun onDestroy() {
@@ -212,7 +206,7 @@ class FilterActivity : BaseInsetsActivity() {
      * Categories are multi-select. Removing the last one leaves the set empty, which shows "show
      * all" as checked again.
      */
-    private fun toggleCategory(option: CategoryItemView) {
+    fun toggleCategory(option: CategoryItemView) {
         if (option.category in viewModel.filterState.categories) {
             viewModel.filterState.categories.remove(option.category)
         } else {
@@ -225,7 +219,7 @@ class FilterActivity : BaseInsetsActivity() {
      * Diet is single-select. The set is cleared first so it holds at most one preference, and null
      * leaves it empty, which checks "none".
      */
-    private fun selectDiet(diet: DietaryPreference?) {
+    fun selectDiet(diet: DietaryPreference?) {
         viewModel.filterState.preferences.clear()
         diet?.let {
             viewModel.filterState.preferences.add(it)
@@ -247,7 +241,7 @@ class FilterActivity : BaseInsetsActivity() {
         vegan.updateChecked(filterState.preferences.contains(DietaryPreference.VEGAN))
     }
 
-    private fun updateCollectionTime(filterState: SearchFilter) {
+    fun updateCollectionTime(filterState: SearchFilter) {
         // Times become minutes since midnight, e.g. 18:30 gives 18 × 60 + 30 = 1110.
         val fromTime = filterState.fromHour * 60 + filterState.fromMinute
         val toTime = filterState.toHour * 60 + filterState.toMinute
@@ -275,7 +269,7 @@ class FilterActivity : BaseInsetsActivity() {
             // Only a confirmed exit publishes the edited copy. After this, the stored filter and
             // the view model hold the same object.
             FilterDefaults.filters = viewModel.filterState
-            AppSettings2.saveSearchFilter(viewModel.filterState)
+            storage.AppSettings.saveFilter(viewModel.filterState)
             setResult(RESULT_OK, intent)
         } else {
             setResult(RESULT_CANCELED, intent)

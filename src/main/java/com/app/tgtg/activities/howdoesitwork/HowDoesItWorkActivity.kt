@@ -31,7 +31,7 @@ import app.util.AnimatorCallbacks
 import app.util.MainNavigator
 import app.util.dpToPx
 import app.util.setStatusBarColor
-import app.views.setSafeClickListener
+import app.util.setOnSafeClickListener as setSafeClickListener
 import analytics.AnalyticsAction
 import analytics.EventTrackingManager
 import com.airbnb.lottie.LottieAnimationView

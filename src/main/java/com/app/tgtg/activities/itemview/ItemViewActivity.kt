@@ -28,7 +28,7 @@ import androidx.lifecycle.viewModelScope
 import app.donations.ActivityResultConsumer
 import analytics.AnalyticsAction
 import analytics.EventTrackingManager
-import checkout.CheckoutDialogFragment
+import app.checkout.CheckoutFragmentFactory as CheckoutDialogFragment
 import app.checkout.CheckoutFragment
 import app.databinding.CardViewBinding
 import app.databinding.ItemDetailBinding
@@ -122,9 +122,8 @@ class ItemViewActivity : InjectableActivity(),
             if (!isTaskRoot) {
                 finish()
             } else {
-                val navigator = MainNavigator(this@ItemViewActivity)
+                val navigator = MainNavigator(this@ItemViewActivity, clearTask = true)
                 navigator.setDestination(MainNavigator.Destination.DISCOVER)
-                navigator.clearTask = true
                 navigator.launch()
             }
             // The slide transition applies in both branches.
@@ -196,7 +195,7 @@ class ItemViewActivity : InjectableActivity(),
                 ?: return@run R.id.coverImage
             val descriptionView = ViewFinder.findChildViewById(view, R.id.descriptionView) as DescriptionModuleView?
                 ?: return@run R.id.descriptionView
-            val favoriteTooltip = ViewFinder.findChildViewById(view, R.id.favoriteTooltip)
+            val favoriteTooltip = ViewFinder.findChildViewById<View>(view, R.id.favoriteTooltip)
                 ?: return@run R.id.favoriteTooltip
 
             // Ids nested inside favoriteTooltip throw at once instead of returning, so the error
@@ -289,7 +288,7 @@ class ItemViewActivity : InjectableActivity(),
                 ?: return@run R.id.ratingView
             val soldOutView = ViewFinder.findChildViewById(view, R.id.soldOutView) as SoldOutStateModuleView?
                 ?: return@run R.id.soldOutView
-            if (ViewFinder.findChildViewById(view, R.id.spacer) == null) {
+            if (ViewFinder.findChildViewById<View>(view, R.id.spacer) == null) {
                 return@run R.id.spacer
             }
             val status = ViewFinder.findChildViewById(view, R.id.status) as TextView?
@@ -410,7 +409,7 @@ class ItemViewActivity : InjectableActivity(),
     }
 
     override fun notifyUpdated(item: Item, url: String, isBraintreePayment: Boolean) {
-        CheckoutDialogFragment.newFillerInstance(item, url, "adyencheckout://com.app.tgtg.itemview", isBraintreePayment)
+        CheckoutDialogFragment.newCancelInstance(item, url, "adyencheckout://com.app.tgtg.itemview", isBraintreePayment)
             .show(supportFragmentManager, "CHECKOUT")
     }
 
@@ -418,7 +417,7 @@ class ItemViewActivity : InjectableActivity(),
         CheckoutDialogFragment.newUserAbortedInstance(item, url, "adyencheckout://com.app.tgtg.itemview")
             .show(supportFragmentManager, "CHECKOUT")
         // The abort is tracked after the dialog is shown.
-        trackingManager.trackEvent(AnalyticsAction.DEBUG_USER_ABORT, null)
+        trackingManager.trackEventWithProperties(AnalyticsAction.DEBUG_USER_ABORT, null)
     }
 
     /**
@@ -477,13 +476,15 @@ class ItemViewActivity : InjectableActivity(),
         if (requestCode == 1245) {
             (supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as CheckoutFragment?)
                 ?.handleActivityResult(resultCode, data)
-            trackingManager.trackEvent(AnalyticsAction.DEBUG_GOOGLE_PAY_CALLBACK, null)
+            trackingManager.trackEventWithProperties(AnalyticsAction.DEBUG_GOOGLE_PAY_CALLBACK, null)
         }
     }
     //</editor-fold>
 
     //<editor-fold desc="Helper Methods">
     fun getViewModel(): ItemViewViewModel = viewModelLazy.value
+    @get:JvmName("viewModelProperty")
+    val viewModel: ItemViewViewModel get() = viewModelLazy.value
 
     private fun getPaymentFragment(): CheckoutFragment? {
         return supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as CheckoutFragment?
@@ -539,7 +540,7 @@ class ItemViewActivity : InjectableActivity(),
             }
         }
 
-        EventTrackingManager.instance.trackEvent(
+        EventTrackingManager.trackEventWithProperties(
             AnalyticsAction.SCREEN_NEED_TO_KNOW,
             mapOf(
                 "Source" to source,

@@ -23,11 +23,11 @@ import app.util.DateFormatter
 import app.util.hasItemsAvailable
 
 class ItemViewViewModel(
-        private val itemRepository: ItemRepository,
-        private val userRepository: UserDataManager,
-        private val analytics: EventTrackingManager,
-        private val savedStateHandle: SavedStateHandle,
-        private val locationManager: LocationChecker,
+        val itemRepository: ItemRepository,
+        val userRepository: UserDataManager,
+        val analytics: EventTrackingManager,
+        val savedStateHandle: SavedStateHandle,
+        val locationManager: LocationChecker,
 ) : ViewModel() {
     private val _item = MutableLiveData<Item>()
     val item: LiveData<Item> = _item
@@ -47,11 +47,9 @@ class ItemViewViewModel(
     var canPurchase = false
         private set
     var isRefreshing = false
-        private set
     var isPurchaseSoon = false
         private set
     var hasSuggestion = false
-        private set
 
     /**
      * A null item is ignored, so the previous item and flags stay as they were.
@@ -146,7 +144,7 @@ class ItemViewViewModel(
         // Nothing is tracked until an item has been set.
         val currentItem = _item.value
         if (currentItem != null) {
-            val properties = HashMap<String, Any>()
+            val properties = HashMap<String?, Any?>()
 
             properties["Available_Stock"] = currentItem.itemsAvailable
             properties["Packaging_Type"] = currentItem.information.packagingOption.trackingName

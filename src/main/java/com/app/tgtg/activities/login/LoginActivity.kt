@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import app.data.local.UserDataManager
 import app.databinding.ActivityLoginBinding
-import app.insets.InsetsSource
+import app.insets.BaseInsetsActivity
 import app.livedata.event.Event
 import app.login.coroutines.BaseLoginActivity
 import app.login.coroutines.EmailButtonClickListener
@@ -37,7 +37,7 @@ class LoginActivity : BaseLoginActivity() {
     /**
      * Null only when the intent has no extras; false when extras exist without the key.
      */
-    private var fromDeepLink : Boolean? = null
+    var fromDeepLink : Boolean? = null
 
     @Inject
     lateinit var eventTrackingManager: EventTrackingManager
@@ -45,7 +45,7 @@ class LoginActivity : BaseLoginActivity() {
     @Inject
     lateinit var sessionManager: UserDataManager
 
-    private val viewModel by viewModels<LoginViewModel>()
+    val viewModel by viewModels<LoginViewModel>()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Every request code other than the Google one goes to the Facebook callback manager, and
@@ -67,7 +67,7 @@ class LoginActivity : BaseLoginActivity() {
                         // rather than an error.
                         val account = task.getResult(ApiException::class.java) as GoogleSignInAccount?
                         if (account != null) {
-                            listener?.onSuccess(account.idToken)
+                            account.idToken?.let { listener?.onSuccess(it) } ?: listener?.onCancel()
                         } else {
                             listener?.onCancel()
                         }
@@ -105,11 +105,11 @@ class LoginActivity : BaseLoginActivity() {
         }
         // add top/bottom margins to the title and the email button
         val marginSource = marginObservable()
-        val marginObserver = tk.a_2<InsetsSource.Margins> { margins ->
-            binding.tvTitle.addTopMargin(margins.topOffset)
+        val marginObserver = tk.a_2<BaseInsetsActivity.Margins> { margins ->
+            addTopMargin(binding.tvTitle, margins.topOffset)
             binding.btnEmail.addBottomMargin(margins.bottomOffset)
         }
-        marginSource.a(marginObserver)
+        marginSource.subscribe(marginObserver)
         // The observer touches the binding, so it is registered for disposal on destroy.
         disposeOnDestroy(marginObserver)
 
@@ -122,7 +122,7 @@ class LoginActivity : BaseLoginActivity() {
         if (fromWidget == true) {
             eventTrackingManager.trackEventWithAttribute(AnalyticsAction.CORE_LANDING_PRESENTED, "Source", "Widget")
         } else {
-            eventTrackingManager.trackEvent(AnalyticsAction.CORE_LANDING_PRESENTED, null)
+            eventTrackingManager.trackEvent(AnalyticsAction.CORE_LANDING_PRESENTED)
         }
 
         binding.btnFacebook.onClick(FacebookButtonClickListener(this))

@@ -23,7 +23,7 @@ import com.app.tgtg.activities.main.fragments.browse.map.BrowseMap
 import com.app.tgtg.activities.main.fragments.browse.ui.BrowseList
 import com.app.tgtg.customview.AlertBanner
 import com.app.tgtg.customview.GenericErrorView
-import com.app.tgtg.util.HomeScreenNavigationBuilder
+import app.util.MainNavigator as HomeScreenNavigationBuilder
 import com.app.tgtg.util.SimpleAnimatorListener
 import com.app.tgtg.util.setStatusBarColor
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -31,7 +31,7 @@ import app.discover3.DiscoverFragment
 import app.favorites.FavoritesFragment
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import mainfragment.MainFragment
+import app.fragment.MainFragment
 import mainfragment.MyStoreWebFragment
 import app.main.MainActivityBase
 import app.main.MainNavigationListener
@@ -141,13 +141,13 @@ class MainActivity : MainActivityBase(), BooleanCallback, ScreenRefreshable {
                 fragment = DiscoverFragment()
             }
             HomeScreenNavigationBuilder.Destination.BROWSE,
-            HomeScreenNavigationBuilder.Destination.BROWSE_DEFAULT_PAGE,
-            HomeScreenNavigationBuilder.Destination.BROWSE_SURPRISE -> {
+            HomeScreenNavigationBuilder.Destination.LIST,
+            HomeScreenNavigationBuilder.Destination.MAP -> {
                 // DEFAULT_PAGE forces page 0 and SURPRISE page 1. Plain BROWSE uses the page saved
                 // for this user, e.g. userId 42 reads "42_browseStartPage", and falls back to 0.
                 val startPage = when (destination) {
-                    HomeScreenNavigationBuilder.Destination.BROWSE_DEFAULT_PAGE -> 0
-                    HomeScreenNavigationBuilder.Destination.BROWSE_SURPRISE -> 1
+                    HomeScreenNavigationBuilder.Destination.LIST -> 0
+                    HomeScreenNavigationBuilder.Destination.MAP -> 1
                     else -> {
                         val userId = UserDataManager.getUser().userId
                         AppSettings2.usersettings.getInt(userId + "_browseStartPage", 0)
@@ -159,7 +159,7 @@ class MainActivity : MainActivityBase(), BooleanCallback, ScreenRefreshable {
                 fragment.arguments = arguments
                 navigationAction = R.id.item_browse
             }
-            HomeScreenNavigationBuilder.Destination.FAVOURITES -> {
+            HomeScreenNavigationBuilder.Destination.FAVORITES -> {
                 fragment = FavoritesFragment()
                 navigationAction = R.id.item_favourites
             }
@@ -167,7 +167,7 @@ class MainActivity : MainActivityBase(), BooleanCallback, ScreenRefreshable {
                 fragment = MoreStuffFragment()
                 navigationAction = R.id.item_more
             }
-            HomeScreenNavigationBuilder.Destination.MANUFACTURERS -> {
+            HomeScreenNavigationBuilder.Destination.MANUFACTURER -> {
                 fragment = ManufacturerFragment()
                 navigationAction = R.id.item_manufacturer
             }

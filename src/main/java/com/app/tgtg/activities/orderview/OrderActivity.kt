@@ -46,18 +46,18 @@ import kotlinx.coroutines.launch
 class OrderActivity : BaseOrderActivity() {
 
     private var tooltipShown = false
-    private val controller by lazy { OrderStatusView(this) }
-    private var dataLoaded = false
+    val controller by lazy { OrderStatusView(this) }
+    var dataLoaded = false
     private var collectTimer: CountDownTimer? = null
     private var refreshTimer: CountDownTimer? = null
     private var pendingCount = 0
-    private var retryCount = 0
+    var retryCount = 0
 
-    private lateinit var bottomsheetBehavior: BottomSheetBehavior<View>
+    lateinit var bottomsheetBehavior: BottomSheetBehavior<View>
     private val viewController by lazy { OrderWhatsNextView(this) }
-    private val sheetHelper by lazy { OrderRatingCard(this, this) }
-    private val viewModel: OrderViewModel by viewModels()
-    private val paymentHelper by lazy { LoadingPopupWindow(this) }
+    val sheetHelper by lazy { OrderRatingCard(this, this) }
+    val viewModel: OrderViewModel by viewModels()
+    val paymentHelper by lazy { LoadingPopupWindow(this) }
     private val orderRedeemHelper by lazy { OrderReminderCardView(this) }
 
     private var pendingEvents = OrderItemAdapter()
@@ -68,7 +68,7 @@ class OrderActivity : BaseOrderActivity() {
             finishActivity()
         }
     }
-    private var hasGooglePlay: Boolean = false
+    var hasGooglePlay: Boolean = false
     private var swipeActive: Boolean = false
     private var stateName: String? = null
     private var currentOrderState: OrderState? = null
@@ -76,6 +76,9 @@ class OrderActivity : BaseOrderActivity() {
     private var pendingScreenLog = false
     private var viewCache = mutableMapOf<Int, View>()
     private var timeChangeReceiver = TimeChangeReceiver()
+
+    /** getCachedView, under the name the order screen's helpers call it by. */
+    fun findCachedViewById(id: Int): View? = getCachedView(id)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -168,7 +171,7 @@ class OrderActivity : BaseOrderActivity() {
         (getCachedView(R.id.tapToCollectView) as LinearLayout)
             .animate().alpha(0f).setDuration(250).setListener(AnimatorCallbacks().apply {
                 // The collect request is sent only once the 250 ms fade-out has finished.
-                onEnd = {
+                onEnd = androidx.core.util.Consumer {
                     viewModel.collectOrder(this@OrderActivity, orderId)
                 }
             }).start()
@@ -205,7 +208,7 @@ class OrderActivity : BaseOrderActivity() {
         }
     }
 
-    private fun animateInt(from: Int, to: Int) {
+    fun animateInt(from: Int, to: Int) {
         android.animation.ValueAnimator.ofInt(from, to).apply {
             addUpdateListener {
                 // Animated values are applied as peek heights with the behaviour's own animation
@@ -216,7 +219,7 @@ class OrderActivity : BaseOrderActivity() {
         }.start()
     }
 
-    private fun collapseBottomSheet() {
+    fun collapseBottomSheet() {
         animateInt(
             bottomsheetBehavior.peekHeight,
             0
@@ -238,7 +241,7 @@ class OrderActivity : BaseOrderActivity() {
             (getCachedView(R.id.tooltip) as LinearLayout)
                 .animate().alpha(0f).yBy(-dpToPx(16).toFloat()).setDuration(250)
                 .setListener(AnimatorCallbacks().apply {
-                    onEnd = {
+                    onEnd = androidx.core.util.Consumer {
                         getCachedView(R.id.tooltip)?.visibility = View.GONE
                     }
                 })
@@ -276,8 +279,8 @@ class OrderActivity : BaseOrderActivity() {
         if (hasGooglePlay) {
             val appSettings = AppSettings2.appsettings
             if (appSettings.getBoolean("_googlePlayAvailable", false)) {
-                controller.setupView(
-                    accessEnabled = NotificationManagerCompat
+                orderRedeemHelper.setupView(
+                    systemNotification = NotificationManagerCompat
                         .from(this)
                         .areNotificationsEnabled()
                 )

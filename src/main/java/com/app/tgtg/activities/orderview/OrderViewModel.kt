@@ -10,6 +10,7 @@ import result.Status
 import analytics.AnalyticsAction
 import analytics.EventTrackingManager
 import app.util.HttpErrors
+import app.orderview.UpdateTimeSkewCoroutine
 import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.order.CancelOrderState
 import com.app.tgtg.model.remote.order.OrderState
@@ -20,7 +21,7 @@ import kotlinx.coroutines.launch
  * events. Every action reads the current order and does nothing if none has been set.
  */
 class OrderViewModel(
-    private var repository: OrderRepository
+    var repository: OrderRepository
 ) : ViewModel() {
     val orderLiveData: MutableLiveData<Order> by lazy { MutableLiveData<Order>() }
 
@@ -30,13 +31,13 @@ class OrderViewModel(
         val order = orderLiveData.value ?: return
         // An empty id never reaches the repository and is reported as a bare Throwable.
         if (order.orderId.isEmpty()) {
-            eventLiveData.i(Event(Throwable()))
+            eventLiveData.setValue(Event(Throwable()))
         } else {
             viewModelScope.launch {
                 val result = repository.redeemOrder(order.orderId)
                 when (result.status) {
                     Status.SUCCESS -> {
-                        orderLiveData.i(result.data)
+                        orderLiveData.setValue(result.data)
                         EventTrackingManager.trackEventWithProperties(
                             AnalyticsAction.OTHER_PURCHASE_COLLECTED,
                             null
@@ -44,7 +45,7 @@ class OrderViewModel(
                         EventTrackingManager.trackEventWithProperties(AnalyticsAction.CORE_PICKUP_COMPLETED, null)
                     }
                     // An ERROR result with no error attached emits nothing.
-                    Status.ERROR -> result.error?.let { eventLiveData.i(Event(it)) }
+                    Status.ERROR -> result.error?.let { eventLiveData.setValue(Event(it)) }
                     else -> {}
                 }
             }
@@ -56,8 +57,8 @@ class OrderViewModel(
         viewModelScope.launch {
             val result = repository.setOrderNotCollected(order.orderId)
             when (result.status) {
-                Status.SUCCESS -> orderLiveData.i(result.data)
-                Status.ERROR -> result.error?.let { eventLiveData.i(Event(it)) }
+                Status.SUCCESS -> orderLiveData.setValue(result.data)
+                Status.ERROR -> result.error?.let { eventLiveData.setValue(Event(it)) }
                 else -> {}
             }
         }
@@ -73,11 +74,11 @@ class OrderViewModel(
             when (result ?: return@launch) {
                 CancelOrderState.CANCEL_DEADLINE_EXCEEDED -> {
                     fetchOrder(order.orderId)
-                    eventLiveData.i(Event(ApiException2("CANCEL_FAILED_DEADLINE_EXCEEDED", null, null)))
+                    eventLiveData.setValue(Event(ApiException2("CANCEL_FAILED_DEADLINE_EXCEEDED", null, null)))
                 }
                 CancelOrderState.ALREADY_CANCELLED -> {
                     fetchOrder(order.orderId)
-                    eventLiveData.i(Event(ApiException2("CANCEL_FAILED_ALREADY_CANCELLED", null, null)))
+                    eventLiveData.setValue(Event(ApiException2("CANCEL_FAILED_ALREADY_CANCELLED", null, null)))
                 }
                 CancelOrderState.SUCCESS -> {
                     fetchOrder(order.orderId)
@@ -98,7 +99,7 @@ class OrderViewModel(
                 }
                 else -> {
                     // Unrecognised cancel states still produce an error event.
-                    eventLiveData.i(Event(Throwable()))
+                    eventLiveData.setValue(Event(Throwable()))
                     fetchOrder(order.orderId)
                 }
             }
@@ -111,17 +112,25 @@ class OrderViewModel(
             // Unlike the other calls, a failed refresh raises no error event.
             val result = repository.refreshOrder(order.orderId) ?: return@launch
             if (result.status == Status.SUCCESS) {
-                orderLiveData.i(result.data)
+                orderLiveData.setValue(result.data)
             }
         }
     }
 
+    /** Redeems the order on the screen when the user collects it; orderId is the one shown at tap time. */
+    fun collectOrder(activity: OrderActivity, orderId: String) = redeemOrder()
+
+    fun markOrderNotCollected() = setOrderNotCollected()
+
+    /** Corrects the time skew with the server, then reloads the order. */
+    suspend fun updateTimeSkewCorrection() = UpdateTimeSkewCoroutine(this).invokeSuspend()
+
     fun fetchOrder(orderId: String) {
         viewModelScope.launch {
-            val result = repository.getOrder2(orderId)
+            val result = repository.getOrder(orderId)
             when (result.status) {
-                Status.SUCCESS -> orderLiveData.i(result.data)
-                Status.ERROR -> result.error?.let { eventLiveData.i(Event(it)) }
+                Status.SUCCESS -> orderLiveData.setValue(result.data)
+                Status.ERROR -> result.error?.let { eventLiveData.setValue(Event(it)) }
                 else -> {}
             }
         }
@@ -135,7 +144,7 @@ class OrderViewModel(
             // when this model is cleared, so orders still awaiting pickup stay cached.
             if (order.state != OrderState.ACTIVE && order.state != OrderState.UNREDEEMED) {
                 HttpErrors.launchCoroutine(viewModelScope) {
-                    repository.localDataSource.removeOrder(order.orderId)
+                    repository.localDataSource.deleteOrder(order.orderId)
                 }
             }
         }

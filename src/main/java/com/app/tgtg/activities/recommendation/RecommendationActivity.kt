@@ -28,7 +28,7 @@ import app.model.DietaryPreference
 import app.model.FoodCategory
 import app.util.applyPadding as addPadding
 import app.util.isNotNullOrEmpty as hasItems
-import insets.SystemBarInsets
+import app.insets.BaseInsetsActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import observers.ConsumerObserver
@@ -38,9 +38,9 @@ import app.recommendation.views.RecommendationCollectionTimeView
 import app.recommendation.views.RecommendationDietPreferenceView
 import settings.AppSettings2
 import uiutils.SimpleAnimatorListener
-import uiutils.addBottomMargin
-import uiutils.dpToPx
-import uiutils.setStatusBarColor
+import app.util.addBottomMargin
+import app.util.dpToPx
+import app.util.setStatusBarColor
 import app.data.local.UserDataManager
 
 class RecommendationActivity : BaseActivity() {
@@ -161,8 +161,8 @@ class RecommendationActivity : BaseActivity() {
     mealsButton = RecommendationCategoryView(
       context = this,
       category = FoodCategory.MEAL,
-      colorResId = R.color.category_meal,
-      imageResId = R.drawable.egg_dish,
+      borderColorRes = R.color.category_meal,
+      iconRes = R.drawable.egg_dish,
       isSelected = viewModel.userItemPreferences.itemCategories.contains("MEAL")
     ).apply {
       // The listener reads mealsButton only when clicked, by which time the lateinit has been
@@ -172,8 +172,8 @@ class RecommendationActivity : BaseActivity() {
     breadButton = RecommendationCategoryView(
       context = this,
       category = FoodCategory.BAKED_GOODS,
-      colorResId = R.color.red_20,
-      imageResId = R.drawable.recommendation_bread,
+      borderColorRes = R.color.red_20,
+      iconRes = R.drawable.recommendation_bread,
       isSelected = viewModel.userItemPreferences.itemCategories.contains("BAKED_GOODS")
     ).apply {
       setOnClickListener { toggleCategory(breadButton) }
@@ -181,8 +181,8 @@ class RecommendationActivity : BaseActivity() {
     groceriesButton = RecommendationCategoryView(
       context = this,
       category = FoodCategory.GROCERIES,
-      colorResId = R.color.blue_30,
-      imageResId = R.drawable.shopping_basket,
+      borderColorRes = R.color.blue_30,
+      iconRes = R.drawable.shopping_basket,
       isSelected = viewModel.userItemPreferences.itemCategories.contains("GROCERIES")
     ).apply {
       setOnClickListener { toggleCategory(groceriesButton) }
@@ -190,8 +190,8 @@ class RecommendationActivity : BaseActivity() {
     otherButton = RecommendationCategoryView(
       context = this,
       category = FoodCategory.OTHER,
-      colorResId = R.color.category_other,
-      imageResId = R.drawable.magic_bag_product_shot_cutout,
+      borderColorRes = R.color.category_other,
+      iconRes = R.drawable.magic_bag_product_shot_cutout,
       isSelected = viewModel.userItemPreferences.itemCategories.contains("OTHER")
     ).apply {
       setOnClickListener { toggleCategory(otherButton) }
@@ -205,8 +205,8 @@ class RecommendationActivity : BaseActivity() {
     // in dietCategories still shows as none.
     noneDietButton = RecommendationDietPreferenceView(
       context = this,
-      labelResId = R.string.filter_item_diet_preferences_default,
-      imageResId = -1,
+      labelRes = R.string.filter_item_diet_preferences_default,
+      iconRes = -1,
       isSelected = !viewModel.userItemPreferences.dietCategories.contains("VEGETARIAN") &&
         !viewModel.userItemPreferences.dietCategories.contains("VEGAN")
     ).apply {
@@ -214,16 +214,16 @@ class RecommendationActivity : BaseActivity() {
     }
     vegetarianDietButton = RecommendationDietPreferenceView(
       context = this,
-      labelResId = R.string.generic_preference_vegetarian,
-      imageResId = R.drawable.ic_filter_vegetarian,
+      labelRes = R.string.generic_preference_vegetarian,
+      iconRes = R.drawable.ic_filter_vegetarian,
       isSelected = viewModel.userItemPreferences.dietCategories.contains("VEGETARIAN")
     ).apply {
       setOnClickListener { selectDietCategory(DietaryPreference.VEGETARIAN) }
     }
     veganDietButton = RecommendationDietPreferenceView(
       context = this,
-      labelResId = R.string.generic_preference_vegan,
-      imageResId = R.drawable.ic_filter_vegan,
+      labelRes = R.string.generic_preference_vegan,
+      iconRes = R.drawable.ic_filter_vegan,
       isSelected = viewModel.userItemPreferences.dietCategories.contains("VEGAN")
     ).apply {
       setOnClickListener { selectDietCategory(DietaryPreference.VEGAN) }
@@ -278,10 +278,10 @@ class RecommendationActivity : BaseActivity() {
     updateSaveButton()
 
     with(viewModel) {
-      dietSelection.observe(this@RecommendationActivity) { updateCategoryButtons(it) }
-      pendingSelection.observe(this@RecommendationActivity) { updateCollectionTimeButtons(it) }
-      collectionSelection.observe(this@RecommendationActivity) { updateDietButtons(it) }
-      itemSelection.observe(this@RecommendationActivity) { bindPreferences(it, animate = true) }
+      dietSelection.observe(this@RecommendationActivity) { updateCategoryButtons(it as UserItemPreferences) }
+      pendingSelection.observe(this@RecommendationActivity) { updateCollectionTimeButtons(it as UserItemPreferences) }
+      collectionSelection.observe(this@RecommendationActivity) { updateDietButtons(it as UserItemPreferences) }
+      itemSelection.observe(this@RecommendationActivity) { bindPreferences(it as UserItemPreferences, animate = true) }
     }
 
     binding.btnPositive.setOnClickListener { finishWithResult(true) }
@@ -291,17 +291,17 @@ class RecommendationActivity : BaseActivity() {
     // The flag key is the user id followed by "recommendationPreferencesSaved", so user id "42"
     // reads "42recommendationPreferencesSaved". The third argument tells the tracker whether this
     // user has ever saved preferences.
-    val userId = UserDataManager.user.userId
-    EventTrackingManager.trackScreen(
+    val userId = UserDataManager.user!!.userId
+    EventTrackingManager.trackEventWithAttribute(
       AnalyticsAction.SCREEN_PREFERENCES,
       "Preferences_Set",
       AppSettings2.usersettings.getBoolean(userId + "recommendationPreferencesSaved", false)
     )
 
-    val insetsSource = windowInsets()
-    val insetsObserver = ConsumerObserver<SystemBarInsets> { insets ->
-      binding.toolbar.toolbar.addPadding(top = insets.top)
-      binding.btnPositive.addBottomMargin(insets.bottom)
+    val insetsSource = requireMarginEmitter()
+    val insetsObserver = ConsumerObserver<BaseInsetsActivity.Margins> { insets ->
+      binding.toolbar.toolbar.addPadding(top = insets.rawTop)
+      binding.btnPositive.addBottomMargin(insets.bottomOffset)
     }
     insetsSource.subscribe(insetsObserver)
     addDisposable(insetsObserver)
@@ -319,7 +319,7 @@ class RecommendationActivity : BaseActivity() {
    * that, it is enabled only while the working copy differs from the stored preferences.
    */
   private fun updateSaveButton() {
-    val userId = UserDataManager.user.userId
+    val userId = UserDataManager.user!!.userId
     binding.btnPositive.isEnabled =
       if (AppSettings2.usersettings.getBoolean(userId + "recommendationPreferencesSaved", false)) {
         UserDataManager.userItemPreferences != viewModel.userItemPreferences
@@ -334,7 +334,7 @@ class RecommendationActivity : BaseActivity() {
    * tapping meal keeps MEAL, because SHOW_ALL alone does not count. Adding is unconditional, and
    * the contains check above keeps it from adding duplicates.
    */
-  private fun toggleCategory(categoryView: RecommendationCategoryView) {
+  fun toggleCategory(categoryView: RecommendationCategoryView) {
     if (viewModel.userItemPreferences.itemCategories.contains(categoryView.category.name)) {
       val remainingCategories = ArrayList(viewModel.userItemPreferences.itemCategories)
       remainingCategories.remove(categoryView.category.name)
@@ -363,7 +363,7 @@ class RecommendationActivity : BaseActivity() {
     updateSaveButton()
   }
 
-  private fun toggleCollectionTime(timeView: RecommendationCollectionTimeView) {
+  fun toggleCollectionTime(timeView: RecommendationCollectionTimeView) {
     if (viewModel.userItemPreferences.collectionTimeRanges.contains(timeView.collectionTime.name)) {
       // At least one collection time has to stay selected
       if (viewModel.userItemPreferences.collectionTimeRanges.size > 1) {
@@ -382,7 +382,7 @@ class RecommendationActivity : BaseActivity() {
    * error is printed and the activity stays open. With false, nothing is stored and
    * RESULT_CANCELED is returned.
    */
-  private fun finishWithResult(saveChanges: Boolean) {
+  fun finishWithResult(saveChanges: Boolean) {
     val intent = Intent()
 
     if (saveChanges) {
@@ -390,24 +390,24 @@ class RecommendationActivity : BaseActivity() {
         try {
           val preferences = viewModel.userItemPreferences
           val savedPreferences = viewModel.userRepository.api.updateItemPreferences(
-            UserDataManager.user.userId,
+            UserDataManager.user!!.userId,
             preferences
           )
-          val userId = UserDataManager.user.userId
+          val userId = UserDataManager.user!!.userId
           // Written only after a successful server call. From then on updateSaveButton compares
           // preferences instead of always enabling the button.
           AppSettings2.usersettings.edit().putBoolean(userId + "recommendationPreferencesSaved", true).apply()
 
           // The stored preferences become what the server returned, not the local working copy.
-          UserDataManager.setUserItemPreferences(savedPreferences)
+          UserDataManager.userItemPreferences = savedPreferences
 
-          EventTrackingManager.trackEvent(
+          EventTrackingManager.trackEventWithProperties(
             AnalyticsAction.ACTION_PREFERENCES_SAVED,
             if (viewModel.userItemPreferences.enabled) {
               mapOf(
-                "Category" to viewModel.selectedCategories(),
-                "Diet_Preferences" to viewModel.selectedDietPreferences(),
-                "Collection_Time" to viewModel.selectedCollectionTimes(),
+                "Category" to viewModel.getItemCategoryLabels(),
+                "Diet_Preferences" to viewModel.getDietCategoryLabels(),
+                "Collection_Time" to viewModel.getCollectionTimeRangeLabels(),
                 "Show_Preferences" to viewModel.userItemPreferences.enabled
               )
             } else {
@@ -434,7 +434,7 @@ class RecommendationActivity : BaseActivity() {
    * The diet choice is single: the list is cleared first, and null leaves it empty, which selects
    * "none".
    */
-  private fun selectDietCategory(category: DietaryPreference?) {
+  fun selectDietCategory(category: DietaryPreference?) {
     viewModel.userItemPreferences.dietCategories.clear()
     if (category != null) {
       viewModel.userItemPreferences.dietCategories.add(category.name)
@@ -446,14 +446,14 @@ class RecommendationActivity : BaseActivity() {
   /**
    * Buttons are matched against the enum names stored as plain strings in the preferences.
    */
-  private fun updateCategoryButtons(item: UserItemPreferences) {
+  fun updateCategoryButtons(item: UserItemPreferences) {
     mealsButton.applySelection(item.itemCategories.contains("MEAL"))
     breadButton.applySelection(item.itemCategories.contains("BAKED_GOODS"))
     groceriesButton.applySelection(item.itemCategories.contains("GROCERIES"))
     otherButton.applySelection(item.itemCategories.contains("OTHER"))
   }
 
-  private fun updateCollectionTimeButtons(item: UserItemPreferences) {
+  fun updateCollectionTimeButtons(item: UserItemPreferences) {
     morningTimeButton.applySelection(item.collectionTimeRanges.contains("MORNING"))
     noonTimeButton.applySelection(item.collectionTimeRanges.contains("NOON"))
     afternoonTimeButton.applySelection(item.collectionTimeRanges.contains("AFTERNOON"))
@@ -461,7 +461,7 @@ class RecommendationActivity : BaseActivity() {
     nightTimeButton.applySelection(item.collectionTimeRanges.contains("NIGHT"))
   }
 
-  private fun updateDietButtons(item: UserItemPreferences) {
+  fun updateDietButtons(item: UserItemPreferences) {
     noneDietButton.applySelection(
       !item.dietCategories.contains("VEGETARIAN") &&
         !item.dietCategories.contains("VEGAN")
@@ -475,7 +475,7 @@ class RecommendationActivity : BaseActivity() {
    * immediately when not animating. The "off" panel appears only when the screen was opened from
    * discover and recommendations are off.
    */
-  private fun bindPreferences(item: UserItemPreferences, animate: Boolean = false) {
+  fun bindPreferences(item: UserItemPreferences, animate: Boolean = false) {
     binding.recommendationSwitch.isChecked = item.enabled
     binding.clearButton.isVisible = item.enabled
 

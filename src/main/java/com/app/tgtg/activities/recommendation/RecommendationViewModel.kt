@@ -11,7 +11,7 @@ import repository.UserRepository
  * Models the business logic associated with the Recommendation view
  *
  * */
-class RecommendationViewModel(private val userRepository: UserRepository) : ViewModel() {
+class RecommendationViewModel(val userRepository: UserRepository) : ViewModel() {
     /**
      * Must be assigned before any label getter is called, or the lateinit access throws.
      */
@@ -41,7 +41,7 @@ class RecommendationViewModel(private val userRepository: UserRepository) : View
                         it.name,
                         ignoreCase = true
                     ) == true
-                }?.title
+                }?.name
             }
             .toCollection(ArrayList())
     }

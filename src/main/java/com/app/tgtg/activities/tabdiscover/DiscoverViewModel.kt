@@ -7,6 +7,7 @@ import app.api.error.FlagException
 import app.discover.bucket.BucketRowList
 import app.discover.bucket.DiscoverRow
 import app.item.repository.ItemRepository
+import app.item.repository.GetDiscoverFeedCoroutine
 import app.item.repository.OrderSyncer
 import app.data.local.UserDataManager
 import app.livedata.event.Event
@@ -24,19 +25,19 @@ import retrofit2.HttpException
 import java.net.UnknownHostException
 
 class DiscoverViewModel(
-    private val itemRepository: ItemRepository,
-    private val userRepository: OrderSyncer,
+    val itemRepository: ItemRepository,
+    val userRepository: OrderSyncer,
     private val locationRepository: UserDataManager,
-    private val analyticsTracker: EventTrackingManager,
+    val analyticsTracker: EventTrackingManager,
 ) : ViewModel() {
 
     var discoverResponse: BucketRowList? = null
-    private var bucketsLoaded = false
+    var bucketsLoaded = false
 
-    private var favoritesBucket: DiscoverBucket? = null
+    var favoritesBucket: DiscoverBucket? = null
     private val isLoading = MutableLiveData<Boolean>()
     val isLoadingView = isLoading
-    private val showEmpty = MutableLiveData<Boolean>()
+    val showEmpty = MutableLiveData<Boolean>()
     val showEmptyView = showEmpty
     private val showLocationPrompt = MutableLiveData<Boolean>()
     val showLocationPromptView = showLocationPrompt
@@ -44,13 +45,13 @@ class DiscoverViewModel(
     val uiEventsView = uiEvents
     private val navigateToLogin = MutableLiveData<Unit>()
     val navigateToLoginView = navigateToLogin
-    private val navigateToLocation = MutableLiveData<Unit>()
+    val navigateToLocation = MutableLiveData<Unit>()
     val navigateToLocationView = navigateToLocation
     private val bucketsResult = MutableLiveData<Event<List<DiscoverRow>>>()
     val bucketsResultView = bucketsResult
-    private val favoriteBucketData = MutableLiveData<DiscoverBucket>()
+    val favoriteBucketData = MutableLiveData<DiscoverBucket>()
     val favoriteBucketDataView = favoriteBucketData
-    private val isRefreshing = MutableLiveData<Boolean>()
+    val isRefreshing = MutableLiveData<Boolean>()
     val isRefreshingView = isRefreshing
 
     private fun handleError(error: Throwable) {
@@ -90,7 +91,7 @@ class DiscoverViewModel(
         val location = AppSettings2.selectedLocationName()
         // Without a usable location the feed cannot be loaded
         if ((location == "Your location" &&
-                    !userRepository.locationManager.locationState().isGranted()) ||
+                    !userRepository.locationManager.hasLocationPermission()) ||
             location == "No selected location"
         ) {
             isLoading.value = false
@@ -108,7 +109,7 @@ class DiscoverViewModel(
                     // The fetch runs on the IO dispatcher. The LiveData writes that follow happen
                     // back on viewModelScope's main dispatcher, which `.value` requires.
                     val result = withContext(Dispatchers.IO) {
-                        itemRepository.fetchDiscoverFeed(forceRefresh, onFinish)
+                        GetDiscoverFeedCoroutine(forceRefresh, itemRepository, onFinish).invoke()
                     }
                     if (result != null) {
                         // The response is stored before the rows are published, so readers see it

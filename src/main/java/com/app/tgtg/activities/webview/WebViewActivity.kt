@@ -91,15 +91,17 @@ class WebViewActivity : BaseInsetsActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.webview_container_template)
         setStatusBarColor(window, this, R.color.surfaces_10)
-        onBackPressedDispatcher.b(backPressedCallback)
+        onBackPressedDispatcher.addCallback(backPressedCallback)
         if (intent.hasExtra("URL")) {
             val url = intent.getStringExtra("URL")!!
             if (!url.contains("webview=1")) {
                 viewModel.url = Uri.parse(url).buildUpon().appendQueryParameter("webview", "1").build().toString()
+            } else {
+                viewModel.url = url
             }
         } else {
             Toast.makeText(this, R.string.generic_err_undefined_error, Toast.LENGTH_LONG).show()
-            onBackPressedDispatcher.c()
+            onBackPressedDispatcher.onBackPressed()
         }
 
         if (intent.hasExtra("TITLE")) {
@@ -119,7 +121,7 @@ class WebViewActivity : BaseInsetsActivity() {
 
         clearCookies = intent.getBooleanExtra("CLEAR_COOKIES", false)
 
-        (getCachedView(R.id.ivToolbarBack) as ImageButton).setOnClickListener { onBackPressedDispatcher.c() }
+        (getCachedView(R.id.ivToolbarBack) as ImageButton).setOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
         (getCachedView(R.id.loadingAnimation) as TGTGLoadingView).visibility = View.GONE
         (getCachedView(R.id.webView) as WebView).progressView = getCachedView(R.id.loadingAnimation) as TGTGLoadingView
@@ -155,7 +157,7 @@ class WebViewActivity : BaseInsetsActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        backPressedCallback.b()
+        backPressedCallback.remove()
     }
 
     @Throws(IOException::class)

@@ -17,4 +17,8 @@ data class Country(
     var termsUrl: String? = null,
     @SerialName("privacy_url")
     var privacyUrl: String? = null,
+    // Whether users in this country are asked again to opt in to marketing; asked unless the
+    // server says otherwise.
+    @SerialName("prompt_for_new_opt_in")
+    var promptForNewOptIn: Boolean = true,
 )

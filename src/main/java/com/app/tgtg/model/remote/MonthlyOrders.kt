@@ -17,4 +17,8 @@ data class MonthlyOrders(
     var magicBagCount: Int = 0,
     @SerialName("orders")
     var orders: ArrayList<Order>? = null,
-)
+) {
+    /** The month's orders under the name the order list reads them by. */
+    val orderList: ArrayList<Order>?
+        get() = orders
+}

@@ -14,4 +14,8 @@ data class OrderListResult(
     val hasMore: Boolean? = null,
     @SerialName("orders")
     val orders: List<Order>? = null,
-)
+) {
+    /** The orders under the name the repository reads them by. */
+    val orderList: List<Order>?
+        get() = orders
+}

@@ -48,6 +48,9 @@ data class UserData(
 
     fun wantsPushNotifications(): Boolean = wantsPushNotifications
 
+    /** The JSON form fromJson reads back. */
+    fun toJson(): String = Json.encodeToString(serializer(), this)
+
     companion object {
 
         // Keys the server adds later are skipped rather than failing the stored user.

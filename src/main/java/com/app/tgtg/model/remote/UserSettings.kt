@@ -62,6 +62,9 @@ data class UserSettings(
         val variant: String? = null,
     )
 
+    /** The JSON form fromJson reads back. */
+    fun toJson(): String = Json.encodeToString(serializer(), this)
+
     companion object {
 
         // Keys the server adds later are skipped rather than failing the stored settings.

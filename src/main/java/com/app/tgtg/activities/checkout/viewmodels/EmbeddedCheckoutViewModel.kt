@@ -19,7 +19,7 @@ import com.app.tgtg.model.remote.payment.PriceCalculation
 import com.app.tgtg.model.remote.payment.response.PaymentMethodsResponse
 import com.app.tgtg.model.remote.user.requests.UserAddress
 import com.app.tgtg.model.remote.user.response.UserAddressValidationResponse
-import events.NavigationChannel
+import livedata.NavigationChannel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ import app.util.isHttpError
 import kotlinx.coroutines.delay
 import app.checkout2.PaymentRepository
 import retrofit2.Response
-import ui.UIUtils
+import app.widget.favourites.FavouritesWidgetHelper as UIUtils
 import app.data.local.UserDataManager
 import java.net.HttpURLConnection
 import java.util.concurrent.TimeUnit
@@ -57,6 +57,8 @@ class EmbeddedCheckoutViewModel(
     var priceCalculationsFetched = false
     var cancelInProgress = false
     var orderCancelFailed = false
+    /** Set by the checkout sheet when it was opened from a donation. */
+    var isDonation = false
 
     var initialLoad = true
     var currentStep = 1
@@ -71,11 +73,12 @@ class EmbeddedCheckoutViewModel(
     var deliveryAddress: UserAddress? = null
 
     // --- Properties from saved state ---
+    val savedStateHandle: SavedStateHandle get() = state
     val item: Item? get() = state["item"]
     val orderId: String? get() = state["orderId"]
     val priceCalculations: List<PriceCalculation>? get() = state["priceCalculations"]
     val selectedPaymentOption: PaymentMethods? get() = state["selectedPaymentOption"]
-    val manufacturerTermsLink: String get() = "<a href='${repository.userSettings.manufacturerTermsUrl}'>"
+    val manufacturerTermsLink: String get() = "<a href='${repository.userSettings?.manufacturerTermsUrl}'>"
 
     val paymentMethods: ArrayList<PaymentMethods>?
         get() = paymentMethodsResponse?.paymentMethods
@@ -121,16 +124,16 @@ class EmbeddedCheckoutViewModel(
         if (ApiClient.instance == null) {
             ApiClient.instance = ApiClient(true)
         }
-        return ApiClient.instance!!.apiService
+        return ApiClient.instance!!.api
     }
 
     private suspend fun requestPriceCalculations(): Response<List<PriceCalculation>> {
         val itemId = item?.information?.itemId
         // Asks the server to refresh once a list is already stored in saved state.
         val refresh = priceCalculations != null
-        val userId = repository.user.userId!!
+        val userId = repository.user?.userId!!
         val request = GetPriceCalculationsRequest(refresh, userId)
-        return apiService().getPriceCalculations(itemId, request)
+        return apiService().getPriceCalculations(itemId!!, request)
     }
 
     // --- Coroutine-based business logic ---
@@ -158,7 +161,7 @@ class EmbeddedCheckoutViewModel(
         }
     }
 
-    private suspend fun pollOrderState(payDeliveryFlag: Boolean, orderId: String) {
+    suspend fun pollOrderState(payDeliveryFlag: Boolean, orderId: String) {
         // Starting at zero makes the first status request immediate; later waits run 1, 2, 3, 4, 5
         // seconds and then stay at 5.
         var delay = 0L
@@ -188,7 +191,7 @@ class EmbeddedCheckoutViewModel(
                         // Payment is offered only when the caller allows it and a default payment
                         // method is set; either way polling ends.
                         val available = payDeliveryFlag && defaultPaymentMethod != null
-                        paymentAvailable.post(available)
+                        paymentAvailable.postValue(available)
                         complete = true
                     }
                     OrderInfoState.PAID,
@@ -202,7 +205,7 @@ class EmbeddedCheckoutViewModel(
                         // The deadline is checked only while the order is in a non-final state. On
                         // timeout it posts the event and stops polling, with no error event.
                         if (System.currentTimeMillis() - pollingDeadline > 0) {
-                            timeoutEvent.post(true)
+                            timeoutEvent.postValue(true)
                             return
                         }
                         // Backs off by a second per attempt, up to five seconds
@@ -214,7 +217,7 @@ class EmbeddedCheckoutViewModel(
             } catch (e: Throwable) {
                 // Any failure, including a failed token refresh, ends polling and is emitted as an
                 // error.
-                errorEvent.emit(e)
+                errorEvent.postValue(e)
                 complete = true
             }
         }
@@ -240,14 +243,14 @@ class EmbeddedCheckoutViewModel(
                     }
                 }
 
-                cancelOrderState.post(orderInfo.state)
+                cancelOrderState.postValue(orderInfo.state)
                 // Clearing the id makes later cancelOrder calls return early and refreshOrder do
                 // nothing.
                 state.remove<String>("orderId")
             } catch (e: Exception) {
                 // The id is kept on failure, so cancelOrder can be called again.
                 orderCancelFailed = true
-                errorEvent.post(e)
+                errorEvent.postValue(e)
             }
         }
     }
@@ -278,6 +281,28 @@ class EmbeddedCheckoutViewModel(
         return fetched?.find { it.quantity == quantity }
     }
 
+    /**
+     * Back to the checkout step after the payment sheet closed: the pending payment and the
+     * cancel flags are cleared; the reserved order and the prices stay.
+     */
+    fun resetCheckout() {
+        pendingPaymentId = null
+        cancelInProgress = false
+        orderCancelFailed = false
+    }
+
+    fun resetState() = resetCheckout()
+
+    // Names the payment step uses for the same state.
+    fun orderId(): String? = orderId
+
+    /** The quantity chosen on the reservation sheet (kept in currentStep). */
+    val quantity: Int get() = currentStep
+
+    fun priceCalculation(quantity: Int): PriceCalculation? = getPriceCalculation(quantity)
+
+    fun selectedPaymentMethods(): PaymentMethods? = selectedPaymentOption
+
     fun formatPrice(quantity: Int): String {
         // Returns an empty string until a fetch has been done through getPriceCalculation; it
         // never starts the first fetch itself.
@@ -304,7 +329,7 @@ class EmbeddedCheckoutViewModel(
                 Pair("Payment_Method", null),
                 Pair("Payment_Provider", null),
                 Pair("Manufacturers_Item", isManufacturerItem),
-                Pair("3DS_Error_Message", repository.userSettings.showCardIssueWarning),
+                Pair("3DS_Error_Message", repository.userSettings?.showCardIssueWarning),
                 Pair("Item_Id", itemVal?.information?.itemId ?: ""),
                 Pair("Store_Id", itemVal?.store?.store_id ?: "")
             )
@@ -316,7 +341,7 @@ class EmbeddedCheckoutViewModel(
         analyticsSent = true
     }
 
-    fun trackEvent(event: AnalyticsAction, properties: Map<String, Any?>) {
-        analytics.trackEventWithProperties(event, properties)
+    fun trackEvent(event: AnalyticsAction, properties: Map<String, Any?>?) {
+        analytics.trackEventWithProperties(event, properties?.let { HashMap<String?, Any?>(it) })
     }
 }

@@ -10,19 +10,19 @@ import com.adyen.checkout.components.model.payments.response.QrCodeAction
 import com.app.tgtg.model.remote.order.OrderState
 import com.app.tgtg.model.remote.order.ThreeDSecureObject
 import com.app.tgtg.model.remote.order.response.PaymentResponse
-import db.PaymentDao
-import db.PaymentEntity
-import dependency.PaymentStatusDependency
+import app.data.local.Handler2 as PaymentDao
+import app.data.local.PaymentData as PaymentEntity
+import app.payment.PaymentPollingDependency as PaymentStatusDependency
 import kotlinx.coroutines.delay
 import org.json.JSONObject
 import app.checkout2.PaymentRepository
-import payment.QrCodeState
-import payment.RedirectState
-import payment.ThreeDSecureState
+import app.checkout2.QrActionPaymentState as QrCodeState
+import app.checkout2.RedirectActionPaymentState as RedirectState
+import app.checkout2.AdyenThreeDS as ThreeDSecureState
 
 class PaymentStatusPolling(context: Context, workerParams: WorkerParameters, private val paymentStatusDependency: PaymentStatusDependency) : CoroutineWorker(context, workerParams) {
-    private lateinit var paymentDao: PaymentDao
-    private lateinit var repository: PaymentRepository
+    lateinit var paymentDao: PaymentDao
+    lateinit var repository: PaymentRepository
 
     override suspend fun doWork(): Result {
         val outputData = Data.Builder()

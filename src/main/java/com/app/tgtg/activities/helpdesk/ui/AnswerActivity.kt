@@ -147,7 +147,7 @@ class AnswerActivity : AnswerActivityBase(), HelpDeskView {
         viewModel.listener = this
         val model1 = viewModel
         model1.getSelectedCategory()
-        model1.tracker.trackEvent(
+        model1.tracker.trackEventWithAttribute(
             AnalyticsAction.SCREEN_HELPCENTER_TOPIC,
             "Topic",
             model1.getSelectedCategory().trackingName

@@ -95,7 +95,7 @@ class ChooseQuestionActivity : ChooseQuestionActivityBase(), QuestionSelectListe
         if (faq != null) {
             // Manufacturers_Item is true only when an order exists and its orderType equals
             // "MANUFACTURER" exactly; a null order gives false.
-            model1.tracker.trackEventWithParams(
+            model1.tracker.trackEventWithProperties(
                 AnalyticsAction.SCREEN_HELPCENTER_CATEGORY,
                 mapOf(
                     "Category" to faq.categoryName,

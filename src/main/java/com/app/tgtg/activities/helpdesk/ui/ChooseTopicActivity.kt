@@ -29,7 +29,7 @@ import viewextensions.setOnClickAction
 
 @AndroidEntryPoint
 class ChooseTopicActivity : ChooseTopicActivityBase(), QuestionTapListener {
-    private val viewModel: ChooseTopicViewModel by viewModels()
+    val viewModel: ChooseTopicViewModel by viewModels()
     private lateinit var binding: ChooseTopicBinding
     /**
      * Opens the question list for the tapped topic; the "faq" extra is the key

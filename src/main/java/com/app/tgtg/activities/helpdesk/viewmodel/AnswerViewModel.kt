@@ -16,6 +16,18 @@ class AnswerViewModel @Inject constructor( private val savedStateHandle: SavedSt
                                                     val analytics: EventTrackingManager): ViewModel() {
     var listener:HelpDeskView? = null
 
+    /** The event tracker, under the name the screen uses. */
+    val tracker: EventTrackingManager
+        get() = analytics
+
+    /** Same as [getFaq], read as a property. */
+    val faq: HelpQuestion?
+        @JvmName("faqValue") get() = getFaq()
+
+    /** Same as [getSelectedCategory], read as a property. */
+    val selectedCategory: HelpTopic
+        @JvmName("selectedCategoryValue") get() = getSelectedCategory()
+
     /**
      * Null when the saved state holds no "faq" entry.
      */

@@ -14,6 +14,14 @@ class ChooseQuestionViewModel @Inject constructor(private val savedStateHandle: 
 
     var selectedQuestion: QuestionSelectListener? = null
 
+    /** The event tracker, under the name the screen uses. */
+    val tracker: EventTrackingManager
+        get() = analytics
+
+    /** Same as [getFaq], read as a property. */
+    val faq: HelpQuestion?
+        @JvmName("faqValue") get() = getFaq()
+
     /**
      * Filled from the "faq" extra that ChooseTopicActivity puts on the intent; null if the screen
      * was started without it.

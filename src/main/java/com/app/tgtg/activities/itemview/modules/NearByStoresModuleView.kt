@@ -42,7 +42,7 @@ class NearByStoresModuleView(
                     missingId = R.id.view
                     // R.id.view must exist in the layout but is only checked, not kept in the
                     // holder.
-                    if (ViewFinder.findChildView(view, R.id.view) != null) {
+                    if (ViewFinder.findChildView<android.view.View>(view, R.id.view) != null) {
                         return@run RecyclerEmptyHolder(recyclerView, title)
                     }
                 }
@@ -70,7 +70,7 @@ class NearByStoresModuleView(
 
         // A new adapter replaces any earlier one on every call, so the list always reflects only
         // the latest data.
-        binding.recyclerView.adapter = ItemListAdapter(items = filteredItems, favoriteClickListener = { onFavoriteClick?.invoke(it) })
+        binding.recyclerView.adapter = ItemListAdapter(items = filteredItems, onItemClick = { onFavoriteClick?.invoke(it) })
         binding.emptyTextView.text = context.getText(R.string.item_view_nearby_title)
     }
 

@@ -64,7 +64,7 @@ class NearByStoresModuleViewExp(
         }
 
         // A new adapter replaces any earlier one on every call, so earlier items never linger.
-        binding.recyclerView.adapter = ItemListAdapter(items = filteredItems, favoriteClickListener = { onFavoriteClick?.invoke(it) })
+        binding.recyclerView.adapter = ItemListAdapter(items = filteredItems, onItemClick = { onFavoriteClick?.invoke(it) })
         binding.titleView.text = context.getText(R.string.item_view_nearby_title)
     }
 

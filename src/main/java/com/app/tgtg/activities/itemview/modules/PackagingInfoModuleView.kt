@@ -36,7 +36,7 @@ class PackagingInfoModuleView(context: Context, attrs: AttributeSet?) : ItemBase
                     // R.id.title and R.id.view must exist but are only checked, not passed to the
                     // holder.
                     if ((ViewFinder.findChildView(view, R.id.title) as TextView?) != null) {
-                        if (ViewFinder.findChildView(view, R.id.view) != null) {
+                        if (ViewFinder.findChildView<View>(view, R.id.view) != null) {
                             return@run TitledRowHolder(dot, rowLayout, packagingText)
                         }
                         missingId = R.id.view
@@ -51,7 +51,7 @@ class PackagingInfoModuleView(context: Context, attrs: AttributeSet?) : ItemBase
         }
     }
 
-    override fun bindItem(item: Item, itemDetailCallbacks: ItemDetailCallbacks?) {
+    fun bindItem(item: Item, itemDetailCallbacks: ItemDetailCallbacks?) {
         // Kept so other code reading this.item sees the item this view shows.
         this.item = item
 

@@ -50,8 +50,8 @@ class SoldOutStateModuleView(
                                                 // missing-view message.
                                                 val rowLayout = view as RelativeLayout
                                                 if ((ViewFinder.findChildView(view, R.id.soldOutFavMessage) as TextView?) != null) {
-                                                        if (ViewFinder.findChildView(view, R.id.view) != null) {
-                                                                if (ViewFinder.findChildView(view, R.id.view1) != null) {
+                                                        if (ViewFinder.findChildView<android.view.View>(view, R.id.view) != null) {
+                                                                if (ViewFinder.findChildView<android.view.View>(view, R.id.view1) != null) {
                                                                         return@run FavoriteRowHolder(
                                                                                 favView,
                                                                                 favoriteIcon,

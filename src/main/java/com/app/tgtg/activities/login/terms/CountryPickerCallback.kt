@@ -8,7 +8,7 @@ class CountryPickerCallback(private val activity: TermsAccessActivity) : Country
      * The country may be null. updateCountry then shows the no-country text and resets the terms
      * checkbox.
      */
-    override fun onCountrySelected(country: Country?) {
+    override fun onCountrySelected(country: Country) {
         activity.updateCountry(country)
     }
 }

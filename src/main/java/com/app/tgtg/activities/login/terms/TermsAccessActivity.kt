@@ -16,7 +16,7 @@ import com.app.tgtg.model.remote.Country
 import app.livedata.event.EventObserver
 import app.util.setOnSafeClickListener as onClick
 import kotlinx.coroutines.launch
-import navigation.LaunchIntentResult
+import app.navigation.LaunchIntentResult
 import app.ui.CountryPopup
 import app.util.addBottomMargin
 import app.util.addTopMargin
@@ -45,7 +45,7 @@ class TermsAccessActivity: InjectableActivity() {
         binding.termsView.setMailConsentMode(false)
         // Offsets from the margin emitter push the header below the top inset and the content
         // above the bottom inset. This needs the binding, so it must run after inflation.
-        addDisposable(marginEmitter.subscribe { margins -> addTopMargin(binding.header, margins.topOffset);addBottomMargin(binding.content, margins.bottomOffset) })
+        addDisposable(requireMarginEmitter().subscribe { margins -> addTopMargin(binding.header, margins.topOffset);addBottomMargin(binding.content, margins.bottomOffset) })
         initView()
         initViewModel()
         initPopUp()

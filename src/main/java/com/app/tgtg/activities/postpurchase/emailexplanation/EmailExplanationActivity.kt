@@ -14,7 +14,7 @@ import app.listeners.DispatchingConsumer
 import observers.ConsumerObserver
 import app.postpurchase.BindMarginsLambda
 import settings.AppSettings2
-import ui.ClickListenerAdapter
+import app.listeners.ClickListenerAdapter
 
 class EmailExplanationActivity : BaseInsetsActivity() {
 
@@ -63,7 +63,7 @@ class EmailExplanationActivity : BaseInsetsActivity() {
 
         binding.logoImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.mail_opt_in))
 
-        EventTrackingManager.instance.trackEventWithProperties(
+        EventTrackingManager.trackEventWithProperties(
             AnalyticsAction.SCREEN_POST_PURCHASE_EMAIL,
             null
         )

@@ -17,7 +17,7 @@ import solletia.BaseSolleTiaActivity
 import solletia.NegativeButtonMarginsSetter
 import observers.ConsumerObserver
 import permissions.PermissionResultHandler
-import ui.ClickListenerAdapter
+import app.listeners.ClickListenerAdapter
 
 class SolleTiaActivity : BaseSolleTiaActivity() {
 
@@ -86,7 +86,7 @@ class SolleTiaActivity : BaseSolleTiaActivity() {
 
         // Sent only after setup finishes, so the screen is not tracked if inflation or
         // registration throws.
-        EventTrackingManager.instance.trackEventWithProperties(
+        EventTrackingManager.trackEventWithProperties(
             AnalyticsAction.SCREEN_POST_PURCHASE_NOTIFICATION,
             null
         )

@@ -13,10 +13,10 @@ import com.app.tgtg.R
 import consumers.IndexedConsumer
 import app.databinding.OptInTemplateBinding
 import app.insets.BaseInsetsActivity
-import lottie.LottieUtils
+import app.lottie.LottieUtils
 import observers.ConsumerObserver
 import settings.AppSettings2
-import ui.ClickListenerAdapter
+import app.listeners.ClickListenerAdapter
 
 class PhoneExplanationActivity : BaseInsetsActivity() {
 
@@ -63,13 +63,13 @@ class PhoneExplanationActivity : BaseInsetsActivity() {
 
         // Loads the bundled message.json animation. Its result goes to ResultListener, which
         // receives this activity.
-        LottieUtils.loadAsset(this, "message.json")
+        LottieUtils.load(this, "message.json")
             .addListener(ResultListener(this, 0))
 
         // Started straight away, not from the load result.
         binding.animationView.playAnimation()
 
-        EventTrackingManager.instance.trackEventWithProperties(
+        EventTrackingManager.trackEventWithProperties(
             AnalyticsAction.SCREEN_PHONE_NUMBER,
             null
         )

@@ -19,7 +19,7 @@ import app.browse.buckets.BucketScrollListener
 import app.browse.buckets.FavoriteAddedReference
 import app.browse.buckets.IgnoreBooleanAction
 import app.browse.buckets.ItemClickHandler
-import app.browse.buckets.LoadBucketCoroutine
+import app.browse.buckets.loadBucketCoroutine
 import app.browse.buckets.LoadErrorHandler
 import app.browse.buckets.LoadingOverlayToggle
 import app.browse.buckets.PreferencesHeaderRow
@@ -46,11 +46,11 @@ import observers.ConsumerWrapper
  * else reuses the cached bucket, and reports item impressions as rows come into view.
  */
 class BrowseBucketActivity : BaseBucketActivity() {
-    private lateinit var binding: BottomNavLayoutListener
-    private var loadingPopup: LoadingPopupWindow? = null
+    lateinit var binding: BottomNavLayoutListener
+    var loadingPopup: LoadingPopupWindow? = null
     private var enterFrom: String? = null
     private var bucket: DiscoverBucket? = null
-    private var displayType: String? = ""
+    var displayType: String? = ""
     private var fillerType: String? = ""
     private var title: String? = ""
     private val adapter: ItemAdapter<BaseItemAdapter<*,*>> = ItemAdapter()
@@ -98,7 +98,7 @@ class BrowseBucketActivity : BaseBucketActivity() {
             if (fillerTypeId.isEmpty()) {
                 viewModel._empty.value = true
             }
-            viewModel.viewModelScope.launch(block = LoadBucketCoroutine(viewModel))
+            viewModel.viewModelScope.launch { viewModel.loadBucketCoroutine() }
             viewModel._loading.value = true
         } ?: run {
             // Without a filler type, reuse the cached bucket when it matches the display type

@@ -38,4 +38,5 @@ class BrowseBucketViewModel(
     val _empty = MutableLiveData<Boolean>()
     val empty: MutableLiveData<Boolean> = _empty
     val pageSize = 50
+    val loaded = MutableLiveData<Boolean>()
 }

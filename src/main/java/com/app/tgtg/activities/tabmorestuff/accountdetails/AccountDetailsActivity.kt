@@ -55,6 +55,6 @@ class AccountDetailsActivity : BaseInsetsActivity() {
         super.onResume()
         // Re-read on every resume, so a change made while another screen was on top shows when the
         // user returns here.
-        binding.miPaymentMethods.setExpiredPaymentBreadcrumb(UserDataManager.userSettings.hasExpiredPaymentMethods)
+        binding.miPaymentMethods.setExpiredPaymentBreadcrumb(UserDataManager.getUserSettings().hasExpiredPaymentMethods)
     }
 }

@@ -25,7 +25,7 @@ class ContactUsViewModel(
     private var savedStateHandle: SavedStateHandle,
     private val supportRepository: OrderRepository,
     private val dataStore: EventTrackingManager,
-    private val contactUsRepository: ContactUsRepository,
+    val contactUsRepository: ContactUsRepository,
     private val userRepository: OrderSyncer
 ) : ViewModel() {
 
@@ -61,6 +61,19 @@ class ContactUsViewModel(
     fun getEntryData(): ContactUsForm? {
         return savedStateHandle["entryData"]
     }
+
+    /** The event tracker, under the name the contact form's steps use. */
+    val analytics: EventTrackingManager
+        get() = dataStore
+
+    /** The category picked on the form; null until one is picked. */
+    fun currentSelection(): TopicList? = supportData
+
+    /** The orders the form offers to attach: active ones first, then recent history. */
+    suspend fun getReceipts(): ArrayList<Order> = loadOrderList()
+
+    /** The signed-in user, whose name and email go with a business request. */
+    fun userData() = userRepository.getUserData()
 
     class FileTooBigException : RuntimeException()
     class FileNotAllowedException : RuntimeException()

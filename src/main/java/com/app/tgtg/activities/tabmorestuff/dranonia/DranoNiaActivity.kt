@@ -49,7 +49,10 @@ class DranoNiaActivity : CareersCard() {
         LoadingPopupWindow(this@DranoNiaActivity)
     }
 
-    private lateinit var binding: ScrollableErrorBinding
+    /** The loading popup, under the name the observers use. */
+    val progressController: LoadingPopupWindow get() = controller
+
+    lateinit var binding: ScrollableErrorBinding
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -158,7 +161,7 @@ class DranoNiaActivity : CareersCard() {
         }
         with(viewModel) {
             // Loading is set before the fetch starts, so the popup shows while the request runs.
-            mutableLoading.i(true)
+            mutableLoading.postValue(true)
             viewModelScope.launch {
                 when (val response = userRepository.fetchDranoNiaData()) {
                     is Result.Error -> {
@@ -171,7 +174,7 @@ class DranoNiaActivity : CareersCard() {
                     }
                 }
                 // This runs after either branch, so loading is cleared on both success and error.
-                mutableLoading.i(false)
+                mutableLoading.postValue(false)
             }
         }
         // The screen event is sent on every onCreate, which includes recreation.
@@ -191,7 +194,7 @@ class DranoNiaActivity : CareersCard() {
         }
     }
 
-    private fun showErrorState(action: UiAction) {
+    fun showErrorState(action: UiAction) {
         controller.hide()
         binding.apply {
             scrollView.visibility = View.GONE

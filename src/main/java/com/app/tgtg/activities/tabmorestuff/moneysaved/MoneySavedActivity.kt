@@ -63,7 +63,7 @@ class MoneySavedActivity : BaseInjectActivity(), ItemClickCallback {
             // pressed.
             updateSavedText(0)
         }
-        binding.rvMoneySaved.i(MoneySavedScrollListener(this))
+        binding.rvMoneySaved.addOnScrollListener(MoneySavedScrollListener(this))
         binding.toolbar.tvScreenTitle.text=getString(R.string.money_saved_toolbar_title)
         binding.bottomNav.tvAmount.text=getString(R.string.money_saved_total_savings)
         binding.bottomNav.ivImpactIcon.setImageResource(R.drawable.ic_impact_money_saved)
@@ -79,7 +79,7 @@ class MoneySavedActivity : BaseInjectActivity(), ItemClickCallback {
         binding.rvMoneySaved.layoutManager = layoutManager
         x_2().a(binding.rvMoneySaved)
         binding.rvMoneySaved.adapter = adapter
-        viewModel.isLoading.i(true)
+        viewModel.isLoading.postValue(true)
         // In viewModelScope the load outlives activity recreation, but each onCreate starts
         // another one.
         viewModel.viewModelScope.launch {

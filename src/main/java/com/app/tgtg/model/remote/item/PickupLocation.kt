@@ -48,7 +48,7 @@ data class PickupLocation (
 
 	override fun hashCode(): Int = Objects.hash(address, information, latLngInfo)
 
-	override fun writeToParcel(parcel: Parcel, flags: Int) = with (parcel) {
+	override fun writeToParcel(parcel: Parcel, flags: Int): Unit = with (parcel) {
 		// Each nullable nested object is preceded by a 0/1 flag, which createFromParcel reads to
 		// decide whether an object follows.
 		if (address_ == null) {

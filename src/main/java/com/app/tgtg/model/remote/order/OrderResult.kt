@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class OrderResult(
     @SerialName("order")
-    val order: Order? = null
+    val order: Order
 )

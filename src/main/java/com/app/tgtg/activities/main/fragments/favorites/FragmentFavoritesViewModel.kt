@@ -10,8 +10,8 @@ import app.model.UiAction
 import app.item.repository.ItemRepository
 
 class FragmentFavoritesViewModel(
-    private val itemRepository: ItemRepository,
-    private val apiService: ApiService
+    val itemRepository: ItemRepository,
+    val apiService: ApiService
 ) : ViewModel() {
 
     val itemsLive = MutableLiveData<Event<List<ListItem<Item>>>>()
@@ -28,8 +28,8 @@ class FragmentFavoritesViewModel(
     var currentPage = 0
     var isLoading = false
     var hasMorePages = false
-    private val pageSize = 50
-    private val prefetchThreshold = 10
+    val pageSize = 50
+    val prefetchThreshold = 10
 
     private val loadingState: MutableLiveData<Any> = MutableLiveData()
 }

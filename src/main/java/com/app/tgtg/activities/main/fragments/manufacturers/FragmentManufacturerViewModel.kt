@@ -22,8 +22,8 @@ import settings.AppSettings2
 
 class FragmentManufacturerViewModel(
     private val itemRepository: ItemRepository,
-    private val userRepository: OrderSyncer,
-    private val userSession: UserDataManager,
+    val userRepository: OrderSyncer,
+    val userSession: UserDataManager,
     private val locationManager: LocationChecker
 ) : ViewModel() {
     val itemsLive = MutableLiveData<Event<List<ListItem<Item>>>>()
@@ -36,8 +36,21 @@ class FragmentManufacturerViewModel(
     var isFetching = false
     var hasMorePages = false
     private val startPage = 1
-    private val pageSize = 50
+    val pageSize = 50
     private val prefetchThreshold = 10
+
+    /** The page counter before the first page is requested; each request advances it first. */
+    val firstPage = 0
+
+    /** The last page the list requests. */
+    val maxPages: Int get() = prefetchThreshold + 1
+
+    /** Set once a short page or the page limit has been reached; no further pages are requested. */
+    var isLastPage: Boolean
+        get() = hasMorePages
+        set(value) {
+            hasMorePages = value
+        }
 
     fun fetchListItems(page: Int, pagingManufacturerAdapter: ManufacturerItemsAdapter) {
         isFetching = true
@@ -49,7 +62,7 @@ class FragmentManufacturerViewModel(
         // postValue rather than setValue.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val location = locationManager.getClient().UserLocationCoroutine()
+                val location = locationManager.fetchLatLng()
                 // A location of 0.0, 0.0 is treated the same as no location, and no request is
                 // sent.
                 if (location == null || location == LatLngInfo(0.0, 0.0)) {
@@ -68,7 +81,7 @@ class FragmentManufacturerViewModel(
                         false -> {
                             // The comparison ignores case, so "no selected location" also maps to
                             // ConfirmAction.
-                            if (AppSettings2.errorMessage().equals("No selected location", true)) {
+                            if (AppSettings2.selectedLocation().equals("No selected location", true)) {
                                 errorLive.postValue(Event(UiAction.ConfirmAction))
                             } else {
                                 errorLive.postValue(Event(UiAction.SecondaryCallbackAction {}))
@@ -87,12 +100,12 @@ class FragmentManufacturerViewModel(
         adapter.showLoading()
         try {
             val request = ManufacturerItemsRequest(
-                userSession.user.userId,
-                userSession.user.countryIso,
+                userSession.user!!.userId,
+                userSession.user!!.countryIso,
                 pageSize,
                 startPage
             )
-            val response = itemRepository.listManufacturerItems(request)
+            val response = itemRepository.loadManufacturerItems(request)
             // The !! throws NullPointerException when the list is missing, and the catch below
             // turns that into BackAction.
             val items = response.manufacturerItems!!

@@ -19,7 +19,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import animation.LottieUtils
+import app.lottie.LottieUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.user.response.Impact
@@ -152,7 +152,7 @@ class PurchaseSuccessActivity : BaseActivity(), DialogInterface.OnCancelListener
                                                             bindingManufacturer.rightIcon.setImageBitmap(destBitmapTop)
                                                             // With a null composition the animation is never set
                                                             // and nothing plays.
-                                                            LottieUtils.loadAsset(this, "mnu_purchase_confetti_box.json")
+                                                            LottieUtils.load(this, "mnu_purchase_confetti_box.json")
                                                                 .addListener { composition ->
                                                                     if (composition != null) {
                                                                         bindingManufacturer.animationView.setComposition(
@@ -275,7 +275,7 @@ class PurchaseSuccessActivity : BaseActivity(), DialogInterface.OnCancelListener
                                                                 210.dpToPx()
                                                             )
                                                             binding.tophalfImage.setImageBitmap(destBitmapTop)
-                                                            LottieUtils.loadAsset(this, "purchase_success_animation.json")
+                                                            LottieUtils.load(this, "purchase_success_animation.json")
                                                                 .addListener(PurchaseAnimationListener(this))
                                                             //Create share buttons
                                                             val shareHelper = ShareHelper(this)
@@ -453,6 +453,15 @@ class PurchaseSuccessActivity : BaseActivity(), DialogInterface.OnCancelListener
     }
 
     /**
+     * The loading popup follows the view model's loading state while a share is prepared.
+     */
+    private fun subscribeLoadingState() {
+        viewModel.loadingState.observe(this) { loading ->
+            if (loading) manager.showAnchored(window.decorView) else manager.hide()
+        }
+    }
+
+    /**
      * An error hides both the share row and the hashtag. A false value shows the row again but
      * leaves the hashtag as it is.
      */
@@ -575,7 +584,7 @@ class PurchaseSuccessActivity : BaseActivity(), DialogInterface.OnCancelListener
      * Manufacturer purchases always go to DISCOVER with the receipt id. Other purchases follow the
      * saved destinations, or simply close when the list is empty.
      */
-    private fun goToDestinations() {
+    fun goToDestinations() {
         Logger2.debug("goToDestinations()")
         if (viewModel.isManufacture()) {
             MainNavigator(this).apply {

@@ -49,7 +49,7 @@ class PurchaseSuccessViewModel(
      * "Type" is always "Post_Purchase"; "Media" is passed through and may be null.
      */
     fun trackSharing(channel: String?) {
-        val properties: MutableMap<String, String?> = HashMap()
+        val properties: MutableMap<String?, Any?> = HashMap()
         properties["Type"] = "Post_Purchase"
         properties["Media"] = channel
         analytics.trackEventWithProperties(AnalyticsAction.CORE_SHARING_INITIATED, properties)

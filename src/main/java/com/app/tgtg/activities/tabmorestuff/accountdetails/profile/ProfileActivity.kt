@@ -36,7 +36,7 @@ import views.ViewFinder as ViewLookup
 class ProfileActivity : BaseActivity() {
 
     lateinit var binding: ProfileViewBinding
-    private val viewModel: ProfileViewModel by viewModels()
+    val viewModel: ProfileViewModel by viewModels()
     /**
      * Enabled from construction, so system back always finishes through finishActivity. It has no
      * lifecycle owner, so onDestroy must remove it.
@@ -120,7 +120,7 @@ class ProfileActivity : BaseActivity() {
                                                                 // Registered without an owner, so it stays
                                                                 // registered until removed in onDestroy.
                                                                 onBackPressedDispatcher.addCallback(backPressedCallback)
-                                                                viewModel.userData.e(this) {
+                                                                viewModel.userData.observe(this) {
                                                                     // The breadcrumb shows while the email is unverified
                                                                     // or a change request is pending. onResume uses the
                                                                     // same condition, so keep both in sync.
@@ -186,6 +186,6 @@ class ProfileActivity : BaseActivity() {
         super.onStart()
         // Runs on every start, not just first creation, so userData gets the store's current user
         // each time.
-        viewModel.userData.i(viewModel.userDataStore.user)
+        viewModel.userData.postValue(viewModel.userDataStore.user)
     }
 }

@@ -17,7 +17,7 @@ import com.app.tgtg.model.remote.support.response.ConsumerRefundChoiceRequest
 import com.app.tgtg.model.remote.support.response.ConsumerSupportResponse
 import app.databinding.IconButtonsHolder
 import app.helpdesk2.ConfirmationPopup
-import errors.HttpErrors
+import app.util.HttpErrors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ManufacturerItemsResponse(
-    @SerialName("manufacturer_items")
+    @SerialName("items")
     val manufacturerItems: List<Item>? = null,
     @SerialName("has_more")
     val hasMore: Boolean = false,

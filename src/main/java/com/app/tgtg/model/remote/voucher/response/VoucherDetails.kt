@@ -35,6 +35,6 @@ data class VoucherDetails(
     val filterType: FilterType = FilterType.NONE,
     @SerialName("country_id")
     val countryId: String = "",
-    @SerialName("terms_link")
+    @SerialName("terms_url")
     val termsLink: String? = null,
 )

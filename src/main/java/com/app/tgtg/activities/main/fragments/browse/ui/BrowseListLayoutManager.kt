@@ -20,8 +20,8 @@ class BrowseListLayoutManager(private val fragment: BrowseListFragment) :
     override fun onLayoutCompleted(state: RecyclerView.State) {
         super.onLayoutCompleted(state)
         if (!fragment.needsRefresh) return
-        if (U0() >= 0 &&
-            U0() - T0() + 1 > 0
+        if (findLastVisibleItemPosition() >= 0 &&
+            findLastVisibleItemPosition() - findFirstVisibleItemPosition() + 1 > 0
         ) {
             // Cleared before tracking so that only one pass tracks. If the check fails, the flag
             // stays set and a later layout retries.

@@ -9,7 +9,7 @@ import app.model.UiAction
 import app.item.repository.ItemRepository
 
 class BrowseViewModel(
-    private val itemRepository: ItemRepository
+    val itemRepository: ItemRepository
 ) : ViewModel() {
     
     // ===============================
@@ -28,11 +28,11 @@ class BrowseViewModel(
     
     lateinit var locationManager: LocationChecker
     
-    private val loadingStateLazy = lazy {
+    val loadingStateLazy = lazy {
         MutableLiveData<Any>()
     }
     
-    private val errorStateLazy = lazy {
+    val errorStateLazy = lazy {
         MutableLiveData<Any>()
     }
 

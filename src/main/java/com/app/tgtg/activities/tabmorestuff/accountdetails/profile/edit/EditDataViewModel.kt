@@ -15,7 +15,7 @@ import app.item.repository.OrderSyncer
 
 class EditDataViewModel(
     private var savedStateHandle: SavedStateHandle,
-    private val userRepository: OrderSyncer,
+    val userRepository: OrderSyncer,
     private val appSettingsManager: EventTrackingManager,
     private val sessionManager: UserDataManager,
     private val config: AppSettingsManager

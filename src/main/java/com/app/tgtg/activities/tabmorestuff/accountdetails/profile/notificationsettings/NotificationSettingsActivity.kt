@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import analytics.AnalyticsAction
 import com.app.tgtg.R
-import compat.ResourcesCompatHelper
+import androidx.core.content.res.ResourcesCompat as ResourcesCompatHelper
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.NotificationSettingsBinding
 import app.databinding.ToolbarBinding2
@@ -27,14 +27,14 @@ import views.ViewFinder
 @AndroidEntryPoint
 class NotificationSettingsActivity : NotificationSettingsBase() {
 
-    private lateinit var binding: NotificationSettingsBinding
+    lateinit var binding: NotificationSettingsBinding
 
     companion object {
         const val DEFAULT_CODE = 0
     }
-    private val viewModel: NotificationSettingsViewModel by viewModels()
+    val viewModel: NotificationSettingsViewModel by viewModels()
 
-    private var initialized = true
+    var initialized = true
 
     private lateinit var notificationPermissionLauncher: ActivityResultLauncher<String>
 

@@ -24,11 +24,11 @@ import app.util.setStatusBarColor
 
 class SolbeNiaActivity : GeneratedComponentActivity() {
 
-    private lateinit var adapter: SolbeNiaAdapter
+    lateinit var adapter: SolbeNiaAdapter
     private lateinit var layoutManager: SolbeNiaLayoutManager
 
-    private val viewModel: SolbeNiaViewModel by viewModels()
-    private lateinit var binding : ActivityHiddenStoresBinding
+    val viewModel: SolbeNiaViewModel by viewModels()
+    lateinit var binding : ActivityHiddenStoresBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -21,7 +21,7 @@ import app.util.setOnSafeClickListener as attachClickListener
 class BrowseSearchViewExp(context: Context, attrs: AttributeSet?) :
     LinearLayout(context, attrs, 0) {
 
-    private val binding: DiscoverSearchViewBinding =
+    val binding: DiscoverSearchViewBinding =
         DiscoverSearchViewBinding.inflate(LayoutInflater.from(context), this)
     val searchText: String get() = binding.searchText.text.toString()
     var onUpdateListener: ((String) -> Unit)? = null

@@ -131,7 +131,7 @@ class FilterListView @JvmOverloads constructor(
                     for (preference in f.preferences) {
                         items.add(
                             FilterListItem.LabeledActionItem(
-                                resources.getString(preference.nameRes),
+                                resources.getString(preference.labelResId),
                                 RemovePreferenceAction(f, preference)
                             )
                         )
@@ -218,7 +218,7 @@ class FilterListView @JvmOverloads constructor(
             }
 
             // Clear-all is added last and only when a filter or a search text is active.
-            if (FilterDefaults.filters.isFiltered ||
+            if (FilterDefaults.filters.isFiltered() ||
                 FilterDefaults.filters.hasSearchText()
             ) {
                 items.add(

@@ -14,7 +14,7 @@ class PrivacyActionActivity : PrivacyActionBaseActivity() {
 
     private lateinit var binding: PrivacyActionBinding
 
-    private val viewModel: PrivacyActionViewModel by viewModels()
+    val viewModel: PrivacyActionViewModel by viewModels()
 
     private val backCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {

@@ -8,8 +8,8 @@ import app.data.local.UserDataManager
 
 class PrivacyActionViewModel(
         private var savedStateHandle: SavedStateHandle,
-        private val userRepository: OrderSyncer,
-        private val accountRepository: UserDataManager,
+        val userRepository: OrderSyncer,
+        val accountRepository: UserDataManager,
         private val privacyRepository: PlatformInfo
 ) : ViewModel() {
 

@@ -29,7 +29,7 @@ class UnlockHiddenStoreActivity : UnlockStoreActivityBase() {
         const val DEFAULT_CODE = 0
     }
 
-    private val viewModel: UnlockHiddenStoreViewModel by viewModels()
+    val viewModel: UnlockHiddenStoreViewModel by viewModels()
 
     private var textWatcherAdded: Boolean = false
 

@@ -1,0 +1,4 @@
+package app.binding
+
+/** The binding view lookups (findChildViewById), under the name callers import. */
+typealias BindingViews = views.ViewFinder

@@ -1,0 +1,6 @@
+package app.browse
+
+/** The fragment component's injection of [BrowseFragment]. */
+interface BrowseInjector {
+    fun injectBrowse(fragment: BrowseFragment)
+}

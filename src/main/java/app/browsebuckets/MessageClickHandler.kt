@@ -1,0 +1,4 @@
+package app.browsebuckets
+
+/** The opened-bucket cache, under the name callers import. */
+typealias MessageClickHandler = cache.DiscoverBucketCache

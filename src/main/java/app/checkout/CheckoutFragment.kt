@@ -1,0 +1,338 @@
+package app.checkout
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import app.databinding.CardFormBinding
+import app.ui.FakePaymentMethodPopup
+import app.ui.LoadingPopupWindow
+import com.adyen.checkout.googlepay.GooglePayComponent
+import com.adyen.checkout.redirect.RedirectComponent
+import com.app.tgtg.R
+import com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel
+import com.app.tgtg.activities.checkout.viewmodels.PaymentViewModel
+import com.app.tgtg.model.remote.order.AuthorizationPayload
+import com.app.tgtg.model.remote.payment.Price
+import com.app.tgtg.model.remote.payment.PaymentMethods
+import com.braintreepayments.api.BraintreeClient
+import com.braintreepayments.api.CardClient
+import com.braintreepayments.api.GooglePayClient
+import com.braintreepayments.api.PayPalClient
+import com.braintreepayments.api.PaymentMethodNonce
+import com.braintreepayments.api.ThreeDSecureResult
+import com.braintreepayments.api.VenmoAccountNonce
+import com.braintreepayments.api.VenmoClient
+
+/**
+ * The payment step of the embedded checkout, shown by the host activity under the tag
+ * "EmbeddedPaymentFragment". It shows the form of the chosen payment method and hands every
+ * authorization to [PaymentViewModel]; the order counts as paid only when the server reports it.
+ */
+class CheckoutFragment : BaseInjectableSheetFragment() {
+
+    /** The chosen payment method and the order it pays for. */
+    class Selection(
+        var paymentMethods: PaymentMethods? = null,
+        var identifier: String? = null
+    )
+
+    /** Set between onCreateView and onDestroyView. */
+    @JvmField
+    var binding: CardFormBinding? = null
+
+    /** The card entry views live in the same layout as the rest of the payment step. */
+    val cardBinding: CardFormBinding? get() = binding
+
+    val viewModel: PaymentViewModel by viewModels()
+    val paymentViewModel: PaymentViewModel get() = viewModel
+    fun paymentViewModel(): PaymentViewModel = viewModel
+
+    val checkoutViewModel: EmbeddedCheckoutViewModel by activityViewModels()
+    fun checkoutViewModel(): EmbeddedCheckoutViewModel = checkoutViewModel
+
+    @JvmField
+    var loadingPopup: LoadingPopupWindow? = null
+
+    val selection = Selection()
+
+    /** The method the payment was started with; the checkout sets it when the sheet is shown. */
+    @JvmField
+    var paymentMethod: PaymentMethods? = null
+    val currentPaymentMethod: PaymentMethods? get() = paymentMethod
+
+    @JvmField
+    var googlePayComponent: GooglePayComponent? = null
+    var redirectComponent: RedirectComponent? = null
+
+    /** True while the user is away in a payment app; a failed redirect then resets the sheet. */
+    @JvmField
+    var redirectingToApp = false
+    var awaitingAction = false
+
+    var checkoutStartTime = 0L
+    var biometricStartTimeMillis = 0L
+
+    /** Built from the session token the sheet was created with. */
+    val braintreeClient: BraintreeClient by lazy {
+        val args = requireArguments()
+        BraintreeClient(requireContext(), (args.getString("brainTreeToken") ?: args.getString(ARG_SESSION_TOKEN)).orEmpty())
+    }
+    val brainTreeClient: BraintreeClient get() = braintreeClient
+    var cardClient: CardClient? = null
+    var cvcClient: CardClient? = null
+    var payPalClient: PayPalClient? = null
+    var venmoClient: VenmoClient? = null
+    var googlePayClient: GooglePayClient? = null
+
+    /** Results and errors of Adyen actions (redirect, QR code, await) come back through these. */
+    val actionObserver = CheckoutPaymentObserver(this, 0)
+    val actionErrorObserver = CheckoutErrorObserver(this, 0)
+
+    /** The fake-door popup while it is showing, so a second one is not opened. */
+    var fakeDoorDialog: FakePaymentMethodPopup? = null
+
+    /** Kept by setAuthorizationPayload until submitPayment sends it. */
+    private var pendingAuthorization: AuthorizationPayload? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val cardForm = CardFormBinding.inflate(inflater, container, false)
+        binding = cardForm
+        return cardForm.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The reservation sheet passes the chosen method and when the order was created.
+        val args = requireArguments()
+        checkoutStartTime = args.getLong("orderCreatedAt", System.currentTimeMillis())
+        selection.identifier = checkoutViewModel.orderId
+        selection.paymentMethods = args.getParcelable("selectedPaymentMethod") ?: checkoutViewModel.selectedPaymentOption
+        if (paymentMethod == null) {
+            paymentMethod = selection.paymentMethods
+        }
+    }
+
+    override fun onDestroyView() {
+        loadingPopup?.dismiss()
+        loadingPopup = null
+        binding = null
+        super.onDestroyView()
+    }
+
+    fun onPaymentStarted() {
+        checkoutStartTime = System.currentTimeMillis()
+        showLoadingState()
+    }
+
+    fun clearErrors() {
+        binding?.textInputLayoutPostalCode?.error = null
+    }
+
+    /** Sends the authorization for the selected method and order; nothing is sent without both. */
+    fun submitAuthorization(payload: AuthorizationPayload) {
+        val method = selection.paymentMethods ?: paymentMethod
+        val orderId = selection.identifier
+        if (method == null || orderId == null) {
+            showPaymentError()
+            return
+        }
+        setProcessing(true)
+        viewModel.storePaymentMethod = payload.storePaymentCard
+        viewModel.submitPayload(payload, method, orderId, checkoutStartTime)
+    }
+
+    fun setAuthorizationPayload(payload: AuthorizationPayload) {
+        pendingAuthorization = payload
+    }
+
+    fun submitPayment() {
+        val payload = pendingAuthorization
+        if (payload == null) {
+            showPaymentError()
+            return
+        }
+        pendingAuthorization = null
+        submitAuthorization(payload)
+    }
+
+    /** Submits stored Adyen payment data for the selected method. */
+    fun submitPayment(paymentData: String) {
+        submitAuthorization(
+            AuthorizationPayload(
+                storeCard = false,
+                paymentType = selection.paymentMethods?.paymentType?.name,
+                type = "adyenAuthorizationPayload",
+                adyenAuthorizationPayload = paymentData
+            )
+        )
+    }
+
+    /** Pays with a payload a provider SDK produced (a Braintree nonce). */
+    fun authorize(payload: AuthorizationPayload) = submitAuthorization(payload)
+
+    private fun braintreePayload(nonce: String) = AuthorizationPayload(
+        storePaymentMethod = false,
+        paymentMethodType = selection.paymentMethods?.paymentType?.name,
+        type = "braintreeAuthorizationPayload",
+        threeDSecureNonce = nonce
+    )
+
+    /** Braintree's 3D Secure check finished: pay with the verified card, or show the failure. */
+    fun onThreeDSecureResult(nonce: ThreeDSecureResult? = null, error: Exception? = null) {
+        val card = nonce?.tokenizedCard
+        if (error != null || card == null) {
+            showPaymentError()
+            return
+        }
+        authorize(braintreePayload(card.string))
+    }
+
+    fun onGooglePayResult(nonce: PaymentMethodNonce? = null, error: Exception? = null) {
+        if (error != null || nonce == null) {
+            showPaymentError()
+            return
+        }
+        authorize(braintreePayload(nonce.string))
+    }
+
+    fun onVenmoResult(venmoAccountNonce: VenmoAccountNonce? = null, error: Exception? = null) {
+        if (error != null || venmoAccountNonce == null) {
+            showPaymentError()
+            return
+        }
+        authorize(braintreePayload(venmoAccountNonce.string))
+    }
+
+    /** The names the item screen forwards the Braintree results under. */
+    fun submitThreeDSecure(nonce: ThreeDSecureResult? = null, error: Exception? = null) = onThreeDSecureResult(nonce, error)
+
+    fun submitPaymentMethodNonce(nonce: PaymentMethodNonce? = null, error: Exception? = null) = onGooglePayResult(nonce, error)
+
+    fun submitVenmoAccount(venmoAccountNonce: VenmoAccountNonce? = null, error: Exception? = null) =
+        onVenmoResult(venmoAccountNonce, error)
+
+    /** A provider activity (Google Pay) answered through the host's onActivityResult. */
+    fun onRedirectResult(resultCode: Int, data: Intent?) = handleActivityResult(resultCode, data)
+
+    /** The server has the order as paid: hand it to the host and close the sheet. */
+    fun completePayment(orderId: String) {
+        setProcessing(false)
+        openOrder(orderId)
+    }
+
+    fun openOrder(orderId: String) {
+        parentFragmentManager.setFragmentResult(RESULT_KEY, Bundle().apply { putString(RESULT_ORDER_ID, orderId) })
+        dismissAllowingStateLoss()
+    }
+
+    fun cancelPayment() {
+        viewModel.paymentJob?.cancel()
+        viewModel.pollingJob?.cancel()
+        redirectingToApp = false
+        awaitingAction = false
+        setLoading(false)
+    }
+
+    fun setProcessing(processing: Boolean) {
+        binding?.btnPay?.isEnabled = !processing
+        setLoading(processing)
+    }
+
+    fun showProcessing() = setProcessing(true)
+
+    fun setLoading(loading: Boolean) {
+        if (loading) {
+            showLoadingState()
+        } else {
+            loadingPopup?.hide()
+        }
+    }
+
+    fun showLoadingState() {
+        val popup = loadingPopup ?: LoadingPopupWindow(requireContext()).also { loadingPopup = it }
+        popup.showAnchored(view)
+    }
+
+    fun showAuthFailure() {
+        setProcessing(false)
+        Toast.makeText(requireContext(), R.string.generic_err_undefined_error, Toast.LENGTH_SHORT).show()
+    }
+
+    fun showPaymentError() {
+        setProcessing(false)
+        Toast.makeText(requireContext(), R.string.generic_err_undefined_error, Toast.LENGTH_SHORT).show()
+    }
+
+    fun handleError(reason: String?) = showPaymentError()
+
+    fun handleFailure(reason: Throwable?) = showPaymentError()
+
+    fun onUserAbort() {
+        cancelPayment()
+        dismissAllowingStateLoss()
+    }
+
+    fun onGooglePayUnavailable() {
+        loadingPopup?.hide()
+        googlePayComponent = null
+        showPaymentError()
+    }
+
+    fun setActionComponent(component: RedirectComponent?) {
+        redirectComponent = component
+    }
+
+    /** Google Pay answers through the host activity's onActivityResult. */
+    fun handleActivityResult(resultCode: Int, data: Intent?) {
+        googlePayComponent?.handleActivityResult(resultCode, data)
+    }
+
+    fun setPayButtonTitle(titleResId: Int, price: String) {
+        binding?.btnPay?.text = getString(R.string.checkout_pay_with, getString(titleResId), price)
+    }
+
+    fun showPayButton() {
+        binding?.btnPay?.visibility = View.VISIBLE
+    }
+
+    /** The price of the quantity chosen on the reservation sheet, taxes included. */
+    fun totalPrice(): Price? =
+        checkoutViewModel.getPriceCalculation(checkoutViewModel.currentStep)?.priceIncludingTaxes
+
+    fun dismissCheckout() = dismissAllowingStateLoss()
+
+    fun dismissPayment() = dismissAllowingStateLoss()
+
+    companion object {
+        const val NO_REQUEST = 0
+        const val RESULT_KEY = "payment_result"
+        const val RESULT_ORDER_ID = "orderId"
+        const val ARG_SESSION_TOKEN = "session_token"
+
+        fun create(
+            sessionToken: String?,
+            currencyCode: String?,
+            sessionId: String?,
+            returnUrl: String?,
+            merchantAccount: String?,
+            itemId: String?
+        ): CheckoutFragment {
+            val fragment = CheckoutFragment()
+            fragment.isCancelable = false
+            fragment.arguments = Bundle().apply {
+                putString(ARG_SESSION_TOKEN, sessionToken)
+                putString("currency_code", currencyCode)
+                putString("session_id", sessionId)
+                putString("return_url", returnUrl)
+                putString("merchant_account", merchantAccount)
+                putString("item_id", itemId)
+            }
+            return fragment
+        }
+    }
+}

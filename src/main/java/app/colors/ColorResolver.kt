@@ -1,0 +1,4 @@
+package app.colors
+
+/** The color look-up under the package AddSomethingButton imports; it is colors.ColorResolver. */
+typealias ColorResolver = colors.ColorResolver

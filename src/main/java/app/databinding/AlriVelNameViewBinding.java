@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.app.tgtg.R;
+
+/**
+ * View binding for layout/store_signup_name_view.xml.
+ */
+public final class AlriVelNameViewBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+    public final Button btnNext;
+    public final EditText nameEditField;
+    public final TextView title;
+
+    private AlriVelNameViewBinding(ConstraintLayout root, Button btnNext, EditText nameEditField, TextView title) {
+        this.rootView = root;
+        this.btnNext = btnNext;
+        this.nameEditField = nameEditField;
+        this.title = title;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static AlriVelNameViewBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static AlriVelNameViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.store_signup_name_view, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    /**
+     * Looks up each view by id under the root and throws NullPointerException naming the first id
+     * that is missing.
+     */
+    public static AlriVelNameViewBinding bind(View view) {
+        Button btnNext = required(view, R.id.btnNext);
+        EditText nameEditField = required(view, R.id.nameEditField);
+        TextView title = required(view, R.id.title);
+        return new AlriVelNameViewBinding((ConstraintLayout) view, btnNext, nameEditField, title);
+    }
+
+    private static <T extends View> T required(View view, int id) {
+        T found = ViewBindings.findChildViewById(view, id);
+        if (found == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        }
+        return found;
+    }
+}

@@ -1,0 +1,4 @@
+package app.discover2
+
+/** The discover item card, under the name callers use. */
+typealias DiscoverItemCard = DiscoverItemCardView

@@ -1,0 +1,30 @@
+package app.discover2
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.app.tgtg.model.remote.item.StoreInformation
+
+/** The store cards of one supermarket row; [fillerType] is the row's bucket's. */
+class DiscoverSupermarketAdapter(val fillerType: String) :
+    RecyclerView.Adapter<DiscoverSupermarketAdapter.StoreViewHolder>() {
+
+    val stores = ArrayList<StoreInformation>()
+
+    /** Told of the store whose card was tapped. */
+    var storeClickListener: ((StoreInformation) -> Unit)? = null
+
+    override fun getItemCount(): Int = stores.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StoreViewHolder =
+        StoreViewHolder(SupermarketView(parent.context))
+
+    override fun onBindViewHolder(holder: StoreViewHolder, position: Int) {
+        holder.card.item = stores[position]
+    }
+
+    inner class StoreViewHolder(val card: SupermarketView) : RecyclerView.ViewHolder(card) {
+        init {
+            card.setOnClickListener { card.item?.let { storeClickListener?.invoke(it) } }
+        }
+    }
+}

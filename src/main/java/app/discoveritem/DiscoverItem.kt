@@ -1,0 +1,4 @@
+package app.discoveritem
+
+/** Anything a discover row can show, under the name callers import. */
+typealias DiscoverItem = app.model.DiscoverItem

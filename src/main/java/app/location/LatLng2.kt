@@ -1,0 +1,3 @@
+package app.location
+
+typealias LatLng2 = app.map.LatLng2

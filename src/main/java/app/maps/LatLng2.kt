@@ -1,0 +1,3 @@
+package app.maps
+
+typealias LatLng2 = app.map.LatLng2

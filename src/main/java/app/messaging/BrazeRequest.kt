@@ -1,0 +1,6 @@
+package app.messaging
+
+/**
+ * A request sent to the marketing server.
+ */
+interface BrazeRequest

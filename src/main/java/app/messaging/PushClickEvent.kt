@@ -1,0 +1,6 @@
+package app.messaging
+
+/**
+ * A click on a push notification.
+ */
+interface PushClickEvent

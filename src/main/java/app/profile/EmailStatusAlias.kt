@@ -1,0 +1,4 @@
+package app.profile
+
+/** The email state event, under the package this caller imports it from. */
+typealias EmailStatusEvent = emailstatus.EmailStatusEvent

@@ -1,0 +1,4 @@
+package app.share
+
+/** The share target under the package the share sheet imports. */
+typealias ShareTarget = com.app.tgtg.services.sharing.ShareTarget

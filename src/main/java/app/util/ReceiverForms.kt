@@ -1,0 +1,13 @@
+package app.util
+
+import android.content.Context
+import android.widget.PopupWindow
+import android.widget.TextView
+
+/** Receiver forms of ViewUtilsKt helpers, for the callers that write them on the object. */
+fun Context.setMagicBagLabels(title: TextView, str: String?, sub: TextView, str2: String?, i: Int) =
+    setMagicBagLabels(this, title, str, sub, str2, i)
+
+fun PopupWindow.dimPopupBackground() = dimPopupBackground(this)
+
+fun Context.isAccessibilityTouchEnabled(): Boolean = isAccessibilityTouchEnabled(this)

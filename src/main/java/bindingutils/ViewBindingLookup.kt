@@ -1,0 +1,4 @@
+package bindingutils
+
+/** The binding view lookups (findChildViewById), under the name callers import. */
+typealias ViewBindingLookup = views.ViewFinder

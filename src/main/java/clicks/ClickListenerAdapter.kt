@@ -1,0 +1,4 @@
+package clicks
+
+/** The click adapter under the package these callers import; it is app.listeners.ClickListenerAdapter. */
+typealias ClickListenerAdapter = app.listeners.ClickListenerAdapter

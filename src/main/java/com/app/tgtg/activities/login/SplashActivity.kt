@@ -1,0 +1,61 @@
+package com.app.tgtg.activities.login
+
+import analytics.EventTrackingManager
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import app.data.local.AppSettingsManager
+import app.data.local.UserDataManager
+import app.login.coroutines.LoginCoroutinesInjector
+import app.login.coroutines.updateStartupData
+import com.app.tgtg.activities.main.MainActivity
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import javax.inject.Inject
+
+/**
+ * The launcher. It loads the start-up data (app settings, and for a signed-in user the item
+ * preferences and a token refresh), then opens the main screen for a signed-in user or the login
+ * screen otherwise, passing on the extras it was started with (deep link payload, widget flags).
+ */
+class SplashActivity : AppCompatActivity(), CoroutineScope {
+
+    @Inject
+    lateinit var userDataManager: UserDataManager
+
+    @Inject
+    lateinit var eventTrackingManager: EventTrackingManager
+
+    @Inject
+    lateinit var appSettingsManager: AppSettingsManager
+
+    /**
+     * Not cancelled when the splash closes: the SSL retry that updateStartupData launches here
+     * may still be running after the next screen opened.
+     */
+    private val job = SupervisorJob()
+
+    override val coroutineContext: CoroutineContext
+        get() = job + Dispatchers.Main
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        (ActivityComponentManager(this).generatedComponent() as LoginCoroutinesInjector).injectSplash(this)
+        super.onCreate(savedInstanceState)
+        launch {
+            updateStartupData(true)
+            openNextScreen()
+        }
+    }
+
+    private fun openNextScreen() {
+        val next = if (userDataManager.isLoggedIn) MainActivity::class.java else LoginActivity::class.java
+        val intent = Intent(this, next)
+        getIntent().extras?.let { intent.putExtras(it) }
+        startActivity(intent)
+        finish()
+    }
+}

@@ -1,0 +1,4 @@
+package forms
+
+/** The contact form entry data, under the package these callers import it from. */
+typealias ContactUsForm = contact.ContactUsForm

@@ -1,0 +1,3 @@
+package map
+
+typealias MapAdapter = app.map.MapAdapter

@@ -1,0 +1,3 @@
+package maps
+
+typealias LatLng2 = app.map.LatLng2

@@ -1,0 +1,3 @@
+package maps
+
+typealias MapAdapter = app.map.MapAdapter

@@ -1,0 +1,4 @@
+package orderstatus
+
+/** The order screens' failure handler, under the name the manufacturer order screen imports. */
+typealias OrderEventHandler = app.orderview.OrderEventHandler

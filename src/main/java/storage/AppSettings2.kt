@@ -1,0 +1,4 @@
+package storage
+
+/** The app's preference files, under the name callers import. */
+typealias AppSettings2 = settings.AppSettings2
