@@ -16,16 +16,32 @@ runtime = listed("aars-runtime.txt")
 test = [a for a in listed("aars-test.txt") if a not in runtime]
 stamp = os.path.join(T, "aar", "stamp")
 key = hashlib.sha1("\n".join(runtime + ["--"] + test).encode()).hexdigest()
-if os.path.exists(stamp) and open(stamp).read() == key and os.path.exists(os.path.join(T, "classes", "androidx")):
+listing = os.path.join(T, "aar", "classes.list")
+
+def drop_stale():
+    """Removes classes a previous compile left in target/classes, so a build sees only this source set."""
+    keep = set(open(listing).read().split("\n"))
+    for root, _, files in os.walk(os.path.join(T, "classes")):
+        for fn in files:
+            f = os.path.join(root, fn)
+            if os.path.relpath(f, os.path.join(T, "classes")) not in keep:
+                os.remove(f)
+
+if os.path.exists(stamp) and open(stamp).read() == key and os.path.exists(listing):
+    drop_stale()
     sys.exit(0)
 shutil.rmtree(os.path.join(T, "aar"), ignore_errors=True)
 os.makedirs(os.path.join(T, "aar"))
+
+unpacked = []
 
 def unjar(data, dest):
     with zipfile.ZipFile(io.BytesIO(data)) as j:
         for n in j.namelist():
             if n.endswith("/") or n.startswith("META-INF/") and not n.endswith(".kotlin_module"):
                 continue
+            if os.path.basename(dest) == "classes":
+                unpacked.append(n)
             out = os.path.join(dest, n)
             os.makedirs(os.path.dirname(out), exist_ok=True)
             with open(out, "wb") as f:
@@ -97,4 +113,6 @@ for i, aar in enumerate(runtime + test):
         if pkg and rtxt:
             os.makedirs(d, exist_ok=True)
             open(os.path.join(d, "package"), "w").write(pkg.group(1))
+open(listing, "w").write("\n".join(unpacked))
+drop_stale()
 open(stamp, "w").write(key)
