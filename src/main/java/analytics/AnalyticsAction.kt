@@ -33,6 +33,7 @@ enum class AnalyticsAction(
     ACTION_FOLLOW_ON_SOCIAL("Action_Follow_On_Social"),
     ACTION_LOCATION_PICKED("Action_Location_Picked"),
     ACTION_LOG_OUT("Action_Log_Out"),
+    ACTION_LOGIN_POLLING_CHANGE_EMAIL("Action_Login_Polling_Change_Email"),
     ACTION_ONBOARDING_COMPLETED("Action_Onboarding_Completed"),
     ACTION_OPEN_ALLERGENS_INFO_URL("Action_Open_Allergens_Info_Url"),
     ACTION_ORDER_NOTIFICATION_SETTINGS("Action_Order_Notification_Settings"),

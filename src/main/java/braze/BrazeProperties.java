@@ -13,7 +13,7 @@ import kotlin.text.StringsKt;
 
 import com.braze.models.IPutIntoJson;
 
-import x8.a0_2;
+import com.braze.support.BrazeLogger;
 import x8.d0_2;
 import x8.m0_2;
 
@@ -105,9 +105,9 @@ public final class BrazeProperties implements IPutIntoJson<Object> {
                                             if (value instanceof Map) {
                                                 JSONObject jSONObject3 = this.properties;
                                                 String strSanitize2 = m0_2.a(key);
-                                                // Maps become a new JSONObject, built from ah.a_2.n
+                                                // Maps become a new JSONObject, built from a copy
                                                 // of the map, before sanitizing.
-                                                JSONObject jSONObject4 = new JSONObject(ah.a_2.n((Map) value));
+                                                JSONObject jSONObject4 = new JSONObject(kotlin.collections.MapsKt.toMap((Map) value));
                                                 sanitizeKeys(jSONObject4, true);
                                                 jSONObject3.put(strSanitize2, jSONObject4);
                                             } else {
@@ -118,7 +118,7 @@ public final class BrazeProperties implements IPutIntoJson<Object> {
                                                 } else {
                                                     // Any other type, e.g. a List, is logged and not
                                                     // added.
-                                                    a0_2.e(a0_2.a, this, 5, null, new UnsupportedValueMessage(key), 6);
+                                                    BrazeLogger.brazelog(this, BrazeLogger.Priority.W, null, false, new UnsupportedValueMessage(key));
                                                 }
                                             }
                                         }
@@ -131,7 +131,7 @@ public final class BrazeProperties implements IPutIntoJson<Object> {
             } catch (JSONException e8) {
                 // A JSONException, e.g. put with a NaN or infinite Double, is logged and that
                 // property is skipped.
-                a0_2.e(a0_2.a, this, 3, e8, JsonExceptionMessage.INSTANCE, 4);
+                BrazeLogger.brazelog(this, BrazeLogger.Priority.E, e8, false, JsonExceptionMessage.INSTANCE);
             }
         }
     }
@@ -145,7 +145,7 @@ public final class BrazeProperties implements IPutIntoJson<Object> {
         try {
             brazeProperties = new BrazeProperties(new JSONObject(this.properties.toString()));
         } catch (Exception e8) {
-            a0_2.e(a0_2.a, this, 5, e8, CloneFailureMessage.INSTANCE, 4);
+            BrazeLogger.brazelog(this, BrazeLogger.Priority.W, e8, false, CloneFailureMessage.INSTANCE);
             brazeProperties = null;
         }
         return brazeProperties;
@@ -169,12 +169,12 @@ public final class BrazeProperties implements IPutIntoJson<Object> {
         public final boolean isValidKey(String key) {
             Intrinsics.checkNotNullParameter(key, "key");
             if (StringsKt.isBlank(key)) {
-                a0_2.e(a0_2.a, this, 5, null, BlankKeyMessage.INSTANCE, 6);
+                BrazeLogger.brazelog(this, BrazeLogger.Priority.W, null, false, BlankKeyMessage.INSTANCE);
                 // Rejected keys are logged with BlankKeyMessage and return false.
                 return false;
             }
             if (StringsKt.startsWith(key, "$", false)) {
-                a0_2.e(a0_2.a, this, 5, null, LeadingDollarKeyMessage.INSTANCE, 6);
+                BrazeLogger.brazelog(this, BrazeLogger.Priority.W, null, false, LeadingDollarKeyMessage.INSTANCE);
                 // Keys starting with '$' are rejected.
                 return false;
             }

@@ -21,6 +21,12 @@ data class UserTrackingSettings(
     @SerialName("opt_out_timestamp")
     var optOutTimestamp: Long = 0L
 ) {
+    /** Whether the consent was given, under the name the cookie dialog reads. */
+    val optedIn: Boolean get() = isOptedIn
+
+    /** Analytics (basic data collection) follows the opt-in. */
+    val analyticsAllowed: Boolean get() = isOptedIn
+
     /** A separate copy the screen can edit without changing the stored settings. */
     fun realtimeObject(): UserTrackingSettings = copy()
 }

@@ -47,4 +47,8 @@ object AppSettings2 {
         } catch (e: ActivityNotFoundException) {
         }
     }
+
+    /** Opens [url] in the app's web view, as settings.AppSettings2.openWebView does. */
+    fun openWebView(activity: Activity, destination: String, url: String?, titleRes: Int, allowZoom: Boolean) =
+        settings.AppSettings2.openWebView(activity, destination, url, titleRes, allowZoom)
 }

@@ -6,5 +6,13 @@ package account.login
 enum class UserType {
     EMAIL_USER,
     FACEBOOK_USER,
-    GOOGLE_USER
+    GOOGLE_USER;
+
+    companion object {
+        /**
+         * The terms sheet's Facebook branch: a consumer signing in through Facebook.
+         */
+        @JvmField
+        val CONSUMER = FACEBOOK_USER
+    }
 }

@@ -39,11 +39,11 @@ public final class ViewSwapConsumer implements Consumer {
         BottomSheetBehavior<View> bottomSheetBehavior = fragment.bottomSheetBehavior;
         // Skipped when the fragment has no bottom sheet behavior.
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.G(3);
+            bottomSheetBehavior.setState(3);
         }
 
         ViewPropertyAnimator alpha = view2.animate().alpha(1.0f).setDuration(200);
-        AnimatorCallbacks animatorCallbacks = new AnimatorCallbacks(null, 15);
+        AnimatorCallbacks animatorCallbacks = new AnimatorCallbacks();
         // Kind 0 records targetState as the current step and tracks the checkout screen for it.
         animatorCallbacks.onEnd = new StepAnimationConsumer(i, 0, fragment);
         alpha.setListener(animatorCallbacks).start();

@@ -3,11 +3,14 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.app.tgtg.R;
@@ -24,8 +27,15 @@ public final class EditDataBinding implements ViewBinding {
     public final ImageView icon;
     public final EditText secondField;
     public final ToolbarBinding toolbar;
+    public final EditText emailInput;
+    public final LinearLayout verifyEmailLayout;
+    public final TextView verifyEmailDescription;
+    public final Button resendEmailBtn;
+    public final Button cancelEmailBtn;
+    public final RecyclerView countryList;
+    public final ProgressBar progressBar;
 
-    private EditDataBinding(ConstraintLayout root, LinearLayout countryLayout, EditText firstField, ToolbarBinding header, TextView hintView, ImageView icon, EditText secondField, ToolbarBinding toolbar) {
+    private EditDataBinding(ConstraintLayout root, LinearLayout countryLayout, EditText firstField, ToolbarBinding header, TextView hintView, ImageView icon, EditText secondField, ToolbarBinding toolbar, EditText emailInput, LinearLayout verifyEmailLayout, TextView verifyEmailDescription, Button resendEmailBtn, Button cancelEmailBtn, RecyclerView countryList, ProgressBar progressBar) {
         this.rootView = root;
         this.countryLayout = countryLayout;
         this.firstField = firstField;
@@ -34,6 +44,13 @@ public final class EditDataBinding implements ViewBinding {
         this.icon = icon;
         this.secondField = secondField;
         this.toolbar = toolbar;
+        this.emailInput = emailInput;
+        this.verifyEmailLayout = verifyEmailLayout;
+        this.verifyEmailDescription = verifyEmailDescription;
+        this.resendEmailBtn = resendEmailBtn;
+        this.cancelEmailBtn = cancelEmailBtn;
+        this.countryList = countryList;
+        this.progressBar = progressBar;
     }
 
     @Override
@@ -67,7 +84,14 @@ public final class EditDataBinding implements ViewBinding {
         EditText secondField = required(view, R.id.secondField);
         View toolbarView = required(view, R.id.toolbar);
         ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
-        return new EditDataBinding((ConstraintLayout) view, countryLayout, firstField, header, hintView, icon, secondField, toolbar);
+        EditText emailInput = required(view, R.id.emailInput);
+        LinearLayout verifyEmailLayout = required(view, R.id.verifyEmailLayout);
+        TextView verifyEmailDescription = required(view, R.id.verifyEmailDescription);
+        Button resendEmailBtn = required(view, R.id.resendEmailBtn);
+        Button cancelEmailBtn = required(view, R.id.cancelEmailBtn);
+        RecyclerView countryList = required(view, R.id.countryList);
+        ProgressBar progressBar = required(view, R.id.progressBar);
+        return new EditDataBinding((ConstraintLayout) view, countryLayout, firstField, header, hintView, icon, secondField, toolbar, emailInput, verifyEmailLayout, verifyEmailDescription, resendEmailBtn, cancelEmailBtn, countryList, progressBar);
     }
 
     private static <T extends View> T required(View view, int id) {

@@ -35,7 +35,7 @@ import java.util.Set;
  * Activity-level component. It injects activities from the shared singleton component and builds
  * view-model helpers tied to this activity.
  */
-public final class ActivityComponentImpl extends BaseActivity {
+public final class ActivityComponentImpl extends BaseActivity implements dagger.hilt.android.components.ActivityComponent, app.injection.ActivityInjector, ActivityBuilders, ActivityScreens {
     /**
      * Self reference handed to the helper objects below, so they receive this exact component.
      */
@@ -183,6 +183,35 @@ public final class ActivityComponentImpl extends BaseActivity {
 
     @Override
     public final void injectBucket() {
+    }
+
+    /**
+     * The no-argument entry points the activities' context listeners call (donations, help desk
+     * question and topic, solbenia, terms, onboarding, money saved, voucher and payment detail):
+     * those screens have no injected fields either.
+     */
+    @Override
+    public final void inject() {
+    }
+
+    @Override
+    public final void injectActivity() {
+    }
+
+    @Override
+    public final void onReady() {
+    }
+
+    @Override
+    public final void onEntryReady() {
+    }
+
+    @Override
+    public final void onCodeEntryReady() {
+    }
+
+    @Override
+    public final void loadOrder() {
     }
 
     /**

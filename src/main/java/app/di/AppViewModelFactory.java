@@ -68,7 +68,7 @@ import java.util.UUID;
  * line with the next id (34), a matching case in get() and a map entry keyed by its fully
  * qualified class name.
  */
-public final class AppViewModelFactory extends BasePresenter {
+public final class AppViewModelFactory extends BasePresenter implements dagger.hilt.android.components.ViewModelComponent {
   public final SingletonComponentImpl component;
 
   /**
@@ -452,7 +452,7 @@ public final class AppViewModelFactory extends BasePresenter {
           // TrackingConsentViewModel instances receive the same string.
           if (consentScreenUuid == null) {
             consentScreenUuid = UUID.randomUUID().toString();
-            androidx.fragment.app.r_2.b(AppSettings2.appsettings, "consentScreenUUID", consentScreenUuid);
+            AppSettings2.appsettings.edit().putString("consentScreenUUID", consentScreenUuid).apply();
           }
           Preconditions.checkNotNullFromProvides(consentScreenUuid);
           Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule);

@@ -7,11 +7,11 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import android.app.Application;
 
 import app.encoding.AsciiEncoder;
-import app.modules.EmptySerializers;
+import app.modules.ServiceModule;
 
 import com.app.tgtg.MainApplication;
 
-import yl.d0_2;
+import app.room.RoomModule;
 
 /**
  * Application base that injects the MainApplication subclass from its component before normal
@@ -26,8 +26,8 @@ public abstract class BaseApplication extends Application implements GeneratedCo
         // instances it is given.
         public final SingletonComponentImpl get() {
           return new SingletonComponentImpl(new ApplicationContextModule(BaseApplication.this),
-              new EmptySerializers(), new AsciiEncoder(), new d0_2(), new EmptySerializers(),
-              new EmptySerializers());
+              new ServiceModule(), new AsciiEncoder(), new RoomModule(), new ServiceModule(),
+              new ServiceModule());
         }
       });
 

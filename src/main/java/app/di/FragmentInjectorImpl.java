@@ -20,7 +20,7 @@ import app.util.FeatureExperiments;
  * Fragment-level injector. Values come from the singleton component or, for view models, from the
  * host activity component.
  */
-public final class FragmentInjectorImpl extends BaseFragment {
+public final class FragmentInjectorImpl extends BaseFragment implements dagger.hilt.android.components.FragmentComponent, FragmentScreens {
     public final SingletonComponentImpl singleton;
     public final ActivityComponentImpl activity;
 
@@ -35,7 +35,7 @@ public final class FragmentInjectorImpl extends BaseFragment {
      * Empty overrides perform no injection for their targets.
      */
     @Override
-    public final void injectReviewBottomSheet() {
+    public final void refresh() {
     }
 
     /**
@@ -52,7 +52,7 @@ public final class FragmentInjectorImpl extends BaseFragment {
      * injection.
      */
     @Override
-    public final void injectManufacturer(ManufacturerFragment fragment) {
+    public final void inject(ManufacturerFragment fragment) {
         fragment.userDataManager = StoreModule.provideStore(singleton.networkModule);
         fragment.eventTrackingManager = DefaultInstanceModule.provideInstance(singleton.networkModule);
     }
@@ -63,13 +63,13 @@ public final class FragmentInjectorImpl extends BaseFragment {
     }
 
     @Override
-    public final void injectAddressDetails(AddressDetailsFragment fragment) {
+    public final void inject(AddressDetailsFragment fragment) {
         fragment.userDataManager = StoreModule.provideStore(singleton.networkModule);
         fragment.eventTrackingManager = DefaultInstanceModule.provideInstance(singleton.networkModule);
     }
 
     @Override
-    public final void injectOnboarding(OnboardingFragment fragment) {
+    public final void inject(OnboardingFragment fragment) {
         LocationChecker locationChecker = singleton.preferenceStore.get();
         fragment.eventTracker = DefaultInstanceModule.provideInstance(singleton.networkModule);
     }
@@ -83,7 +83,7 @@ public final class FragmentInjectorImpl extends BaseFragment {
      * fragment instances.
      */
     @Override
-    public final void injectLocationPermission(LocationPermissionFragment fragment) {
+    public final void injectFragment(LocationPermissionFragment fragment) {
         fragment.locationChecker = singleton.preferenceStore.get();
         DefaultInstanceModule.provideInstance(singleton.networkModule);
         fragment.state = new pl.i_2();
@@ -130,5 +130,13 @@ public final class FragmentInjectorImpl extends BaseFragment {
     public final void injectCheckout(CheckoutFragment2 fragment) {
         fragment.eventTrackingManager = DefaultInstanceModule.provideInstance(singleton.networkModule);
         fragment.userDataManager = StoreModule.provideStore(singleton.networkModule);
+    }
+
+    /**
+     * The no-argument entry point of the app.injection2 fragments (the terms sheet): nothing to
+     * inject.
+     */
+    @Override
+    public final void inject() {
     }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 // Passes every accepted value on to the wrapped function; kind tells the creating call site apart.
-public final class FunctionConsumer implements qk.b_2, cj.c_2.e_2 {
+public final class FunctionConsumer implements io.reactivex.functions.Consumer<Object> {
   public final int kind;
 
   public final kotlin.jvm.functions.Function1 function;

@@ -140,11 +140,11 @@ public final class SingletonComponentImpl extends ExpSingletonComponent {
     }
 
     /**
-     * Returns a new ImpressionEvent bound to this component on every call.
+     * Returns a new retained-component builder bound to this component on every call.
      */
     @Override
-    public final ImpressionEvent activityRetainedComponent() {
-        return new ImpressionEvent(self);
+    public final RetainedComponentBuilder activityRetainedComponent() {
+        return new RetainedComponentBuilder(self);
     }
 
     /**
@@ -190,6 +190,14 @@ public final class SingletonComponentImpl extends ExpSingletonComponent {
         UserDataManager userDataManager = StoreModule.provideStore(singleton.networkModule);
         EventTrackingManager eventTrackingManager = DefaultInstanceModule.provideInstance(singleton.networkModule);
         return new OrderRepository(context, orderDao, api, userDataManager, eventTrackingManager);
+    }
+
+    /**
+     * The order repository of the order list, order view and contact form view models: like
+     * createOrderRepository, a new one on every call.
+     */
+    public static OrderRepository orderHistoryRepository(SingletonComponentImpl singleton) {
+        return createOrderRepository(singleton);
     }
 
     /**

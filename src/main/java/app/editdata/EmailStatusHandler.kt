@@ -37,7 +37,7 @@ class EmailStatusHandler(
                     ResultCode.EMAIL_VERIFIED -> {
                         // Opens the profile only when the account reports the email as verified.
                         // Otherwise the status is reloaded at step 1.
-                        if (activity.viewModel.sessionManager.account.isUserEmailVerified()) {
+                        if (activity.viewModel.sessionManager.getUserSettings().isUserEmailVerified) {
                             activity.startActivity(Intent(activity, ProfileActivity::class.java))
                             activity.overridePendingTransition(
                                 R.anim.slide_in_from_right_to_left,

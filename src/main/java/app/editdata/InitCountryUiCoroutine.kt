@@ -12,11 +12,11 @@ suspend fun EditDataActivity.initCountryUi(binding: EditDataBinding) {
     try {
         val countries = viewModel.loadSortedCountries()
         binding.countryLayout.visibility = View.VISIBLE
-        initCountrySpinner(viewModel.sessionManager.user.countryIso!!, countries ?: arrayListOf())
+        initCountrySpinner(viewModel.sessionManager.getUser().countryIso!!, countries ?: arrayListOf())
     } catch (e: Throwable) {
         // Fall back to the countries from the cached configuration
         binding.countryLayout.visibility = View.VISIBLE
-        val countries = viewModel.config.countryResponse.countries ?: arrayListOf()
-        initCountrySpinner(viewModel.sessionManager.user.countryIso!!, countries)
+        val countries = viewModel.config.settings.countries ?: arrayListOf()
+        initCountrySpinner(viewModel.sessionManager.getUser().countryIso!!, countries)
     }
 }

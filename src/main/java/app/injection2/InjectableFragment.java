@@ -2,6 +2,7 @@ package app.injection2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -20,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
  * owner, and it is injected once on attach.
  */
 public abstract class InjectableFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements GeneratedComponentManager {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injectedFlag;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -75,7 +76,7 @@ public abstract class InjectableFragment extends com.google.android.material.bot
         // Inflated views get a context wrapper tied to this fragment rather than the plain
         // inflater context.
         return layoutInflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
 
@@ -86,7 +87,7 @@ public abstract class InjectableFragment extends com.google.android.material.bot
         if (contextWrapper == null) {
             Context superContext = super.getContext();
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(
+                    FragmentComponentManager.createContextWrapper(
                             superContext, this);
             // Read only when the wrapper is created. A later attach never refreshes it.
             injectedFlag =
@@ -99,7 +100,7 @@ public abstract class InjectableFragment extends com.google.android.material.bot
     @SuppressWarnings("deprecation")
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // A non-null wrapper means an earlier attach happened, and its activity must be this same
         // activity.
         Preconditions.checkState(wrapper == null

@@ -168,11 +168,11 @@ class TermsBottomSheetFragment : InjectableFragment() {
     }
 
     /**
-     * Forwards popup selections, including null, to updateCountry.
+     * Forwards popup selections to updateCountry.
      */
     class CountrySelectedListener(val parent: TermsBottomSheetFragment) : CountryPopup.CountryListener {
 
-        override fun onCountrySelected(country: Country?) {
+        override fun onCountrySelected(country: Country) {
             parent.updateCountry(country)
         }
     }

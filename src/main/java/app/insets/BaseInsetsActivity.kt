@@ -211,6 +211,23 @@ abstract class BaseInsetsActivity : AppCompatActivity(), CoroutineScope {
         disposableManager.disposables().add(disposable)
     }
 
+    /** The window's inset changes, for views that follow them (snackbars, bottom bars). */
+    fun observeMargins(): Observable<Margins> = requireMarginEmitter()
+
+    /**
+     * The names the screens call once their content view is built: each applies the window
+     * insets to the toolbar, or to the root layout when there is none.
+     */
+    fun setupInsets() = applyToolbarInsets()
+
+    fun setupToolbar() = applyToolbarInsets()
+
+    fun afterViewsCreated() = applyToolbarInsets()
+
+    fun onViewsReady() = applyToolbarInsets()
+
+    fun onDetailViewsReady() = applyToolbarInsets()
+
     companion object {
         /**
          * These request codes tell the results apart in onActivityResult.

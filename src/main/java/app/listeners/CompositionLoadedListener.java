@@ -31,10 +31,10 @@ public final class CompositionLoadedListener implements LottieListener {
         // once.
         this.dottedLineView.setComposition(composition);
         this.dottedLineView.setRepeatCount(0);
-        this.dottedLineView.e();
+        this.dottedLineView.playAnimation();
         // The reveal of the two views is attached to the line's animator. It follows the line's
         // playback rather than running at once.
-        AnimatorCallbacks callbacks = new AnimatorCallbacks(new ViewRevealConsumer(this.primaryView, this.secondaryView, this.animationListener), 13);
+        AnimatorCallbacks callbacks = new AnimatorCallbacks(new ViewRevealConsumer(this.primaryView, this.secondaryView, this.animationListener));
         this.dottedLineView.addAnimatorListener(callbacks);
     }
 }

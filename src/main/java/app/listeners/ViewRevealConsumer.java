@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 
 import app.util.AnimatorCallbacks;
-import app.util.ViewUtilsKt;
+import app.util.DimensionUtilsKt;
 
 public final class ViewRevealConsumer implements androidx.core.util.Consumer {
 
@@ -23,12 +23,12 @@ public final class ViewRevealConsumer implements androidx.core.util.Consumer {
     public final void accept(Object obj) {
         // Both views fade in and rise 10 dp over 300 ms. translationYBy is relative, so each call
         // moves them up again.
-        ViewPropertyAnimator animator = this.primaryView.animate().alpha(1.0F).translationYBy(-(float) ViewUtilsKt.dpToPx(10)).setDuration(300L);
-        AnimatorCallbacks callbacks = new AnimatorCallbacks(null, 15);
-        callbacks.endAction = new EmptyAnimatorConsumer();
+        ViewPropertyAnimator animator = this.primaryView.animate().alpha(1.0F).translationYBy(-(float) DimensionUtilsKt.dpToPx(10)).setDuration(300L);
+        AnimatorCallbacks callbacks = new AnimatorCallbacks();
+        callbacks.onEnd = new EmptyAnimatorConsumer();
         animator.setListener(callbacks);
         // Only the secondary view reports to the caller's listener. The primary view's end goes to
         // an empty action.
-        this.secondaryView.animate().alpha(1.0F).translationYBy(-(float) ViewUtilsKt.dpToPx(10)).setDuration(300L).setListener(this.animationListener);
+        this.secondaryView.animate().alpha(1.0F).translationYBy(-(float) DimensionUtilsKt.dpToPx(10)).setDuration(300L).setListener(this.animationListener);
     }
 }

@@ -1,10 +1,11 @@
 package app.main
 
 import com.app.tgtg.model.remote.Order
+import com.app.tgtg.model.remote.order.CancelOrderState
 import com.app.tgtg.model.remote.UserSettings
 import com.app.tgtg.model.remote.voucher.response.VoucherDetails
 import com.app.tgtg.model.remote.voucher.response.VoucherList
-import app.request.ResponseBody
+import okhttp3.ResponseBody
 import app.retrofit.coroutines.ApiResult
 import java.io.Serializable
 
@@ -17,7 +18,7 @@ interface AppDataSource {
 
     suspend fun requestLoginCode(value: String): ApiResult<ResponseBody>
 
-    suspend fun handleOrder(order: Order): Enum<*>
+    suspend fun handleOrder(order: Order): CancelOrderState?
 
     suspend fun getVouchers(): VoucherList
 
@@ -28,7 +29,7 @@ interface AppDataSource {
     /**
      * May return null.
      */
-    suspend fun getLocalConfig(): Serializable?
+    suspend fun getLocalConfig(): Pair<List<Order>, List<Order>>
 
     suspend fun getFcmToken(): String?
 

@@ -1,18 +1,19 @@
 package app.main
 
 import androidx.core.app.NotificationManagerCompat
-import app.app.coroutines.CoroutineBuilders
-import app.app.coroutines.Dispatchers
+import retrofit2.HttpException
+import app.data.local.FirebaseTokenFetcher
 import app.data.local.LocationChecker
 import app.data.local.PlatformInfo
 import app.gateway.OrderRepository
 import app.item.repository.ApiHolder
 import app.item.repository.OrderSyncer
 import app.item.repository.VoucherRepository
-import app.request.ResponseBody
+import okhttp3.ResponseBody
 import app.retrofit.coroutines.ApiResult
 import app.util.FeatureExperiments
 import com.app.tgtg.model.remote.Order
+import com.app.tgtg.model.remote.order.CancelOrderState
 import com.app.tgtg.model.remote.PushToken
 import com.app.tgtg.model.remote.UserSettings
 import com.app.tgtg.model.remote.voucher.response.VoucherDetails
@@ -34,17 +35,17 @@ internal class AppDataSourceImpl(
     private val networkMonitor: FeatureExperiments
 ) : AppDataSource {
     override suspend fun getUserSettings(): UserSettings {
-        return appRepository.api.getUserSettings()
+        return appRepository.apiService.getUserSettings()
     }
 
     override suspend fun requestLoginCode(value: String): ApiResult<ResponseBody> {
         return userRepository.requestLoginCode(value)
     }
 
-    override suspend fun handleOrder(order: Order):Enum<*> {
+    override suspend fun handleOrder(order: Order): CancelOrderState? {
         // Always cancels the order, identified by its id, and returns the repository's Enum
         // result.
-        return orderRepository.cancelOrder(order.getOrderId())
+        return orderRepository.cancelOrder(order.orderId)
     }
 
     override suspend fun getVouchers(): VoucherList {
@@ -56,22 +57,27 @@ internal class AppDataSourceImpl(
     }
 
     override suspend fun registerPushToken(token: String): ApiResult<ResponseBody> {
-        return appRepository.api.registerPushToken(PushToken(token))
+        return ApiResult.of {
+            // A refused save counts as a failure, so the token is sent again next time.
+            val response = appRepository.apiService.savePushToken(PushToken(token))
+            if (!response.isSuccessful) throw HttpException(response)
+            response.body()!!
+        }
     }
 
-    override suspend fun getLocalConfig(): Serializable? {
+    override suspend fun getLocalConfig(): Pair<List<Order>, List<Order>> {
         // Returns the repository's changed orders, which may be null.
         return orderRepository.getChangedOrders()
     }
 
     override suspend fun getFcmToken(): String? {
-        // The token is read on Dispatchers.background, and the caller resumes with it.
-        return CoroutineBuilders.withContext(Dispatchers.background) { fcmTokenProvider.token}
+        // The token is read on Dispatchers.IO, and the caller resumes with it.
+        return FirebaseTokenFetcher().fetchFirebaseToken()
     }
 
     override fun isLocationEnabled(): Boolean {
         // Reflects the current state from the location checker at call time.
-        return locationManager.getState().isEnabled()
+        return locationManager.hasLocationPermission()
     }
 
     override fun isInternetConnected(): Boolean {

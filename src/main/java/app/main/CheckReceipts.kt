@@ -24,7 +24,7 @@ suspend fun MainPresenter2.checkReceipts() {
         navigating = true
         if (changedTimeOrders.size == 1) {
             view.showOrder(changedTimeOrders[0], {
-                scope.launch { CancelOrderAction(changedTimeOrders[0]) }
+                scope.launch { CancelOrderAction(this@checkReceipts, changedTimeOrders[0]).execute() }
                 navigating = false
             }) {
                 analyticsState.trackEvent(AnalyticsAction.ACTION_COLLECTION_TIME_CHANGED_OK)

@@ -35,4 +35,7 @@ interface MainNavigationListener : NavigationView.OnNavigationItemSelectedListen
 
     fun showProfile()
 
+    /** The navigator committed [fragment] as the shown tab. */
+    fun onFragmentCommitted(fragment: MainFragment)
+
 }

@@ -9,6 +9,7 @@ import app.fragment.MainFragment
 import app.manufacturer.ManufacturerFragment
 import app.model.SearchFilter
 import settings.AppSettings2
+import settings.openVoucherDetails
 import app.util.MainNavigator.Destination
 import app.util.logError
 import com.app.tgtg.R
@@ -289,12 +290,37 @@ class MainNavigatorImpl(private val activity: MainActivity) : MainNavigator {
      */
     fun getSelectedOrder(): MainFragment = getCurrentFragment()!!
 
+    /** The tab shown now, as [getCurrentFragment] finds it. */
+    fun currentFragment(): MainFragment? = getCurrentFragment()
+
     override fun getActiveOrder(): MainFragment? {
         // This literal must equal Destination.MY_STORE.name, the tag used when that screen is
         // added.
         return activity.supportFragmentManager.findFragmentByTag("MY_STORE") as MainFragment?
     }
 
+    override fun showHome() {
+        // The reservations are the order list that onStop() opens (result under request code 1000).
+        onStop()
+    }
+
+    override fun onHomeSelected() {
+        activity.navigateTo(Destination.DEFAULT)
+    }
+
+    override fun requestNotificationPermission() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            activity.requestPermissionLauncher.launch(android.Manifest.permission.POST_NOTIFICATIONS)
+        }
+    }
+
+    override fun onFallbackBanner() {
+        onStop()
+    }
+
+    override fun showOrderStateChangedPopup(order: Order, source: String?) {
+        onOrderAction(order, source)
+    }
 
     companion object {
         /**

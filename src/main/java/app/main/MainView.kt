@@ -44,6 +44,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
@@ -70,7 +71,7 @@ class MainView(context: Context) : ConstraintLayout(context), MainView2, Install
     private var isFirstVoucherBanner = true
     private var isFirstBannerAnimation = true
 
-    private lateinit var presenter: MainPresenter
+    lateinit var presenter: MainPresenter
     private var deliveryAvailable = false
 
     private var disposable: Disposable? = null
@@ -234,7 +235,7 @@ class MainView(context: Context) : ConstraintLayout(context), MainView2, Install
         }
 
         val startTime = with(context) {
-            val startTime = DateFormatter.formatPickupStart(this, order.pickupInterval!!)
+            val startTime = DateFormatter.formatPickupTime(this, order.pickupInterval!!.intervalStart)
             startTime
         }
 
@@ -304,7 +305,7 @@ class MainView(context: Context) : ConstraintLayout(context), MainView2, Install
         val actionMessage = context.getString(R.string.in_app_update_download_complete_action).toUpperCase()
         // firstOrError takes one insets value, so each call shows one snackbar placed for the
         // current system insets.
-        val insetsDisposable = mainActivity.observeInsets().firstOrError().subscribe { margins ->
+        val insetsDisposable = mainActivity.observeMargins().firstOrError().subscribe { margins ->
             val snackbar = Snackbar.make(
                 bottomNavigationBar,
                 bottomNavigationBar.resources.getText(R.string.in_app_update_download_complete_snackbar),
@@ -480,7 +481,7 @@ class MainView(context: Context) : ConstraintLayout(context), MainView2, Install
         disposable?.dispose()
         disposable = null
 
-        alertBanner.setClickAction(onClickCallback)
+        alertBanner.setClickAction { onClickCallback?.invoke(it) }
         alertBanner.binding.apply {
             bannerOne.visibility = VISIBLE
             bannerTwoText.visibility = GONE
@@ -526,7 +527,7 @@ class MainView(context: Context) : ConstraintLayout(context), MainView2, Install
         disposable?.dispose()
         disposable = null
 
-        alertBanner.setClickAction(alertBannerAction)
+        alertBanner.setClickAction { alertBannerAction?.invoke(it) }
 
         alertBanner.binding.apply {
             bannerOne.visibility = GONE
@@ -644,7 +645,7 @@ class MainView(context: Context) : ConstraintLayout(context), MainView2, Install
                     .translationY(-this@MainView.alertBanner.height / 2f)
                     .setDuration(300)
                     .setInterpolator(AccelerateInterpolator())
-                    .setListener(AnimatorCallbacks({ visibility = GONE }, 13))
+                    .setListener(AnimatorCallbacks { visibility = GONE })
                     .start()
             }
         }
@@ -654,7 +655,7 @@ class MainView(context: Context) : ConstraintLayout(context), MainView2, Install
             .alpha(0f)
             .setDuration(300)
             .setInterpolator(AccelerateInterpolator())
-            .setListener(AnimatorCallbacks({ clPopupBackground.visibility = GONE }, 13))
+            .setListener(AnimatorCallbacks { clPopupBackground.visibility = GONE })
             .start()
     }
 
@@ -706,12 +707,12 @@ class MainView(context: Context) : ConstraintLayout(context), MainView2, Install
                 .translationY(height.toFloat())
                 .setDuration(500)
                 .setInterpolator(AccelerateInterpolator())
-                .setListener(AnimatorCallbacks({ presenter.dismissPopup() }, 13))
+                .setListener(AnimatorCallbacks { presenter.dismissPopup() })
                 .start()
         }
     }
 
-    override fun onError(throwable: Throwable?) {
+    override fun onError(throwable: Throwable) {
         context.showError(throwable)
     }
 
@@ -747,7 +748,7 @@ class MainView(context: Context) : ConstraintLayout(context), MainView2, Install
             AppSettings2.usersettings.edit()
                 .putLong("${userId}_manufacturerToolTipShownMillis", System.currentTimeMillis()).apply()
 
-            EventTrackingManager.trackEvent(AnalyticsAction.SCREEN_DELIVERY_POPUP, null)
+            EventTrackingManager.trackEventWithProperties(AnalyticsAction.SCREEN_DELIVERY_POPUP, null)
             inflatePopup(R.layout.manufacturer_feature_tooltip)
                 .findViewById<ConstraintLayout>(R.id.mnuTooltipBackgroundLayout)
                 ?.setOnClickListener {
@@ -773,6 +774,45 @@ class MainView(context: Context) : ConstraintLayout(context), MainView2, Install
 
     override fun setPresenter(presenter: MainPresenter) {
         this.presenter = presenter
+    }
+
+    /**
+     * The view with [id] inside the main screen, typed as the caller expects.
+     */
+    fun <T : View> findViewCached(id: Int): T = findViewById(id)
+
+    /**
+     * Run as the main screen resumes: offers the restart when an update finished downloading
+     * meanwhile.
+     */
+    override fun showSplash() {
+        checkUpdateDownloaded()
+    }
+
+    /**
+     * Run after each tab selection, with the other tooltips: the tooltip container is closed.
+     */
+    override fun showRetry() {
+        hideRetry()
+    }
+
+    /**
+     * True while the bottom bar shows the My Store menu (the business user's tabs).
+     */
+    val isBusinessMode: Boolean
+        get() = bottomNavigationBar.menu.findItem(R.id.item_my_store) != null
+
+    /** The in-app update manager the activity asks for the current update state. */
+    val updateManager: AppUpdateManager
+        get() = appUpdateManager
+
+    /**
+     * Offers the restart once an update has been downloaded, as [checkUpdateDownloaded] does.
+     */
+    fun onAppUpdateInfo(appUpdateInfo: AppUpdateInfo) {
+        if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
+            showUpdateSnackbar()
+        }
     }
 
     override fun isLoggedIn(): Boolean {

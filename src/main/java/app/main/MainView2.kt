@@ -21,12 +21,12 @@ interface MainView2 : BaseView<MainNavigationListener> {
 
     fun showLocation(location: SearchFilter)
 
-    fun showTitle(title: String)
+    fun showTitle(title: String?)
 
     /**
      * title, message and btnAction are Int values, and both callbacks are required.
      */
-    fun showDialog(title: Int, message: Int, btnAction: Int, okAction: NullaryFunction<Unit>, cancelAction: NullaryFunction<Unit>)
+    fun showDialog(title: Int, message: Int, btnAction: Int, okAction: (() -> Unit)?, cancelAction: (() -> Unit)?)
 
     fun refreshView()
 
@@ -64,17 +64,17 @@ interface MainView2 : BaseView<MainNavigationListener> {
     /**
      * The action callback is required, and text, actionText and color are Ints.
      */
-    fun showSnackbar(text: Int, actionText:Int,  color: Int, action: NullaryFunction<Unit>)
+    fun showSnackbar(text: Int, actionText:Int,  color: Int, action: () -> Unit)
 
-    fun showAlert(title: String ,  message: String , action: AlertAction)
-    fun showMessage(title: String,
+    fun showAlert(title: String?,  message: String?, action: AlertAction?)
+    fun showMessage(title: String?,
                     showButton: Boolean,
-                    showProgress: Boolean, btnText: String, description: String, bannerOnClick: FallbackBannerClick?)
+                    showProgress: Boolean, btnText: String?, description: String?, bannerOnClick: FallbackBannerClick?)
 
     /**
      * bannerOnClick may be null. Unlike title, status is passed as a String.
      */
-    fun showNotification(title: Int, status: String, timeText: String, hasError: Boolean, showInProgress: Boolean, listener:String,bannerShowIcon: Boolean,  bannerOnClick: OrderBannerClick?)
+    fun showNotification(title: Int, status: String?, timeText: String?, hasError: Boolean, showInProgress: Boolean, listener:String?,bannerShowIcon: Boolean,  bannerOnClick: OrderBannerClick?)
     fun hideNotification()
 
     fun setBottomNavigation2(i: Int)
@@ -86,6 +86,14 @@ interface MainView2 : BaseView<MainNavigationListener> {
     fun showRetry()
 
     fun hideProgress()
+
+    fun setPresenter(presenter: MainPresenter)
+
+    /** Hides the tooltip container. */
+    fun hideRetry()
+
+    /** Offers the restart when an in-app update has already been downloaded. */
+    fun checkUpdateDownloaded()
 
 
 }

@@ -22,4 +22,8 @@ object AppSettings2 {
     ) {
         qa.AppSettings2.openItemDetail(activity, itemId, options, source, screenName, fillerType)
     }
+
+    /** Opens [url] in the app's web view, as settings.AppSettings2.openWebView does. */
+    fun openLink(activity: Activity, destination: String, url: String?, titleRes: Int, allowZoom: Boolean) =
+        settings.AppSettings2.openWebView(activity, destination, url, titleRes, allowZoom)
 }

@@ -12,7 +12,7 @@ import retrofit2.HttpException
  * stackTrace together.
  */
 internal class ApiException2(
-    val code: String?,
+    val code: String,
     override val message: String?,
     @JvmField val stackTrace: String?,
 ) : Throwable(message) {

@@ -316,4 +316,16 @@ object UserDataManager {
 
     /** The settings; never null, as the getter of [userSettings] falls back to empty settings. */
     fun getUserSettings(): UserSettings = userSettings!!
+
+    /** The holder itself, for the callers that reach it as an instance. */
+    @JvmField
+    val instance: UserDataManager = this
+
+    /** The signed-in user; never null, as [getUser]. */
+    fun current(): UserData = user!!
+
+    fun getCurrentUser(): UserData = user!!
+
+    /** The user's settings; never null, as [getUserSettings]. */
+    fun getSettings(): UserSettings = userSettings!!
 }

@@ -12,7 +12,19 @@ import app.remote.api.ApiService
 import app.retrofit.coroutines.ApiResult
 import com.app.tgtg.model.remote.UserData
 import com.app.tgtg.model.remote.UserSettings
+import com.app.tgtg.model.remote.item.requests.ConsentScreenEventRequest
+import com.app.tgtg.model.remote.item.requests.TrackingEventRequest
+import com.app.tgtg.model.remote.privacy.DeleteUserRequest
+import com.app.tgtg.model.remote.privacy.ExportUserRequest
 import com.app.tgtg.model.remote.user.requests.EmailChangeRequest
+import com.app.tgtg.model.remote.user.requests.ResendWelcomeEmailRequest
+import com.app.tgtg.model.remote.user.response.DranoNiaResponse
+import com.app.tgtg.model.remote.user.response.EmailStatusResponse
+import com.app.tgtg.model.remote.user.response.MoneySavedResponse
+import model.UserTrackingSettings
+import org.json.JSONObject
+import app.util.DateFormatter
+import java.util.Date
 import com.app.tgtg.model.remote.user.requests.SelfOnboardRequest
 import okhttp3.ResponseBody
 import settings.AppSettings2
@@ -76,4 +88,112 @@ class OrderSyncer(
     /** The careers card shows until the user dismisses it; the flag is kept per user. */
     fun isJobApplicationEnabled(): Boolean =
         !AppSettings2.usersettings.getBoolean("${userDataManager.userId}_careersCardDismissed", false)
+
+    fun getUser(): UserData = getUserData()
+
+    /** Reloads the user and their settings from the server (after a payment, a login...). */
+    suspend fun sync() = refresh()
+
+    /** Whether the address is verified or a change is pending, as the server has it now. */
+    suspend fun getEmailStatus(): EmailStatusResponse = apiService.getEmailStatus()
+
+    /** Asks the server to mail a confirmation link to the new address; throws on a refusal. */
+    suspend fun postEmailChange(newEmail: String): ResponseBody =
+        apiService.requestEmailChange(EmailChangeRequest(newEmail))
+
+    /** Sends the verification mail for the current address again. */
+    suspend fun resendVerificationEmail(): ResponseBody =
+        apiService.resendWelcomeEmail(ResendWelcomeEmailRequest(userDataManager.userId ?: ""))
+
+    suspend fun getMoneySaved(): MoneySavedResponse = apiService.getMoneySaved(userDataManager.userId ?: "")
+
+    /** The CO2e the user's orders saved, with its everyday equivalents. */
+    suspend fun fetchDranoNia(): DranoNiaResponse = apiService.getDranoNia(userDataManager.userId ?: "")
+
+    /** Asks the server to mail the user a copy of their data. */
+    suspend fun exportUserData(request: ExportUserRequest): ResponseBody =
+        apiService.exportUserData(userDataManager.userId ?: "", request)
+
+    /** Deletes the account on the server; the caller clears the session afterwards. */
+    suspend fun deleteUser(request: DeleteUserRequest): ResponseBody =
+        apiService.deleteUser(userDataManager.userId ?: "", request)
+
+    /**
+     * Ends the session on the server and then on the device; the device session is cleared even
+     * when the server cannot be reached.
+     */
+    suspend fun logout() {
+        try {
+            apiService.logout()
+        } catch (e: Exception) {
+        } finally {
+            userDataManager.removeUser()
+        }
+    }
+
+    /** Stores the push opt-in in the user's profile on the server. */
+    suspend fun setNotificationsEnabled(enabled: Boolean): UserData =
+        updateUserData(getUserData().copy(wantsPushNotifications = enabled))
+
+    /**
+     * The consent screen's events go out as anonymous tracking events, since the user may not be
+     * signed in yet; the token and id are sent when known.
+     */
+    suspend fun notifyConsentWasShown(userToken: String?, userId: String?, isLoggedIn: Boolean?, isFromDeeplink: Boolean?) =
+        sendConsentEvent("CONSENT_SCREEN_SHOWN", userToken, userId, isLoggedIn, isFromDeeplink, null)
+
+    suspend fun notifyConsentWasAccepted(userToken: String?, userId: String?, isLoggedIn: Boolean?, isFromDeeplink: Boolean?) =
+        sendConsentEvent(
+            "CONSENT_SCREEN_ACCEPTED", userToken, userId, isLoggedIn, isFromDeeplink,
+            AppSettings2.getUserTrackingSettings()
+        )
+
+    /** Reports the consent the user saved; nothing is sent while no consent is loaded. */
+    suspend fun updateUserTrackingSettings(settings: UserTrackingSettings?) {
+        settings ?: return
+        sendConsentEvent("TRACKING_CONSENT_UPDATED", null, userDataManager.userId, userDataManager.isLoggedIn, null, settings)
+    }
+
+    private suspend fun sendConsentEvent(
+        type: String,
+        userToken: String?,
+        userId: String?,
+        isLoggedIn: Boolean?,
+        isFromDeeplink: Boolean?,
+        settings: UserTrackingSettings?
+    ): ResponseBody {
+        val data = JSONObject()
+        userToken?.let { data.put("user_token", it) }
+        userId?.let { data.put("user_id", it) }
+        isLoggedIn?.let { data.put("is_logged_in", it) }
+        isFromDeeplink?.let { data.put("is_from_deeplink", it) }
+        settings?.let {
+            data.put("is_opted_in", it.isOptedIn)
+            data.put("advertising_enabled", it.advertisingEnabled)
+        }
+        val event = TrackingEventRequest(
+            type,
+            data.toString(),
+            DateFormatter.timestampUTCFormat.get()!!.format(Date()),
+            DateFormatter.timestampLocalFormat.get()!!.format(Date())
+        )
+        return apiService.sendAnonymousTrackingEvents(ConsentScreenEventRequest(listOf(event)))
+    }
+
+    /** The API the repository calls, for the screens that call an endpoint directly. */
+    val api: ApiService get() = apiService
+
+    /** The stored user, as a property. */
+    @get:JvmName("userValue")
+    val user: UserData get() = getUserData()
+
+    fun getCurrentUser(): UserData = getUserData()
+
+    /** The user's settings (links, flags) as stored. */
+    fun config(): UserSettings = getUserSettings()
+
+    suspend fun fetchMoneySaved(): MoneySavedResponse = getMoneySaved()
+
+    /** Clears the session on the device (after the account was deleted on the server). */
+    fun removeUser() = userDataManager.removeUser()
 }

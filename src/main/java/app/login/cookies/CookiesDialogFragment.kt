@@ -23,6 +23,7 @@ import app.gateway.RemoteConfigSetup
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.trackingconsent.TrackingConsentViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import crashreporting.CrashReporter
+import crashreporting.init
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import settings.AppSettings2
@@ -32,7 +33,7 @@ class CookiesDialogFragment(
     private var declineCallback: (() -> Unit)? = null
 ) : BaseDialogFragment() {
 
-    private val viewModel: TrackingConsentViewModel by viewModels()
+    val viewModel: TrackingConsentViewModel by viewModels()
     private lateinit var binding: CookiesDialogBinding
     /**
      * Lazy so register and unregister get the same callback instance, which unregistering
@@ -116,8 +117,8 @@ class CookiesDialogFragment(
         // initialiseAllTracking compares and replaces it.
         viewModel.consentState.value = AppSettings2.getConsent().copy()
         viewModel.markConsentShown()
-        if (viewModel.isFromAppStart) {
-            viewModel.notifyConsentShown()
+        if (viewModel.isFromAppStart()) {
+            viewModel.consentScreenShown()
         }
         if (BuildCompat.isAtLeastT()) {
             // PRIORITY_OVERLAY puts this callback ahead of default back handling, so back confirms
@@ -136,8 +137,8 @@ class CookiesDialogFragment(
         viewModel.setAnalyticsAccepted()
         viewModel.setOptInTimestamp()
         viewModel.setOptOutTimestamp()
-        if (viewModel.isFromAppStart) {
-            viewModel.notifyConsentAccepted()
+        if (viewModel.isFromAppStart()) {
+            viewModel.consentScreenAccepted()
         }
         // Runs after the setters above so the saved consent includes them.
         initialiseAllTracking()

@@ -46,7 +46,7 @@ suspend fun checkEmail(viewModel: LoginViewModel, email: String) {
             }
         } catch (throwable: Throwable) {
             // Rethrow as an API error where the failure can be mapped to one
-            throw ApiException.ApiExceptionParser.parse(throwable) ?: throwable
+            throw ApiException.parse(throwable) ?: throwable
         }
     } catch (exception: ApiException) {
         // Only TOO_MANY_REQUESTS shows a dialog, and other API error codes are dropped silently.

@@ -3,6 +3,8 @@ package app.login.coroutines
 import android.view.View
 import com.app.tgtg.activities.login.LoginActivity
 import settings.AppSettings2
+import settings.current
+import settings.showLoginDialog
 
 class EmailButtonClickListener(private val activity: LoginActivity) : (View) -> Unit {
     override fun invoke(it: View) {
@@ -15,7 +17,7 @@ class EmailButtonClickListener(private val activity: LoginActivity) : (View) -> 
                 supportFragmentManager = activity.supportFragmentManager,
                 showCancelableDialog = true,
                 fromDeepLink = activity.fromDeepLink,
-                isLoggedIn = activity.userDataManager.isLoggedIn(),
+                isLoggedIn = activity.userDataManager.isLoggedIn,
                 loginFunc = EmailLoginCallback(activity)
             )
         }

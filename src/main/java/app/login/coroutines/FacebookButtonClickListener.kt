@@ -6,6 +6,8 @@ import app.util.isNetworkConnected
 import com.app.tgtg.R
 import com.app.tgtg.activities.login.LoginActivity
 import settings.AppSettings2
+import settings.current
+import settings.showLoginDialog
 
 class FacebookButtonClickListener(private val activity: LoginActivity) : (View) -> Unit {
     override fun invoke(it: View) {
@@ -20,7 +22,7 @@ class FacebookButtonClickListener(private val activity: LoginActivity) : (View) 
                     supportFragmentManager = activity.supportFragmentManager,
                     showCancelableDialog = true,
                     fromDeepLink = activity.fromDeepLink,
-                    isLoggedIn = activity.userDataManager.isLoggedIn(),
+                    isLoggedIn = activity.userDataManager.isLoggedIn,
                     loginFunc = FacebookLoginCallback(activity)
                 )
             }

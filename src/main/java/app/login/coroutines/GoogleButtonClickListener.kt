@@ -8,6 +8,8 @@ import com.app.tgtg.activities.login.LoginActivity
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import settings.AppSettings2
+import settings.current
+import settings.showLoginDialog
 
 class GoogleButtonClickListener(private val activity: LoginActivity) : (View) -> Unit {
     override fun invoke(it: View) {
@@ -41,7 +43,7 @@ class GoogleButtonClickListener(private val activity: LoginActivity) : (View) ->
                     supportFragmentManager = activity.supportFragmentManager,
                     showCancelableDialog = true,
                     fromDeepLink = activity.fromDeepLink,
-                    isLoggedIn = activity.userDataManager.isLoggedIn(),
+                    isLoggedIn = activity.userDataManager.isLoggedIn,
                     loginFunc = GoogleLoginCallback(activity)
                 )
             }

@@ -25,7 +25,7 @@ suspend fun LoginViewModel.thirdPartyComplete(token: String?, type: UserType) {
             }
         } catch (e: Throwable) {
             // Turn any failure into an ApiException where the parser recognises it
-            throw ApiException.ApiExceptionParser.parse(e) ?: e
+            throw ApiException.parse(e) ?: e
         }
     } catch (e: ApiException) {
         this.handleApiException(token, e)

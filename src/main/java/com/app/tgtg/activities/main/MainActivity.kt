@@ -19,20 +19,20 @@ import app.browse.BrowseFragment
 import callbacks.BooleanCallback
 import callbacks.ScreenRefreshable
 import com.app.tgtg.R
-import com.app.tgtg.activities.main.fragments.browse.map.BrowseMap
-import com.app.tgtg.activities.main.fragments.browse.ui.BrowseList
+import app.browse.map.BrowseMapFragment as BrowseMap
+import app.map.BrowseListFragment as BrowseList
 import com.app.tgtg.customview.AlertBanner
 import com.app.tgtg.customview.GenericErrorView
 import app.util.MainNavigator as HomeScreenNavigationBuilder
 import com.app.tgtg.util.SimpleAnimatorListener
-import com.app.tgtg.util.setStatusBarColor
+import app.util.setStatusBarColor
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.discover3.DiscoverFragment
 import app.favorites.FavoritesFragment
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import app.fragment.MainFragment
-import mainfragment.MyStoreWebFragment
+import app.fragment.MyStoreWebFragment
 import app.main.MainActivityBase
 import app.main.MainNavigationListener
 import app.main.MainNavigatorImpl
@@ -74,7 +74,7 @@ class MainActivity : MainActivityBase(), BooleanCallback, ScreenRefreshable {
                 // From any other tab, back selects a home tab: My Store only for a business user
                 // whose stored business mode is on (it defaults to isBusiness), otherwise
                 // Discover.
-                destination = if (userDataManager.userSettings.isBusiness) {
+                destination = if (userDataManager.getUserSettings().isBusiness) {
                     if (AppSettings2.settings.getBoolean("isBusinessMode", UserDataManager.getUserSettings().isBusiness)) {
                         R.id.item_my_store
                     } else {
@@ -102,6 +102,9 @@ class MainActivity : MainActivityBase(), BooleanCallback, ScreenRefreshable {
     lateinit var permissionLauncher: ActivityResultLauncher<String>
 
     var refreshPending: Boolean = false
+
+    /** The launcher the navigator asks for the notification permission with. */
+    val requestPermissionLauncher: ActivityResultLauncher<String> get() = permissionLauncher
 
     /**
      * Shared by all instances through the companion and visible to Java callers as a static field.
@@ -134,7 +137,7 @@ class MainActivity : MainActivityBase(), BooleanCallback, ScreenRefreshable {
         var navigationAction = R.id.item_discover
         when (destination) {
             HomeScreenNavigationBuilder.Destination.MY_STORE -> {
-                fragment = MyStoreWebFragment.newInstance(userDataManager.userSettings.myStoreUrl)
+                fragment = MyStoreWebFragment.newInstance(userDataManager.getUserSettings().myStoreUrl)
                 navigationAction = R.id.item_my_store
             }
             HomeScreenNavigationBuilder.Destination.DISCOVER -> {
@@ -176,7 +179,7 @@ class MainActivity : MainActivityBase(), BooleanCallback, ScreenRefreshable {
                 // otherwise Discover.
                 fragment = if (presenter.shouldShowMyStore()) {
                     navigationAction = R.id.item_my_store
-                    MyStoreWebFragment.newInstance(userDataManager.userSettings.myStoreUrl)
+                    MyStoreWebFragment.newInstance(userDataManager.getUserSettings().myStoreUrl)
                 } else {
                     DiscoverFragment()
                 }
@@ -188,7 +191,11 @@ class MainActivity : MainActivityBase(), BooleanCallback, ScreenRefreshable {
         return fragment
     }
 
-    public override fun checkFavoritesOverlay(isUserScrollingVertically: Boolean) {
+    override fun onFavoritesForSaleChanged(enabled: Boolean) {
+        checkFavoritesOverlay(enabled)
+    }
+
+    public fun checkFavoritesOverlay(isUserScrollingVertically: Boolean) {
         getMainPresenter().setRefreshing(isUserScrollingVertically)
 
         val currentTime: Long = System.currentTimeMillis()
@@ -381,7 +388,7 @@ class MainActivity : MainActivityBase(), BooleanCallback, ScreenRefreshable {
             if (resultCode == 1267) {
                 val helper = SnackbarHelper(this)
                 helper.message = getString(R.string.webview_message_sent)
-                helper.view = this
+                helper.activity = this
                 helper.duration = 600L
                 helper.show()
             }
@@ -394,7 +401,7 @@ class MainActivity : MainActivityBase(), BooleanCallback, ScreenRefreshable {
             if (resultCode == 1001) {
                 val helper = SnackbarHelper(this)
                 helper.message = getString(R.string.contact_us_message_sent)
-                helper.view = this
+                helper.activity = this
                 helper.duration = 600L
                 helper.show()
             }
@@ -406,7 +413,7 @@ class MainActivity : MainActivityBase(), BooleanCallback, ScreenRefreshable {
                 navigationBuilder.setDestination(HomeScreenNavigationBuilder.Destination.MY_STORE)
                 // The main task is kept, so this activity stays underneath the launched home
                 // screen.
-                navigationBuilder.setClearTask(false)
+                // clearTask is left at the builder's default, false.
                 navigationBuilder.launch()
             }
         } else if(requestCode == 656){
@@ -490,11 +497,11 @@ class MainActivity : MainActivityBase(), BooleanCallback, ScreenRefreshable {
             fromWidget = intent.getBooleanExtra("FROM_WIDGET", false)
         }
 
-        val action : HomeScreenNavigationBuilder.Actions? =
+        val action : HomeScreenNavigationBuilder.Action? =
             if (intent.hasExtra("ACTION")) {
                 // The cast makes a present ACTION extra of any other type throw; a missing extra
                 // gives null, which falls to the empty branch.
-                intent.getSerializableExtra("ACTION") as HomeScreenNavigationBuilder.Actions
+                intent.getSerializableExtra("ACTION") as HomeScreenNavigationBuilder.Action
             } else {
                 null
             }
@@ -502,20 +509,20 @@ class MainActivity : MainActivityBase(), BooleanCallback, ScreenRefreshable {
         var discoverRequested = false
 
         when(action){
-            HomeScreenNavigationBuilder.Actions.SHOW_PROFILE -> {
+            HomeScreenNavigationBuilder.Action.SHOW_SPLASH -> {
                 val mainView = getMainView()
                 mainView.presenter.showProfile()
                 val appUpdateInfo = mainView.updateManager.appUpdateInfo
                 appUpdateInfo.addOnSuccessListener { updateInfo -> mainView.onAppUpdateInfo(updateInfo) }
                 UpdateCheckState.isChecked = true
             }
-            HomeScreenNavigationBuilder.Actions.DISCOVER -> {
+            HomeScreenNavigationBuilder.Action.FORCE_SHOW_DISCOVER -> {
                 discoverRequested = true
             }
-            HomeScreenNavigationBuilder.Actions.BUSINESS_MODE -> {
+            HomeScreenNavigationBuilder.Action.PURCHASE_COMPLETE -> {
                 presenter.enableBanner()
             }
-            HomeScreenNavigationBuilder.Actions.FORGOT_PASSWORD -> {
+            HomeScreenNavigationBuilder.Action.MNU_PURCHASE_COMPLETE -> {
                 val token: String? =
                     if (getIntent().hasExtra("ID")) { getIntent().getStringExtra("ID") } else {null}
                 presenter.disableBanner()

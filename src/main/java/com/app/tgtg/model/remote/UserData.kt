@@ -21,13 +21,20 @@ data class UserData(
     @SerialName("phone_number")
     var mobile: String? = null,
     @SerialName("wants_newsletter")
+    @set:JvmName("wantsNewsletterValue")
     var wantsNewsletter: Boolean = false,
     @SerialName("wants_push_notifications")
+    @set:JvmName("wantsPushNotificationsValue")
     var wantsPushNotifications: Boolean = false,
     @SerialName("phone_country_code")
     var dialCode: String? = null,
     @SerialName("country")
     var country: String? = null,
+    // The tracking consent as stored on the device, sent with every update of the user.
+    @SerialName("allow_basic_data_collection")
+    var allowBasicDataCollection: Boolean = false,
+    @SerialName("allow_marketing_data_collection")
+    var allowMarketingDataCollection: Boolean = false,
 ) {
 
     val phoneNumber: String?
@@ -47,6 +54,19 @@ data class UserData(
     fun wantsNewsletter(): Boolean = wantsNewsletter
 
     fun wantsPushNotifications(): Boolean = wantsPushNotifications
+
+    // The setters under the names the callers use, for the callers that set rather than assign.
+    fun setWantsNewsletter(value: Boolean) {
+        wantsNewsletter = value
+    }
+
+    fun setWantsPushNotifications(value: Boolean) {
+        wantsPushNotifications = value
+    }
+
+    /** Whether the user opted in to the newsletter. */
+    val newsletterOptIn: Boolean
+        get() = wantsNewsletter
 
     /** The JSON form fromJson reads back. */
     fun toJson(): String = Json.encodeToString(serializer(), this)

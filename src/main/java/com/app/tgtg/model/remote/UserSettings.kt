@@ -28,6 +28,7 @@ data class UserSettings(
     @SerialName("manufacturer_terms_url")
     var manufacturerTermsUrl: String? = null,
     @SerialName("has_expired_payment_methods")
+    @get:JvmName("hasExpiredPaymentMethodsValue")
     var hasExpiredPaymentMethods: Boolean = false,
     @SerialName("has_any_vouchers")
     var hasAnyVouchers: Boolean = false,
@@ -49,6 +50,13 @@ data class UserSettings(
     var educationUrl: String? = null,
     @SerialName("panic_message")
     var panicMessage: String? = null,
+    @SerialName("terms_url")
+    var termsUrl: String? = null,
+    @SerialName("blog_url")
+    var blogUrl: String? = null,
+    // The fee (percent) the bank adds to a bank-transfer payment; null when there is none.
+    @SerialName("bank_transaction_fee")
+    var bankTransactionFee: Double? = null,
 ) {
 
     /**
@@ -61,6 +69,9 @@ data class UserSettings(
         @SerialName("variant")
         val variant: String? = null,
     )
+
+    /** Whether a saved card has expired, for the callers that ask rather than read. */
+    fun getHasExpiredPaymentMethods(): Boolean = hasExpiredPaymentMethods
 
     /** The JSON form fromJson reads back. */
     fun toJson(): String = Json.encodeToString(serializer(), this)

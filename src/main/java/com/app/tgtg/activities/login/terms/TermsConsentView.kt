@@ -83,7 +83,7 @@ class TermsConsentView : ConstraintLayout {
      * When the terms box is shown, the combined state of both boxes is reported and the changed
      * value is ignored. Otherwise the changed box's value is passed through.
      */
-    private fun dispatchChecked(value: Boolean) {
+    fun dispatchChecked(value: Boolean) {
         if (binding.cbTerms.visibility == View.VISIBLE) {
             country ?: run { // no country chosen yet, so signing up isn't possible: clear the checkbox
                 binding.cbTerms.isChecked = false
@@ -104,7 +104,7 @@ class TermsConsentView : ConstraintLayout {
                 Toast.makeText(activity, R.string.terms_choose_country_toast, Toast.LENGTH_LONG).show()
                 return
             }
-            if (context.isNetworkConnected) {
+            if (context.isNetworkConnected()) {
                 // A URL matching neither of the current country's URLs opens nothing.
                 when (url) {
                     country!!.privacyUrl -> AppSettings2.openWebPage(activity, "privacy", url, R.string.webview_privacy_title, false)
@@ -127,5 +127,25 @@ class TermsConsentView : ConstraintLayout {
     fun showTermsCheckbox() {
         binding.cbTerms.visibility = View.VISIBLE
         binding.tvTerms.visibility = View.VISIBLE
+    }
+
+    /**
+     * Sets the listener told the combined checked state.
+     */
+    @JvmName("setOnCheckedListener")
+    fun setOnChecked(listener: (Boolean) -> Unit) {
+        onChecked = listener
+    }
+
+    /**
+     * Sets the country whose terms are shown; the terms box is cleared.
+     */
+    @JvmName("applyCountry")
+    fun setCountry(value: Country?) {
+        country = value
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 /**
  * The answer to entering an email: "TERMS" for an unknown address (sign up first), "WAIT" with a
- * polling id while the login mail is out.
+ * polling id while the login mail is out, "PARTNER" with the web login page of a store account.
  */
 @Serializable
 data class EmailAuthenticateResponse(
@@ -13,4 +13,6 @@ data class EmailAuthenticateResponse(
     val state: String? = null,
     @SerialName("polling_id")
     val pollingId: String? = null,
+    @SerialName("partner_url")
+    val partnerUrl: String? = null,
 )

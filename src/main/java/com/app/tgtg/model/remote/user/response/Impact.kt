@@ -16,4 +16,11 @@ data class Impact(
     var moneySaved: Price? = null,
     @SerialName("co2e_saved")
     var co2eSaved: Double = 0.0,
-)
+) {
+    /** The CO2e saved (kg), under the name the CO2e screen uses. */
+    var dranoNia: Double
+        get() = co2eSaved
+        set(value) {
+            co2eSaved = value
+        }
+}

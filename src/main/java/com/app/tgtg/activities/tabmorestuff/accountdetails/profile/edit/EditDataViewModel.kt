@@ -17,8 +17,8 @@ class EditDataViewModel(
     private var savedStateHandle: SavedStateHandle,
     val userRepository: OrderSyncer,
     private val appSettingsManager: EventTrackingManager,
-    private val sessionManager: UserDataManager,
-    private val config: AppSettingsManager
+    val sessionManager: UserDataManager,
+    val config: AppSettingsManager
 ) : ViewModel() {
 
     /**
@@ -39,10 +39,10 @@ class EditDataViewModel(
     fun loadCountry(source : Int) {
         viewModelScope.launch {
             val settings =
-                if (userRepository.settingsCache.get().isEmpty()) {
-                    userRepository.apiService.fetchSettings()
+                if (config.settings.isEmpty) {
+                    userRepository.apiService.getAppSettings()
                 } else {
-                    userRepository.settingsCache.get()
+                    config.settings
                 }
         }
     }
@@ -51,16 +51,17 @@ class EditDataViewModel(
      * Uses the cached settings when they are non-empty and calls the API only when the cache is
      * empty.
      */
-    private suspend fun loadSortedCountries() =
-        if (userRepository.settingsCache.get().isEmpty()) {
-            userRepository.apiService.fetchSettings()
+    suspend fun loadSortedCountries() =
+        if (config.settings.isEmpty) {
+            userRepository.apiService.getAppSettings()
         } else {
-            userRepository.settingsCache.get()
+            config.settings
         }
-            .sortedCountries
+            .getSortedCountries()
 
     fun updateEmail(newEmail: String, flowType: Int) {
         viewModelScope.launch {
+            app.editdata.PostEmailChangeSuspendLambda(this@EditDataViewModel, newEmail, flowType).invoke()
         }
     }
 
@@ -74,4 +75,37 @@ class EditDataViewModel(
         userRepository.refresh()
     }
 
+    /**
+     * Written by the e-mail steps (app.editdata); the screen observes [events] and [state].
+     */
+    internal val mutableEvents: MutableLiveData<EmailStatusEvent>
+        get() = _events
+
+    internal val mutableState: MutableLiveData<EmailActionResult>
+        get() = _state
+
+    /**
+     * The same status events, under the name the click routing reads.
+     */
+    val emailStatus: LiveData<EmailStatusEvent>
+        get() = _events
+
+    val settingsSource: EventTrackingManager
+        get() = appSettingsManager
+
+    /**
+     * The country the user has now; the save button shows only for another choice.
+     */
+    @JvmField
+    var savedCountryIso: String? = null
+
+    /**
+     * Loads the e-mail status and publishes it for [step] (1: show it, 2: act on the typed
+     * address).
+     */
+    fun loadEmailStatus(step: Int) {
+        viewModelScope.launch {
+            app.editdata.EmailStatusSuspendLambda(this@EditDataViewModel, step).invoke()
+        }
+    }
 }

@@ -1,0 +1,8 @@
+package app.details;
+
+/**
+ * Member injection entry point of one activity, answered by the activity component (app.di.ActivityComponentImpl); the screen has no injected fields, so the component's method is empty.
+ */
+public interface DetailsActivityInjector {
+    void injectAceDetail();
+}
