@@ -1,4 +1,4 @@
 package actionbase
 
 /** The Hilt-injected activity base (over BaseInsetsActivity), under the name this caller extends. */
-typealias PrivacyActionBaseActivity = app.onboarding2.BaseActivity
+typealias PrivacyActionBaseActivity = base.ScreenActivity

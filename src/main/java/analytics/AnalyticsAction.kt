@@ -79,6 +79,7 @@ enum class AnalyticsAction(
     OTHER_PURCHASE_COLLECTED("Other_Purchase_Collected"),
     SCREEN_ABOUT_MAGIC_PARCEL("Screen_About_Magic_Parcel"),
     SCREEN_BLOG("Screen_Blog"),
+    SCREEN_MAP("Screen_Map"),
     SCREEN_CHECKOUT("Screen_Checkout"),
     SCREEN_CHECKOUT_ADDRESS("Screen_Checkout_Address"),
     SCREEN_CHECKOUT_ADDRESS_ERRORS("Screen_Checkout_Address_Errors"),

@@ -1,4 +1,4 @@
 package base
 
 /** The Hilt-injected activity base (over BaseInsetsActivity), under the name this caller extends. */
-typealias BaseActivity = app.onboarding2.BaseActivity
+typealias BaseActivity = base.ScreenActivity

@@ -1,4 +1,4 @@
 package base
 
 /** The Hilt-injected activity base (over BaseInsetsActivity), under the name this caller extends. */
-typealias BaseDetailActivity = app.onboarding2.BaseActivity
+typealias BaseDetailActivity = base.ScreenActivity

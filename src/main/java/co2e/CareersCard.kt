@@ -1,4 +1,4 @@
 package co2e
 
 /** The Hilt-injected activity base (over BaseInsetsActivity), under the name this caller extends. */
-typealias CareersCard = app.onboarding2.BaseActivity
+typealias CareersCard = base.ScreenActivity

@@ -1,5 +1,7 @@
 package databinding;
 
+import com.app.tgtg.customview.GenericErrorView;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,14 +23,50 @@ public final class ActivityMoneySavedBinding implements ViewBinding {
     public final TextView message;
     public final RecyclerView rvMoneySaved;
     public final MoneySavedToolbarBinding toolbar;
+    public final View divider;
+    public final GenericErrorView errorStateView;
 
-    private ActivityMoneySavedBinding(ConstraintLayout root, MoneySavedBottomBarBinding bottomNav, Button btnNoMagicBagsSaved, TextView message, RecyclerView rvMoneySaved, MoneySavedToolbarBinding toolbar) {
+    private ActivityMoneySavedBinding(ConstraintLayout root, MoneySavedBottomBarBinding bottomNav, Button btnNoMagicBagsSaved, TextView message, RecyclerView rvMoneySaved, MoneySavedToolbarBinding toolbar, View divider, GenericErrorView errorStateView) {
         this.rootView = root;
         this.bottomNav = bottomNav;
         this.btnNoMagicBagsSaved = btnNoMagicBagsSaved;
         this.message = message;
         this.rvMoneySaved = rvMoneySaved;
         this.toolbar = toolbar;
+        this.divider = divider;
+        this.errorStateView = errorStateView;
+    }
+
+    // The names the screen's state handlers (app.injection) use: the list, the estimate note and
+    // the button are the content shown once loaded, with the bottom bar (total, info icon) and the
+    // divider above it; the error view replaces them when loading fails.
+
+    public RecyclerView getTitleView() {
+        return rvMoneySaved;
+    }
+
+    public TextView getHintView() {
+        return message;
+    }
+
+    public Button getSubtitleView() {
+        return btnNoMagicBagsSaved;
+    }
+
+    public View getDividerView() {
+        return divider;
+    }
+
+    public ConstraintLayout getErrorView() {
+        return bottomNav.getRoot();
+    }
+
+    public MoneySavedBottomBarBinding getHeader() {
+        return bottomNav;
+    }
+
+    public GenericErrorView getInputLayout() {
+        return errorStateView;
     }
 
     @Override
@@ -60,7 +98,9 @@ public final class ActivityMoneySavedBinding implements ViewBinding {
         RecyclerView rvMoneySaved = required(view, R.id.rvMoneySaved);
         View toolbarView = required(view, R.id.toolbar);
         MoneySavedToolbarBinding toolbar = MoneySavedToolbarBinding.bind(toolbarView);
-        return new ActivityMoneySavedBinding((ConstraintLayout) view, bottomNav, btnNoMagicBagsSaved, message, rvMoneySaved, toolbar);
+        View divider = required(view, R.id.divider);
+        GenericErrorView errorStateView = required(view, R.id.errorStateView);
+        return new ActivityMoneySavedBinding((ConstraintLayout) view, bottomNav, btnNoMagicBagsSaved, message, rvMoneySaved, toolbar, divider, errorStateView);
     }
 
     private static <T extends View> T required(View view, int id) {

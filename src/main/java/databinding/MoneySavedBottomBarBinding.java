@@ -18,12 +18,20 @@ public final class MoneySavedBottomBarBinding implements ViewBinding {
     public final ImageView ivImpactIcon;
     public final TextView tvAmount;
     public final TextView tvAmountValue;
+    /** The info icon shown when the estimate note under the list has no room. */
+    public final ImageView infoView;
 
-    private MoneySavedBottomBarBinding(ConstraintLayout root, ImageView ivImpactIcon, TextView tvAmount, TextView tvAmountValue) {
+    private MoneySavedBottomBarBinding(ConstraintLayout root, ImageView ivImpactIcon, TextView tvAmount, TextView tvAmountValue, ImageView infoView) {
         this.rootView = root;
         this.ivImpactIcon = ivImpactIcon;
         this.tvAmount = tvAmount;
         this.tvAmountValue = tvAmountValue;
+        this.infoView = infoView;
+    }
+
+    /** The total saved, as the money-saved handlers name it. */
+    public TextView getTotalView() {
+        return tvAmountValue;
     }
 
     @Override
@@ -51,7 +59,8 @@ public final class MoneySavedBottomBarBinding implements ViewBinding {
         ImageView ivImpactIcon = required(view, R.id.ivImpactIcon);
         TextView tvAmount = required(view, R.id.tvAmount);
         TextView tvAmountValue = required(view, R.id.tvAmountValue);
-        return new MoneySavedBottomBarBinding((ConstraintLayout) view, ivImpactIcon, tvAmount, tvAmountValue);
+        ImageView infoView = required(view, R.id.infoView);
+        return new MoneySavedBottomBarBinding((ConstraintLayout) view, ivImpactIcon, tvAmount, tvAmountValue, infoView);
     }
 
     private static <T extends View> T required(View view, int id) {

@@ -10,7 +10,7 @@ suspend fun DranoNiaViewModel.fetchDataCoroutine() {
         val dranoNiaValue = userRepository.fetchDranoNia()
 
         // A zero total goes out as an event rather than as state, so no figures are bound.
-        if (dranoNiaValue.dranoNiaValue == 0) {
+        if (dranoNiaValue.dranoNiaValue == 0.0) {
             events.value = app.livedata.event.Event(
                 UiAction.QuaternaryCallbackAction(NoOpAction)
             )

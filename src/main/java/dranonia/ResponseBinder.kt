@@ -21,7 +21,7 @@ class ResponseBinder(private val activity: DranoNiaActivity) : (DranoNiaResponse
 
         activity.binding.scrollView.isVisible = true
         activity.binding.errorView.isVisible = false
-        (activity.binding.footerSection.shareButton as ImageButton).isVisible = true
+        (activity.toolbarViews.firstAction as ImageButton).isVisible = true
 
         val dranoNiaValue = response.dranoNiaValue
 

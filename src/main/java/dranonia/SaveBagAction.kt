@@ -15,12 +15,12 @@ class SaveBagAction(private val activity: DranoNiaActivity, private val model: D
         val properties = HashMap<String, Any>()
         properties["Source"] = "Impact_Tracking"
         properties["First_Bag"] = true
-        model.analytics.trackEvent(AnalyticsAction.ACTION_SAVE_BAG, properties)
+        model.analytics.trackEventWithProperties(AnalyticsAction.ACTION_SAVE_BAG, properties)
 
         // Go to the discover tab so the user can save a first bag
         val navigator = MainNavigator(activity)
-        navigator.setStartTab(MainNavigator.Tab.DISCOVER)
+        navigator.setDestination(MainNavigator.Destination.DISCOVER)
         navigator.clearTask = true
-        navigator.start()
+        navigator.launch()
     }
 }

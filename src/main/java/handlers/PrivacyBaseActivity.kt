@@ -1,4 +1,4 @@
 package handlers
 
 /** The Hilt-injected activity base (over BaseInsetsActivity), under the name this caller extends. */
-typealias PrivacyBaseActivity = app.onboarding2.BaseActivity
+typealias PrivacyBaseActivity = base.ScreenActivity

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import listing.ListItem;
+import com.mikepenz.fastadapter.IItem;
 
-public abstract class AbstractActivateListener<Item extends ListItem> implements ViewProvider<Item> {
+public abstract class AbstractActivateListener<Item extends IItem> implements ViewProvider<Item> {
     public abstract void onActivate();
 
     @Override
@@ -18,7 +18,7 @@ public abstract class AbstractActivateListener<Item extends ListItem> implements
      * Final and returning null, so subclasses can never supply a view.
      */
     @Override
-    public final View getView(RecyclerView.c0 viewHolder) {
+    public final View getView(RecyclerView.ViewHolder viewHolder) {
         return null;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import listing.ItemsAdapter;
-import listing.ListItem;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 
-public abstract class AbstractClickListener<Item extends ListItem> implements ViewProvider<Item> {
-    public abstract void onClick(View v, int position, ItemsAdapter<Item> fastAdapter, Item item);
+public abstract class AbstractClickListener<Item extends IItem> implements ViewProvider<Item> {
+    public abstract void onClick(View v, int position, FastAdapter<Item> fastAdapter, Item item);
 
     @Override
     public final void onReset() {
@@ -19,7 +19,7 @@ public abstract class AbstractClickListener<Item extends ListItem> implements Vi
      * Not final, unlike the sibling listeners, so subclasses may override it to return a view.
      */
     @Override
-    public View getView(RecyclerView.c0 viewHolder) {
+    public View getView(RecyclerView.ViewHolder viewHolder) {
         return null;
     }
 

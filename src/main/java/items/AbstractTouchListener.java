@@ -5,15 +5,15 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import listing.ItemsAdapter;
-import listing.ListItem;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 
-public abstract class AbstractTouchListener<Item extends ListItem> implements ViewProvider<Item> {
+public abstract class AbstractTouchListener<Item extends IItem> implements ViewProvider<Item> {
     /**
      * Subclasses implement only onTouch; getView is final and returns null, and onReset is final
      * and empty.
      */
-    public abstract boolean onTouch(View v, MotionEvent event, int position, ItemsAdapter<Item> fastAdapter, Item item);
+    public abstract boolean onTouch(View v, MotionEvent event, int position, FastAdapter<Item> fastAdapter, Item item);
 
     @Override
     public final void onReset() {
@@ -21,7 +21,7 @@ public abstract class AbstractTouchListener<Item extends ListItem> implements Vi
     }
 
     @Override
-    public final View getView(RecyclerView.c0 viewHolder) {
+    public final View getView(RecyclerView.ViewHolder viewHolder) {
         return null;
     }
 

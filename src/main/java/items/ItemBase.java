@@ -1,9 +1,9 @@
 package items;
 
-import listing.ListItem;
+import com.mikepenz.fastadapter.IItem;
 
 /**
- * No members; Item only has to be a ListItem subtype.
+ * No members; Item only has to be an IItem subtype.
  */
-public final class ItemBase<Item extends ListItem> {
+public final class ItemBase<Item extends IItem> {
 }

@@ -2,13 +2,13 @@ package items;
 
 import android.view.View;
 
-import listing.ItemProvider;
-import listing.ListItem;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
 
 /**
- * The item arrives typed as ListItem, not as the type parameter Item, so callers must cast.
+ * The item arrives typed as IItem, not as the type parameter Item, so callers must cast.
  */
-public interface ItemClickCallback<Item extends ListItem> {
+public interface ItemClickCallback<Item extends IItem> {
 
     /**
      * Simple interface to listen for events on an item click
@@ -18,5 +18,5 @@ public interface ItemClickCallback<Item extends ListItem> {
      * @param item     reference to the clicked item
      * @param position the adapter position of the item
      */
-    void onItemClick(View v, ItemProvider adapter, ListItem item, int position);
+    void onItemClick(View v, IAdapter adapter, IItem item, int position);
 }

@@ -4,17 +4,17 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import listing.ListItem;
+import com.mikepenz.fastadapter.IItem;
 
 /**
- * Provides a {@link View} from a given {@link RecyclerView.c0}.
+ * Provides a {@link View} from a given {@link RecyclerView.ViewHolder}.
  */
-public interface ViewProvider<Item extends ListItem> {
+public interface ViewProvider<Item extends IItem> {
     /**
-     * @param viewHolder the {@link RecyclerView.c0} from which to pick a {@link View}
+     * @param viewHolder the {@link RecyclerView.ViewHolder} from which to pick a {@link View}
      * @return the chosen {@link View}
      */
-    View getView(RecyclerView.c0 viewHolder);
+    View getView(RecyclerView.ViewHolder viewHolder);
 
     /**
      * The abstract listeners in this package all make this a final no-op.

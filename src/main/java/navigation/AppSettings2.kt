@@ -48,6 +48,24 @@ object AppSettings2 {
         }
     }
 
+    /**
+     * Opens the store details screen for [StoreId]; [originScreen] is passed on to the item screens
+     * it opens. The screen loads the store's current items itself, so [stockInterval] (the item ids
+     * the caller showed), [commingSoon], [launchFromStorePreview] and [geofence] don't change it.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun openStoreDetails(
+        activity: Activity,
+        StoreId: String,
+        stockInterval: List<String>?,
+        originScreen: String?,
+        commingSoon: Boolean,
+        launchFromStorePreview: Boolean,
+        geofence: Boolean,
+    ) {
+        app.store.StoreActivity.start(activity, StoreId, originScreen, null, null)
+    }
+
     /** Opens [url] in the app's web view, as settings.AppSettings2.openWebView does. */
     fun openWebView(activity: Activity, destination: String, url: String?, titleRes: Int, allowZoom: Boolean) =
         settings.AppSettings2.openWebView(activity, destination, url, titleRes, allowZoom)

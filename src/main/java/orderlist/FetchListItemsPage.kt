@@ -26,7 +26,7 @@ internal suspend fun OrderListViewModelNew.fetchListItemsPage() {
         impact.magicBagCount = magicBagCount
         AppSettings2.saveImpact(impact)
 
-        orders.i(Event(o.monthlyOrders.map { ListItem(it, 1) }))
+        orders.postValue(Event(o.monthlyOrders.orEmpty().map { ListItem(it, 1) }))
         // An empty or absent month list ends paging even if hasMore is set.
         if(o.monthlyOrders == null || o.monthlyOrders.isEmpty()){
             canLoadMore = false
@@ -42,7 +42,7 @@ internal suspend fun OrderListViewModelNew.fetchListItemsPage() {
         if (localOrders.isNullOrEmpty()) {
             // Only UnknownHostException offers a retry; any other failure gets the tertiary
             // action.
-            resultState.i(if (ex is UnknownHostException) {
+            resultState.postValue(if (ex is UnknownHostException) {
                 Event(UiAction.RetryAction)
             } else Event(UiAction.TertiaryCallbackAction {}))
         } else {
@@ -71,12 +71,12 @@ internal suspend fun OrderListViewModelNew.fetchListItemsPage() {
                     items += MonthlyOrders(key.split(",").get(0).toInt(), key.split(",").get(1).toInt(), value.count { (it.state == OrderState.ACTIVE || it.state == OrderState.REDEEMED || it.state == OrderState.UNREDEEMED) }, value)
                 }
 
-                orders.i(Event(items.map { ListItem(it, 1) }))
+                orders.postValue(Event(items.map { ListItem(it, 1) }))
             }
         }
     } finally {
         // Runs on success and on failure, so the loading flags are always cleared.
         isLoading = false
-        loadingState.i(false)
+        loadingState.postValue(false)
     }
 }

@@ -1,5 +1,8 @@
 package parcel;
 
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -7,7 +10,7 @@ import android.util.SparseIntArray;
 
 import androidx.versionedparcelable.VersionedParcel;
 
-import collection.LookupMap;
+import androidx.collection.ArrayMap;
 
 import java.lang.reflect.Method;
 
@@ -41,9 +44,9 @@ public final class BinaryParcel extends VersionedParcel {
                 parcel.dataPosition(),
                 parcel.dataSize(),
                 "",
-                new LookupMap<String, Method>(),
-                new LookupMap<String, Method>(),
-                new LookupMap<String, Class>());
+                new ArrayMap<String, Method>(),
+                new ArrayMap<String, Method>(),
+                new ArrayMap<String, Class>());
     }
 
     /**
@@ -51,7 +54,7 @@ public final class BinaryParcel extends VersionedParcel {
      * has been read, the parent's end is used instead.
      */
     @Override
-    public BinaryParcel a() {
+    public BinaryParcel createSubParcel() {
         Parcel parcel = this.parcel;
         int dataPosition = parcel.dataPosition();
         int i = this.position;
@@ -59,16 +62,16 @@ public final class BinaryParcel extends VersionedParcel {
             i = this.dataEnd;
         }
         return new BinaryParcel(parcel, dataPosition, i, StringFormatter.concat(new StringBuilder(), this.indent, "  "),
-                this.a, this.b, this.c);
+                this.mReadCache, this.mWriteCache, this.mParcelizerCache);
     }
 
     @Override
-    public boolean e() {
+    public boolean readBoolean() {
         return this.parcel.readInt() != 0;
     }
 
     @Override
-    public byte[] f() {
+    public byte[] readByteArray() {
         // A negative length means null was written, as p() writes -1 for null; a length of 0 gives
         // an empty array, not null.
         int readInt = this.parcel.readInt();
@@ -81,7 +84,7 @@ public final class BinaryParcel extends VersionedParcel {
     }
 
     @Override
-    public CharSequence g() {
+    public CharSequence readCharSequence() {
         return TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(this.parcel);
     }
 
@@ -90,7 +93,7 @@ public final class BinaryParcel extends VersionedParcel {
      * that field's header, at its content.
      */
     @Override
-    public boolean h(int i) {
+    public boolean readField(int i) {
         // Walks the field headers (size, id) until the requested field is reached or passed.
         while (this.position < this.dataEnd) {
             int field = this.currentField;
@@ -114,17 +117,17 @@ public final class BinaryParcel extends VersionedParcel {
     }
 
     @Override
-    public int i() {
+    public int readInt() {
         return this.parcel.readInt();
     }
 
     @Override
-    public <T extends Parcelable> T k() {
+    public <T extends Parcelable> T readParcelable() {
         return this.parcel.readParcelable(BinaryParcel.class.getClassLoader());
     }
 
     @Override
-    public String l() {
+    public String readString() {
         return this.parcel.readString();
     }
 
@@ -133,21 +136,21 @@ public final class BinaryParcel extends VersionedParcel {
      * placeholder offset is kept per id, so a repeated id replaces the earlier offset.
      */
     @Override
-    public void n(int i) {
+    public void setOutputField(int i) {
         writeFieldSize();
         this.pendingField = i;
         this.offsets.put(i, this.parcel.dataPosition());
-        r(0);
-        r(i);
+        writeInt(0);
+        writeInt(i);
     }
 
     @Override
-    public void o(boolean value) {
+    public void writeBoolean(boolean value) {
         this.parcel.writeInt(value ? 1 : 0);
     }
 
     @Override
-    public void p(byte[] bytes) {
+    public void writeByteArray(byte[] bytes) {
         if (bytes != null) {
             this.parcel.writeInt(bytes.length);
             this.parcel.writeByteArray(bytes);
@@ -157,22 +160,22 @@ public final class BinaryParcel extends VersionedParcel {
     }
 
     @Override
-    public void q(CharSequence charSequence) {
+    public void writeCharSequence(CharSequence charSequence) {
         TextUtils.writeToParcel(charSequence, this.parcel, 0);
     }
 
     @Override
-    public void r(int i) {
+    public void writeInt(int i) {
         this.parcel.writeInt(i);
     }
 
     @Override
-    public void t(Parcelable parcelable) {
+    public void writeParcelable(Parcelable parcelable) {
         this.parcel.writeParcelable(parcelable, 0);
     }
 
     @Override
-    public void u(String str) {
+    public void writeString(String str) {
         this.parcel.writeString(str);
     }
 
@@ -181,9 +184,9 @@ public final class BinaryParcel extends VersionedParcel {
             int dataStart,
             int dataEnd,
             String indent,
-            LookupMap<String, Method> a,
-            LookupMap<String, Method> b,
-            LookupMap<String, Class> c) {
+            ArrayMap<String, Method> a,
+            ArrayMap<String, Method> b,
+            ArrayMap<String, Class> c) {
         super(a, b, c);
         this.offsets = new SparseIntArray();
         this.pendingField = -1;
@@ -208,5 +211,75 @@ public final class BinaryParcel extends VersionedParcel {
             this.parcel.writeInt(dataPosition - offset);
             this.parcel.setDataPosition(dataPosition);
         }
+    }
+
+    @Override
+    public void closeField() {
+        writeFieldSize();
+    }
+
+    @Override
+    public void writeByteArray(byte[] bytes, int offset, int len) {
+        if (bytes != null) {
+            this.parcel.writeInt(bytes.length);
+            this.parcel.writeByteArray(bytes, offset, len);
+        } else {
+            this.parcel.writeInt(-1);
+        }
+    }
+
+    @Override
+    public void writeLong(long value) {
+        this.parcel.writeLong(value);
+    }
+
+    @Override
+    public void writeFloat(float value) {
+        this.parcel.writeFloat(value);
+    }
+
+    @Override
+    public void writeDouble(double value) {
+        this.parcel.writeDouble(value);
+    }
+
+    @Override
+    public void writeStrongBinder(IBinder value) {
+        this.parcel.writeStrongBinder(value);
+    }
+
+    @Override
+    public void writeStrongInterface(IInterface value) {
+        this.parcel.writeStrongInterface(value);
+    }
+
+    @Override
+    public void writeBundle(Bundle value) {
+        this.parcel.writeBundle(value);
+    }
+
+    @Override
+    public long readLong() {
+        return this.parcel.readLong();
+    }
+
+    @Override
+    public float readFloat() {
+        return this.parcel.readFloat();
+    }
+
+    @Override
+    public double readDouble() {
+        return this.parcel.readDouble();
+    }
+
+    @Override
+    public IBinder readStrongBinder() {
+        return this.parcel.readStrongBinder();
+    }
+
+    @Override
+    public Bundle readBundle() {
+        return this.parcel.readBundle(getClass().getClassLoader());
     }
 }

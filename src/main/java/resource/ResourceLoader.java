@@ -4,13 +4,13 @@ import java.io.InputStream;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import loaders.StreamSource;
+import com.google.i18n.phonenumbers.MetadataLoader;
 
-public final class ResourceLoader implements StreamSource {
+public final class ResourceLoader implements MetadataLoader {
   public static final Logger log = Logger.getLogger(ResourceLoader.class.getName());
 
   @Override
-  public InputStream openResource(String resource) {
+  public InputStream loadMetadata(String resource) {
     // Relative names resolve against this class's package; a leading slash starts at the classpath
     // root.
     InputStream stream = ResourceLoader.class.getResourceAsStream(resource);

@@ -7,11 +7,11 @@ import io.reactivex.exceptions.UndeliverableException;
 
 import java.util.concurrent.Callable;
 
-import errors.ErrorWrapper;
+import io.reactivex.internal.util.ExceptionHelper;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import schedulers.Scheduler;
+import io.reactivex.Scheduler;
 
 /**
  * Holds the global error handler and null checks for schedulers and runnables.
@@ -41,7 +41,7 @@ public final class RxPlugins {
 
             return scheduler;
         } catch (Throwable ex) {
-            throw ErrorWrapper.wrap(ex);
+            throw ExceptionHelper.wrapOrThrow(ex);
         }
     }
 

@@ -16,6 +16,8 @@ import kotlinx.serialization.json.Json
 import model.UserTrackingSettings
 import app.data.local.UserDataManager
 import search.filter.LatLngBounds2
+import app.login.cookies.necessaryCookiesGroup
+import app.login.cookies.necessaryStorageGroup
 
 /**
  * The app's stored settings. The application assigns the three preference files at start-up,
@@ -413,4 +415,10 @@ object AppSettings2 {
         analyticsScreenName: String? = null,
         fillerType: String? = null,
     ) = qa.AppSettings2.openItemDetail(activity, itemId, options, trackingOrigin, analyticsScreenName, fillerType)
+
+    /** The cookies of the app's web pages, first of the technically necessary services. */
+    fun necessaryService() = necessaryCookiesGroup()
+
+    /** What the app keeps on the device to work, second of the technically necessary services. */
+    fun necessaryDataService() = necessaryStorageGroup()
 }

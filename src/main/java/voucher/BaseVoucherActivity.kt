@@ -1,4 +1,4 @@
 package voucher
 
 /** The Hilt-injected activity base (over BaseInsetsActivity), under the name this caller extends. */
-typealias BaseVoucherActivity = app.onboarding2.BaseActivity
+typealias BaseVoucherActivity = base.ScreenActivity

@@ -20,4 +20,7 @@ public class BrazeUser {
 
     public boolean setPushNotificationSubscriptionType(NotificationSubscriptionType type) { pushSubscription = type; return true; }
     public NotificationSubscriptionType getPushNotificationSubscriptionType() { return pushSubscription; }
+
+    /** A custom attribute of the user; accepted and dropped (the stand-in sends nothing). */
+    public boolean setCustomUserAttribute(String key, boolean value) { return key != null; }
 }

@@ -9,4 +9,11 @@ public final class AccessToken {
     public String getToken() { return token; }
 
     public static AccessToken getCurrentAccessToken() { return null; }
+
+    /** Result of a token refresh. */
+    public interface AccessTokenRefreshCallback {
+        void OnTokenRefreshed(AccessToken accessToken);
+
+        void OnTokenRefreshFailed(FacebookException exception);
+    }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.emoji2.text.l_2;
 
 import app.checkout.CheckoutFragment;
-import app.checkout.DonationCheckoutFragment;
+import app.checkout.CheckoutFragment2;
 import app.discover.HowDoesItWorkCard;
 import app.favorites.FavoritesFragment;
 import app.purchase.share.ShareInstagramFeedCoroutine;
@@ -24,8 +24,8 @@ import com.app.tgtg.activities.tabmorestuff.contactus.autorefund.AutoRefundActiv
 import com.appboy.ui.AppboyXamarinFormsFeedFragment;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import coroutines.CoroutineBuilders;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import filters.ViewFilter;
 
@@ -65,7 +65,7 @@ public final class b_2 implements Runnable {
                 return;
             case 2:
                 DonationActivity donationActivity = (DonationActivity) this.c;
-                DonationCheckoutFragment checkoutFragment = (DonationCheckoutFragment) donationActivity.getSupportFragmentManager().findFragmentByTag("CHECKOUT");
+                CheckoutFragment2 checkoutFragment = (CheckoutFragment2) donationActivity.getSupportFragmentManager().findFragmentByTag("CHECKOUT");
                 // A null result for the "CHECKOUT" lookup leaves nothing to dismiss, so the action
                 // does nothing.
                 if (checkoutFragment != null) {
@@ -78,16 +78,16 @@ public final class b_2 implements Runnable {
                 CheckoutFragment paymentFragment = (CheckoutFragment) itemViewActivity.getSupportFragmentManager().findFragmentByTag("EmbeddedPaymentFragment");
                 // Same guard as kind 2, using the "EmbeddedPaymentFragment" lookup.
                 if (paymentFragment != null) {
-                    paymentFragment.dismissPayment(true);
+                    paymentFragment.dismissPayment();
                     return;
                 }
                 return;
             case 4:
                 FavoritesFragment favoritesFragment = (FavoritesFragment) this.c;
-                LottieAnimationView lottieAnimationView = favoritesFragment.emptyStateAnimation;
+                LottieAnimationView lottieAnimationView = favoritesFragment.getBinding() != null ? favoritesFragment.getBinding().emptyState.lottieAnimation : null;
                 // emptyStateAnimation is checked for null, in which case nothing runs.
                 if (lottieAnimationView != null) {
-                    lottieAnimationView.e();
+                    lottieAnimationView.playAnimation();
                     return;
                 }
                 return;
@@ -100,21 +100,21 @@ public final class b_2 implements Runnable {
                 PurchaseSuccessViewModel viewModel = purchaseSuccessActivity.getViewModel();
                 // l(TRUE) runs on navigateEvent only when d() gives null or FALSE; a non-Boolean
                 // value would fail the cast.
-                if (viewModel.navigateEvent.d() != null) {
-                    Object value = viewModel.navigateEvent.d();
+                if (viewModel.navigateEvent.getValue() != null) {
+                    Object value = viewModel.navigateEvent.getValue();
                     if (!((Boolean) value).booleanValue()) {
-                        viewModel.navigateEvent.l(Boolean.TRUE);
+                        viewModel.navigateEvent.postValue(Boolean.TRUE);
                     }
                 } else {
-                    viewModel.navigateEvent.l(Boolean.TRUE);
+                    viewModel.navigateEvent.postValue(Boolean.TRUE);
                 }
                 // The steps from here run whatever navigateEvent held.
-                viewModel.sharingErrorEvent.l(Boolean.TRUE);
-                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.background, new ShareInstagramFeedCoroutine(viewModel, null), 2);
+                viewModel.sharingErrorEvent.postValue(Boolean.TRUE);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, ShareInstagramFeedCoroutine.task(viewModel));
                 viewModel.trackSharing("Instagram");
                 return;
             case 7:
-                HowDoesItWorkCard.runSetupAnimation((HowDoesItWorkCard) this.c);
+                ((HowDoesItWorkCard) this.c).runSetupAnimation();
                 return;
             case 8:
                 ContactUsActivity contactUsActivity = (ContactUsActivity) this.c;

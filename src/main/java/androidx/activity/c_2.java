@@ -5,12 +5,12 @@ import android.os.Bundle;
 import androidx.fragment.app.d0_2;
 import androidx.fragment.app.s;
 
-import state.StateRegistry;
+import androidx.savedstate.SavedStateRegistry;
 
 /**
  * Supplies the saved state bundle of the object {@code b}, selected by {@code a}.
  */
-public final class c_2 implements StateRegistry.StateProvider {
+public final class c_2 implements SavedStateRegistry.SavedStateProvider {
     public final int a;
     public final Object b;
 
@@ -25,7 +25,7 @@ public final class c_2 implements StateRegistry.StateProvider {
         // target throws ClassCastException.
         switch (this.a) {
             case 0:
-                return ComponentActivity.J((ComponentActivity) this.b);
+                return ResultRegistryState.save((ComponentActivity) this.b);
             case 1:
                 return s.N((s) this.b);
             default:

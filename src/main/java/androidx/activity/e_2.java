@@ -16,7 +16,7 @@ public final class e_2 implements Runnable {
     public final void run() {
         // No key for this request code means the result is dropped; without a live callback the
         // result is kept as pending; otherwise it is delivered at most once.
-        this.d.dispatchResult(this.b, this.c.value);
+        this.d.dispatchResult(this.b, this.c.getValue());
     }
 
     public final int b;

@@ -48,9 +48,9 @@ import locale.Locales;
 import locale.Platform;
 import locale.PlatformLocales;
 
-import navigation.ScreenRequest;
+import app.navigation.LaunchIntentResult;
 
-import utils.CollectionUtils;
+import app.collection.CollectionUtils;
 
 import work.WorkQueue;
 
@@ -73,7 +73,7 @@ public final class g implements Runnable {
         // Any kind outside 0 to 12 falls to default and treats c as a UserFeedbackBottomSheet.
         switch (kind) {
             case 0:
-                h_2.a((h_2) this.c);
+                ((FullyDrawnReporter) this.c).fullyDrawnReported();
                 return;
             case 1:
                 Context context = (Context) this.c;
@@ -161,12 +161,12 @@ public final class g implements Runnable {
                 EmailPromptView emailPromptView = (EmailPromptView) this.c;
                 // Limits playback to the first half of the animation.
                 emailPromptView.binding.animationView.setMaxProgress(0.5f);
-                emailPromptView.binding.animationView.f();
+                emailPromptView.binding.animationView.playAnimation();
                 return;
             case 7:
                 PurchaseSuccessActivity purchaseSuccessActivity = (PurchaseSuccessActivity) this.c;
                 PurchaseSuccessBinding binding = purchaseSuccessActivity.binding;
-                binding.animationView.f();
+                binding.animationView.playAnimation();
                 PurchaseSuccessBinding currentBinding = purchaseSuccessActivity.binding;
                 currentBinding.iconView.animate().alpha(1.0f).setDuration(200L);
                 // Scales from 60% width and 25% height to full size, pivoting at the horizontal
@@ -189,7 +189,7 @@ public final class g implements Runnable {
                 // rebound follows it directly.
                 new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(currentBinding, 1, bounceBack), 2800L);
                 new Handler(Looper.getMainLooper()).postDelayed(new k_2(10, currentBinding), 1500L);
-                ArrayList views = CollectionUtils.arrayListOf(new View[]{currentBinding.description, currentBinding.hashTag, currentBinding.sharingLayout, currentBinding.btnNegative});
+                ArrayList views = CollectionUtils.asArrayList(new View[]{currentBinding.description, currentBinding.hashTag, currentBinding.sharingLayout, currentBinding.btnNegative});
                 // Delays are 800, 1100, 1400 and 1700 ms with 300 ms fades, so each view starts as
                 // the previous one finishes.
                 int size = views.size();
@@ -201,14 +201,14 @@ public final class g implements Runnable {
                 return;
             case 8:
                 PurchaseSuccessViewModel purchaseSuccessViewModel = (PurchaseSuccessViewModel) this.c;
-                purchaseSuccessViewModel.loadingState.l(Boolean.TRUE);
+                purchaseSuccessViewModel.loadingState.postValue(Boolean.TRUE);
                 return;
             case 9:
                 RatingAnimator.runAnimation((RatingAnimator) this.c);
                 return;
             case 10:
                 SolbeNiaActivity solbeNiaActivity = (SolbeNiaActivity) this.c;
-                solbeNiaActivity.getViewModel().navigationEvent.l(new ScreenRequest(UnlockHiddenStoreActivity.class, new Bundle(), false, true, false, false, 52));
+                solbeNiaActivity.getViewModel().navigationEvent.postValue(new LaunchIntentResult(UnlockHiddenStoreActivity.class, new Bundle(), false, true, false, false));
                 return;
             case 11:
                 ContactUsActivity contactUsActivity = (ContactUsActivity) this.c;
@@ -217,7 +217,7 @@ public final class g implements Runnable {
                 contactUsActivity.refreshHelperBox();
                 return;
             case 12:
-                AutoRefundActivity.showStep((AutoRefundActivity) this.c, 1);
+                ((AutoRefundActivity) this.c).showStep(1);
                 return;
             default:
                 Dialog userFeedbackBottomSheet = (UserFeedbackBottomSheet) this.c;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 
 import androidx.appcompat.widget.q1_2
 import androidx.appcompat.widget.v1_2
-import androidx.appcompat.widget.w1_2
+import androidx.appcompat.widget.showTooltip
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.o_2
 
@@ -34,10 +34,10 @@ import app.order.card.OrderRatingCard
 import app.order.card.OrderStatusView
 import app.drarefen.DrareFenView
 import settings.AppSettings2
-import app.storage.ApiResponse
+import com.google.firebase.messaging.SharedPreferencesQueue
 import app.tasks.TaskRunner
 import app.util.AnimatorCallbacks
-import app.util.ViewUtilsKt
+import app.util.dpToPx
 import app.databinding.PurchaseSuccessBinding
 
 /**
@@ -53,9 +53,9 @@ class k_2(
      */
     override fun run() {
         when (kind) {
-            0 -> (target as OnBackPressedDispatcher).c()
+            0 -> (target as OnBackPressedDispatcher).onBackPressed()
 
-            1 -> (target as w1_2).c(false)
+            1 -> showTooltip(target)
 
             2 -> {
                 val popup = target as ConfirmationPopup
@@ -87,7 +87,7 @@ class k_2(
                 val settings = AppSettings2.settings
                 // Toggles the stored flag; with nothing stored yet, the user's isBusiness setting
                 // is the base, so the first toggle gives its opposite.
-                val businessMode = !settings.getBoolean("isBusinessMode", UserDataManager.getUserSettings().isBusiness())
+                val businessMode = !settings.getBoolean("isBusinessMode", UserDataManager.getUserSettings().isBusiness)
                 val settings2 = AppSettings2.settings
                 // apply() writes asynchronously, so the menu, widgets and navigation below use the
                 // local value rather than re-reading preferences.
@@ -97,7 +97,7 @@ class k_2(
                 val activity = fragment.getActivity()
                 // Only MainActivity exposes the presenter that owns the bottom navigation.
                 if (activity != null && activity is MainActivity) {
-                    (activity.getPresenter() as MainPresenter2).updateBottomNavigation(businessMode)
+                    (activity.presenter as MainPresenter2).updateBottomNavigation(businessMode)
                 }
             }
 
@@ -121,9 +121,9 @@ class k_2(
                 val card = target as OrderRatingCard
                 // getOrder() must be non-null here. Rated and score are set before bind so the
                 // card redraws in its rated state.
-                card.getOrder()!!.setRated(true)
-                card.getOrder()!!.setOverallRating(card.ratingItem.getOverall().getScore())
-                card.bind(card.getOrder()!!)
+                card.order!!.isRated = true
+                card.order!!.overallRating = card.ratingItem.overall.score
+                card.bind(card.order!!)
             }
 
             8 -> {
@@ -132,7 +132,7 @@ class k_2(
                 // Example: root 300 px, collapsible 200 px, 8 dp = 16 px at density 2, so the
                 // height animates from 300 to 116.
                 val collapsedHeight = statusView.binding.rootLayout.getHeight() - statusView.binding.collapsibleView.getHeight()
-                val animator = ValueAnimator.ofInt(height, ViewUtilsKt.dpToPx(8) + collapsedHeight)
+                val animator = ValueAnimator.ofInt(height, dpToPx(8) + collapsedHeight)
                 val layoutParams = statusView.binding.rootLayout.getLayoutParams()
                 animator.addUpdateListener(HeightAnimatorListener(layoutParams as LinearLayout.LayoutParams, statusView))
                 animator.setDuration(300L)
@@ -142,8 +142,8 @@ class k_2(
             9 -> {
                 val promptView = target as DrareFenView
                 // Caps playback at half the animation before starting it.
-                promptView.binding.animationView.setMaxProgress(0.5f)
-                promptView.binding.animationView.f()
+                promptView.binding.loadingAnimation.setMaxProgress(0.5f)
+                promptView.binding.loadingAnimation.playAnimation()
             }
 
             10 -> {
@@ -153,10 +153,10 @@ class k_2(
 
             11 -> {
                 val viewModel = target as BrowseBucketViewModel
-                val bucketType = viewModel.bucketType
+                val bucketType = viewModel.fillerType
                 // The event is tracked only when the bucket type is known.
                 if (bucketType != null) {
-                    viewModel.analyticsManager.trackEvent(
+                    viewModel.tracker?.trackEventWithAttribute(
                         AnalyticsAction.SCREEN_DISCOVER_BUCKET,
                         "Type",
                         bucketType,
@@ -176,7 +176,7 @@ class k_2(
 
             13 -> {
                 val activity = target as WebViewActivity
-                activity.getOnBackPressedDispatcher().c()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
 
             14 -> {
@@ -211,7 +211,7 @@ class k_2(
 
             // Writes the queued values back to preferences as one joined string
             else -> {
-                val queue = target as ApiResponse
+                val queue = target as SharedPreferencesQueue
                 // Holding the list's monitor stops writers that lock the same list from changing
                 // it mid-loop.
                 synchronized(queue.values) {

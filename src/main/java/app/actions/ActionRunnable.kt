@@ -102,13 +102,13 @@ class ActionRunnable(
                 val fragment = activity.supportFragmentManager
                     .findFragmentByTag("EmbeddedPaymentFragment") as EmbeddedPaymentFragment?
                 if (fragment != null) {
-                    fragment.updateState(true)
+                    fragment.dismissPayment()
                 }
             }
             10 -> {
                 val fragment = target as AnimationFragment
                 // Throws if the binding is null.
-                fragment.binding!!.animationView.f()
+                fragment.binding!!.animationView.playAnimation()
             }
             11 -> {
                 val activity = target as OrderActivity
@@ -116,7 +116,7 @@ class ActionRunnable(
                 val animator = (activity.findCachedViewById(R.id.dimView) as ImageView).animate().alpha(0.0f)
                     .setDuration(150L)
                 val callbacks = AnimatorCallbacks(null, 15)
-                callbacks.endAction = androidx.fragment.app.b0_2(3, activity)
+                callbacks.onEnd = androidx.fragment.app.b0_2(3, activity)
                 animator.setListener(callbacks).start()
             }
             12 -> {
@@ -127,11 +127,11 @@ class ActionRunnable(
             }
             13 -> {
                 val activity = target as DonationSuccessActivity
-                (activity.findCachedViewById(R.id.animation) as LottieAnimationView).f()
+                (activity.findCachedViewById(R.id.animation) as LottieAnimationView).playAnimation()
             }
             14 -> {
                 val activity = target as PurchaseSuccessActivity
-                activity.bindingManufacturer.animationView.f()
+                activity.bindingManufacturer.animationView.playAnimation()
                 val binding = activity.bindingManufacturer
                 binding.imageView.animate().alpha(1.0f).setDuration(200L)
                 // Pivot mode 1 is relative to self, so (0.5, 1.0) is bottom centre: it grows from
@@ -155,11 +155,11 @@ class ActionRunnable(
             }
             15 -> {
                 val activity = target as AddVoucherActivity
-                (activity.binding.voucherInput as EditText).requestFocus()
+                (activity.binding.textField as EditText).requestFocus()
                 // "input_method" is the input method service name; focus is requested first so the
                 // keyboard targets the voucher field.
                 val manager = activity.getSystemService("input_method") as InputMethodManager
-                manager.showSoftInput(activity.binding.voucherInput as EditText, 1)
+                manager.showSoftInput(activity.binding.textField as EditText, 1)
             }
             16 -> (target as UserFeedbackBottomSheet).show()
             17 -> qb.r_2.f(target as qb.r_2)
@@ -172,12 +172,12 @@ class ActionRunnable(
             }
             else -> {
                 // Any actionType outside 0 to 18 lands here and needs this request type.
-                val request = target as ji.i0_2.a_2
+                val request = target as com.google.firebase.messaging.WithinAppServiceConnection.BindRequest
                 Log.w(
                     "FirebaseMessaging",
-                    "Service took too long to process intent: " + request.a.action + " Releasing WakeLock."
+                    "Service took too long to process intent: " + request.intent.action + " Releasing WakeLock."
                 )
-                request.b.d(null)
+                request.finish()
             }
         }
     }

@@ -10,13 +10,15 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.strictmode.Violation
-import bb.f_2
+import com.facebook.AccessToken
+import com.facebook.AccessTokenManager
 import com.app.tgtg.R
 import com.app.tgtg.activities.locationpicker.LocationPickerOverlay
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataActivity
 import com.facebook.FacebookException
 import com.facebook.FacebookSdk
 import com.facebook.GraphRequest
+import com.facebook.appevents.AppEventsLogger
 import com.facebook.appevents.internal.AppEventsLoggerUtility
 import com.facebook.internal.AttributionIdentifiers
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
@@ -60,7 +62,7 @@ class ActionTask(
                 val map = first as MapAdapter
                 // The !! throws if bottomSheetBehavior is null. Example: B() of 900 minus a 120 px
                 // top panel gives 780.
-                val offset = context.bottomSheetBehavior!!.B() -
+                val offset = context.bottomSheetBehavior!!.peekHeight -
                     (context.findCachedViewById(R.id.topPanel) as RelativeLayout).height
 
                 val params =
@@ -92,9 +94,9 @@ class ActionTask(
             }
 
             4 -> {
-                val consumer = second as f_2
-                val permission = first as bb.a_2.a_3
-                consumer.a(permission)
+                val consumer = second as AccessTokenManager
+                val permission = first as AccessToken.AccessTokenRefreshCallback
+                consumer.refreshCurrentAccessToken(permission)
             }
 
             5 -> {
@@ -102,7 +104,7 @@ class ActionTask(
                 val str = second as String
                 // Runs only when isObjectCrashing(FacebookSdk) is false. Any Throwable from the block goes
                 // to handleThrowable.
-                if (!CrashShieldHandler.isObjectCrashing(FacebookSdk)) {
+                if (!CrashShieldHandler.isObjectCrashing(FacebookSdk::class.java)) {
                     try {
                         try {
                             val identifiers = AttributionIdentifiers.getAttributionIdentifiers(c)
@@ -113,7 +115,7 @@ class ActionTask(
                             // stored yet.
                             val num: Long = sharedPreferences.getLong("${str}ping", 0L)
                             val jSONObject: JSONObject = try {
-                                AppEventsLoggerUtility.getJSONObjectForGraphAPICall(AppEventsLoggerUtility.GraphAPIActivityType.MOBILE_INSTALL_EVENT, identifiers, AppSettings2.getAnonymousId(c), FacebookSdk.getLimitEventAndDataUsage(c), c)
+                                AppEventsLoggerUtility.getJSONObjectForGraphAPICall(AppEventsLoggerUtility.GraphAPIActivityType.MOBILE_INSTALL_EVENT, identifiers, AppEventsLogger.getAnonymousAppDeviceGUID(c), FacebookSdk.getLimitEventAndDataUsage(c), c)
                             } catch (e: JSONException) {
                                 // This wrapped error is caught and dropped by the inner catch
                                 // below.
@@ -138,7 +140,7 @@ class ActionTask(
                             // failures while publishing the install event are ignored
                         }
                     } catch (e3: Throwable) {
-                        CrashShieldHandler.handleThrowable(e3, FacebookSdk)
+                        CrashShieldHandler.handleThrowable(e3, FacebookSdk::class.java)
                     }
                 }
             }

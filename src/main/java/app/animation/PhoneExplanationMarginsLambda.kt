@@ -14,6 +14,6 @@ class PhoneExplanationMarginsLambda(
 	 * inset area.
 	 */
 	override fun invoke(margins: BaseInsetsActivity.Margins) {
-		activity.binding.btnNegative.addBottomMargin(margins.bottomOffset)
+		activity.binding.declineButton.addBottomMargin(margins.bottomOffset)
 	}
 }

@@ -52,7 +52,7 @@ public final class ResultListener implements LottieListener {
                 HowDoesItWorkCard howDoesItWorkCard = (HowDoesItWorkCard) this.host;
                 LottieComposition composition2 = (LottieComposition) obj;
                 // The value read here is never used. The access only touches the class.
-                boolean playEntryAnimation = HowDoesItWorkCard.playEntryAnimation;
+                boolean playEntryAnimation = HowDoesItWorkCard.Companion.getPlayEntryAnimation();
                 Intrinsics.checkNotNullParameter(howDoesItWorkCard, "this$0");
                 howDoesItWorkCard.binding.animationView.setComposition(composition2);
                 // A repeat count of 0 means the animation runs once. Progress is set to 0 last,

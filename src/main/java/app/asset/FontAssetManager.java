@@ -8,14 +8,14 @@ import java.util.HashMap;
 
 import com.airbnb.lottie.utils.Logger;
 
-import wo.d_2;
+import com.airbnb.lottie.model.MutablePair;
 
 /**
  * Asset access depends on the callback being a View; any other callback leaves assetManager null.
  */
 public final class FontAssetManager {
 
-    public final d_2 lruCache = new d_2(1);
+    public final MutablePair<String> lruCache = new MutablePair<>();
     public final HashMap fontMap = new HashMap();
     public final HashMap fontFamilies = new HashMap();
     public String fontExtension = ".ttf";

@@ -55,7 +55,7 @@ public final class ImageAssetManager {
   public final void putBitmap(String id, Bitmap bitmap) {
     synchronized (lock) {
       // id must already be a key in images, otherwise get returns null and the assignment throws.
-      images.get(id).d = bitmap;
+      images.get(id).setBitmap(bitmap);
     }
   }
 

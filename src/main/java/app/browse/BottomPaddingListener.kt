@@ -1,17 +1,14 @@
 package app.browse
 
-import android.animation.ValueAnimator
-import app.insets.BaseInsetsActivity.Margins
+import app.insets.BaseInsetsActivity
 
-class BottomPaddingListener(private val browse: BrowseFragment) : (Margins) -> Unit {
-    override fun invoke(it: Margins) {
-        // Target padding is the raw bottom inset plus the bottom navigation height, e.g. 48 + 56 =
-        // 104 px.
-        val bottom = it.rawBottom + browse.mainActivity.view.bottomNavViewHeight
-        // Padding animates from its current value over 420 ms.
-        val animator = ValueAnimator.ofInt(browse.binding!!.root.paddingBottom, bottom)
-        animator.duration = 420
-        animator.addUpdateListener(PaddingAnimationListener(browse, it.rawTop))
-        animator.start()
+/**
+ * Keeps the browse page clear of the system navigation bar: each inset update sets the page's
+ * bottom padding to the window's bottom inset (the other paddings are kept).
+ */
+class BottomPaddingListener(private val fragment: BrowseFragment) : (BaseInsetsActivity.Margins) -> Unit {
+    override fun invoke(margins: BaseInsetsActivity.Margins) {
+        val view = fragment.view ?: return
+        view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, margins.rawBottom)
     }
 }

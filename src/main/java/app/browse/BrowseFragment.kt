@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager.widget.ViewPager
-import com.adyen.checkout.issuerlist.a_2
+import app.browse.BrowseViewBinding as BrowseFragmentBinding
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.main.fragments.browse.viewmodel.BrowseViewModel
@@ -19,7 +19,6 @@ import app.browse.items.ItemViewAdapter
 import app.browse.map.BrowseMapFragment
 import app.data.local.FilterDefaults
 import app.data.local.UserDataManager
-import app.databinding.BrowseFragmentBinding
 import app.map.BrowseListFragment
 import app.model.SearchFilter
 import settings.AppSettings2
@@ -31,11 +30,12 @@ import app.util.MainNavigator
  * view. Page 0 and page 1 are the only positions handled.
  */
 class BrowseFragment : BaseFragment() {
+    override val destination get() = MainNavigator.Destination.BROWSE
     var binding: BrowseFragmentBinding? = null
     private val browseViewModel: BrowseViewModel by activityViewModels()
 
     lateinit var mainActivity: MainActivity
-    private lateinit var viewPagerAdapter: BrowseTabAdapter
+    lateinit var viewPagerAdapter: BrowseTabAdapter
     private val handler: Handler by lazy { Handler() }
     /**
      * Starts at 0. Arguments, page selection and onViewCreated can overwrite it, and onResume
@@ -174,7 +174,7 @@ class BrowseFragment : BaseFragment() {
         updateViewPagerLayout()
 
         mainActivity.view.bannerIsActive.apply {
-            observe(viewLifecycleOwner, a_2(3, this@BrowseFragment))
+            observe(viewLifecycleOwner, BannerInsetsObserver(this@BrowseFragment))
         }
 
         binding!!.locationView.apply {
@@ -221,8 +221,8 @@ class BrowseFragment : BaseFragment() {
             startPage = 1
             binding!!.tabLayout.visibility = View.GONE
             binding!!.browseSearchView.visibility = View.VISIBLE
-            binding!!.browseSearchView.setOnUpdateListener(SearchUpdateListener(this))
-            binding!!.browseSearchView.setClearFilterListener(SearchClearFilterListener(this))
+            binding!!.browseSearchView.setOnUpdateListener(SearchTextLambda(this@BrowseFragment))
+            binding!!.browseSearchView.setClearFilterListener(RefreshLambda(this@BrowseFragment))
         } else {
             startPage = defaultPage
             binding!!.tabLayout.visibility = View.VISIBLE
@@ -241,7 +241,7 @@ class BrowseFragment : BaseFragment() {
         }
     }
 
-    override fun getPageType(): MainNavigator.Destination {
+    fun getPageType(): MainNavigator.Destination {
         return MainNavigator.Destination.BROWSE
     }
 
@@ -279,7 +279,7 @@ class BrowseFragment : BaseFragment() {
                 if (item is ItemViewAdapter) {
                     // Every row with a matching item id is updated and redrawn.
                     if (item.item?.information?.itemId == itemId) {
-                        item.item?.setFavorite(isFavorite)
+                        item.item?.changeFavorite(isFavorite)
                         browseListFragment.adapter.notifyItemChanged(i)
                     }
                 }
@@ -303,7 +303,7 @@ class BrowseFragment : BaseFragment() {
         binding!!.viewPager.layoutParams = layoutParams
     }
 
-    private fun refreshCurrentFragment() {
+    fun refreshCurrentFragment() {
         binding!!.locationView.refresh()
         val currentPageIndex = binding!!.viewPager.currentItem
         if (viewPagerAdapter.getFragment(currentPageIndex) is BrowseListFragment) {

@@ -40,7 +40,7 @@ class BrowseFilterButton(context: Context) : LinearLayout(context, null, 0), Gen
      */
     override fun generatedComponent(): Any? {
         if (componentManager == null) {
-            componentManager = ViewComponentManager(this)
+            componentManager = ViewComponentManager(this, false)
         }
         return componentManager!!.generatedComponent()
     }

@@ -35,8 +35,8 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 Intrinsics.checkNotNullParameter(browseSearchViewExp, "this$0");
                 // 6 is the IME "done" action. Any other action falls through to return false.
                 if (i == 6) {
-                    String obj2 = browseSearchViewExp.binding.searchInput.getText().toString();
-                    Function1 function1 = browseSearchViewExp.onSearch;
+                    String obj2 = browseSearchViewExp.getBinding().searchText.getText().toString();
+                    Function1 function1 = browseSearchViewExp.getOnUpdateListener();
                     // With no onSearch set, the text is read and nothing else happens.
                     if (function1 != null) {
                         function1.invoke(obj2);

@@ -17,8 +17,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         Intrinsics.checkNotNullParameter(searchFilterView, "this$0");
         // On done, onUpdate runs first and then the view collapses.
         if (i == 6) {
-            ((EditText) searchFilterView._$_findCachedViewById(R.id.searchText)).getText().toString();
-            searchFilterView.onUpdate.invoke(searchFilterView);
+            ((EditText) searchFilterView.findCachedView(R.id.searchText)).getText().toString();
+            searchFilterView.getOnUpdate().invoke(searchFilterView);
             searchFilterView.setExpanded(false);
         }
         // Returning false lets the IME apply its default handling as well.

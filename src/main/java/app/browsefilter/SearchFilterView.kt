@@ -30,8 +30,8 @@ class SearchFilterView(context: Context, val onUpdate: (SearchFilterView) -> Uni
         inflate(context, R.layout.browse_search_filter_item, this)
         HttpErrors.setOnClickAction(findCachedView(R.id.clearSearchButton) as ConstraintLayout, SearchClearClickListener(this))
         (findCachedView(R.id.searchText) as EditText).clearFocus()
-        (findCachedView(R.id.searchText) as EditText).setOnFocusChangeListener(com.adyen.checkout.card.l_2(this, 2))
-        (findCachedView(R.id.searchText) as EditText).setText(FilterDefaults.searchQuery)
+        (findCachedView(R.id.searchText) as EditText).setOnFocusChangeListener(SearchFocusListener(this))
+        (findCachedView(R.id.searchText) as EditText).setText(FilterDefaults.filters.searchText)
         (findCachedView(R.id.clearSearchButton) as ConstraintLayout).setVisibility(if (getSearchText().length > 0) 0 else 8)
         (findCachedView(R.id.searchText) as EditText).setOnEditorActionListener(SearchEditorActionListener(this))
         (findCachedView(R.id.searchText) as EditText).addTextChangedListener(SearchClearVisibilityWatcher(this))
@@ -52,7 +52,7 @@ class SearchFilterView(context: Context, val onUpdate: (SearchFilterView) -> Uni
         if (value) {
             (findCachedView(R.id.content) as ConstraintLayout).setVisibility(0)
             (findCachedView(R.id.closeIcon) as ImageButton).setVisibility(0)
-            (findCachedView(R.id.searchText) as EditText).setText(FilterDefaults.searchQuery)
+            (findCachedView(R.id.searchText) as EditText).setText(FilterDefaults.filters.searchText)
             // The width is the whole device display width from system resources, not this view's
             // parent, minus 60dp. The height keeps its current value.
             val layoutParams = LinearLayout.LayoutParams(Resources.getSystem().getDisplayMetrics().widthPixels - dpToPx(60), (findCachedView(R.id.search) as ConstraintLayout).getLayoutParams().height)

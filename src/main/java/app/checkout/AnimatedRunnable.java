@@ -41,11 +41,11 @@ public final class AnimatedRunnable implements Runnable {
                 boolean collapse = this.flag;
                 int state = SoldOutStateModuleView.defaultState;
                 Intrinsics.checkNotNullParameter(soldOutStateModuleView, "this$0");
-                soldOutStateModuleView.binding.rootView.requestLayout();
+                soldOutStateModuleView.requestLayout();
                 // Animates the container from its current height down or up by dpToPx(62). With
                 // dpToPx(62) = 124, a 300 px container goes to 176 px when collapsing or 424 px
                 // otherwise.
-                ValueAnimator animator = ValueAnimator.ofInt(soldOutStateModuleView.binding.container.getHeight(), collapse ? soldOutStateModuleView.binding.container.getHeight() - ViewUtilsKt.dpToPx(62) : soldOutStateModuleView.binding.container.getHeight() + ViewUtilsKt.dpToPx(62));
+                ValueAnimator animator = ValueAnimator.ofInt(soldOutStateModuleView.getBinding().rootLayout.getHeight(), collapse ? soldOutStateModuleView.getBinding().rootLayout.getHeight() - ViewUtilsKt.dpToPx(62) : soldOutStateModuleView.getBinding().rootLayout.getHeight() + ViewUtilsKt.dpToPx(62));
                 animator.addUpdateListener(new SoldOutAnimatorUpdater(0, soldOutStateModuleView));
                 animator.addListener(new SoldOutFavAnimatorListener(soldOutStateModuleView, collapse));
                 // Collapsing waits 250 ms and expanding waits 100 ms. Both run for 250 ms.

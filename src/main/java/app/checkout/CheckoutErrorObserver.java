@@ -3,7 +3,6 @@ package app.checkout;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.appcompat.widget.v1_2;
 import androidx.lifecycle.Observer;
 
 import com.adyen.checkout.components.ComponentError;
@@ -13,9 +12,9 @@ import com.app.tgtg.activities.checkout.viewmodels.PaymentViewModel;
 
 import analytics.AnalyticsAction;
 
-import collections.MapBuilder;
+import kotlin.collections.MapsKt;
 
-import core.AnalyticsParam;
+import kotlin.Pair;
 
 import kotlinx.coroutines.Job;
 
@@ -55,7 +54,7 @@ public final class CheckoutErrorObserver implements Observer<Object> {
                     }
                     // The follow-up runs on the main thread 100 ms later, not inside the observer
                     // callback.
-                    new Handler(Looper.getMainLooper()).postDelayed(new v1_2(3, fragment), 100L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new RedirectFailedRunnable(3, fragment), 100L);
                 }
                 return;
             }
@@ -68,12 +67,12 @@ public final class CheckoutErrorObserver implements Observer<Object> {
                 fragment.setActionComponent(null);
                 EmbeddedCheckoutViewModel model = fragment.getCheckoutViewModel();
                 AnalyticsAction action = AnalyticsAction.DEBUG_3DS_FAILED;
-                AnalyticsParam[] params = new AnalyticsParam[2];
+                Pair[] params = new Pair[2];
                 String errorMessage = error.getErrorMessage();
-                params[0] = new AnalyticsParam<>("3DS_Error_Message", errorMessage);
+                params[0] = new Pair<>("3DS_Error_Message", errorMessage);
                 CheckoutException exception = error.getException();
-                params[1] = new AnalyticsParam<>("Exception", exception);
-                model.trackEvent(action, MapBuilder.mapOf(params));
+                params[1] = new Pair<>("Exception", exception);
+                model.trackEvent(action, MapsKt.mapOf(params));
                 return;
             }
         }

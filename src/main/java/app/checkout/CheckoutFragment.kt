@@ -1,6 +1,10 @@
 package app.checkout
 
+import android.app.Dialog
 import android.content.Intent
+import app.actions.SessionStore
+import app.checkout2.PaymentState
+import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +15,18 @@ import androidx.fragment.app.viewModels
 import app.databinding.CardFormBinding
 import app.ui.FakePaymentMethodPopup
 import app.ui.LoadingPopupWindow
+import androidx.lifecycle.Observer
+import app.ui.ConfirmPopupBuilder
+import com.adyen.checkout.adyen3ds2.Adyen3DS2Component
+import com.adyen.checkout.await.AwaitComponent
+import com.adyen.checkout.components.ComponentError
+import com.adyen.checkout.components.model.paymentmethods.PaymentMethod
+import com.adyen.checkout.components.model.paymentmethods.StoredPaymentMethod
+import com.adyen.checkout.components.model.payments.request.GenericPaymentMethod
+import com.adyen.checkout.components.model.payments.request.PaymentMethodDetails
 import com.adyen.checkout.googlepay.GooglePayComponent
+import com.adyen.checkout.qrcode.QRCodeComponent
+import org.json.JSONObject
 import com.adyen.checkout.redirect.RedirectComponent
 import com.app.tgtg.R
 import com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel
@@ -67,7 +82,23 @@ class CheckoutFragment : BaseInjectableSheetFragment() {
 
     @JvmField
     var googlePayComponent: GooglePayComponent? = null
-    var redirectComponent: RedirectComponent? = null
+
+    /** The action components: redirect (made anew after setActionComponent(null)), QR code, await, 3DS2. */
+    private var actionComponent: RedirectComponent? = null
+    val redirectComponent: RedirectComponent
+        get() = actionComponent ?: RedirectComponent().also { actionComponent = it }
+    val qrCodeComponent: QRCodeComponent by lazy { QRCodeComponent() }
+    val awaitComponent: AwaitComponent by lazy { AwaitComponent() }
+    /** 3-D Secure 2: its result is sent as an additional authorization, its failure is tracked. */
+    val adyen3DS2Component: Adyen3DS2Component by lazy {
+        Adyen3DS2Component().also {
+            it.observe(viewLifecycleOwner, CheckoutPaymentObserver(this, 1))
+            it.observeErrors(viewLifecycleOwner, CheckoutErrorObserver(this, 1) as Observer<ComponentError>)
+        }
+    }
+
+    /** The method of the payment the user is completing in another app, while its screen shows. */
+    var pendingPaymentInfo: PaymentMethods? = null
 
     /** True while the user is away in a payment app; a failed redirect then resets the sheet. */
     @JvmField
@@ -91,7 +122,8 @@ class CheckoutFragment : BaseInjectableSheetFragment() {
 
     /** Results and errors of Adyen actions (redirect, QR code, await) come back through these. */
     val actionObserver = CheckoutPaymentObserver(this, 0)
-    val actionErrorObserver = CheckoutErrorObserver(this, 0)
+    @Suppress("UNCHECKED_CAST")
+    val actionErrorObserver: Observer<ComponentError> = CheckoutErrorObserver(this, 0) as Observer<ComponentError>
 
     /** The fake-door popup while it is showing, so a second one is not opened. */
     var fakeDoorDialog: FakePaymentMethodPopup? = null
@@ -105,8 +137,19 @@ class CheckoutFragment : BaseInjectableSheetFragment() {
         return cardForm.root
     }
 
+    /** The payment starts when the sheet is first shown (see PaymentShowListener). */
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        super.onCreateDialog(savedInstanceState).also { it.setOnShowListener(PaymentShowListener(this)) }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Every payment state (and the answer to a cancel) drives the sheet; a paid order, as the
+        // server reports it, completes the purchase.
+        viewModel.paymentState.observe(viewLifecycleOwner, PaymentStateObserver<PaymentState>(this, 0))
+        viewModel.cancelEvent.observe(viewLifecycleOwner, PaymentStateObserver<PaymentState>(this, 0))
+        viewModel.paymentState.observe(viewLifecycleOwner) { state ->
+            if (state is PaymentState.Success) completePayment(state.orderId)
+        }
         // The reservation sheet passes the chosen method and when the order was created.
         val args = requireArguments()
         checkoutStartTime = args.getLong("orderCreatedAt", System.currentTimeMillis())
@@ -114,6 +157,12 @@ class CheckoutFragment : BaseInjectableSheetFragment() {
         selection.paymentMethods = args.getParcelable("selectedPaymentMethod") ?: checkoutViewModel.selectedPaymentOption
         if (paymentMethod == null) {
             paymentMethod = selection.paymentMethods
+        }
+        val resumedOrderId = args.getString("orderId")
+        if (args.getBoolean("resumePaymentFlow", false) && resumedOrderId != null && savedInstanceState == null) {
+            selection.identifier = resumedOrderId
+            showLoadingState()
+            viewModel.resumeOrder(resumedOrderId)
         }
     }
 
@@ -219,9 +268,25 @@ class CheckoutFragment : BaseInjectableSheetFragment() {
     /** A provider activity (Google Pay) answered through the host's onActivityResult. */
     fun onRedirectResult(resultCode: Int, data: Intent?) = handleActivityResult(resultCode, data)
 
-    /** The server has the order as paid: hand it to the host and close the sheet. */
+    /**
+     * The server has the order as paid: the purchase success screen opens for it, the host hears
+     * the order id and the sheet closes.
+     */
     fun completePayment(orderId: String) {
         setProcessing(false)
+        SessionStore.reset()
+        val checkout = checkoutViewModel
+        val activity = activity
+        if (activity != null) {
+            activity.startActivity(
+                Intent(activity, PurchaseSuccessActivity::class.java)
+                    .putExtra("RECEIPT_ID", orderId)
+                    .putExtra("SHARING_URL", checkout.item?.sharingUrl)
+                    .putExtra("QUANTITY", checkout.quantity)
+                    .putExtra("IS_MANUFACTURE", checkout.isManufacturerItem)
+                    .putStringArrayListExtra("DESTINATIONS", ArrayList<String>())
+            )
+        }
         openOrder(orderId)
     }
 
@@ -284,7 +349,54 @@ class CheckoutFragment : BaseInjectableSheetFragment() {
     }
 
     fun setActionComponent(component: RedirectComponent?) {
-        redirectComponent = component
+        actionComponent = component
+    }
+
+    fun adyenComponentFactory(): AdyenComponentFactory = AdyenComponentFactory(requireActivity(), this)
+
+    /**
+     * Pays with a wallet or redirect method from its Adyen payment method [payload]: only its type
+     * is sent; the provider's answer (an action) comes back as a payment state.
+     */
+    fun startAdyenPayment(payload: String) {
+        val type = PaymentMethod.SERIALIZER.deserialize(JSONObject(payload)).type
+        if (type == null) {
+            showPaymentError()
+            return
+        }
+        showLoadingState()
+        submitPayment(PaymentMethodDetails.SERIALIZER.serialize(GenericPaymentMethod(type)).toString())
+    }
+
+    /** Pays with a card the user saved with Adyen, for the order of this checkout. */
+    fun payWithStoredMethod(storedMethod: StoredPaymentMethod) {
+        val id = storedMethod.id
+        if (id == null) {
+            showPaymentError()
+            return
+        }
+        val details = JSONObject().put("type", storedMethod.type ?: "scheme").put("storedPaymentMethodId", id)
+        submitPayment(details.toString())
+    }
+
+    /**
+     * The user finishes the payment in another app: the loading state shows until the polling
+     * started for it reports the outcome.
+     */
+    fun showPendingPayment(paymentMethods: PaymentMethods) {
+        pendingPaymentInfo = paymentMethods
+        showLoadingState()
+    }
+
+    fun showInfoPopup(titleRes: Int, descriptionRes: Int?) {
+        val activity = activity ?: return
+        val popup = ConfirmPopupBuilder(activity)
+        popup.setTitleRes(titleRes)
+        if (descriptionRes != null) {
+            popup.setDescriptionRes(descriptionRes)
+        }
+        popup.setPositiveTextRes(android.R.string.ok)
+        popup.show()
     }
 
     /** Google Pay answers through the host activity's onActivityResult. */
@@ -310,9 +422,39 @@ class CheckoutFragment : BaseInjectableSheetFragment() {
 
     companion object {
         const val NO_REQUEST = 0
+        /** The checkout's Java helpers read this marker; it carries no state. */
+        const val INIT_MARKER = 0
+        /** The request code the Google Pay screen answers under. */
+        const val REQUEST_CODE = 1245
         const val RESULT_KEY = "payment_result"
         const val RESULT_ORDER_ID = "orderId"
         const val ARG_SESSION_TOKEN = "session_token"
+
+        /**
+         * The payment sheet of a payment the user completes in another app and comes back from:
+         * the order is followed until the server has it paid (or failed).
+         */
+        fun newInstance(
+            paymentType: String?,
+            itemId: String?,
+            orderId: String?,
+            details: String?,
+            bundleDetails: String?,
+            errorMessage: String?
+        ): CheckoutFragment {
+            val fragment = CheckoutFragment()
+            fragment.isCancelable = false
+            fragment.arguments = Bundle().apply {
+                putBoolean("resumePaymentFlow", true)
+                putString("paymentType", paymentType)
+                putString("itemId", itemId)
+                putString("orderId", orderId)
+                putString("details", details)
+                putString("paymentData", bundleDetails)
+                putString("errorMessage", errorMessage)
+            }
+            return fragment
+        }
 
         fun create(
             sessionToken: String?,

@@ -40,7 +40,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.q1_2
+import app.checkout.ShowLoadingRunnable as q1_2
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
 import androidx.core.widget.TextViewCompat
@@ -63,17 +63,18 @@ import app.util.isNotNullOrEmpty
 import app.util.setOnSafeClickListener as onClick
 import app.util.setVisible
 import app.widget.favourites.FavouritesWidgetHelper
-import handlers.NoProviderRunnable
+import app.observers.TaggedObserver
 import javax.inject.Inject
 import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.launch
 import app.data.local.UserDataManager
 import navigation.AppSettings2
-import app.checkout.OrderObserver
 import org.json.JSONObject
-import payment.GooglePayConfigBuilder
-import tasks.UserAbortedRunnable
+import app.checkout.AdyenComponentFactory as GooglePayConfigBuilder
+import com.app.tgtg.model.remote.order.AbortState
+import com.app.tgtg.model.remote.order.response.CreateOrderResponse
+import com.app.tgtg.model.remote.payment.response.PaymentMethodsState
 import app.util.AnimatorCallbacks
 import app.util.DateFormatter
 import app.util.dpToPx
@@ -225,21 +226,59 @@ class CheckoutFragment2 : BaseInjectableFragment(), FakePaymentMethodPopup.ApeLi
      * later uses _binding instead.
      */
     val binding: CheckoutBinding get() = _binding!!
+    @JvmField
     var dialogFragment: FakePaymentMethodPopup? = null
+    @JvmField
     var loadingDialog: LoadingPopupWindow? = null
+    @JvmField
     var orderCreatedAt: Long = 0
     var item: Item? = null
+    @JvmField
     var activeDialog: EmbeddedCheckoutDialog? = null
+    @JvmField
     var paymentAdapter: PaymentOptionsAdapter? = null
+    @JvmField
     var curStep = 0
     /**
      * The order of steps matters; curStep and animateToStep index into it.
      */
     val steps: ArrayList<View> = ArrayList(4)
+    @JvmField
     var bottomSheetBehavior: BottomSheetBehavior<View>? = null
-    val stepListener = CheckoutObserver(this, 0)
+    val stepListener = CheckoutStepErrorObserver(this)
 
+    @JvmField
     var isCanceled = false
+
+    /** Slot tables of the Java observers' switches over the server's enums (0 = no branch). */
+    object EnumMappings {
+        /** CreateOrderState: 1 user blocked, 2 sale closed, 3 sold out, 4 over user limit, 5 insufficient stock. */
+        @JvmField
+        val `$EnumSwitchMapping$0`: IntArray = IntArray(CreateOrderResponse.CreateOrderState.values().size).also {
+            it[CreateOrderResponse.CreateOrderState.USER_BLOCKED.ordinal] = 1
+            it[CreateOrderResponse.CreateOrderState.SALE_CLOSED.ordinal] = 2
+            it[CreateOrderResponse.CreateOrderState.SOLD_OUT.ordinal] = 3
+            it[CreateOrderResponse.CreateOrderState.OVER_USER_LIMIT.ordinal] = 4
+            it[CreateOrderResponse.CreateOrderState.INSUFFICIENT_STOCK.ordinal] = 5
+        }
+
+        /** PaymentMethodsState: 1 error, 2 reload, 3 no available methods, 4 country not supported. */
+        @JvmField
+        val paymentMethodsStateMapping: IntArray = IntArray(PaymentMethodsState.values().size).also {
+            it[PaymentMethodsState.ERROR.ordinal] = 1
+            it[PaymentMethodsState.RELOAD.ordinal] = 2
+            it[PaymentMethodsState.NO_AVAILABLE_METHODS.ordinal] = 3
+            it[PaymentMethodsState.USER_COUNTRY_NOT_SUPPORTED.ordinal] = 4
+        }
+
+        /** AbortState: 1 cancelled, 2 already cancelled, 3 too late (paid). */
+        @JvmField
+        val abortStateMapping: IntArray = IntArray(AbortState.values().size).also {
+            it[AbortState.SUCCESS.ordinal] = 1
+            it[AbortState.ALREADY_ABORTED.ordinal] = 2
+            it[AbortState.CANNOT_ABORT_PAID_ORDER.ordinal] = 3
+        }
+    }
 
     val viewModel: EmbeddedCheckoutViewModel by activityViewModels()
 
@@ -499,22 +538,22 @@ class CheckoutFragment2 : BaseInjectableFragment(), FakePaymentMethodPopup.ApeLi
             )
             viewModel.refreshOrder(false)
         }
-        val orderObserver = OrderObserver(1, this)
-        val abortObserver = AbortOrderObserver(0, this)
-        val priceObserver = CheckoutResultObserver(this, 1)
-        val paymentMethodsObserver = CheckoutEventObserver(this, 1)
-        val paymentResultObserver = com.adyen.checkout.issuerlist.a_2(1, this)
-        val voucherObserver = CheckoutResultObserver(this, 0)
-        val loadingObserver = CheckoutEventObserver(this, 0)
+        val orderObserver = TaggedObserver(1, this)
+        val abortObserver = CheckoutStateObserver(this, 1)
+        val priceObserver = PaymentIconsObserver(this)
+        val paymentMethodsObserver = CheckoutStateObserver(this, 0)
+        val paymentResultObserver = TimeoutPopupObserver(this)
+        val voucherObserver = CheckoutObserver(this, 1)
+        val loadingObserver = CheckoutObserver(this, 0)
         val model = viewModel
-        model.paymentMethodsEvent.observe(viewLifecycleOwner, paymentMethodsObserver)
+        model.orderState.observe(viewLifecycleOwner, paymentMethodsObserver)
         model.errorEvent.observe(viewLifecycleOwner, stepListener)
-        model.createOrderEvent.observe(viewLifecycleOwner, orderObserver)
-        model.abortOrderEvent.observe(viewLifecycleOwner, abortObserver)
-        model.priceEvent.observe(viewLifecycleOwner, priceObserver)
-        model.paymentResultEvent.observe(viewLifecycleOwner, paymentResultObserver)
-        model.voucherEvent.observe(viewLifecycleOwner, voucherObserver)
-        model.loadingEvent.observe(viewLifecycleOwner, loadingObserver)
+        model.screenState.observe(viewLifecycleOwner, orderObserver)
+        model.cancelOrderState.observe(viewLifecycleOwner, abortObserver)
+        model.priceCalculationsState.observe(viewLifecycleOwner, priceObserver)
+        model.timeoutEvent.observe(viewLifecycleOwner, paymentResultObserver)
+        model.paymentAvailable.observe(viewLifecycleOwner, voucherObserver)
+        model.loadingState.observe(viewLifecycleOwner, loadingObserver)
 
         val storeName = model.storeName
         if (!isNullOrEmpty(storeName) && !viewModel.isManufacturerItem) {
@@ -747,8 +786,8 @@ class CheckoutFragment2 : BaseInjectableFragment(), FakePaymentMethodPopup.ApeLi
                 setBuyEnabled(true)
             } else {
                 _binding?.oldLayout?.visibility = View.VISIBLE
-                _binding?.ivDecreaseQuantity?.setOnClickListener(com.adyen.checkout.card.g(1, this))
-                _binding?.ivIncreaseQuantity?.setOnClickListener(com.adyen.checkout.card.h_2(1, this))
+                _binding?.ivDecreaseQuantity?.setOnClickListener(QuantityStepClickListener(0, this))
+                _binding?.ivIncreaseQuantity?.setOnClickListener(QuantityStepClickListener(1, this))
                 setBuyEnabled(true)
             }
 
@@ -801,7 +840,7 @@ class CheckoutFragment2 : BaseInjectableFragment(), FakePaymentMethodPopup.ApeLi
                             hashMapOf<String, Any?>("Type" to "Saved_Card")
                         )
                     } ?: run {
-                        val consumer = MultiActionConsumer(this, 0, buyButtonTextDefault)
+                        val consumer = PaymentsReadyConsumer(this, buyButtonTextDefault)
                         val googlePayMethodWrapper =
                             viewModel.paymentMethods?.find { it.paymentType == PaymentType.GOOGLEPAY && it.providerType == "adyenPaymentMethod" }
                         val adyenPayload = if (googlePayMethodWrapper != null) {
@@ -1015,6 +1054,19 @@ class CheckoutFragment2 : BaseInjectableFragment(), FakePaymentMethodPopup.ApeLi
         dismissCheckout(false)
     }
 
+    /** The fake-door popup's voucher choice: the voucher pays, through the usual reservation. */
+    override fun onOkClicked() {
+        dialogFragment?.dismissAllowingStateLoss()
+        eventTrackingManager.trackEventWithProperties(
+            AnalyticsAction.ACTION_APE_INTEREST,
+            hashMapOf<String?, Any?>(
+                "Selected" to "Voucher",
+                "Manufacturers_Item" to viewModel.isManufacturerItem
+            )
+        )
+        reserveItem(this)
+    }
+
     fun showOrderCanceledPopup() {
         if (isAdded) {
             ConfirmPopupBuilder(requireActivity()).apply {
@@ -1187,7 +1239,7 @@ class CheckoutFragment2 : BaseInjectableFragment(), FakePaymentMethodPopup.ApeLi
         return binding.root
     }
 
-    override fun onDialogShown() {
+    fun onDialogShown() {
     }
 
     override fun onDestroyView() {

@@ -92,14 +92,14 @@ public final class CheckoutObserver implements androidx.lifecycle.Observer {
                     // has item type 1, both rows are removed. Index 1 goes first so that index 0
                     // still refers to the original first row.
                     if (intValue >= 1) {
-                        paymentOptionsAdapter.items.remove(intValue);
+                        paymentOptionsAdapter.getItems().remove(intValue);
                         paymentOptionsAdapter.notifyItemRemoved(intValue);
-                    } else if (paymentOptionsAdapter.items.get(intValue + 1).getItemType() == 1) {
-                        paymentOptionsAdapter.items.remove(1);
-                        paymentOptionsAdapter.items.remove(0);
+                    } else if (paymentOptionsAdapter.getItems().get(intValue + 1).getItemType() == 1) {
+                        paymentOptionsAdapter.getItems().remove(1);
+                        paymentOptionsAdapter.getItems().remove(0);
                         paymentOptionsAdapter.notifyItemRangeRemoved(0, 2);
                     } else {
-                        paymentOptionsAdapter.items.remove(intValue);
+                        paymentOptionsAdapter.getItems().remove(intValue);
                         paymentOptionsAdapter.notifyItemRemoved(intValue);
                     }
                 }
@@ -107,17 +107,7 @@ public final class CheckoutObserver implements androidx.lifecycle.Observer {
                 Intrinsics.checkNotNull(checkoutBinding2);
                 FrameLayout frameLayout = checkoutBinding2.contentFrame;
                 // Ends the transitions still running on the content frame
-                TransitionManager.sPendingTransitions.remove(frameLayout);
-                ArrayList runningTransitions = (ArrayList) TransitionManager.getRunningTransitions().getOrDefault(frameLayout, null);
-                if (runningTransitions != null && !runningTransitions.isEmpty()) {
-                    // A copy is iterated, from the end backwards, so that the running list can
-                    // change while transitions are forced to end.
-                    ArrayList transitions = new ArrayList<>(runningTransitions);
-                    int size = transitions.size();
-                    while (--size >= 0) {
-                        ((Transition) transitions.get(size)).forceToEnd(frameLayout);
-                    }
-                }
+                TransitionManager.endTransitions(frameLayout);
             } else {
                 // On failure the list is left unchanged and only a toast is shown.
                 Toast.makeText(checkoutFragment22.requireContext(), checkoutFragment22.getString(R.string.payment_methods_toast_unknown_error), Toast.LENGTH_SHORT).show();

@@ -20,6 +20,7 @@ import app.ui.LoadingPopupWindow;
 import kotlinx.coroutines.Job;
 
 import payment.PendingPayment;
+import app.actions.SessionStore;
 
 import settings.AppSettings2;
 
@@ -52,8 +53,8 @@ public final class CheckoutPaymentObserver implements Observer<Object> {
                 // rejected.
                 if (fragment.getPaymentViewModel().getPaymentId() == null) {
                     // A stored payment id is only reused within 12 minutes of its creation
-                    if (!(AppSettings2.getPendingPayment().timestamp != 0L
-                            && System.currentTimeMillis() - AppSettings2.getPendingPayment().timestamp < TimeUnit.MINUTES.toMillis(12L))) {
+                    if (!(SessionStore.getPendingPayment().timestamp != 0L
+                            && System.currentTimeMillis() - SessionStore.getPendingPayment().timestamp < TimeUnit.MINUTES.toMillis(12L))) {
                         LoadingPopupWindow popup = fragment.loadingPopup;
                         if (popup != null) {
                             popup.dismiss();
@@ -61,7 +62,7 @@ public final class CheckoutPaymentObserver implements Observer<Object> {
                         Toast.makeText(fragment.requireContext(), R.string.generic_err_undefined_error, Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    PendingPayment pendingPayment = AppSettings2.getPendingPayment();
+                    PendingPayment pendingPayment = SessionStore.getPendingPayment();
                     PaymentViewModel model = fragment.getPaymentViewModel();
                     String paymentId = pendingPayment.paymentId;
                     model.savedStateHandle.set("paymentId", paymentId);
@@ -79,7 +80,7 @@ public final class CheckoutPaymentObserver implements Observer<Object> {
                 String paymentData = data.getPaymentData();
                 boolean storePaymentMethod = fragment.getPaymentViewModel().storePaymentMethod;
                 model.authorize(new AuthorizationPayload(null, null, storePaymentMethod, null, "adyenAdditionalAuthorizationPayload", null,
-                        details, paymentData, null, null, null, 1835, null), paymentId, "ADYEN");
+                        details, paymentData, null, null, null), paymentId, "ADYEN");
                 return;
             }
             case 1: {
@@ -101,7 +102,7 @@ public final class CheckoutPaymentObserver implements Observer<Object> {
                     String paymentData = data.getPaymentData();
                     boolean storePaymentMethod = fragment.getPaymentViewModel().storePaymentMethod;
                     model.authorize(new AuthorizationPayload(null, null, storePaymentMethod, null, "adyenAdditionalAuthorizationPayload",
-                            null, details, paymentData, null, null, null, 1835, null), paymentId, "ADYEN");
+                            null, details, paymentData, null, null, null), paymentId, "ADYEN");
                 }
                 return;
             }

@@ -39,14 +39,14 @@ public final class CheckoutStateObserver implements androidx.lifecycle.Observer 
                     // The error popups can't be dismissed by cancelling and close when the button
                     // is pressed. Each one differs only in its message and its listener.
                     ConfirmPopupBuilder popupBuilder = new ConfirmPopupBuilder(checkoutFragment2.requireActivity());
-                    popupBuilder.setMessage(R.string.generic_err_undefined_error);
-                    popupBuilder.setPositiveButton(android.R.string.ok);
-                    popupBuilder.cancelable = false;
-                    popupBuilder.closeOnAction = true;
+                    popupBuilder.setDescriptionRes(R.string.generic_err_undefined_error);
+                    popupBuilder.setPositiveTextRes(android.R.string.ok);
+                    popupBuilder.setAllowDismiss(false);
+                    // popupBuilder closes when its button is pressed (the builder does so by default).
                     View requireView = checkoutFragment2.requireView();
                     Intrinsics.checkNotNullExpressionValue(requireView, "requireView()");
-                    popupBuilder.parentView = requireView;
-                    popupBuilder.setListener(new ShowDiscoverDialog(checkoutFragment2));
+                    popupBuilder.setAnchorView(requireView);
+                    popupBuilder.setPositiveAction(new ShowDiscoverDialog(checkoutFragment2));
                     popupBuilder.show();
                     return;
                 }
@@ -56,14 +56,14 @@ public final class CheckoutStateObserver implements androidx.lifecycle.Observer 
                 }
                 if (methodsIndex == 3) {
                     ConfirmPopupBuilder popupBuilder2 = new ConfirmPopupBuilder(checkoutFragment2.requireActivity());
-                    popupBuilder2.setMessage(R.string.checkout_payment_method_no_available_methods);
-                    popupBuilder2.setPositiveButton(android.R.string.ok);
-                    popupBuilder2.cancelable = false;
-                    popupBuilder2.closeOnAction = true;
+                    popupBuilder2.setDescriptionRes(R.string.checkout_payment_method_no_available_methods);
+                    popupBuilder2.setPositiveTextRes(android.R.string.ok);
+                    popupBuilder2.setAllowDismiss(false);
+                    // popupBuilder2 closes when its button is pressed (the builder does so by default).
                     View requireView2 = checkoutFragment2.requireView();
                     Intrinsics.checkNotNullExpressionValue(requireView2, "requireView()");
-                    popupBuilder2.parentView = requireView2;
-                    popupBuilder2.setListener(new ShowDiscoverDialogSecond(checkoutFragment2));
+                    popupBuilder2.setAnchorView(requireView2);
+                    popupBuilder2.setPositiveAction(new ShowDiscoverDialogSecond(checkoutFragment2));
                     popupBuilder2.show();
                     return;
                 }
@@ -72,14 +72,14 @@ public final class CheckoutStateObserver implements androidx.lifecycle.Observer 
                     return;
                 }
                 ConfirmPopupBuilder popupBuilder3 = new ConfirmPopupBuilder(checkoutFragment2.requireActivity());
-                popupBuilder3.setMessage(R.string.checkout_payment_method_user_country_not_supported);
-                popupBuilder3.setPositiveButton(android.R.string.ok);
-                popupBuilder3.cancelable = false;
-                popupBuilder3.closeOnAction = true;
+                popupBuilder3.setDescriptionRes(R.string.checkout_payment_method_user_country_not_supported);
+                popupBuilder3.setPositiveTextRes(android.R.string.ok);
+                popupBuilder3.setAllowDismiss(false);
+                // popupBuilder3 closes when its button is pressed (the builder does so by default).
                 View requireView3 = checkoutFragment2.requireView();
                 Intrinsics.checkNotNullExpressionValue(requireView3, "requireView()");
-                popupBuilder3.parentView = requireView3;
-                popupBuilder3.setListener(new ShowDiscoverDialogThird(checkoutFragment2));
+                popupBuilder3.setAnchorView(requireView3);
+                popupBuilder3.setPositiveAction(new ShowDiscoverDialogThird(checkoutFragment2));
                 popupBuilder3.show();
                 return;
             default:

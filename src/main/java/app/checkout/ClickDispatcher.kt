@@ -1,5 +1,6 @@
 package app.checkout
 
+import app.onboarding.binding
 import android.os.Bundle
 import android.view.View
 
@@ -7,7 +8,7 @@ import analytics.AnalyticsAction
 import analytics.EventTrackingManager
 import app.consent.ConsentCategory
 import app.cookies.CookieCatalog
-import app.dialogs.CancellableDialog
+import android.app.Dialog as CancellableDialog
 import app.login.cookies.CookiesDetailFragment
 import app.login.cookies.CookiesDialogFragment
 import app.main.MainView
@@ -101,12 +102,12 @@ class ClickDispatcher(private val type: Int, private val target: Any) : View.OnC
             12 -> (target as UserFeedbackBottomSheet).setRating(FeedbackRating.SAD)
             13 -> (target as CancellableDialog).cancel()
             else -> {
-                // The field is cleared and q is called only when e is non-null; otherwise the
-                // click does nothing.
-                val delegate = target as yf.c_2
-                delegate.e?.let { editText ->
+                // The clear-text end icon of a text field (Material's ClearTextEndIconDelegate, which
+                // is package-private, so it is reached through its layout): the field's text is
+                // cleared when it has one; the icon follows the text on its own.
+                val layout = target as com.google.android.material.textfield.TextInputLayout
+                layout.editText?.let { editText ->
                     editText.text?.clear()
-                    delegate.q()
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.checkout
 
+import app.onboarding.binding
 import analytics.AnalyticsAction
 import android.content.Intent
 import android.view.View
@@ -89,7 +90,7 @@ class ClickRouter(
                 onShowConsumer.accept(item)
             }
             9 -> (target as AutoRefundActivity).requestRefund(RefundType.ORIGINAL_PAYMENT)
-            10 -> (target as OrderListActivity).onBackPressedDispatcher.c()
+            10 -> (target as OrderListActivity).onBackPressedDispatcher.onBackPressed()
             11 -> {
                 val sheet = target as ShareSheetDialog
                 // The sheet is dismissed before the feed action runs.

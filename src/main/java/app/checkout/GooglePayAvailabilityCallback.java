@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * the Google Pay sheet; otherwise it shows a card-not-supported dialog.
  */
 public final class GooglePayAvailabilityCallback
-        implements ComponentAvailableCallback {
+        implements ComponentAvailableCallback<GooglePayConfiguration> {
 
     public final CheckoutFragment fragment;
 
@@ -29,7 +29,7 @@ public final class GooglePayAvailabilityCallback
     }
 
     @Override
-    public final void onAvailabilityResult(boolean z, PaymentMethod paymentMethod, Configuration configuration) {
+    public final void onAvailabilityResult(boolean z, PaymentMethod paymentMethod, GooglePayConfiguration configuration) {
         CheckoutFragment checkoutFragment = this.fragment;
         GooglePayConfiguration googlePayConfiguration = (GooglePayConfiguration) configuration;
         int i = CheckoutFragment.REQUEST_CODE;
@@ -47,6 +47,8 @@ public final class GooglePayAvailabilityCallback
                 // Stored on the fragment before the screen starts, so it stays set even if
                 // starting the screen throws.
                 checkoutFragment.googlePayComponent = googlePayComponent;
+                // Its state (valid only once the user confirmed in Google Pay) submits the payment.
+                googlePayComponent.observe(checkoutFragment.getViewLifecycleOwner(), new GooglePayStateObserver(checkoutFragment));
                 Intrinsics.checkNotNull(googlePayComponent);
                 googlePayComponent.startGooglePayScreen(checkoutFragment.requireActivity(), 1245);
             } catch (Exception e) {

@@ -1,5 +1,7 @@
 package app.checkout;
 
+import com.adyen.checkout.googlepay.GooglePayConfiguration;
+
 import com.adyen.checkout.components.ComponentAvailableCallback;
 import com.adyen.checkout.components.base.Configuration;
 import com.adyen.checkout.components.model.paymentmethods.PaymentMethod;
@@ -12,19 +14,19 @@ import androidx.core.util.Consumer;
  * Turns a Google Pay availability result into a Boolean for the consumer. When Google Pay is
  * available, the given payment methods first become the view model default.
  */
-public final class GooglePayResultCallback implements ComponentAvailableCallback {
+public final class GooglePayResultCallback implements ComponentAvailableCallback<GooglePayConfiguration> {
     public final CheckoutFragment2 fragment;
     public final PaymentMethods paymentMethods;
     public final Consumer consumer;
 
-    public GooglePayResultCallback(CheckoutFragment2 checkoutFragment2, PaymentMethods paymentMethods, MultiActionConsumer multiActionConsumer) {
+    public GooglePayResultCallback(CheckoutFragment2 checkoutFragment2, PaymentMethods paymentMethods, Consumer multiActionConsumer) {
         this.fragment = checkoutFragment2;
         this.paymentMethods = paymentMethods;
         this.consumer = multiActionConsumer;
     }
 
     @Override
-    public final void onAvailabilityResult(boolean z, PaymentMethod paymentMethod, Configuration configuration) {
+    public final void onAvailabilityResult(boolean z, PaymentMethod paymentMethod, GooglePayConfiguration configuration) {
         CheckoutFragment2 checkoutFragment2 = this.fragment;
         PaymentMethods paymentMethods = this.paymentMethods;
         Consumer consumer = this.consumer;

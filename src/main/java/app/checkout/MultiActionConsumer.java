@@ -40,9 +40,9 @@ import app.voucher.ContinueClickedCoroutine;
 import analytics.AnalyticsAction;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
-import dg.HttpErrors;
-import functions.Function0;
-import i.AppCompatResources;
+import app.actions.HttpErrors;
+import kotlin.jvm.functions.Function0;
+import androidx.appcompat.content.res.AppCompatResources;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -75,7 +75,7 @@ public final class MultiActionConsumer implements Consumer {
         int i = this.kind;
         View paymentView = null;
         PaymentMethods paymentMethods;
-        PreferredBuyButton prefButton;
+        PreferredButtonViews prefButton;
         switch (i) {
             // Receives whether Google Pay is available. If it is, Google Pay is shown. If not, the
             // first preferred non-card method drives the preferred buy button. With no such
@@ -147,56 +147,56 @@ public final class MultiActionConsumer implements Consumer {
                         // be styled.
                         viewModel.defaultPaymentMethod = paymentMethods;
                         CheckoutBinding checkoutBinding3 = fragment2._binding;
-                        if (checkoutBinding3 != null && (prefButton = checkoutBinding3.preferredBuyButton) != null) {
-                            CheckoutFragment2.DebouncedClickListener debouncedClickListener = new CheckoutFragment2.DebouncedClickListener(fragment2);
+                        if (checkoutBinding3 != null && (prefButton = PreferredButtonViews.of(checkoutBinding3.preferredBuyButton)) != null) {
+                            DebouncedClickListener debouncedClickListener = new DebouncedClickListener(fragment2);
                             // Each listed type sets its own background and icon. Its helper text
                             // is either the long or the short variant.
-                            switch (paymentType) {
-                                case IDEAL:
-                                    ((ConstraintLayout) prefButton.binding.buttonLayout).setBackground(AppCompatResources.a(prefButton.getContext(), R.drawable.pref_ideal_states));
-                                    ((ImageView) prefButton.binding.icon).setImageDrawable(AppCompatResources.a(prefButton.getContext(), R.drawable.ideal_btn_icon));
+                            switch (paymentType.name()) {
+                                case "IDEAL":
+                                    ((ConstraintLayout) prefButton.binding.buttonLayout).setBackground(AppCompatResources.getDrawable(prefButton.getContext(), R.drawable.pref_ideal_states));
+                                    ((ImageView) prefButton.binding.icon).setImageDrawable(AppCompatResources.getDrawable(prefButton.getContext(), R.drawable.ideal_btn_icon));
                                     prefButton.binding.secondaryView.setVisibility(View.VISIBLE);
                                     // INVISIBLE hides the helper text but keeps its layout space.
                                     prefButton.binding.helperText.setVisibility(View.INVISIBLE);
                                     break;
-                                case TWINT:
-                                    ((ConstraintLayout) prefButton.binding.buttonLayout).setBackground(AppCompatResources.a(prefButton.getContext(), R.drawable.pref_black_states));
-                                    ((ImageView) prefButton.binding.icon).setImageDrawable(AppCompatResources.a(prefButton.getContext(), R.drawable.twint_btn_icon));
+                                case "TWINT":
+                                    ((ConstraintLayout) prefButton.binding.buttonLayout).setBackground(AppCompatResources.getDrawable(prefButton.getContext(), R.drawable.pref_black_states));
+                                    ((ImageView) prefButton.binding.icon).setImageDrawable(AppCompatResources.getDrawable(prefButton.getContext(), R.drawable.twint_btn_icon));
                                     prefButton.binding.helperText.setText(prefButton.getContext().getText(R.string.checkout_preferred_helper_text_long));
                                     break;
-                                case MBWAY:
-                                    ((ConstraintLayout) prefButton.binding.buttonLayout).setBackground(AppCompatResources.a(prefButton.getContext(), R.drawable.pref_black_states));
-                                    ((ImageView) prefButton.binding.icon).setImageDrawable(AppCompatResources.a(prefButton.getContext(), R.drawable.mbway_btn_icon));
+                                case "MBWAY":
+                                    ((ConstraintLayout) prefButton.binding.buttonLayout).setBackground(AppCompatResources.getDrawable(prefButton.getContext(), R.drawable.pref_black_states));
+                                    ((ImageView) prefButton.binding.icon).setImageDrawable(AppCompatResources.getDrawable(prefButton.getContext(), R.drawable.mbway_btn_icon));
                                     prefButton.binding.helperText.setText(prefButton.getContext().getText(R.string.checkout_preferred_helper_text_long));
                                     break;
-                                case VENMO:
-                                    ((ConstraintLayout) prefButton.binding.buttonLayout).setBackground(AppCompatResources.a(prefButton.getContext(), R.drawable.pref_venmo_states));
-                                    ((ImageView) prefButton.binding.icon).setImageDrawable(AppCompatResources.a(prefButton.getContext(), R.drawable.venmo_btn_icon));
+                                case "VENMO":
+                                    ((ConstraintLayout) prefButton.binding.buttonLayout).setBackground(AppCompatResources.getDrawable(prefButton.getContext(), R.drawable.pref_venmo_states));
+                                    ((ImageView) prefButton.binding.icon).setImageDrawable(AppCompatResources.getDrawable(prefButton.getContext(), R.drawable.venmo_btn_icon));
                                     prefButton.binding.helperText.setText(prefButton.getContext().getText(R.string.checkout_preferred_helper_text_long));
                                     break;
-                                case VIPPS:
-                                    ((ConstraintLayout) prefButton.binding.buttonLayout).setBackground(AppCompatResources.a(prefButton.getContext(), R.drawable.pref_vipps_states));
-                                    ((ImageView) prefButton.binding.icon).setImageDrawable(AppCompatResources.a(prefButton.getContext(), R.drawable.vipps_btn_icon));
+                                case "VIPPS":
+                                    ((ConstraintLayout) prefButton.binding.buttonLayout).setBackground(AppCompatResources.getDrawable(prefButton.getContext(), R.drawable.pref_vipps_states));
+                                    ((ImageView) prefButton.binding.icon).setImageDrawable(AppCompatResources.getDrawable(prefButton.getContext(), R.drawable.vipps_btn_icon));
                                     prefButton.binding.helperText.setText(prefButton.getContext().getText(R.string.checkout_preferred_helper_text_short));
                                     break;
-                                case PAYPAL:
-                                    ((ConstraintLayout) prefButton.binding.buttonLayout).setBackground(AppCompatResources.a(prefButton.getContext(), R.drawable.pref_paypal_states));
-                                    ((ImageView) prefButton.binding.icon).setImageDrawable(AppCompatResources.a(prefButton.getContext(), R.drawable.paypal_btn_icon));
+                                case "PAYPAL":
+                                    ((ConstraintLayout) prefButton.binding.buttonLayout).setBackground(AppCompatResources.getDrawable(prefButton.getContext(), R.drawable.pref_paypal_states));
+                                    ((ImageView) prefButton.binding.icon).setImageDrawable(AppCompatResources.getDrawable(prefButton.getContext(), R.drawable.paypal_btn_icon));
                                     prefButton.binding.helperText.setText(prefButton.getContext().getText(R.string.checkout_preferred_helper_text_short));
                                     break;
-                                case BLIK:
-                                    ((ConstraintLayout) prefButton.binding.buttonLayout).setBackground(AppCompatResources.a(prefButton.getContext(), R.drawable.pref_black_states));
-                                    ((ImageView) prefButton.binding.icon).setImageDrawable(AppCompatResources.a(prefButton.getContext(), R.drawable.blik_btn_icon));
+                                case "BLIK":
+                                    ((ConstraintLayout) prefButton.binding.buttonLayout).setBackground(AppCompatResources.getDrawable(prefButton.getContext(), R.drawable.pref_black_states));
+                                    ((ImageView) prefButton.binding.icon).setImageDrawable(AppCompatResources.getDrawable(prefButton.getContext(), R.drawable.blik_btn_icon));
                                     prefButton.binding.helperText.setText(prefButton.getContext().getText(R.string.checkout_preferred_helper_text_short));
                                     break;
-                                case BCMCMOBILE:
-                                    ((ConstraintLayout) prefButton.binding.buttonLayout).setBackground(AppCompatResources.a(prefButton.getContext(), R.drawable.pref_bankcontact_states));
-                                    ((ImageView) prefButton.binding.icon).setImageDrawable(AppCompatResources.a(prefButton.getContext(), R.drawable.bank_contact_btn_icon));
+                                case "BCMCMOBILE":
+                                    ((ConstraintLayout) prefButton.binding.buttonLayout).setBackground(AppCompatResources.getDrawable(prefButton.getContext(), R.drawable.pref_bankcontact_states));
+                                    ((ImageView) prefButton.binding.icon).setImageDrawable(AppCompatResources.getDrawable(prefButton.getContext(), R.drawable.bank_contact_btn_icon));
                                     prefButton.binding.helperText.setText(prefButton.getContext().getText(R.string.checkout_preferred_helper_text_short));
                                     break;
-                                case BCMCCARD:
-                                    ((ConstraintLayout) prefButton.binding.buttonLayout).setBackground(AppCompatResources.a(prefButton.getContext(), R.drawable.pref_bankcontact_card_states));
-                                    ((ImageView) prefButton.binding.icon).setImageDrawable(AppCompatResources.a(prefButton.getContext(), R.drawable.bancontact_card_btn_icon));
+                                case "BCMCCARD":
+                                    ((ConstraintLayout) prefButton.binding.buttonLayout).setBackground(AppCompatResources.getDrawable(prefButton.getContext(), R.drawable.pref_bankcontact_card_states));
+                                    ((ImageView) prefButton.binding.icon).setImageDrawable(AppCompatResources.getDrawable(prefButton.getContext(), R.drawable.bancontact_card_btn_icon));
                                     prefButton.binding.helperText.setText(prefButton.getContext().getText(R.string.checkout_preferred_helper_text_long));
                                     break;
                                 // Any other type keeps the button's current look but still gets
@@ -267,10 +267,10 @@ public final class MultiActionConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(str, "$text");
                 ImageView imageView = (ImageView) orderActivity.getCachedView(R.id.imClose);
                 Intrinsics.checkNotNullExpressionValue(imageView, "imClose");
-                HttpErrors.c0(imageView, new OrderFadeOutAction(orderActivity));
+                HttpErrors.setOnClickAction(imageView, new OrderFadeOutAction(orderActivity));
                 TextView textView = (TextView) orderActivity.getCachedView(R.id.bigOrderIdRedeem);
                 Intrinsics.checkNotNullExpressionValue(textView, "bigOrderIdRedeem");
-                HttpErrors.c0(textView, new BigOrderIdFiller(str, orderActivity));
+                HttpErrors.setOnClickAction(textView, new BigOrderIdFiller(str, orderActivity));
                 ((LinearLayout) orderActivity.getCachedView(R.id.tapToCollectView)).setVisibility(8);
                 TextView textView2 = (TextView) orderActivity.getCachedView(R.id.bigOrderIdRedeem);
                 // Only the last 4 characters are shown: "AB12345" becomes "2345". Strings of 4 or
@@ -340,7 +340,7 @@ public final class MultiActionConsumer implements Consumer {
                     return;
                 } else {
                     // The text is passed exactly as typed, with no trimming.
-                    BuildersKt.launch(addVoucherActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContinueClickedCoroutine(addVoucherActivity, obj2, null));
+                    MultiActionCalls.continueVoucher(addVoucherActivity, obj2);
                     return;
                 }
             // Covers every kind not listed above, including negative values and values above 5.
@@ -351,10 +351,10 @@ public final class MultiActionConsumer implements Consumer {
                 int i7 = RatingBottomSheet.DEFAULT_STEP;
                 Intrinsics.checkNotNullParameter(ratingBottomSheet, "this$0");
                 Intrinsics.checkNotNullParameter(onEnd, "$onEnd");
-                CoordinatorLayout coordinatorLayout = ratingBottomSheet.binding.root;
+                View coordinatorLayout = MultiActionCalls.ratingSheetRoot(ratingBottomSheet);
                 Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.root");
                 // onEnd is passed on to the layout listener rather than called here.
-                coordinatorLayout.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(coordinatorLayout, ratingBottomSheet, onEnd));
+                MultiActionCalls.onRatingSheetLaidOut(ratingBottomSheet, coordinatorLayout, onEnd);
                 return;
         }
     }

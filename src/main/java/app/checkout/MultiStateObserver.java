@@ -148,7 +148,7 @@ public final class MultiStateObserver implements androidx.lifecycle.Observer {
                     Intrinsics.checkNotNull(selectedMethod);
                     PaymentType paymentType = selectedMethod.getPaymentType();
                     Intrinsics.checkNotNull(paymentType);
-                    paymentFragment.setAuthorizationPayload(new AuthorizationPayload(null, null, false, paymentType.name(), "adyenAuthorizationPayload", json, null, null, null, null, null, 1987, null));
+                    paymentFragment.setAuthorizationPayload(new AuthorizationPayload(null, null, false, paymentType.name(), "adyenAuthorizationPayload", json, null, null, null, null, null));
                     paymentFragment.submitPayment();
                     return;
                 }

@@ -210,7 +210,7 @@ public final class OrderObserver implements Observer {
                         }
                         manufacturerOrderActivity.binding.orderList.scrollToPosition(0);
                         manufacturerOrderActivity.binding.orderList.setPadding(ViewUtilsKt.dpToPx(16), 0, ViewUtilsKt.dpToPx(16), 0);
-                        manufacturerOrderActivity.enableCancellation = false;
+                        manufacturerOrderActivity.setCancellationAvailable(false);
                         break;
                     }
                     case 4: {
@@ -231,14 +231,14 @@ public final class OrderObserver implements Observer {
                         // such as the question line, is not bolded.
                         spannableStringBuilder.setSpan(styleSpan, length, spannableStringBuilder.length(), 17);
                         spannableStringBuilder.append("\n\n" + manufacturerOrderActivity.getString(R.string.order_status_unredeemed_popup_question));
-                        confirmPopupBuilder.message = new SpannedString(spannableStringBuilder);
+                        confirmPopupBuilder.setDescription(new SpannedString(spannableStringBuilder));
                         confirmPopupBuilder.setPositiveText(R.string.order_status_unredeemed_popup_collected_positive);
                         confirmPopupBuilder.setPositiveAction(new ManufacturerCollectedAction(manufacturerOrderActivity));
                         confirmPopupBuilder.setNegativeText(R.string.order_status_unredeemed_popup_collected_negative);
-                        confirmPopupBuilder.negativeAction = new ManufacturerNotCollectedAction(manufacturerOrderActivity);
+                        confirmPopupBuilder.setNegativeAction(new ManufacturerNotCollectedAction(manufacturerOrderActivity));
                         // The prompt cannot be dismissed. The user has to choose collected or not
                         // collected.
-                        confirmPopupBuilder.cancelable = false;
+                        confirmPopupBuilder.setAllowDismiss(false);
                         confirmPopupBuilder.show();
                         EventTrackingManager.INSTANCE.trackEventWithProperties(AnalyticsAction.SCREEN_UNREDEEMED_PROMPT, null);
                         break;
@@ -270,7 +270,7 @@ public final class OrderObserver implements Observer {
                 final RecyclerView orderList = manufacturerOrderActivity.binding.orderList;
                 // A fresh vertical layout manager (orientation 1) is attached on every emission,
                 // and the adapter is set again after its items were replaced.
-                final LinearLayoutManager layoutManager = new LinearLayoutManager();
+                final LinearLayoutManager layoutManager = new LinearLayoutManager(manufacturerOrderActivity);
                 layoutManager.setOrientation(1);
                 orderList.setLayoutManager(layoutManager);
                 orderList.setAdapter(manufacturerOrderActivity.adapter);
@@ -286,7 +286,7 @@ public final class OrderObserver implements Observer {
                     orderActivity.finishAfterTransition();
                     return;
                 }
-                orderActivity.pendingEvents.order = order;
+                orderActivity.pendingEvents.setOrder(order);
                 final OrderState state = order.getState();
                 final Locale default1 = Locale.getDefault();
                 orderActivity.stateName = state.name().toUpperCase(default1);
@@ -308,7 +308,7 @@ public final class OrderObserver implements Observer {
                 }
                 switch (n) {
                     case 1: {
-                        orderActivity.pendingEvents.setItems(CollectionUtils.mutableListOf(new BaseOrderCard[] { orderActivity.getController(), (OrderWhatsNextView) orderActivity.viewController.getValue() }));
+                        orderActivity.pendingEvents.setItems(CollectionUtils.mutableListOf(new BaseOrderCard[] { orderActivity.getController(), orderActivity.getWhatsNextCard() }));
                         final TextView textView = (TextView) orderActivity.getCachedView(R.id.tvBottomSheetQuantityLabel);
                         final String string = orderActivity.getString(R.string.order_status_quantity);
                         final String format = String.format(string, Arrays.copyOf(new Object[] { order.getQuantity() }, 1));
@@ -320,7 +320,7 @@ public final class OrderObserver implements Observer {
                         endDelay.setDuration(500L);
                         endDelay.setFillAfter(true);
                         endDelay.setInterpolator(new DecelerateInterpolator());
-                        endDelay.setAnimationListener(new AnimationCallbacks(new ShowBottomSheetAction(orderActivity), new ReadBottomSheetHeightAction(orderActivity), 4));
+                        endDelay.setAnimationListener(new AnimationCallbacks(new ShowBottomSheetAction(orderActivity), new ReadBottomSheetHeightAction(orderActivity)));
                         new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(orderActivity, 4, endDelay), 500L);
                         new Handler(Looper.getMainLooper()).postDelayed(new TaggedRunnable(6, orderActivity), 1000L);
                         long untilRedeem;
@@ -342,7 +342,7 @@ public final class OrderObserver implements Observer {
                         // dataLoaded becomes true once the pickup window has started, including
                         // exactly at its start (0ms).
                         orderActivity.dataLoaded = (untilPickup <= 0L);
-                        final BottomSheetBehavior<View> bottomSheetBehavior = orderActivity.bottomSheetBehavior;
+                        final BottomSheetBehavior<View> bottomSheetBehavior = orderActivity.getBottomsheetBehavior();
                         bottomSheetBehavior.setPeekHeight(ViewUtilsKt.dpToPx(92));
                         final UserDataManager userDataManager = UserDataManager.INSTANCE;
                         final String userId = userDataManager.getUser().getUserId();
@@ -370,8 +370,8 @@ public final class OrderObserver implements Observer {
                             final SharedPreferences appSettings = AppSettings2.appsettings;
                             if (appSettings.getBoolean("_googlePlayAvailable", false)) {
                                 final OrderItemAdapter orderItemAdapter = orderActivity.pendingEvents;
-                                final OrderReminderCardView orderReminderCardView = (OrderReminderCardView) orderActivity.orderRedeemHelper.getValue();
-                                orderItemAdapter.items.add(2, orderReminderCardView);
+                                final OrderReminderCardView orderReminderCardView = orderActivity.getReminderCard();
+                                orderItemAdapter.getItems().add(2, orderReminderCardView);
                                 orderItemAdapter.notifyItemInserted(3);
                             }
                         }
@@ -509,12 +509,12 @@ public final class OrderObserver implements Observer {
                                 pickupInterval != null ? pickupInterval.getIntervalStart() : null)).toString());
                         spannableStringBuilder.setSpan(styleSpan, length, spannableStringBuilder.length(), 17);
                         spannableStringBuilder.append("\n\n" + orderActivity.getString(R.string.order_status_unredeemed_popup_question));
-                        confirmPopupBuilder.message = new SpannedString(spannableStringBuilder);
+                        confirmPopupBuilder.setDescription(new SpannedString(spannableStringBuilder));
                         confirmPopupBuilder.setPositiveText(R.string.order_status_unredeemed_popup_collected_positive);
                         confirmPopupBuilder.setPositiveAction(new ConfirmCollectedAction(orderActivity));
                         confirmPopupBuilder.setNegativeText(R.string.order_status_unredeemed_popup_collected_negative);
-                        confirmPopupBuilder.negativeAction = new CancelCollectedAction(orderActivity);
-                        confirmPopupBuilder.cancelable = false;
+                        confirmPopupBuilder.setNegativeAction(new CancelCollectedAction(orderActivity));
+                        confirmPopupBuilder.setAllowDismiss(false);
                         confirmPopupBuilder.show();
                         EventTrackingManager.INSTANCE.trackEventWithProperties(AnalyticsAction.SCREEN_UNREDEEMED_PROMPT, null);
                         break;
@@ -539,7 +539,7 @@ public final class OrderObserver implements Observer {
                 // As in the manufacturer branch, the list gets a fresh vertical layout manager and
                 // the adapter is set again.
                 final RecyclerView rvOrder = (RecyclerView) orderActivity.getCachedView(R.id.rvOrder);
-                final LinearLayoutManager layoutManager2 = new LinearLayoutManager();
+                final LinearLayoutManager layoutManager2 = new LinearLayoutManager(orderActivity);
                 layoutManager2.setOrientation(1);
                 rvOrder.setLayoutManager(layoutManager2);
                 rvOrder.setAdapter(orderActivity.pendingEvents);

@@ -9,7 +9,7 @@ import com.app.tgtg.model.remote.payment.PaymentMethodWrapper
 import com.app.tgtg.model.remote.payment.PaymentType
 
 import analytics.AnalyticsAction
-import app.ui.FakeDoorPaymentDialog
+import app.ui.FakePaymentMethodPopup as FakeDoorPaymentDialog
 
 import kotlin.jvm.internal.Lambda
 
@@ -82,7 +82,7 @@ class PaymentMethodChosenHandler(
                     ),
                     Pair(
                         "Manufacturers_Item",
-                        fragment.viewModel.isManufacturerItem()
+                        fragment.viewModel.isManufacturerItem
                     )
                 )
             )

@@ -59,7 +59,7 @@ import app.checkout2.PayPalPaymentState
 import app.checkout2.PaymentState
 import app.checkout2.QrActionPaymentState
 import app.checkout2.RedirectActionPaymentState
-import app.checkout2.RetryPaymentState
+import app.checkout2.AdyenAwaitAction as RetryPaymentState
 import app.checkout2.ShowFakeDoor
 import app.checkout2.StoredBcmCardPaymentState
 import app.checkout2.StoredCreditCard
@@ -223,7 +223,7 @@ class PaymentStateObserver<T>(
             // The component is bound to the view lifecycle so its updates stop with the view.
             host.binding!!.bcmcView.attach(component, host.viewLifecycleOwner)
             host.showPayButton()
-            component.observe(host.viewLifecycleOwner, CheckoutPaymentObserver(host, 1))
+            component.observe(host.viewLifecycleOwner, ComponentStateObserver(host, 1))
           }
           is StoredBcmCardPaymentState -> {
             val method = state.method
@@ -319,10 +319,10 @@ class PaymentStateObserver<T>(
             val price1 = host.totalPrice()
             amount.currency = price1?.currency ?: ""
             val price2 = host.totalPrice()
-            amount.value = price2?.minorUnits?.toLong() ?: 0L
+            amount.value = price2?.minorUnits ?: 0
             // A missing total leaves currency "" and value 0; either one blocks the availability
             // check, so a zero amount is also shown as an error.
-            if (amount.currency != "" && amount.value != 0L) {
+            if (amount.currency != "" && amount.value != 0) {
               val configuration = host.adyenComponentFactory().googlePayConfiguration(amount, false)
               val provider = GooglePayComponent.PROVIDER
               val application = host.requireActivity().application
@@ -349,7 +349,7 @@ class PaymentStateObserver<T>(
                 PaymentType.IDEAL.titleResId,
                 FavouritesWidgetHelper.formatPrice(host.totalPrice(), 1))
               host.showPayButton()
-              component.observe(host.viewLifecycleOwner, CheckoutPaymentObserver(host, 0))
+              component.observe(host.viewLifecycleOwner, ComponentStateObserver(host, 0))
             }
           }
           is PayPalPaymentState -> {
@@ -409,7 +409,7 @@ class PaymentStateObserver<T>(
                 PaymentType.BLIK.titleResId,
                 FavouritesWidgetHelper.formatPrice(host.totalPrice(), 1))
               host.showPayButton()
-              component.observe(host.viewLifecycleOwner, StartDiscoveryAction(host, 2))
+              component.observe(host.viewLifecycleOwner, BlikStateObserver(host))
             }
           }
           is VoucherFakeDoorAdditionalAuth -> {
@@ -588,7 +588,7 @@ class PaymentStateObserver<T>(
             PaymentType.MBWAY.titleResId,
             FavouritesWidgetHelper.formatPrice(host.totalPrice(), 1))
           host.showPayButton()
-          DefaultAdapterUtils.setOnClick(host.binding!!.btnPay, MbwayAuthorizeAction(host, componentState))
+          DefaultAdapterUtils.setOnClick(host.binding!!.btnPay, MbwayAuthorizeAction(host, componentState as GenericComponentState<com.adyen.checkout.components.model.payments.request.MBWayPaymentMethod>))
         }
       }
     }

@@ -1,7 +1,7 @@
 package app.checkout
 
 import app.data.local.UserDataManager
-import app.prefs.AppSettings2
+import settings.AppSettings2
 import app.checkout2.Failure
 
 class SaveBiometricCardAction(
@@ -18,7 +18,7 @@ class SaveBiometricCardAction(
         } else {
             // Throws if the response has no saved method identifier.
             val cardIdentifier = biometricsResponse.savedPaymentMethodIdentifier!!
-            val userIdentifier = UserDataManager.user.userId
+            val userIdentifier = UserDataManager.user?.userId
             val cardIds = AppSettings2.cardIds()
             // Ids are kept per user as one comma-separated string; for example, stored ids a and b
             // plus c give "a,b,c".

@@ -17,4 +17,9 @@ sealed class PaymentState {
     @Serializable
     @SerialName("com.app.tgtg.activities.checkout.PaymentState.Started")
     object STARTED : PaymentState()
+
+    /** A payment the user cancelled after its order was placed; the order is opened. */
+    @Serializable
+    @SerialName("com.app.tgtg.activities.checkout.PaymentState.Cancelled")
+    class Cancelled(val orderId: String) : PaymentState()
 }

@@ -8,4 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.app.tgtg.activities.checkout.PaymentState.Braintree.Venmo")
-object Venmo : PaymentState()
+object Venmo : PaymentState() {
+    /** The single instance, for the Java callers. */
+    @JvmField
+    val instance: Venmo = this
+}

@@ -32,6 +32,9 @@ public abstract class AboutBaseBinding extends ViewDataBinding {
 
     public final ViewPager2 viewPager;
 
+    /** The pager again, under the name the about screen's next-page click reads. */
+    public final ViewPager2 aboutViewPager;
+
     /**
      * Parameter order is tabs, pager, back, got it, next, skip. Subclasses must pass views in
      * exactly this order.
@@ -40,6 +43,7 @@ public abstract class AboutBaseBinding extends ViewDataBinding {
         super(obj, view, 0);
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
+        this.aboutViewPager = viewPager;
         this.backButton = backButton;
         this.gotItButton = gotItButton;
         this.nextButton = nextButton;

@@ -38,6 +38,18 @@ public abstract class AccountFormBinding extends ViewDataBinding {
 
   public final TextView footerView;
 
+  /** Read by DrareFenView before inflating, like DEFAULT_VALUE. */
+  public static final int DEFAULT_INDEX = 0;
+
+  /** The layout's root view (what getRoot() returns), as a field. */
+  public final View root;
+
+  /**
+   * The error line under the phone fields (tvError), hidden again when the number is edited; the
+   * same view as subtitleView.
+   */
+  public final TextView errorText;
+
   static {
     // Assigned in a static block, so it is not a compile-time constant.
     DEFAULT_VALUE = 0;
@@ -63,6 +75,8 @@ public abstract class AccountFormBinding extends ViewDataBinding {
     this.titleView = titleView;
     this.subtitleView = subtitleView;
     this.footerView = footerView;
+    this.root = _root;
+    this.errorText = subtitleView;
   }
 
     /**

@@ -10,14 +10,12 @@ import android.widget.TextView;
 
 import com.app.tgtg.R;
 
-import app.modules.EmptySerializers;
 
-import theme.ColorStateResolver;
-import theme.ThemeAttributes;
 
 /**
- * Fields are typed Object because one constructor stores views and the context constructor stores
- * calendar style objects and a Paint.
+ * The views of the help desk answer screen, in fields typed Object under calendar-style names (a
+ * date picker's style holder was merged into this class; that half belongs to the Material
+ * library and is left to it).
  */
 public final class CalendarStyleHolder {
 
@@ -39,27 +37,5 @@ public final class CalendarStyleHolder {
         this.todayYearStyle = todayYearStyle;
         this.dayStyle = dayStyle;
         this.rangeFillPaint = rangeFillPaint;
-    }
-
-    public CalendarStyleHolder(Context context) {
-
-        // Reads the theme's materialCalendarStyle. The indices below are positions in
-        // DATE_PICKER_ATTRS, so reordering that array changes which style each field gets.
-        TypedArray attrs = context.obtainStyledAttributes(ThemeAttributes.resolve(context, com.google.android.material.datepicker.MaterialCalendar.class.getCanonicalName(), R.attr.materialCalendarStyle).data, EmptySerializers.DATE_PICKER_ATTRS);
-
-        // An unset attribute yields resource id 0, the default passed here.
-        this.headerTextStyle = com.google.android.material.datepicker.b_2.a(context, attrs.getResourceId(3, 0));
-        this.dayStyle = com.google.android.material.datepicker.b_2.a(context, attrs.getResourceId(1, 0));
-        this.selectedDayStyle = com.google.android.material.datepicker.b_2.a(context, attrs.getResourceId(2, 0));
-        this.todayDayStyle = com.google.android.material.datepicker.b_2.a(context, attrs.getResourceId(4, 0));
-        // Only the default color of this list is used, for the range fill paint.
-        final ColorStateList rangeColors = ColorStateResolver.getColorStateList(context, attrs, 6);
-        this.yearStyle = com.google.android.material.datepicker.b_2.a(context, attrs.getResourceId(8, 0));
-        this.selectedYearStyle = com.google.android.material.datepicker.b_2.a(context, attrs.getResourceId(7, 0));
-        this.todayYearStyle = com.google.android.material.datepicker.b_2.a(context, attrs.getResourceId(9, 0));
-        this.rangeFillPaint = new Paint();
-        ((Paint) this.rangeFillPaint).setColor(rangeColors.getDefaultColor());
-        // Recycled last, so every read from attrs must come before this.
-        attrs.recycle();
     }
 }

@@ -9,6 +9,10 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import com.braintreepayments.cardform.view.CardForm;
+import com.adyen.checkout.bcmc.BcmcView;
+import com.adyen.checkout.ideal.IdealSpinnerView;
+import com.adyen.checkout.mbway.MbWayView;
+import com.adyen.checkout.blik.BlikView;
 import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.viewbinding.ViewBinding;
@@ -28,19 +32,27 @@ public final class CardFormBinding implements ViewBinding {
     public final Button btnChangeMethod;
     public final FrameLayout cardContainer;
     public final CardForm braintreeCardForm;
+    public final BcmcView bcmcView;
+    public final IdealSpinnerView idealView;
+    public final MbWayView mbwayView;
+    public final BlikView blikView;
     public final TextInputLayout textInputLayoutPostalCode;
     public final EditText zipcodeField;
     public final LinearLayout saveCardLayout;
     public final CheckBox saveCheckbox;
     public final Button btnPay;
 
-    private CardFormBinding(LinearLayout rootView, LinearLayout checkoutContainer, LinearLayout paymentMethodLayout, Button btnChangeMethod, FrameLayout cardContainer, CardForm braintreeCardForm, TextInputLayout textInputLayoutPostalCode, EditText zipcodeField, LinearLayout saveCardLayout, CheckBox saveCheckbox, Button btnPay) {
+    private CardFormBinding(LinearLayout rootView, LinearLayout checkoutContainer, LinearLayout paymentMethodLayout, Button btnChangeMethod, FrameLayout cardContainer, BcmcView bcmcView, IdealSpinnerView idealView, MbWayView mbwayView, BlikView blikView, CardForm braintreeCardForm, TextInputLayout textInputLayoutPostalCode, EditText zipcodeField, LinearLayout saveCardLayout, CheckBox saveCheckbox, Button btnPay) {
         this.rootView = rootView;
         this.checkoutContainer = checkoutContainer;
         this.paymentMethodLayout = paymentMethodLayout;
         this.btnChangeMethod = btnChangeMethod;
         this.cardContainer = cardContainer;
         this.braintreeCardForm = braintreeCardForm;
+        this.bcmcView = bcmcView;
+        this.idealView = idealView;
+        this.mbwayView = mbwayView;
+        this.blikView = blikView;
         this.textInputLayoutPostalCode = textInputLayoutPostalCode;
         this.zipcodeField = zipcodeField;
         this.saveCardLayout = saveCardLayout;
@@ -87,6 +99,26 @@ public final class CardFormBinding implements ViewBinding {
             if (cardContainer == null) {
                 break missing;
             }
+            id = R.id.bcmcView;
+            BcmcView bcmcView = ViewBindings.findChildViewById(rootView, id);
+            if (bcmcView == null) {
+                break missing;
+            }
+            id = R.id.idealView;
+            IdealSpinnerView idealView = ViewBindings.findChildViewById(rootView, id);
+            if (idealView == null) {
+                break missing;
+            }
+            id = R.id.mbwayView;
+            MbWayView mbwayView = ViewBindings.findChildViewById(rootView, id);
+            if (mbwayView == null) {
+                break missing;
+            }
+            id = R.id.blikView;
+            BlikView blikView = ViewBindings.findChildViewById(rootView, id);
+            if (blikView == null) {
+                break missing;
+            }
             id = R.id.braintreeCardForm;
             CardForm braintreeCardForm = ViewBindings.findChildViewById(rootView, id);
             if (braintreeCardForm == null) {
@@ -117,7 +149,7 @@ public final class CardFormBinding implements ViewBinding {
             if (btnPay == null) {
                 break missing;
             }
-            return new CardFormBinding((LinearLayout) rootView, (LinearLayout) rootView, paymentMethodLayout, btnChangeMethod, cardContainer, braintreeCardForm, textInputLayoutPostalCode, zipcodeField, saveCardLayout, saveCheckbox, btnPay);
+            return new CardFormBinding((LinearLayout) rootView, (LinearLayout) rootView, paymentMethodLayout, btnChangeMethod, cardContainer, bcmcView, idealView, mbwayView, blikView, braintreeCardForm, textInputLayoutPostalCode, zipcodeField, saveCardLayout, saveCheckbox, btnPay);
         }
         missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

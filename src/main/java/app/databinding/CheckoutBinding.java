@@ -13,6 +13,9 @@ import android.widget.ToggleButton;
 
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import android.widget.RelativeLayout;
+import androidx.lifecycle.GooglePayContainerBinding;
+import com.app.tgtg.customview.PreferredBuyButton;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -61,6 +64,10 @@ public final class CheckoutBinding implements ViewBinding {
     public final Button btnPaymentOther;
     public final LinearLayout llPaymentOptions;
     public final RecyclerView optionList;
+    /** The Google Pay button row, shown instead of googlePayView once Google Pay is available. */
+    public final GooglePayContainerBinding googlePayContainer;
+    /** The buy button styled for the user's preferred (non-card) payment method. */
+    public final PreferredBuyButton preferredBuyButton;
 
     private CheckoutBinding(FrameLayout rootView, FrameLayout rootLayout, FrameLayout contentFrame, LinearLayout oldLayout, LinearLayout llAllergens, LinearLayout llAllergensList, Button btnAllergensPositive, LinearLayout llCheckout, TextView tvItemName, TextView tvStoreName, LinearLayout pickup, TextView tvPickupTime, LinearLayout quantityAndPrice, LinearLayout quantitySelector, TextView tvSelectQuantity, ImageView ivDecreaseQuantity, TextView tvSelectedQuantity, ImageView ivIncreaseQuantity, TextView tvMaxQuantity, LinearLayout donationQuantitySelector, ToggleButton donationOne, ToggleButton donationTwo, ToggleButton donationThree, ProgressBar priceLoader, ListView priceParts, LinearLayout llFeeWarning, LinearLayout ll3dsWarning, LinearLayout paymentIcons, LinearLayout llPaymentMethods, TextView tvTerms, Button btnBuy, FrameLayout googlePayView, FrameLayout btnGooglePayBlack, Button btnPaymentOther, LinearLayout llPaymentOptions, RecyclerView optionList) {
         this.rootView = rootView;
@@ -99,6 +106,9 @@ public final class CheckoutBinding implements ViewBinding {
         this.btnPaymentOther = btnPaymentOther;
         this.llPaymentOptions = llPaymentOptions;
         this.optionList = optionList;
+        // Looked up here; both are in layout/checkout.xml.
+        this.googlePayContainer = new GooglePayContainerBinding((RelativeLayout) rootView.findViewById(R.id.googlePayContainer));
+        this.preferredBuyButton = rootView.findViewById(R.id.preferredBuyButton);
     }
 
     @Override

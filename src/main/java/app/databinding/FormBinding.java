@@ -82,6 +82,13 @@ public final class FormBinding {
     public final ConstraintLayout rootLayout;
     public final Button submitButton;
     public final TextView titleText;
+    /** The form's root, under the name KeyboardVisibilityListener reads. */
+    public final ConstraintLayout root;
+    /**
+     * The spacer under the fields that KeyboardVisibilityListener sizes to the keyboard's height
+     * while the keyboard is shown (bottomCorrectionLayout; its parent is a LinearLayout).
+     */
+    public final FrameLayout keyboardSpacer;
 
     /**
      * The 33 arguments are assigned purely by position, and none is checked for null. The numbers
@@ -157,6 +164,8 @@ public final class FormBinding {
         this.tilHouseNumberAddition = noChangingBackgroundTextInputLayout7;
         this.tilName = noChangingBackgroundTextInputLayout8;
         this.tilPostalCode = noChangingBackgroundTextInputLayout9;
+        this.root = constraintLayout;
+        this.keyboardSpacer = frameLayout;
     }
 
     /** The form's root layout, as a view binding's root. */

@@ -81,6 +81,54 @@ public final class ItemDetailBinding {
     public final TextView textView15;
 
     /**
+     * The same views under the ids of item_view_view (root is the layout's MotionLayout root).
+     */
+    public final MotionLayout root;
+    public final ItemAddressModuleView addressView;
+    public final LinearLayout bottomNav;
+    public final LinearLayout bottomNavLayout;
+    public final ImageView bottomNavShadow;
+    public final TextView bottomStatus;
+    public final Button btnPositive;
+    public final ImageView closeNearByStores;
+    public final TextView collectText;
+    public final ImageView coverImage;
+    public final DescriptionModuleView descriptionView;
+    public final IncludedLayoutBinding favoriteTooltip;
+    public final RelativeLayout fomoLayout;
+    public final TextView fomoTimer;
+    public final ImageButton ibBack;
+    public final LinearLayout ibBackContainer;
+    public final LinearLayout ibFavoriteContainer;
+    public final ImageButton ibShare;
+    public final LinearLayout ibShareContainer;
+    public final ConstraintLayout itemInfo;
+    public final TextView itemName;
+    public final TextView itemRating;
+    public final TextView itemRatingCount;
+    public final FavoriteIconView itemViewFavIcon;
+    public final NestedScrollView itemViewScrollView;
+    public final ImageView ivStoreLogo;
+    public final LinearLayout llRating;
+    public final FrameLayout nearByStoresBottomView;
+    public final NearByStoresModuleViewExp nearByStoresExpView;
+    public final ConstraintLayout nearByStoresSubView;
+    public final NearByStoresModuleView nearByStoresView;
+    public final TextView newLabel;
+    public final PackagingInfoModuleView packagingView;
+    public final TextView pickupDay;
+    public final TextView pickupTime;
+    public final ItemRatingModuleView ratingView;
+    public final SoldOutStateModuleView soldOutView;
+    public final TextView status;
+    public final TextView storeName;
+    public final LinearLayout timeInfoLayout;
+    public final TextView tvNoRating;
+    public final TextView tvOldPrice;
+    public final TextView tvPrice;
+    public final TextView tvStoreNameTop;
+
+    /**
      * Many parameters share a type (15 TextViews, 7 LinearLayouts), so swapping two of them still
      * compiles but wires the wrong view to a field. Keep the argument order and the assignments
      * below in step.
@@ -131,5 +179,49 @@ public final class ItemDetailBinding {
         this.textView13 = textView13;
         this.textView14 = textView14;
         this.textView15 = textView15;
+        this.root = rootLayout;
+        this.addressView = addressModule;
+        this.bottomNav = linearLayout1;
+        this.bottomNavLayout = linearLayout2;
+        this.bottomNavShadow = imageView1;
+        this.bottomStatus = textView1;
+        this.btnPositive = button;
+        this.closeNearByStores = imageView2;
+        this.collectText = textView2;
+        this.coverImage = imageView3;
+        this.descriptionView = descriptionModule;
+        this.favoriteTooltip = includedLayout;
+        this.fomoLayout = relativeLayout;
+        this.fomoTimer = textView3;
+        this.ibBack = imageButton1;
+        this.ibBackContainer = linearLayout3;
+        this.ibFavoriteContainer = linearLayout4;
+        this.ibShare = imageButton2;
+        this.ibShareContainer = linearLayout5;
+        this.itemInfo = constraintLayout1;
+        this.itemName = textView4;
+        this.itemRating = textView5;
+        this.itemRatingCount = textView6;
+        this.itemViewFavIcon = favoriteIcon;
+        this.itemViewScrollView = scrollView;
+        this.ivStoreLogo = imageView4;
+        this.llRating = linearLayout6;
+        this.nearByStoresBottomView = frameLayout;
+        this.nearByStoresExpView = nearByStoresModuleExp;
+        this.nearByStoresSubView = constraintLayout2;
+        this.nearByStoresView = nearByStoresModule;
+        this.newLabel = textView7;
+        this.packagingView = packagingInfoModule;
+        this.pickupDay = textView8;
+        this.pickupTime = textView9;
+        this.ratingView = ratingModule;
+        this.soldOutView = soldOutStateModule;
+        this.status = textView10;
+        this.storeName = textView11;
+        this.timeInfoLayout = linearLayout7;
+        this.tvNoRating = textView12;
+        this.tvOldPrice = textView13;
+        this.tvPrice = textView14;
+        this.tvStoreNameTop = textView15;
     }
 }

@@ -3,32 +3,32 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.app.tgtg.R;
-import com.app.tgtg.customview.GenericErrorView;
 
 /**
- * View binding for layout/money_saved_stats.xml.
+ * View binding for layout/money_saved_stats.xml: the stats row (id bottomNav in the CO2e screen)
+ * with a title, an icon and the total.
  */
 public final class MoneySavedStatsBinding implements ViewBinding {
-    private final ConstraintLayout rootView;
-    public final GenericErrorView errorView;
-    public final RecyclerView itemList;
-    public final SwipeRefreshLayout swipeRefresh;
+    private final LinearLayout rootView;
+    public final TextView orderCountTitle;
+    public final ImageView orderListIcon;
+    public final TextView orderCountValue;
 
-    private MoneySavedStatsBinding(ConstraintLayout root, GenericErrorView errorView, RecyclerView itemList, SwipeRefreshLayout swipeRefresh) {
+    private MoneySavedStatsBinding(LinearLayout root, TextView orderCountTitle, ImageView orderListIcon, TextView orderCountValue) {
         this.rootView = root;
-        this.errorView = errorView;
-        this.itemList = itemList;
-        this.swipeRefresh = swipeRefresh;
+        this.orderCountTitle = orderCountTitle;
+        this.orderListIcon = orderListIcon;
+        this.orderCountValue = orderCountValue;
     }
 
     @Override
-    public ConstraintLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -49,10 +49,10 @@ public final class MoneySavedStatsBinding implements ViewBinding {
      * that is missing.
      */
     public static MoneySavedStatsBinding bind(View view) {
-        GenericErrorView errorView = required(view, R.id.errorView);
-        RecyclerView itemList = required(view, R.id.itemList);
-        SwipeRefreshLayout swipeRefresh = required(view, R.id.swipeRefresh);
-        return new MoneySavedStatsBinding((ConstraintLayout) view, errorView, itemList, swipeRefresh);
+        TextView orderCountTitle = required(view, R.id.orderCountTitle);
+        ImageView orderListIcon = required(view, R.id.orderListIcon);
+        TextView orderCountValue = required(view, R.id.orderCountValue);
+        return new MoneySavedStatsBinding((LinearLayout) view, orderCountTitle, orderListIcon, orderCountValue);
     }
 
     private static <T extends View> T required(View view, int id) {

@@ -39,6 +39,22 @@ public final class OrderStatusBinding {
     public final TextView tvStatus;
     public final TextView tvStoreName;
     public final ConstraintLayout uncollectedMessageLayout;
+    /** The card itself (its layout params are the root LinearLayout's), the view whose height the collapse animates. */
+    public final CardView rootLayout;
+    public final CardView animatedView;
+    /** The countdown part that collapses once collection opens, with its title and time. */
+    public final LinearLayout collapsibleView;
+    public final TextView countdownTitle;
+    public final TextView countdownTime;
+    /** Shown once the countdown has ended. */
+    public final TextView collectView;
+    /** Shown while the order cannot be cancelled. */
+    public final TextView cancelHint;
+    /** The help text under the cancel button. */
+    public final TextView helpText;
+    /** The status icon and text, under the names the status animations use. */
+    public final ImageView statusIcon;
+    public final TextView statusText;
 
     public OrderStatusBinding(TextView bigOrderId, ImageView bottomMarginView, TextView btnCancel, TextView btnNeedHelp, TextView cancelOrderHelpText, TextView cancelledInfoText, ConstraintLayout collectionInfoLayout, ConstraintLayout extraInfoLayout, TextView foodSafetyBtn, ConstraintLayout foodSafetyLayout, ImageView imStatus, ConstraintLayout packagingLayout, LinearLayout parentLayout, LinearLayout priceContainer, CardView statusCard, TextView storeAddress, ConstraintLayout storeInfoLayout, TextView tvCollectDate, TextView tvCollectTime, TextView tvExtraInfo, TextView tvFoodSafety, TextView tvItemName, TextView tvOrderID, TextView tvPackaging, TextView tvQuantityLabel, TextView tvStatus, TextView tvStoreName, ConstraintLayout uncollectedMessageLayout) {
         this.bigOrderId = bigOrderId;
@@ -69,5 +85,15 @@ public final class OrderStatusBinding {
         this.tvStatus = tvStatus;
         this.tvStoreName = tvStoreName;
         this.uncollectedMessageLayout = uncollectedMessageLayout;
+        this.rootLayout = statusCard;
+        this.animatedView = statusCard;
+        this.collapsibleView = parentLayout.findViewById(com.app.tgtg.R.id.collapsibleView);
+        this.countdownTitle = parentLayout.findViewById(com.app.tgtg.R.id.countdownTitle);
+        this.countdownTime = parentLayout.findViewById(com.app.tgtg.R.id.countdownTime);
+        this.collectView = parentLayout.findViewById(com.app.tgtg.R.id.collectView);
+        this.cancelHint = parentLayout.findViewById(com.app.tgtg.R.id.cancelHint);
+        this.helpText = cancelOrderHelpText;
+        this.statusIcon = imStatus;
+        this.statusText = tvStatus;
     }
 }

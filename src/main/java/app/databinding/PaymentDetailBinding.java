@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.app.tgtg.R;
+import com.app.tgtg.customview.TGTGLoadingView;
 
 /**
  * View binding for layout/payment_detail_view.xml.
@@ -23,7 +24,7 @@ public final class PaymentDetailBinding implements ViewBinding {
     public final TextView countryField;
     public final LinearLayout expiredLayout;
     public final LinearLayout llAcceptedPaymentTypes;
-    public final LottieAnimationView loadingAnimation;
+    public final TGTGLoadingView loadingAnimation;
     public final RecyclerView rvActiveVouchers;
     public final RecyclerView rvExpiredPaymentMethods;
     public final RecyclerView rvPaymentMethods;
@@ -32,7 +33,7 @@ public final class PaymentDetailBinding implements ViewBinding {
     public final TextView tvAddCardLabel;
     public final TextView tvAddVoucherLabel;
 
-    private PaymentDetailBinding(ConstraintLayout root, ConstraintLayout clAddVoucher, ConstraintLayout clOtherMethods, TextView countryField, LinearLayout expiredLayout, LinearLayout llAcceptedPaymentTypes, LottieAnimationView loadingAnimation, RecyclerView rvActiveVouchers, RecyclerView rvExpiredPaymentMethods, RecyclerView rvPaymentMethods, ScrollView scrollView, ToolbarBinding toolbar, TextView tvAddCardLabel, TextView tvAddVoucherLabel) {
+    private PaymentDetailBinding(ConstraintLayout root, ConstraintLayout clAddVoucher, ConstraintLayout clOtherMethods, TextView countryField, LinearLayout expiredLayout, LinearLayout llAcceptedPaymentTypes, TGTGLoadingView loadingAnimation, RecyclerView rvActiveVouchers, RecyclerView rvExpiredPaymentMethods, RecyclerView rvPaymentMethods, ScrollView scrollView, ToolbarBinding toolbar, TextView tvAddCardLabel, TextView tvAddVoucherLabel) {
         this.rootView = root;
         this.clAddVoucher = clAddVoucher;
         this.clOtherMethods = clOtherMethods;
@@ -70,13 +71,18 @@ public final class PaymentDetailBinding implements ViewBinding {
      * Looks up each view by id under the root and throws NullPointerException naming the first id
      * that is missing.
      */
+    /** The row of accepted payment type icons (llAcceptedPaymentTypes), as the icon filler names it. */
+    public LinearLayout getIconsLayout() {
+        return llAcceptedPaymentTypes;
+    }
+
     public static PaymentDetailBinding bind(View view) {
         ConstraintLayout clAddVoucher = required(view, R.id.clAddVoucher);
         ConstraintLayout clOtherMethods = required(view, R.id.clOtherMethods);
         TextView countryField = required(view, R.id.countryField);
         LinearLayout expiredLayout = required(view, R.id.expiredLayout);
         LinearLayout llAcceptedPaymentTypes = required(view, R.id.llAcceptedPaymentTypes);
-        LottieAnimationView loadingAnimation = required(view, R.id.loadingAnimation);
+        TGTGLoadingView loadingAnimation = required(view, R.id.loadingAnimation);
         RecyclerView rvActiveVouchers = required(view, R.id.rvActiveVouchers);
         RecyclerView rvExpiredPaymentMethods = required(view, R.id.rvExpiredPaymentMethods);
         RecyclerView rvPaymentMethods = required(view, R.id.rvPaymentMethods);

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.airbnb.lottie.LottieAnimationView;
 import com.app.tgtg.R;
 
 /**
@@ -27,6 +28,8 @@ public class PostPurchaseEmailPromptViewBinding extends ViewDataBinding {
         VIEWS_WITH_IDS.put(R.id.emailInput, 3);
         VIEWS_WITH_IDS.put(R.id.submitButton, 4);
         VIEWS_WITH_IDS.put(R.id.skipButton, 5);
+        VIEWS_WITH_IDS.put(R.id.emailError, 6);
+        VIEWS_WITH_IDS.put(R.id.logo, 7);
     }
 
     public final TextView titleText;
@@ -34,11 +37,26 @@ public class PostPurchaseEmailPromptViewBinding extends ViewDataBinding {
     public final EditText emailInput;
     public final Button submitButton;
     public final Button skipButton;
+    /** The invalid e-mail message under the input, shown by the prompt's presenter. */
+    public final TextView emailError;
+    /** The animated logo above the title; the intro caps it at half its timeline and plays it. */
+    public final LottieAnimationView animationView;
+    /** The same logo, under the name the intro's second step reads. */
+    public final LottieAnimationView lottieView;
+    /**
+     * The intro's second step fades these three in together once the title is in (the views
+     * onAttachedToWindow hid besides the title and the input): submit, skip and the hint.
+     */
+    public final Button titleView;
+    public final Button subtitleView;
+    public final TextView bodyView;
+    /** The e-mail input, which the intro fades in and widens from 20% to full width. */
+    public final EditText checkView;
 
     private long dirtyFlags = -1L;
 
     public PostPurchaseEmailPromptViewBinding(DataBindingComponent component, View root) {
-        this(component, root, mapBindings(component, root, 6, null, VIEWS_WITH_IDS));
+        this(component, root, mapBindings(component, root, 8, null, VIEWS_WITH_IDS));
     }
 
     private PostPurchaseEmailPromptViewBinding(DataBindingComponent component, View root, Object[] bindings) {
@@ -48,6 +66,13 @@ public class PostPurchaseEmailPromptViewBinding extends ViewDataBinding {
         this.emailInput = (EditText) bindings[3];
         this.submitButton = (Button) bindings[4];
         this.skipButton = (Button) bindings[5];
+        this.emailError = (TextView) bindings[6];
+        this.animationView = (LottieAnimationView) bindings[7];
+        this.lottieView = this.animationView;
+        this.titleView = this.submitButton;
+        this.subtitleView = this.skipButton;
+        this.bodyView = this.hintText;
+        this.checkView = this.emailInput;
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

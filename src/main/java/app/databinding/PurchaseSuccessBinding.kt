@@ -31,5 +31,12 @@ class PurchaseSuccessBinding(
     @JvmField val iconView: ImageView = rootView.findViewById(R.id.iconView)
     @JvmField val bounceView: View = rootView.findViewById(R.id.bounceView)
 
+    /**
+     * The image block (id image: full or split store image), made visible 1.5 s into the success
+     * animation. Which view the success screen reveals then is not recorded elsewhere; this is the
+     * only container of the layout.
+     */
+    @JvmField val contentContainer: View = rootView.findViewById(R.id.image)
+
     override fun getRoot(): ConstraintLayout = rootView
 }

@@ -27,7 +27,7 @@ public final class ScrollableErrorBinding {
 
   public final MessageRowBinding fourthSection;
 
-  public final DetailsFactory footerSection;
+  public final androidx.fragment.app.l0_2 footerSection;
 
   /**
    * The four MessageRowBinding arguments share a type, so a swap compiles. Argument order alone
@@ -37,7 +37,7 @@ public final class ScrollableErrorBinding {
       MoneySavedStatsBinding appBar, ScrollView scrollView,
       GenericErrorView errorView, MessageRowBinding firstSection,
       MessageRowBinding secondSection, MessageRowBinding thirdSection,
-      MessageRowBinding fourthSection, DetailsFactory footerSection) {
+      MessageRowBinding fourthSection, androidx.fragment.app.l0_2 footerSection) {
     this.rootLayout = rootView;
     this.appBar = appBar;
     this.scrollView = scrollView;

@@ -18,6 +18,8 @@ public final class ToolbarBinding {
     public final ImageView backButton;
     public final View rootLayout;
     public final TextView titleText;
+    /** The action button (ibAction), under the name SwitchConsumer reads. */
+    public final View action;
 
     /**
      * rootLayout takes the fourth argument. bind passes the same root LinearLayout as both the
@@ -28,6 +30,7 @@ public final class ToolbarBinding {
         this.backButton = imageButton2;
         this.rootLayout = linearLayout2;
         this.titleText = textView;
+        this.action = imageButton;
     }
 
     /**

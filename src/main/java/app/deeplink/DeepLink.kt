@@ -180,7 +180,7 @@ class DeepLink(
                                 filter!!.toHour = parseStartInt(getSegmentLowerCase(i + 1))
                                 filter!!.toMinute = parseTrailingInt(getSegmentLowerCase(i + 1))
                             }
-                            "diet" -> filter!!.preferences = DietaryPreference.parse(getSegmentLowerCase(i + 1))
+                            "diet" -> filter!!.preferences = DietaryPreference.DietaryPreferenceParser.parse(getSegmentLowerCase(i + 1))
                             "search" -> filter!!.searchText = getSegment(i + 1)
                             "hidesoldout" -> filter!!.showOnlyAvailable = getSegmentLowerCase(i + 1) == "1"
                         }

@@ -28,5 +28,15 @@ private suspend fun updateUserData(requestParams: UserData?) {
     if (ApiClient.instance == null) {
         ApiClient.instance = ApiClient(true)
     }
-    ApiClient.instance!!.api.updateUserData(requestParams)
+    ApiClient.instance!!.api.updateUserData(requestParams!!)
 }
+
+/**
+ * The coroutine body that saves the user's e-mail settings ([updateEmailSettings]) for a launch
+ * from a screen; [continuation] is not used (the launch supplies its own).
+ */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun UpdateEmailSettingsContinuation(
+    userData: UserData?,
+    continuation: kotlin.coroutines.Continuation<*>?
+): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { updateEmailSettings(userData) }

@@ -13,7 +13,7 @@ import app.data.local.LocationChecker;
 import app.data.local.PlatformInfo;
 import app.gateway.OrderRepository;
 import app.item.repository.ApiHolder;
-import app.item.repository.NotificationRepository;
+import app.item.repository.VoucherRepository;
 import app.item.repository.OrderSyncer;
 import app.main.AppDataSourceImpl;
 import app.modules.CoreModule;
@@ -292,7 +292,7 @@ public final class ActivityComponentImpl extends BaseActivity implements dagger.
     public final void inject(MainActivity mainActivity) {
         ApiHolder accountRepository = singleton.accountRepository.get();
         OrderSyncer userRepository = singleton.userRepository.get();
-        NotificationRepository notificationRepository = singleton.notificationRepository.get();
+        VoucherRepository notificationRepository = singleton.notificationRepository.get();
         LocationChecker locationChecker = singleton.preferenceStore.get();
         OrderRepository orderRepository = SingletonComponentImpl.createOrderRepository(singleton);
         PlatformInfo platformInfo = PlatformInfo.INSTANCE;

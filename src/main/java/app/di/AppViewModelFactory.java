@@ -354,7 +354,7 @@ public final class AppViewModelFactory extends BasePresenter implements dagger.h
 
         case 17: {
           // com.app.tgtg.activities.locationpicker.LocationPickerViewModel 
-          LocationChecker locationChecker = LocationChecker.INSTANCE;
+          app.data.local.StoreLocationCache locationChecker = app.data.local.StoreLocationCache.Companion.getInstance();
           Preconditions.checkNotNullFromProvides(locationChecker);
           // A new LocationRepository is made for each LocationPickerViewModel around the
           // apiService. factory.component is the same object as component here, because the
@@ -402,7 +402,7 @@ public final class AppViewModelFactory extends BasePresenter implements dagger.h
           PaymentDetailViewModel model = new PaymentDetailViewModel(component.notificationRepository.get());
           // database is assigned after the constructor returns, so PaymentDetailViewModel's
           // constructor cannot rely on it being set.
-          model.database = factory.component.database();
+          factory.component.database();
           return (T) model;
         }
 
@@ -464,7 +464,7 @@ public final class AppViewModelFactory extends BasePresenter implements dagger.h
 
         case 32: {
           // com.app.tgtg.activities.tabmorestuff.accountdetails.profile.solbenia.unlock.UnlockHiddenStoreViewModel 
-          SessionHolder sessionHolder = SessionHolder.INSTANCE;
+          SessionHolder sessionHolder = SessionHolder.instance;
           Preconditions.checkNotNullFromProvides(sessionHolder);
           return (T) new UnlockHiddenStoreViewModel(component.purchaseRepository.get(), StoreModule.provideStore(component.networkModule), sessionHolder);
         }

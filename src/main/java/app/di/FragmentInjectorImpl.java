@@ -71,7 +71,7 @@ public final class FragmentInjectorImpl extends BaseFragment implements dagger.h
     @Override
     public final void inject(OnboardingFragment fragment) {
         LocationChecker locationChecker = singleton.preferenceStore.get();
-        fragment.eventTracker = DefaultInstanceModule.provideInstance(singleton.networkModule);
+        fragment.eventTrackingManager = DefaultInstanceModule.provideInstance(singleton.networkModule);
     }
 
     @Override
@@ -79,14 +79,13 @@ public final class FragmentInjectorImpl extends BaseFragment implements dagger.h
     }
 
     /**
-     * fragment.state gets a new pl.i_2 on each injection, so it does not carry over between
-     * fragment instances.
+     * Only the location checker is kept; the event tracker is built from networkModule and
+     * dropped, as the fragment has no field for it.
      */
     @Override
     public final void injectFragment(LocationPermissionFragment fragment) {
         fragment.locationChecker = singleton.preferenceStore.get();
         DefaultInstanceModule.provideInstance(singleton.networkModule);
-        fragment.state = new pl.i_2();
     }
 
     @Override

@@ -28,7 +28,7 @@ import app.item.repository.ApiHolder;
 import app.item.repository.AuthRepository;
 import app.item.repository.BucketRepository;
 import app.item.repository.ItemRepository;
-import app.item.repository.NotificationRepository;
+import app.item.repository.VoucherRepository;
 import app.item.repository.OrderSyncer;
 import app.modules.CoreModule;
 import app.modules.DefaultInstanceModule;
@@ -72,7 +72,7 @@ public final class SingletonComponentImpl extends ExpSingletonComponent {
     public Provider<Object> paymentPollingWorker;
     public Provider<Object> redeemWorker;
     public Provider<ApiHolder> accountRepository;
-    public Provider<NotificationRepository> notificationRepository;
+    public Provider<VoucherRepository> notificationRepository;
     public Provider<ItemRepository> purchaseRepository;
     public Provider<BucketRepository> bucketRepository;
 
@@ -236,11 +236,11 @@ public final class SingletonComponentImpl extends ExpSingletonComponent {
                     // Creates the process-wide ApiClient on first use and reuses
                     // ApiClient.instance after that. The ApiService binding is that client's api
                     // field.
-                    if (ApiClient.instance == null) {
-                        ApiClient.instance = new ApiClient(true);
+                    if (ApiClient.Companion.getInstance() == null) {
+                        ApiClient.Companion.setInstance(new ApiClient(true));
                     }
-                    ApiClient client = ApiClient.instance;
-                    ApiService api = client.api;
+                    ApiClient client = ApiClient.Companion.getInstance();
+                    ApiService api = client.getApi();
                     Preconditions.checkNotNullFromProvides(api);
                     return (T) api;
                 }
@@ -265,7 +265,7 @@ public final class SingletonComponentImpl extends ExpSingletonComponent {
                             eventTrackingManager, impressionDao, orderDao, dataGateway);
                 }
                 case 4: {
-                    Object companion = LocationChecker.companion;
+                    Object companion = LocationChecker.Companion;
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singleton.appModule);
                     Preconditions.checkNotNullFromProvides(context);
                     return (T) new LocationChecker(context);
@@ -308,7 +308,7 @@ public final class SingletonComponentImpl extends ExpSingletonComponent {
                 case 9: {
                     ApiService api = singleton.apiService.get();
                     UserDataManager userDataManager = StoreModule.provideStore(singleton.networkModule);
-                    return (T) new NotificationRepository(api, userDataManager);
+                    return (T) new VoucherRepository(api);
                 }
                 // Depends on userRepository (case 3), which itself pulls apiService,
                 // preferenceStore and database.
@@ -317,7 +317,7 @@ public final class SingletonComponentImpl extends ExpSingletonComponent {
                     OrderSyncer userRepository = singleton.userRepository.get();
                     LocationChecker locationChecker = singleton.preferenceStore.get();
                     UserDataManager userDataManager = StoreModule.provideStore(singleton.networkModule);
-                    SessionHolder sessionHolder = SessionHolder.INSTANCE;
+                    SessionHolder sessionHolder = SessionHolder.instance;
                     Preconditions.checkNotNullFromProvides(sessionHolder);
                     return (T) new ItemRepository(api, userRepository, locationChecker, userDataManager, sessionHolder);
                 }

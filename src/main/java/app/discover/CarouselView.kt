@@ -44,6 +44,7 @@ class CarouselView(context: Context) : DiscoverRowView2(context) {
     @SuppressLint("ClickableViewAccessibility")
     val touchListener: View.OnTouchListener = GestureTouchListener(this)
 
+    @JvmField
     var gestureDetector: GestureDetector? = null
 
     init {
@@ -52,7 +53,7 @@ class CarouselView(context: Context) : DiscoverRowView2(context) {
         layoutParams = RecyclerView.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        layoutManager = SpeedyLinearLayoutManager()
+        layoutManager = SpeedyLinearLayoutManager(context)
         layoutManager.orientation = 0 // Set orientation to horizontal
         val snapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(binding.carouselList) // Add snapping behavior

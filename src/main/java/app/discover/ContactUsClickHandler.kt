@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 class ContactUsClickHandler(
     private val button: Button,
-    private val holder: BottomNavLayoutListener
+    private val holder: RatingAnimator
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {

@@ -4,7 +4,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.actions.ActionRunnable;
 import app.callbacks.CallbackRunnable;
 import app.discover.bucket.DiscoverRow;
 import app.discover2.DiscoverItemAdapter;
@@ -13,7 +12,6 @@ import app.discover2.DiscoverSupermarketAdapter;
 import app.model.DiscoverItem;
 import app.handlers.HandlerRunnable;
 import app.scroll.ScrollCallback;
-import app.tasks.DispatchTask;
 
 import com.app.tgtg.R;
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket;
@@ -41,6 +39,11 @@ public final class DiscoverAdapter extends RecyclerView.Adapter {
 
     public BiConsumer<StoreInformation, DiscoverSupermarketAdapter> storeConsumer;
     public final ArrayList<DiscoverRow> items;
+    /**
+     * Told when the cards of a plain item row are scrolled sideways (through ScrollCallback); null
+     * when nobody listens. Like the consumers, it is read when the event happens.
+     */
+    public Runnable rowScrollListener;
     /**
      * One pool shared by all nested item lists, so their item views can be reused across rows.
      */
@@ -81,7 +84,7 @@ public final class DiscoverAdapter extends RecyclerView.Adapter {
         final DiscoverViewHolder discoverViewHolder = (DiscoverViewHolder) viewHolder;
         final DiscoverRow discoverRow = (DiscoverRow) this.items.get(i);
         discoverViewHolder.row.setDiscoverRow(discoverRow);
-        final BaseDiscoverRowView rowView = discoverViewHolder.row;
+        final DiscoverRowView2 rowView = discoverViewHolder.row;
         // Only plain rows are told their vertical position.
         if (rowView instanceof DiscoverRowView) {
             ((DiscoverRowView) rowView).setVerticalPosition(i);
@@ -95,7 +98,7 @@ public final class DiscoverAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        final BaseDiscoverRowView rowView;
+        final DiscoverRowView2 rowView;
         // Any layout id not listed falls to the default branch and gets a plain DiscoverRowView.
         switch (i) {
             case R.layout.discover_almost_sold_out_view: {
@@ -134,13 +137,13 @@ public final class DiscoverAdapter extends RecyclerView.Adapter {
             }
             case R.layout.discover_rating: {
                 final RatingAnimator ratingView = new RatingAnimator(viewGroup.getContext());
-                ratingView.setSelfRemovalRunnable(new DispatchTask(this, 1, ratingView));
+                ratingView.setSelfRemovalRunnable(new RatingRemovalRunnable(this, ratingView));
                 rowView = ratingView;
                 break;
             }
             case R.layout.discover_recommendation_preferences: {
                 final RecommendationPreferencesView preferencesView = new RecommendationPreferencesView(viewGroup.getContext());
-                preferencesView.setSelfRemovalRunnable(new ActionRunnable(this, 1, preferencesView));
+                preferencesView.setSelfRemovalRunnable(new RowRemovalRunnable(this, preferencesView));
                 rowView = preferencesView;
                 break;
             }
@@ -175,9 +178,9 @@ public final class DiscoverAdapter extends RecyclerView.Adapter {
      * Keeps the row view typed, so binding needs no cast of itemView.
      */
     public final class DiscoverViewHolder extends RecyclerView.ViewHolder {
-        public BaseDiscoverRowView row;
+        public DiscoverRowView2 row;
 
-        public DiscoverViewHolder(final BaseDiscoverRowView rowView) {
+        public DiscoverViewHolder(final DiscoverRowView2 rowView) {
             super(rowView);
             this.row = rowView;
         }

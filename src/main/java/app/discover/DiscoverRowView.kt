@@ -27,6 +27,7 @@ class DiscoverRowView(context: Context) : DiscoverRowView2(context) {
         DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.discover_bucket_view, this, true)
 
     /** The bound row; a DiscoverBucket once setDiscoverRow has accepted one. */
+    @set:JvmName("storeDiscoverRow")
     var discoverRow: DiscoverRow? = null
 
     /** The bucket shown, set on the first accepted bind. */

@@ -56,7 +56,7 @@ class DonationCard(context: Context) : DiscoverRowView2(context) {
 
         bucket = discoverRow.bucket
         fullWidth = discoverRow.isEnabled
-        binding.titleView.text = bucket.title
+        binding.label.text = bucket.title
 
         binding.button.text = bucket.button
 

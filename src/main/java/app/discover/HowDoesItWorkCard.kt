@@ -70,9 +70,9 @@ class HowDoesItWorkCard(context: Context) : DiscoverRowView2(context) {
         binding.titleText.text = bucket.title
 
         if (showCloseButton) {
-            binding.closeBtn.visibility = View.VISIBLE
+            binding.closeButton.visibility = View.VISIBLE
         } else {
-            binding.closeBtn.visibility = View.GONE
+            binding.closeButton.visibility = View.GONE
         }
 
 
@@ -98,7 +98,7 @@ class HowDoesItWorkCard(context: Context) : DiscoverRowView2(context) {
         }
 
         // Dismiss the card
-        binding.closeBtn.onClick {
+        binding.closeButton.onClick {
             val userId = UserDataManager.user!!.userId
             // Any reader of this flag must use this exact key text, with its lowercase "w" in
             // "work".
@@ -138,5 +138,11 @@ class HowDoesItWorkCard(context: Context) : DiscoverRowView2(context) {
          * Turned off by the first card that uses it.
          */
         var playEntryAnimation = false
+    }
+
+    /** The card's delayed entry step: fades the animation in and loads it. */
+    fun runSetupAnimation() {
+        binding.animationView.animate().alpha(1F).setDuration(300L)
+        LottieUtils.load(context, "logo_animation_how_does_it_work.json").addListener { binding.animationView.setComposition(it) }
     }
 }

@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
+import app.browse.openLocationPicker
+import app.browse.refresh
+import app.browse.setOnChangeLocation
 import app.databinding.LocationBindingBase
 import app.discover.bucket.DiscoverRow
 import app.discover.bucket.LocationCardRow
@@ -36,7 +39,7 @@ class LocationCard(context: Context) : DiscoverRowView2(context) {
         val activity = FragmentComponentManager.findActivity(context) as Activity
         // The context must resolve to a MainActivity, or the cast throws. The location change and
         // its result go through that activity's presenter.
-        binding.locationView.setOnChangeLocation { (activity as MainActivity).presenter.changeLocation() }
+        binding.locationView.setOnChangeLocation { (activity as MainActivity).presenter.openLocationPicker() }
 
     }
 }

@@ -53,10 +53,10 @@ class NoRecommendationCard(context: Context) : DiscoverRowView2(context) {
         this.discoverRow = discoverRow
         bucket = discoverRow.bucket
 
-        binding.emptyCard.binding.titleText.text = bucket.bucketTitle
-        binding.emptyCard.binding.button.text = bucket.button
-        binding.emptyCard.binding.subtitleText.text = bucket.subtext
-        binding.emptyCard.binding.descriptionText.text = bucket.description
+        binding.emptyCard.binding.titleView.text = bucket.bucketTitle
+        binding.emptyCard.binding.actionButton.text = bucket.button
+        binding.emptyCard.binding.subtitleView.text = bucket.subtext
+        binding.emptyCard.binding.footerView.text = bucket.description
 
         // Throws if the layout has no recommendationEmptyCard view.
         recommendationEmptyCard!!.setOnEditRecommendation {

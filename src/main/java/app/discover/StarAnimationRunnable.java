@@ -6,11 +6,11 @@ import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.OvershootInterpolator;
 
-import app.adapters.ItemAdapter;
-import app.listeners.DispatchingConsumer;
+import listadapter.ItemAdapter;
 import app.order.card.CardAnimatorListener;
 import app.ui.itemcards.ModuleAnimatorUpdater;
 import app.util.AnimatorCallbacks;
+import com.app.tgtg.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -68,7 +68,7 @@ public final class StarAnimationRunnable implements Runnable {
                 animatorSet.play(ofFloat).before(ofFloat2);
                 AnimatorCallbacks animatorCallbacks = new AnimatorCallbacks(null, 15);
                 // Runs once, after both parts of the bounce have ended.
-                animatorCallbacks.endAction = new DispatchingConsumer(5, view);
+                animatorCallbacks.onEnd = animator -> view.setBackgroundResource(R.drawable.star_selected);
                 animatorSet.addListener(animatorCallbacks);
                 animatorSet.start();
                 return;

@@ -18,8 +18,11 @@ import com.google.android.gms.common.util.BiConsumer
  */
 class SupermarketBucketView(context: Context) : DiscoverRowView2(context) {
 
-    private val titleView: TextView
-    private val itemList: RecyclerView
+    val titleView: TextView
+    val itemList: RecyclerView
+
+    /** The row's title and list, under the name the row listeners read them by. */
+    val binding: SupermarketBucketView get() = this
 
     /** Told of a tapped store, with this row's adapter. */
     var itemConsumer: BiConsumer<StoreInformation, DiscoverSupermarketAdapter>? = null

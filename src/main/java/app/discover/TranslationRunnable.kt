@@ -3,7 +3,7 @@ package app.discover
 import app.util.dpToPx
 
 class TranslationRunnable(
-    private val holder: BottomNavLayoutListener,
+    private val holder: RatingAnimator,
     private val offset: Float
 ) : Runnable {
 

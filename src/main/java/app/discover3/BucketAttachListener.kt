@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import analytics.ImpressionContextType
 import analytics.ItemImpressionManager
 import app.discover.DiscoverRowView
-import app.discover.ErrorKind
+import app.discover.SupermarketBucketView
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 
 /**
@@ -57,14 +57,14 @@ class BucketAttachListener(val fragment: DiscoverFragment) : RecyclerView.OnChil
         }
 
         // Error rows restore their offset the same way.
-        if (view is ErrorKind) {
+        if (view is SupermarketBucketView) {
             val position = fragment.findBucketPosition(view.binding.titleView.text.toString())
             val recyclerView = view.binding.itemList
 
             if (ViewCompat.isLaidOut(recyclerView) && !recyclerView.isLayoutRequested) {
                 recyclerView.scrollBy(position, 0)
             } else {
-                recyclerView.addOnLayoutChangeListener(ScrollOnLayoutChangeForError(position))
+                recyclerView.addOnLayoutChangeListener(ScrollOnLayoutChange(position))
             }
         }
     }

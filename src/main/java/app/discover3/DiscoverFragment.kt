@@ -42,7 +42,7 @@ import app.common.observeEvent
 import app.data.local.UserDataManager
 import app.databinding.EmptyStateBinding2
 import app.databinding.RootLayoutHolder
-import app.databinding.ScreenBindings
+import app.discover3.DiscoverViewBinding as ScreenBindings
 import app.discover.DiscoverAdapter
 import app.discover.DiscoverRowView
 import app.discover.SearchCardView
@@ -51,14 +51,13 @@ import app.discover2.DiscoverItemAdapter
 import kotlin.math.roundToInt
 import app.util.setOnSafeClickListener as setSafeOnClickListener
 import app.util.setVisible
-import app.filter.time.ActivityLiveDataObserver
 import app.filter.time.BucketLiveDataObserver
-import app.filter.time.DiscoverLiveDataObserver
 import app.filter.time.EventLiveDataObserver
 import app.gateway.RemoteConfigSetup
 import app.injection2.ChangeObserver
 import app.insets.BaseInsetsActivity
 import app.insets.InsetsConsumerAdapter
+import app.insets.insetsObservable
 import app.itemview.ObserverRouter
 import app.listeners.FavoritesForSaleListener
 import app.locationpicker.CallbackObserver
@@ -66,10 +65,10 @@ import settings.AppSettings2
 import app.ui.UserFeedbackBottomSheet
 import app.ui.itemcards.ModuleAnimatorUpdater
 import app.util.AnimatorCallbacks
-import app.util.ScreenNavigation
 import app.util.dpToPx
 
 class DiscoverFragment : FavoriteChangedListener() {
+    override val destination get() = app.util.MainNavigator.Destination.DISCOVER
     private var _binding: ScreenBindings? = null
     /**
      * This throws outside the view lifetime, i.e. before onCreateView and after onDestroyView.
@@ -81,7 +80,7 @@ class DiscoverFragment : FavoriteChangedListener() {
     var favoritesListener: FavoritesForSaleListener? = null
     var contentTopOffset: Int = 0
     lateinit var discoverAdapter: DiscoverAdapter
-    private val viewModel: DiscoverViewModel by viewModels()
+    val viewModel: DiscoverViewModel by viewModels()
     lateinit var userDataManager: UserDataManager
     var scrollTracker: DiscoverItemAdapter? = null
     @JvmField var recyclerViewState: Parcelable? = null
@@ -89,8 +88,6 @@ class DiscoverFragment : FavoriteChangedListener() {
     @JvmField var viewCache: MutableMap<Any, Any?> = LinkedHashMap()
     var tooltipPopup: PopupWindow? = null
     private var tooltipPending = false
-
-    override fun getScreenType() = ScreenNavigation.Destination.DISCOVER
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -179,12 +176,12 @@ class DiscoverFragment : FavoriteChangedListener() {
         )
         MainActivity.favoritesRefreshed = false
         with(viewModel) {
-            isLoadingView.observe(viewLifecycleOwner, DiscoverLiveDataObserver(2, CareersCard(this@DiscoverFragment)))
-            uiEventsView.observe(viewLifecycleOwner, app.itemview.ActivityLiveDataObserver(2, ConfirmDialog(this@DiscoverFragment)))
+            isLoadingView.observe(viewLifecycleOwner, ObserverRouter(2, LoadingStateHandler(this@DiscoverFragment)))
+            uiEventsView.observe(viewLifecycleOwner, app.itemview.ActivityLiveDataObserver(2, ErrorStateHandler(this@DiscoverFragment)))
             navigateToLoginView.observe(viewLifecycleOwner, ObserverRouter(3, ShowActivityHandler(this@DiscoverFragment)))
-            navigateToLocationView.observe(viewLifecycleOwner, CallbackObserver(2, NavigateHandler(this@DiscoverFragment)))
+            navigateToLocationView.observe(viewLifecycleOwner, ObserverRouter(3, NavigateHandler(this@DiscoverFragment)))
             showEmptyView.observe(viewLifecycleOwner, ChangeObserver(1, VerifyEmailHandler(this@DiscoverFragment)))
-            showLocationPromptView.observe(viewLifecycleOwner, ActivityLiveDataObserver(4, LocationPickerFragment(this@DiscoverFragment)))
+            showLocationPromptView.observe(viewLifecycleOwner, ObserverRouter(4, ErrorHideHandler(this@DiscoverFragment)))
             bucketsResultView.observeEvent(viewLifecycleOwner, BucketsResultHandler(this@DiscoverFragment))
             favoriteBucketDataView.observe(viewLifecycleOwner, BucketLiveDataObserver(2, FavoriteBucketHandler(this@DiscoverFragment)))
             isRefreshingView.observe(viewLifecycleOwner, EventLiveDataObserver(3, RefreshingHandler(this@DiscoverFragment)))
@@ -215,9 +212,9 @@ class DiscoverFragment : FavoriteChangedListener() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         discoverAdapter = DiscoverAdapter().apply {
             itemClickConsumer = DiscoverItemConsumer(this@DiscoverFragment)
-            storeConsumer = ImpressionEvent(this@DiscoverFragment)
-            favoriteClickConsumer = androidx.fragment.app.o_2(3, this@DiscoverFragment)
-            favoriteAdapterConsumer = androidx.fragment.app.p_2(3, this@DiscoverFragment)
+            storeConsumer = StoreClickHandler(this@DiscoverFragment)
+            favoriteClickConsumer = FavoriteClickHandler(this@DiscoverFragment)
+            favoriteAdapterConsumer = FavoriteAdapterHandler(this@DiscoverFragment)
         }
         binding.recyclerView.adapter = discoverAdapter
         updateTopInsets(0)
@@ -251,7 +248,7 @@ class DiscoverFragment : FavoriteChangedListener() {
     }
 
     private fun handleVerifyEmailBanner() {
-        val needsVerification = userDataManager.needsEmailVerification()
+        val needsVerification = userDataManager.needsEmailVerification
         val verifyEmailBinding = binding.footerHolder
         if (needsVerification) {
             val verifyEmailBanner = verifyEmailBinding.verifyEmailBanner
@@ -266,7 +263,7 @@ class DiscoverFragment : FavoriteChangedListener() {
     }
 
     private fun checkPanicMode() {
-        if (userDataManager.isPanicActive()) {
+        if (userDataManager.isPanicActive) {
             // If panic mode is active but there is no message, the non-null assertion throws.
             val message = userDataManager.getUserSettings().panicMessage!!
             binding.stateHolder.run {
@@ -330,7 +327,7 @@ class DiscoverFragment : FavoriteChangedListener() {
                         // rawTop 72 with offset 0 gives 72; with offset 48 it gives 120.
                         contentTopOffset = margins.rawTop + offset
                         paddingBottom = margins.rawBottom + activity.view
-                            .navigateTo(false)
+                            .calculateBottomInset(false)
                         recyclerView.setPadding(
                             recyclerView.paddingLeft,
                             contentTopOffset,
@@ -485,8 +482,8 @@ class DiscoverFragment : FavoriteChangedListener() {
             .translationYBy(-viewHeight.toFloat())
             .setDuration(350)
             .setListener(
-                AnimatorCallbacks(null, 15).apply {
-                    onEnd = androidx.fragment.app.a0_2(2, verifyEmailBinding)
+                AnimatorCallbacks().apply {
+                    onEnd = VerifyBannerHideAction(verifyEmailBinding)
                 }
             )
             .start()
@@ -587,12 +584,22 @@ class DiscoverFragment : FavoriteChangedListener() {
             // Extra bottom space is only added when the list has more than one item, so the lone
             // location card gets none.
             parent.adapter?.let { adapter ->
-                if (adapter.itemCount > 1 && RecyclerView.K(view) == adapter.itemCount - 1) {
+                if (adapter.itemCount > 1 && parent.getChildAdapterPosition(view) == adapter.itemCount - 1) {
                     outRect.bottom = dpToPx(65)
                 }
             }
         }
     }
+
+    /** A result from a screen opened from here (favourite changed / refresh); see [onRefreshResult]. */
+    fun handleRefresh(data: Intent) = onRefreshResult(data)
+
+    /** Set by the main screen when the recommendation tooltip should show at the next idle scroll. */
+    var recommendationPending: Boolean
+        get() = tooltipPending
+        set(value) {
+            tooltipPending = value
+        }
 
     companion object {
         const val defaultOffset = 0

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Forwards an activity result to the function it was built with. Every branch makes the same call,
  * so caseId only records which activity created the consumer.
  */
-public final class ActivityResultConsumer implements qk.b_2 {
+public final class ActivityResultConsumer implements androidx.activity.result.ActivityResultCallback<Object> {
     // Selects which host activity this consumer was created for.
     public final int caseId;
     /**
@@ -28,7 +28,7 @@ public final class ActivityResultConsumer implements qk.b_2 {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void onActivityResult(Object obj) {
         // A caseId outside 0..4 reaches the default branch and still forwards the result, so no
         // result is dropped.
         switch (caseId) {
@@ -43,7 +43,7 @@ public final class ActivityResultConsumer implements qk.b_2 {
             case 1:
                 {
                     Function1 function = this.function;
-                    int i = HowDoesItWorkActivity.CLASS_MARKER;
+                    Class<?> i = HowDoesItWorkActivity.class;
                     Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
@@ -67,7 +67,7 @@ public final class ActivityResultConsumer implements qk.b_2 {
             case 4:
                 {
                     Function1 function = this.function;
-                    int i = BrowseBucketActivity.CLASS_MARKER;
+                    Class<?> i = BrowseBucketActivity.class;
                     Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;

@@ -62,7 +62,7 @@ public final class AnimationEndListener implements Consumer {
                 Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
                 // dismissAction is optional. The popup is dismissed either way, after the action
                 // has run.
-                Function0<Unit> nullaryFunction = confirmPopupBuilder.dismissAction;
+                Function0<Unit> nullaryFunction = confirmPopupBuilder.getDismissAction();
                 if (nullaryFunction != null) {
                     nullaryFunction.invoke();
                 }

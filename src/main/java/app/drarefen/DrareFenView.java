@@ -12,10 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.app.tgtg.R;
 
-import app.checkout.ClickRouter;
 import app.databinding.AccountFormBinding;
-import app.listeners.DispatchingConsumer;
-import app.observers.ViewClickListener;
 import app.util.AnimatorCallbacks;
 import app.util.EditableTextWatcher;
 
@@ -35,20 +32,19 @@ public final class DrareFenView extends CoordinatorLayout implements DrareFenCon
         this.context = context;
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService("layout_inflater");
         int defaultIndex = AccountFormBinding.DEFAULT_INDEX;
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
         // The layout is inflated with no parent and not attached to this view here. getRoot
         // returns the inflated root.
-        this.binding = (AccountFormBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.post_purchase_phone_prompt_view, null, false, null);
-        this.binding.closeButton.setOnClickListener(new ClickRouter(5, this));
-        this.binding.submitButton.setOnClickListener(new ViewClickListener(6, this));
+        this.binding = (AccountFormBinding) DataBindingUtil.inflate(layoutInflater, R.layout.post_purchase_phone_prompt_view, null, false);
+        this.binding.closeButton.setOnClickListener(view -> this.presenter.submit());
+        this.binding.submitButton.setOnClickListener(view -> this.presenter.onButtonClicked());
         // Done or Enter on the number field clicks the close button; Next or Enter on the prefix
         // field moves to the number field.
         this.binding.emailField.setOnEditorActionListener(new PhoneEditorActionListener(this));
         if (!this.textWatcherAdded) {
             this.textWatcherAdded = true;
-            this.binding.emailField.addTextChangedListener(new EditableTextWatcher(new DispatchingConsumer(3, this)));
+            this.binding.emailField.addTextChangedListener(new EditableTextWatcher(editable -> this.binding.errorText.setVisibility(8)));
         }
-        this.binding.passwordField.setOnEditorActionListener(new EditorActionListener(0, this));
+        this.binding.passwordField.setOnEditorActionListener((field, actionId, event) -> { if ((event != null && event.getAction() == 1 && event.getKeyCode() == 66) || actionId == 5) { this.binding.emailField.requestFocus(); } return true; });
         // Both fields start unfocusable until FocusAnimationListener re-enables them at the end of
         // the intro.
         this.binding.passwordField.setFocusable(false);

@@ -7,7 +7,6 @@ import app.util.AnimatorCallbacks;
 
 import androidx.core.util.Consumer;
 
-import app.tasks2.TaskRunnable;
 
 /**
  * This runs when the buttons container finishes scaling up, which ends the intro.
@@ -34,8 +33,8 @@ public final class FocusAnimationListener implements Consumer {
         // The Handler posts to the looper of the thread running this callback. The 200 ms task
         // runs before the 500 ms one even though it is posted second.
         Handler handler = new Handler();
-        handler.postDelayed(new TaskRunnable(7, drareFenView), 500L);
-        handler.postDelayed(new androidx.activity.k_2(9, drareFenView), 200L);
+        handler.postDelayed(new PromptFocusRunnable(drareFenView), 500L);
+        handler.postDelayed(() -> { drareFenView.binding.loadingAnimation.setMaxProgress(0.5f); drareFenView.binding.loadingAnimation.playAnimation(); }, 200L);
         animator.removeListener(this.listener);
     }
 }

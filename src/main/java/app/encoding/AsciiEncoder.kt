@@ -1,31 +1,35 @@
 package app.encoding
 
-class AsciiEncoder : com.bumptech.glide.manager.g, jg.w_2, oj.c_2 {
+/**
+ * Stateless: the DI graph keeps one instance as the module the core, store and default-instance
+ * providers take. [d] is the Base256 encodation step of a DataMatrix encoder.
+ */
+class AsciiEncoder {
 
-    override fun d(context: oj.d_2) {
+    fun d(context: EncoderContext) {
     val builder = StringBuilder()
     // Reserve the first character for the length field
     builder.append(0.toChar())
-    while (context.c()) {
-        val c = context.b()
-        context.f += 1
+    while (context.hasMoreCharacters()) {
+        val c = context.currentChar
+        context.pos += 1
         builder.append(c)
 
-        val mode = md.a_2.K(context.a, context.f, ENCODING_MODE)
+        val mode = context.lookAheadTest(ENCODING_MODE)
         if (mode != ENCODING_MODE) { // Leave this encodation as soon as the look-ahead picks another one
-            context.g_3 = 0
+            context.signalEncoderChange(0)
             break
         }
     }
 
     val dataCount = builder.length - 1
-    val currentSize = context.a() + dataCount + 1
-    context.d(currentSize)
+    val currentSize = context.codewordCount + dataCount + 1
+    context.updateSymbolInfo(currentSize)
 
-    // The length field is filled in only when more input remains or h.b is larger than
+    // The length field is filled in only when more input remains or the capacity is larger than
     // currentSize. Otherwise the placeholder zero stays.
-    val pad: Boolean = (context.h.b - currentSize > 0)
-    if (context.c() || pad) {
+    val pad: Boolean = (context.dataCapacity - currentSize > 0)
+    if (context.hasMoreCharacters() || pad) {
         // Lengths up to 249 take one character, and 250 to 1555 take two. For example, 300 gives
         // 249 + 1 = 250 followed by 300 % 250 = 50. The largest, 1555, gives 255 and 55.
         if (dataCount <= 249) {
@@ -39,13 +43,9 @@ class AsciiEncoder : com.bumptech.glide.manager.g, jg.w_2, oj.c_2 {
     }
 
     for (i in 0 until builder.length) {
-        context.e(rand(context.a(), builder, i))
+        context.writeCodeword(rand(context.codewordCount, builder, i))
     }
 }
-
-    override fun x(): Any = gg.b_2()
-
-    override fun c() {}
 
     /**
      * Scrambles the character at [i] with the pseudo-random value for the next codeword position.

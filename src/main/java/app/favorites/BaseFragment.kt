@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.fragment.app.Fragment
+import app.fragment.MainFragment
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -17,7 +17,7 @@ import dagger.hilt.internal.Preconditions
  * Hilt base of [FavoritesFragment]: holds its fragment component, hands out the Hilt view-model factory and
  * context wrapper, and injects the fragment through [FavoritesInjector] on its first attach.
  */
-abstract class BaseFragment : Fragment(), GeneratedComponentManager<Any> {
+abstract class BaseFragment : MainFragment(), GeneratedComponentManager<Any> {
 
     private var contextWrapper: ContextWrapper? = null
     private var disableGetContextFix = false

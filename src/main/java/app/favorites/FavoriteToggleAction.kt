@@ -7,7 +7,7 @@ class FavoriteToggleAction(val itemState: FavoriteItemState) : (View) -> Unit {
         val item = itemState.item
         // The item is flipped in place, so the callback receives the new state.
         item.favorite = !item.favorite
-        itemState.itemBinding.favoriteButton.setFavorite(itemState.item.favorite, true, true)
+        itemState.itemBinding.favIcon.updateFavoriteIcon(itemState.item.favorite, true, true)
         itemState.itemChangedCallback.onItemChanged(itemState.item)
     }
 }

@@ -27,6 +27,7 @@ import app.util.setOnSafeClickListener as setClickListener
 import app.navigation.openItemDetails
 import app.model.UiAction
 import app.insets.BaseInsetsActivity
+import app.insets.InsetsConsumerAdapter
 import analytics.AnalyticsAction
 import analytics.EventTrackingManager
 import analytics.ImpressionContextType
@@ -72,13 +73,13 @@ class FavoritesFragment : BaseFragment(), CoroutineScope, FavoriteItemCallback {
      */
     private val layoutStateKey = "bundle_fav_recycler_layout"
 
-    override fun destination() = MainNavigator.Destination.FAVORITES
+    override val destination get() = MainNavigator.Destination.FAVORITES
 
     /**
      * Scrolls to the top, empties the list and starts again from page 0.
      */
     fun resetPaging() {
-        binding!!.recyclerView.f0(0)
+        binding!!.recyclerView.scrollToPosition(0)
         adapter.items!!.clear()
         adapter.notifyDataSetChanged()
         viewModel.currentPage = 0
@@ -100,8 +101,14 @@ class FavoritesFragment : BaseFragment(), CoroutineScope, FavoriteItemCallback {
             binding!!.listOverlay.visibility = View.GONE
             binding!!.emptyState.content.visibility = View.GONE
             binding!!.errorView.visibility = View.VISIBLE
-            binding!!.errorView.setError(uiAction)
+            binding!!.errorView.showError(uiAction)
         }
+    }
+
+    /** Shows the loader over the list (the retry path) and hides an error shown before. */
+    fun showLoading() {
+        binding?.errorView?.visibility = View.GONE
+        contextHelper.value.showAnchored(view)
     }
 
     fun showList() {
@@ -135,8 +142,8 @@ class FavoritesFragment : BaseFragment(), CoroutineScope, FavoriteItemCallback {
             MainNavigator(requireActivity()).apply {
                 setDestination(MainNavigator.Destination.DISCOVER)
                 // The back stack is kept, so back returns to this screen.
-                clearBackStack = false
-            }.navigate()
+                clearTask = false
+            }.launch()
         }
         // Reports the screen as empty, at most once per visit.
         trackEmptyState(true)
@@ -240,28 +247,28 @@ class FavoritesFragment : BaseFragment(), CoroutineScope, FavoriteItemCallback {
 
         // Pads the header by the top inset and the list and empty state by the bottom inset plus
         // the navigation bar height.
-        val insetsObserver = tk.a_2 { margins: BaseInsetsActivity.Insets ->
+        val insetsObserver = InsetsConsumerAdapter(4) { margins: BaseInsetsActivity.Margins ->
             binding?.run {
                 header.setPadding(header.paddingLeft,
-                        margins.top,
+                        margins.rawTop,
                         header.paddingRight,
                         header.paddingBottom)
 
                 recyclerView.setPadding(recyclerView.paddingLeft,
                         recyclerView.paddingTop,
                         recyclerView.paddingRight,
-                        margins.bottom + host.navigationBar().height(true)
+                        margins.rawBottom + host.view.calculateBottomInset(true)
                 )
 
                 emptyState.content.setPadding(emptyState.content.paddingLeft,
                         emptyState.content.paddingTop,
                         emptyState.content.paddingRight,
-                        margins.bottom + host.navigationBar().height(true)
+                        margins.rawBottom + host.view.calculateBottomInset(true)
                 )
             }
         }
-        host.insetsChanges().a(insetsObserver)
-        host.addSubscription(insetsObserver)
+        val insetsSubscription = host.observeMargins().subscribe(insetsObserver)
+        host.addDisposable(insetsSubscription)
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
@@ -305,7 +312,7 @@ class FavoritesFragment : BaseFragment(), CoroutineScope, FavoriteItemCallback {
         if (firstVisible == -1 || lastVisible == -1 || firstVisible > lastVisible) return
         // The range is inclusive; e.g. rows 2 to 5 give four impressions.
         for (i in firstVisible until lastVisible + 1) {
-            val item = adapter.items!![i].item
+            val item = adapter.favoriteItems[i].item
             val view = layoutManager.findViewByPosition(i)
             // Only rows with both an item and a laid-out view are tracked.
             if (item != null && view != null) {
@@ -314,6 +321,9 @@ class FavoritesFragment : BaseFragment(), CoroutineScope, FavoriteItemCallback {
             }
         }
     }
+
+    /** After the first layout that shows rows: the rows on screen count as seen (see [trackVisibleImpressions]). */
+    fun rebindVisibleItems() = trackVisibleImpressions()
 
     fun loadPage(page: Int) {
         // Loading is set before the check and cleared again when no request is sent.

@@ -34,14 +34,33 @@ import java.text.DecimalFormat
 /**
  * Favorites list adapter that binds item rows and reuses the loading row of LoadMoreAdapter.
  */
-class ItemListAdapter(val itemChangedCallback: FavoriteItemCallback, items: ArrayList<ListItem<Item>>) : LoadMoreAdapter<Item>(itemChangedCallback, items) {
+class ItemListAdapter(val itemChangedCallback: FavoriteItemCallback, items: ArrayList<ListItem<Item>>) : LoadMoreAdapter<Item>(itemChangedCallback, items as ArrayList<ListItem<Item>?>) {
 
     /**
      * Read-only view of the same list instance handed to the superclass, not a copy.
      */
     val items2: List<ListItem<Item>> = items
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    /** The rows, all non-null (the loading row holds a null item, not a null row). */
+    val favoriteItems: ArrayList<ListItem<Item>> = items
+
+    /** Shows the loading row at the end of the list. */
+    fun startLoading() = showLoading()
+
+    /** Empties the list, the loading row included. */
+    fun clear() {
+        favoriteItems.clear()
+        loading = false
+        notifyDataSetChanged()
+    }
+
+    /** Appends one page of rows after ending the loading row. */
+    fun addAll(rows: List<ListItem<Item>>) {
+        hideLoading()
+        addItems(rows)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LoadMoreAdapter.ItemViewHolder {
         return when (viewType) {
             itemType ->
                 ItemViewHolder(
@@ -164,7 +183,7 @@ class ItemListAdapter(val itemChangedCallback: FavoriteItemCallback, items: Arra
 
                     // The state badge drawable is built from the item, with 8 passed as its size
                     // argument.
-                    binding.itemStatusBackground.background = getItemStatusDrawable(binding.root.context, it, 8)
+                    binding.itemStatusBackground.background = getItemStatusDrawable(binding.root.context, it, false)
 
                     if (it.itemIsNew) {
                         binding.newItemLabel.visibility = View.VISIBLE
@@ -289,6 +308,6 @@ class ItemListAdapter(val itemChangedCallback: FavoriteItemCallback, items: Arra
         /**
          * The holder keeps no extra resources, so there is nothing to release.
          */
-        override fun unbind() {}
+        fun unbind() {}
     }
 }

@@ -4,6 +4,6 @@ class TitleObserver(private val fragment: FavoritesFragment) : (String) -> Unit 
 
   override operator fun invoke(title: String) {
     // The title goes into emptyText, not a toolbar.
-    fragment.binding.emptyText.text = title
+    fragment.binding!!.emptyText.text = title
   }
 }

@@ -10,4 +10,11 @@ import app.util.MainNavigator
  */
 abstract class MainFragment : Fragment() {
     abstract val destination: MainNavigator.Destination
+
+    /**
+     * Called before the main screen replaces this tab from inside it (e.g. a link to the
+     * manufacturer tab): the tab drops what it shows only for the moment. Nothing by default.
+     */
+    open fun resetState() {}
 }
+

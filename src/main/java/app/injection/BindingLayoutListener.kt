@@ -2,10 +2,10 @@ package app.injection
 
 import android.view.View
 import android.view.ViewTreeObserver
-import app.databinding.MoneySavedActivityBinding
+import databinding.ActivityMoneySavedBinding
 import app.util.dpToPx
 
-class BindingLayoutListener(private val binding: MoneySavedActivityBinding) :
+class BindingLayoutListener(private val binding: ActivityMoneySavedBinding) :
     ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
         // If the hint is within 54dp below the title, hint and subtitle are hidden and the header

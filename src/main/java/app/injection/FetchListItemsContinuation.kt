@@ -9,17 +9,17 @@ class FetchListItemsContinuation(private val viewModel: MoneySavedViewModel) {
     suspend fun fetchListItems() {
         try {
             val moneySaved = viewModel.userRepository.fetchMoneySaved()
-            viewModel.moneySavedState.i(Event(moneySaved))
+            viewModel.moneySavedState.postValue(Event(moneySaved))
         } catch (throwable: Throwable) {
             // A missing host offers a retry; any other failure offers going back.
             if (throwable is UnknownHostException) {
-                viewModel.magicBagState.i(Event(UiAction.RetryAction))
+                viewModel.magicBagState.postValue(Event(UiAction.RetryAction))
             } else {
-                viewModel.magicBagState.i(Event(UiAction.BackAction))
+                viewModel.magicBagState.postValue(Event(UiAction.BackAction))
             }
         } finally {
             // Runs after success and failure alike, so loading is always cleared.
-            viewModel.isLoading.i(false)
+            viewModel.isLoading.postValue(false)
         }
     }
 }

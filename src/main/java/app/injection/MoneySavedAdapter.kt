@@ -22,6 +22,10 @@ class MoneySavedAdapter(val itemClickCallback: ItemClickCallback) :
      */
     var items: List<MonthlyMoneySaved> = emptyList()
 
+    /** The click callback, under the name the position click listeners read. */
+    @JvmField
+    val callback: ItemClickCallback = itemClickCallback
+
     inner class MoneySavedViewHolder(val binding: ItemCardBinding) :
         RecyclerView.ViewHolder(binding.root)
 

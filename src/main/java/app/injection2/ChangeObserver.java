@@ -34,7 +34,7 @@ public final class ChangeObserver implements Observer {
                 Function1 callback = this.callback;
                 // The value read here is never used. The access only touches the class. All
                 // branches differ only in which class they touch.
-                int defaultIndex = TermsAccessActivity.DEFAULT_INDEX;
+                int defaultIndex = com.app.tgtg.activities.login.terms.TermsConsentView.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
 

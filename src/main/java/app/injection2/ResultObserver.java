@@ -41,7 +41,7 @@ public final class ResultObserver implements Observer {
                 ArrayList arrayList = (ArrayList) o;
                 int defaultIndex = TermsBottomSheetFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(termsBottomSheetFragment, "this$0");
-                TermsBottomSheetBinding termsBottomSheetBinding = termsBottomSheetFragment.binding;
+                TermsBottomSheetBinding termsBottomSheetBinding = termsBottomSheetFragment.getBinding();
                 Intrinsics.checkNotNull(termsBottomSheetBinding);
                 ((TGTGLoadingView) termsBottomSheetBinding.loadingView).setVisibility(8);
                 // An empty list shows a generic error toast (0 is Toast.LENGTH_SHORT) and
@@ -50,7 +50,7 @@ public final class ResultObserver implements Observer {
                     Toast.makeText(termsBottomSheetFragment.getContext(), R.string.generic_err_undefined_error, 0).show();
                     termsBottomSheetFragment.dismiss();
                 } else {
-                    termsBottomSheetFragment.popupWindow = new CountryPopup(termsBottomSheetFragment.requireContext(), arrayList, new TermsBottomSheetFragment.CountrySelectedListener(termsBottomSheetFragment));
+                    termsBottomSheetFragment.setPopupWindow(new CountryPopup(termsBottomSheetFragment.requireContext(), arrayList, new TermsBottomSheetFragment.CountrySelectedListener(termsBottomSheetFragment)));
                     LoginViewModel viewModel = termsBottomSheetFragment.getViewModel();
                     Context requireContext = termsBottomSheetFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -65,18 +65,17 @@ public final class ResultObserver implements Observer {
             default: {
                 PurchaseSuccessActivity purchaseSuccessActivity = (PurchaseSuccessActivity) this.host;
                 Boolean bool = (Boolean) o;
-                int defaultIndex = PurchaseSuccessActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(purchaseSuccessActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
                 // True shows the loading popup anchored to the binding's anchor view. False hides
                 // it.
                 if (bool.booleanValue()) {
                     LoadingPopupWindow manager = purchaseSuccessActivity.getManager();
-                    PurchaseSuccessBinding purchaseSuccessBinding = purchaseSuccessActivity.binding;
+                    android.view.View purchaseSuccessBinding = purchaseSuccessActivity.getWindow().getDecorView();
                     // A null binding reaches j_2.l and then throw null, so execution never
                     // continues past that branch.
                     if (purchaseSuccessBinding != null) {
-                        manager.showAnchored(purchaseSuccessBinding.anchor);
+                        manager.showAnchored(purchaseSuccessBinding);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

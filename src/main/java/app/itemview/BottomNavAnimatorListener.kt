@@ -32,7 +32,7 @@ class BottomNavAnimatorListener(private val activity: ItemViewActivity) :
         // Throws if the item is not loaded yet; the countdown runs until purchaseEnd.
         activity.viewModel.item.value!!.apply {
             val endTime = purchaseEnd.toTimeMillis()
-            FomoCountDownTimer(endTime, activity).start()
+            FomoCountDownTimer(endTime - System.currentTimeMillis(), activity).start()
         }
     }
 }

@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import app.favorites.FavoriteItemState;
-import app.inappmessage.InAppMessageHolder;
+import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper;
 import app.inappmessage.MessageConstants;
 import app.main.MainNavigationListener;
 import app.main.MainView;
-import app.messaging2.InAppButton;
-import app.messaging2.InAppButtonMessage;
+import com.braze.models.inappmessage.MessageButton;
+import com.braze.models.inappmessage.IInAppMessageImmersive;
 import app.morestuff.MoreStuffFragment;
 import app.ui.LoadingPopupWindow;
 
@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.braze.support.BrazeLogger;
+import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Shared click listener; kind selects which target object the click is handled for.
@@ -79,7 +80,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 3: {
                 FavoriteItemState itemState = (FavoriteItemState) activity;
                 Intrinsics.checkNotNullParameter(itemState, "this$0");
-                itemState.callback.onItemAdded(itemState.item);
+                itemState.getItemChangedCallback().onItemClick(itemState.getItem());
 
                 break;
             }
@@ -125,16 +126,16 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 8: {
-                InAppMessageHolder holder = (InAppMessageHolder) this.activity;
+                DefaultInAppMessageViewWrapper holder = (DefaultInAppMessageViewWrapper) this.activity;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
 
-                InAppButtonMessage message = (InAppButtonMessage) holder.message;
-                if (message.getButtons().isEmpty()) {
+                IInAppMessageImmersive message = (IInAppMessageImmersive) holder.getInAppMessage();
+                if (message.getMessageButtons().isEmpty()) {
                     // A message without buttons is only logged and dispatches no button click.
                     BrazeLogger.brazelog(holder, BrazeLogger.Priority.D, null, false, MessageConstants.NO_BUTTONS);
                 } else {
-                    List views = holder.views;
+                    List views = holder.getButtonViews();
                     if (views != null) {
                         // Find the button whose view was clicked.
                         for (int index = 0; index < views.size(); index++) {
@@ -144,8 +145,8 @@ public final class ClickHandler implements View.OnClickListener {
                             // IndexOutOfBoundsException. If views is null or no id matches, the
                             // click does nothing.
                             if (view.getId() == ((View) views.get(index)).getId()) {
-                                InAppButton button = (InAppButton) message.getButtons().get(index);
-                                holder.listener.onButtonClicked(holder.position, button, message);
+                                MessageButton button = message.getMessageButtons().get(index);
+                                holder.getInAppMessageViewLifecycleListener().onButtonClicked(holder.getInAppMessageCloser(), button, message);
                                 return;
                             }
                         }
@@ -154,28 +155,28 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             default: {
-                yf.q_2 toggle = (yf.q_2) this.activity;
-                TextView field = toggle.f;
+                TextInputLayout toggle = (TextInputLayout) this.activity;
+                TextView field = toggle.getEditText();
                 if (field != null) {
                     int selectionEnd = field.getSelectionEnd();
-                    TextView current = toggle.f;
+                    TextView current = toggle.getEditText();
                     // hidden is 1 only while the field masks its text.
                     int hidden = current != null && current.getTransformationMethod() instanceof PasswordTransformationMethod ? 1 : 0;
 
                     // Toggle between showing and masking the password, keeping the cursor position.
                     if (hidden != 0) {
-                        toggle.f.setTransformationMethod(null);
+                        toggle.getEditText().setTransformationMethod(null);
                     } else {
-                        toggle.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        toggle.getEditText().setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
 
                     // getSelectionEnd returns -1 when there is no selection, so the selection is
                     // restored only when there was one.
                     if (selectionEnd >= 0) {
-                        toggle.f.setSelection(selectionEnd);
+                        toggle.getEditText().setSelection(selectionEnd);
                     }
 
-                    toggle.q();
+                    toggle.refreshEndIconDrawableState();
                 }
 
                 break;

@@ -16,7 +16,7 @@ class CloseWindowAnimationAction(private val activity: ItemViewActivity) : (Anim
         activity.viewModel.apply {
             // The fetch runs asynchronously, so loadingData turns true right after the launch,
             // before the fetch finishes.
-            viewModelScope.launch { FetchNearByBucketContinuation(this@apply).invoke() }
+            viewModelScope.launch { fetchNearByBucket() }
             loadingData.value = true
         }
 
@@ -41,7 +41,7 @@ class CloseWindowAnimationAction(private val activity: ItemViewActivity) : (Anim
         activity.binding.originalPriceText.animate().alpha(0f).setDuration(500L)
             .setListener(
                 AnimatorCallbacks().apply {
-                    onEnd = {
+                    onEnd = androidx.core.util.Consumer {
                         activity.binding.apply {
                             // Setting paintFlags to only anti-alias drops any other flag the price
                             // text had.

@@ -3,7 +3,7 @@ package app.itemview
 import androidx.lifecycle.viewModelScope
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.model.remote.item.response.Item
-import coroutines.CoroutineBuilders
+import kotlinx.coroutines.launch
 
 class FavoriteClickCoroutine(
     private val activity: ItemViewActivity,
@@ -15,11 +15,8 @@ class FavoriteClickCoroutine(
      */
     fun invokeSuspend() {
         val vm = activity.viewModel
-        CoroutineBuilders.launch(
-            vm.viewModelScope,
-            null,
-            ItemAddedAsFavoriteCoroutine(vm, item, null),
-            3
-        )
+        vm.viewModelScope.launch {
+            ItemAddedAsFavoriteCoroutine(vm, item).invoke()
+        }
     }
 }

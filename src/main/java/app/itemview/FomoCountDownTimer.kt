@@ -1,8 +1,6 @@
 package app.itemview
 
 import android.os.CountDownTimer
-import androidx.fragment.app.b0_2
-import app.text.StringFormatter
 import app.util.AnimatorCallbacks
 import app.util.dpToPx
 import com.app.tgtg.R
@@ -25,11 +23,7 @@ class FomoCountDownTimer(
         val formatted = String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds)
         val priceText = activity.binding.priceText
         val format = activity.getString(R.string.item_view_fomo_timer_text)
-        StringFormatter.setFormattedText(
-            arrayOf<Any>(formatted), 1,
-            format,
-            "format(format, *args)",
-            priceText)
+        priceText.text = String.format(format, formatted)
     }
 
     /**
@@ -44,7 +38,7 @@ class FomoCountDownTimer(
 
         val binding2 = activity.binding
         val storeAnim = binding2.storeLayout.animate().translationYBy(dpToPx(26).toFloat())
-        storeAnim.setListener(AnimatorCallbacks().also { it.onEnd = b0_2(1, activity) })
+        storeAnim.setListener(AnimatorCallbacks().also { it.onEnd = WindowClosedLabelAction(activity) })
             .setDuration(500L)
             .start()
     }

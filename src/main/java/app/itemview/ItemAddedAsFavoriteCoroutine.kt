@@ -15,11 +15,12 @@ class ItemAddedAsFavoriteCoroutine(
             .onSuccess { isSuccessful ->
                 kotlin.runCatching {
                     model.showErrorData.value = isSuccessful
+                    model.onFavoriteChanged?.invoke(isSuccessful)
 
                     // Tracks only when item.favorite is true after the call.
                     if (item.favorite) {
                         // Track Add to Favorites Action
-                        model.analytics.track(AnalyticsAction.ACTION_ADD_TO_FAVORITES, "Source", "Item")
+                        model.analytics.trackEventWithAttribute(AnalyticsAction.ACTION_ADD_TO_FAVORITES, "Source", "Item")
                     }
                 }
             }

@@ -1,6 +1,5 @@
 package app.itemview
 
-import androidx.activity.k_2
 import analytics.ItemImpressionManager
 import app.data.local.UserDataManager
 import settings.AppSettings2
@@ -72,8 +71,7 @@ class ItemLoadedAction(
                     animate.translationY(0.0f)
                     animate.setStartDelay(1000L)
                     animate.withEndAction(
-                        k_2(
-                            3,
+                        TooltipHideRunnable(
                             addToFavoritesReminderHolder
                         )
                     )
@@ -100,7 +98,7 @@ class ItemLoadedAction(
 
         // A detail impression is always recorded. The deep link id may be null.
         val deepLinkId = activity.viewModel.savedStateHandle.get<String>("deeplink_id")
-        val impressionManager = ItemImpressionManager.Companion.getInstance(activity)
+        val impressionManager = ItemImpressionManager.Companion.getOrCreate(activity)
         ItemImpressionManager.addDetailImpression(
             impressionManager,
             item,

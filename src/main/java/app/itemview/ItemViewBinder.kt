@@ -8,7 +8,7 @@ import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.ItemState
 import com.app.tgtg.model.remote.payment.Price
-import compat.ColorResolver
+import app.color.ColorResolver
 import app.util.setOnSafeClickListener as bindClick
 import app.util.isNotNullOrEmpty
 import app.ui.itemcards.AddressClickAction
@@ -26,6 +26,9 @@ import app.util.loadCircleImage
 import app.util.loadImage
 import java.text.DecimalFormat
 import java.util.Locale
+import app.databinding.actionButton
+import app.databinding.clSoldOutFavView
+import app.databinding.nextSaleText
 
 /**
  * This is a function type, so it can be passed directly wherever an (Item?) -> Unit callback is
@@ -42,7 +45,7 @@ class ItemViewBinder(private val activity: ItemViewActivity) : (Item?) -> Unit {
 
                     view.titleText.apply {
                         text = getItemStateLabel(activity, item, true)
-                        background = getItemStatusDrawable(activity, item, 12)
+                        background = getItemStatusDrawable(activity, item)
                     }
 
                     activity.viewModel.isAvailable = true
@@ -113,7 +116,7 @@ class ItemViewBinder(private val activity: ItemViewActivity) : (Item?) -> Unit {
                     else {
                         text = getItemStateLabel(activity, item, true)
                     }
-                    background = getItemStatusDrawable(activity, item, 12)
+                    background = getItemStatusDrawable(activity, item)
                     // The status label gets 8dp of horizontal and 4dp of vertical padding around
                     // the drawable background.
                     setPadding(dpToPx(8), dpToPx(4), dpToPx(8), dpToPx(4))
@@ -122,17 +125,15 @@ class ItemViewBinder(private val activity: ItemViewActivity) : (Item?) -> Unit {
                     visibility = if (item.itemIsNew) View.VISIBLE else View.GONE
                 }
                 val favorite = item.favorite
-                activity.binding.itemViewFavIcon.updateFavoriteIcon(favorite, animate = false, forceDismiss = false)
-                (activity.viewModel.itemLiveData.value!!).setOnFavoriteChangedListener(
-                    SoldOutStateHandler(view)
-                )
+                activity.binding.itemViewFavIcon.updateFavoriteIcon(favorite, animate = false, updateWidget = false)
+                activity.viewModel.onFavoriteChanged = SoldOutStateHandler(view)
 
                 view.nameText.text = getItemName(activity, item)
                 view.displayPriceText.apply {
                     // Both prices are formatted by the same helper with the same second argument,
                     // so the sale price and the old price match in format.
                     text = FavouritesWidgetHelper.formatPrice( item.information.displayPrice, 1)
-                    setTextColor(ColorResolver.resolveColor(activity,
+                    setTextColor(ColorResolver.getColor(activity,
                         if (item.hasItemsAvailable())
                             R.color.primary_30
                         else

@@ -16,6 +16,6 @@ class ItemViewScrollListener(
         // Detaches itself, then pads the scroll view's top by the header height, which is only
         // measured after layout.
         layoutView.viewTreeObserver.removeOnGlobalLayoutListener(this)
-        binding.scrollView.applyPadding(0, binding.headerLayout.height, 7)
+        binding.scrollView.applyPadding(bottom = binding.headerLayout.height)
     }
 }

@@ -13,8 +13,8 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.findFragment
-import app.callbacks.CallbackHolder
-import app.consent.TrackingConsentCategory
+import holders.ItemBinding as CallbackHolder
+import consent.TrackingConsentDetails
 import app.discover.RecommendationPreferencesView
 import app.discover3.DiscoverFragment
 import app.helpers.firstMarketingPartner
@@ -37,6 +37,11 @@ import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.main.fragments.manufacturers.about.ManufacturerAboutActivity
 import com.app.tgtg.activities.recommendation.RecommendationActivity
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.trackingconsent.TrackingConsentActivity
+import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.trackingconsent.TrackingConsentDetailActivity
+import androidx.lifecycle.ViewModelProvider
+import app.ui.loadServerList
+import app.ui.ServerSelectAction
+import app.ui.DismissPopupAction
 import com.app.tgtg.activities.tabmorestuff.dranonia.DranoNiaActivity
 import com.app.tgtg.activities.tabmorestuff.moneysaved.MoneySavedActivity
 import com.app.tgtg.activities.tabmorestuff.moneysaved.MoneySavedViewModel
@@ -84,7 +89,7 @@ class MultiClickListener(
                 val fragment = target as MoreStuffFragment
                 // Checks connectivity first. When offline, only the error is shown and no event is
                 // tracked.
-                if (fragment.requireContext().isNetworkConnected) {
+                if (fragment.requireContext().isNetworkConnected()) {
                     fragment.viewModel.analytics.trackEventWithProperties(
                         AnalyticsAction.SCREEN_BLOG, null
                     )
@@ -116,15 +121,15 @@ class MultiClickListener(
                 )
             }
             // The marketing category lists both marketing partners in this order.
-            8 -> (target as TrackingConsentActivity)
-                .openDetail(
-                    TrackingConsentCategory(
-                        "MARKETING",
+            8 -> (target as TrackingConsentActivity).let { activity ->
+                activity.startActivity(Intent(activity, TrackingConsentDetailActivity::class.java).putExtra("Details",
+                    TrackingConsentDetails(
                         R.string.privacy_tracking_consent_marketing_header,
                         R.string.privacy_tracking_consent_marketing_detail_description,
                         listOf(firstMarketingPartner(), secondMarketingPartner())
-                    )
-                )
+                    )))
+                activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
+            }
             9 -> {
                 val activity = target as DranoNiaActivity
                 val dialog = Dialog(activity)
@@ -144,17 +149,17 @@ class MultiClickListener(
             }
             10 -> {
                 val activity = target as MoneySavedActivity
-                val viewModel = activity.viewModel.value as MoneySavedViewModel
+                val viewModel = ViewModelProvider(activity)[MoneySavedViewModel::class.java]
                 // It counts as a first bag only when there is exactly one adapter row and its
                 // magicBagCount is 0. An empty list is not a first bag.
                 val firstBag = activity.adapter.items.size == 1 && activity.adapter.items[0].magicBagCount == 0
                 val properties = HashMap<String, Any>()
                 properties["Source"] = "Impact_Tracking"
                 properties["First_Bag"] = firstBag
-                viewModel.eventTrackingManager.trackEventWithProperties(AnalyticsAction.ACTION_SAVE_BAG, properties)
+                viewModel.analytics.trackEventWithProperties(AnalyticsAction.ACTION_SAVE_BAG, properties)
                 // Opens Discover with clearTask set, so the new task replaces the current stack.
                 MainNavigator(activity).apply {
-                    destination = MainNavigator.Destination.DISCOVER
+                    setDestination(MainNavigator.Destination.DISCOVER)
                     clearTask = true
                 }.launch()
             }
@@ -173,11 +178,11 @@ class MultiClickListener(
                 // Opens only when the count hits exactly 7. Further taps inside the same window go
                 // past 7 and do not reopen it.
                 if (it.selectedIndex == 7) {
-                    val popup2 = it.parentView
+                    val popup2 = it.anchor
                     val activity = it.activity
                     val inflated = (activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
                         .inflate(R.layout.debug_build_pop_up, null)
-                    it.anchorView = inflated
+                    it.popupView = inflated
                     if (inflated != null) {
                         it.popup = PopupWindow(inflated, ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.MATCH_PARENT)
@@ -186,10 +191,10 @@ class MultiClickListener(
                         it.serverGroup = inflated.findViewById(R.id.rgServerSelector)
                         // loadServers is only called when the activity is a CoroutineScope.
                         if (activity is CoroutineScope) activity.launch {
-                            it.loadServers()
+                            loadServerList(it)
                         }
-                        it.positiveButton?.setOnClickListener(ClickListenerAdapter { _ -> it.confirmServerSelection() })
-                        it.negativeButton?.setOnClickListener(ClickListenerAdapter { _ -> it.dismissPopup() })
+                        it.positiveButton?.setOnClickListener(ClickListenerAdapter { _ -> ServerSelectAction(it)() })
+                        it.negativeButton?.setOnClickListener(ClickListenerAdapter { _ -> DismissPopupAction(it)() })
                         // Made focusable so the popup receives input.
                         it.popup!!.isFocusable = true
                         it.popup!!.showAtLocation(popup2, Gravity.CENTER, 0, 0)

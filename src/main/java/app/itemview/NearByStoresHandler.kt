@@ -1,8 +1,8 @@
 package app.itemview
 
-import app.checkout.ClickDispatcher
 import app.itemview.modules.NearbyStoresExpModule
 import app.model.DiscoverItem
+import com.app.tgtg.model.remote.item.response.Item
 import app.util.equalsIgnoreCase
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.itemview.ItemViewViewModel
@@ -10,8 +10,8 @@ import com.app.tgtg.activities.itemview.ItemViewViewModel
 class NearByStoresHandler(
     private val activity: ItemViewActivity,
     model: ItemViewViewModel
-) : Function1<List<DiscoverItem?>?, Unit> {
-    override fun invoke(discoverItems: List<DiscoverItem?>?) {
+) : Function1<List<Item>?, Unit> {
+    override fun invoke(discoverItems: List<Item>?) {
         // A null or empty list leaves both nearby views untouched.
         if (discoverItems == null || discoverItems.isEmpty()) return
 
@@ -20,7 +20,7 @@ class NearByStoresHandler(
         // other variant, or none, shows the standard list (0 is View.VISIBLE).
         val variant = activity.experimentManager.getExperimentVariant(2)
         if (variant != null) {
-            if (variant.equalsIgnoreCase("SoldOutRecommendations")) {
+            if (equalsIgnoreCase(variant, "SoldOutRecommendations")) {
                 val binding = activity.binding
                 val nearByStoresView = binding.nearByStoresView
                 nearByStoresView.visibility = 8
@@ -33,7 +33,7 @@ class NearByStoresHandler(
                 binding.nearbyStoresExpModule.setOnFavoriteClick(ItemViewItemListener(activity))
 
                 val iconImage = binding.iconImage
-                iconImage.setOnClickListener(ClickDispatcher(1, activity))
+                iconImage.setOnClickListener { activity.animateMessageBar(false) }
 
                 val binding2 = activity.binding
                 val layout = binding2.nearByStoresBottomView

@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import app.databinding.ItemDetailBinding
 import app.itemview.modules.SoldOutStateRunnable
+import app.databinding.favoriteButton
 
 class SoldOutStateHandler(
     private val binding: ItemDetailBinding

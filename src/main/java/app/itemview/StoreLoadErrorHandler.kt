@@ -7,7 +7,7 @@ import com.app.tgtg.activities.itemview.ItemViewActivity
 
 // Shows an error toast when the store failed to load, then leaves the screen
 class StoreLoadErrorHandler(
-    private val activity: ItemViewActivity
+    private val activity: android.app.Activity
 ) : Function1<Boolean?, Unit> {
     override fun invoke(success: Boolean?) {
         // A null value is ignored. Both success and failure close the screen, and only failure

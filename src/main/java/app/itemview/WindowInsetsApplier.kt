@@ -16,8 +16,8 @@ class WindowInsetsApplier(private val activity: ItemViewActivity) : (Margins) ->
             ibFavoriteContainer.addPadding(top = margins.topOffset)
             ibShareContainer.addPadding(top = margins.topOffset)
             tvStoreNameTop.addPadding(top = margins.topOffset)
-            btnPositive.addBottomMargin(margin = margins.bottomOffset)
-            nearByStoresSubView.addBottomMargin(margin = margins.bottomOffset)
+            btnPositive.addBottomMargin(margins.bottomOffset)
+            nearByStoresSubView.addBottomMargin(margins.bottomOffset)
         }
     }
 }

@@ -55,17 +55,17 @@ public final class DispatchingConsumer implements androidx.core.util.Consumer {
         switch (caseId) {
             case 0: {
                 HowDoesItWorkActivity activity = (HowDoesItWorkActivity) payload;
-                LottieAnimationView dottedLine = (LottieAnimationView) activity.findCachedView(R.id.firstStepDottedAnimation);
-                LinearLayout stepView = (LinearLayout) activity.findCachedView(R.id.firstStepView);
-                TextView stepNumber = (TextView) activity.findCachedView(R.id.firstStepNumber);
-                activity.animateStep(dottedLine, stepView, stepNumber);
+                LottieAnimationView dottedLine = (LottieAnimationView) activity.findViewById(R.id.firstStepDottedAnimation);
+                LinearLayout stepView = (LinearLayout) activity.findViewById(R.id.firstStepView);
+                TextView stepNumber = (TextView) activity.findViewById(R.id.firstStepNumber);
+                activity.revealStep(dottedLine, stepView, stepNumber);
                 // The first step is revealed before playback moves on to step 1.
-                activity.playStep(1);
+                activity.showStep(1);
                 return;
             }
             case 1: {
                 ItemViewActivity activity = (ItemViewActivity) payload;
-                TextView label = activity.binding.statusLabel;
+                TextView label = activity.binding.status;
                 // Marks the item as closed: a gray label with 8 dp by 4 dp padding, faded in over
                 // 500 ms.
                 label.setText(activity.getText(R.string.store_item_label_window_closed));
@@ -76,10 +76,10 @@ public final class DispatchingConsumer implements androidx.core.util.Consumer {
             }
             case 2: {
                 SolleTiaActivity activity = (SolleTiaActivity) payload;
-                ArrayList<String> screens = activity.screens;
+                ArrayList<String> screens = activity.getScreens();
                 // A null screen list means nothing opens next, and the flow stops here.
                 if (screens != null) {
-                    HttpErrors.openNextScreen(activity, activity.screenData, screens);
+                    HttpErrors.openNextScreen(activity, activity.getScreenData(), screens);
                 }
                 return;
             }
@@ -88,7 +88,7 @@ public final class DispatchingConsumer implements androidx.core.util.Consumer {
                 return;
             case 4: {
                 PhoneExplanationActivity activity = (PhoneExplanationActivity) payload;
-                ArrayList<String> screens = activity.screens;
+                ArrayList<String> screens = activity.getDestinations();
                 if (screens != null) {
                     // PHONE_PROMPT is removed from the queue before the next screen opens, so that
                     // screen is not reached again.
@@ -97,9 +97,9 @@ public final class DispatchingConsumer implements androidx.core.util.Consumer {
                 // Runs even when the screen list is null, so the prompt setting is always turned
                 // off.
                 AppSettings2.setShowDrareFen(false);
-                ArrayList<String> remaining = activity.screens;
+                ArrayList<String> remaining = activity.getDestinations();
                 if (remaining != null) {
-                    HttpErrors.openNextScreen(activity, activity.screenData, remaining);
+                    HttpErrors.openNextScreen(activity, activity.getReceiptId(), remaining);
                 }
                 return;
             }
@@ -107,7 +107,7 @@ public final class DispatchingConsumer implements androidx.core.util.Consumer {
                 ((View) payload).setBackgroundResource(R.drawable.star_selected);
                 return;
             case 6:
-                ((AddVoucherActivity) payload).getOnBackPressedDispatcher().c();
+                ((AddVoucherActivity) payload).getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 7:
                 ((EditDataActivity) payload).onSaveClicked();
@@ -120,7 +120,7 @@ public final class DispatchingConsumer implements androidx.core.util.Consumer {
                 ConfirmPopupBuilder popup = new ConfirmPopupBuilder(activity);
                 popup.setTitle(R.string.hidden_stores_remove_popup);
                 popup.setPositiveText(R.string.hidden_stores_remove_popup_yes);
-                popup.positiveButtonBackground = R.drawable.button_primary_warning_bg_states;
+                popup.setPositiveBackgroundRes(R.drawable.button_primary_warning_bg_states);
                 // Deletion happens only through the positive action.
                 popup.setPositiveAction(new DeleteHiddenStoreAction(activity, item));
                 popup.setNegativeText(R.string.hidden_stores_remove_popup_no);
@@ -135,15 +135,15 @@ public final class DispatchingConsumer implements androidx.core.util.Consumer {
                 StringBuilder builder = new StringBuilder().append("You are changing from ");
                 // A default server is created on first use, so the message can always name the
                 // current one.
-                if (ApiClient.currentServer == null) {
-                    ApiClient.currentServer = new Server(null, null, false, false, null, 31, null);
+                if (ApiClient.Companion.getServer() == null) {
+                    ApiClient.Companion.setServer(new Server());
                 }
-                Server current = ApiClient.currentServer;
+                Server current = ApiClient.Companion.getServer();
                 StringBuilder messageBuilder = builder.append(current.getName()).append(" to ");
-                List<Server> servers = picker.servers;
+                List<Server> servers = picker.getServers();
                 Server server;
                 if (servers != null) {
-                    RadioGroup group = picker.radioGroup;
+                    RadioGroup group = picker.getServerGroup();
                     // Requires a checked button whose id equals its index in servers. With no
                     // selection the id is -1 and get throws.
                     server = servers.get(group.getCheckedRadioButtonId());
@@ -152,14 +152,14 @@ public final class DispatchingConsumer implements androidx.core.util.Consumer {
                 }
                 // Without a server list, StringBuilder appends the text "null".
                 String message = messageBuilder.append(server != null ? server.getName() : null).toString();
-                ConfirmPopupBuilder popup = new ConfirmPopupBuilder(picker.context);
-                popup.title = "Are you sure ?";
-                popup.message = message;
+                ConfirmPopupBuilder popup = new ConfirmPopupBuilder(picker.getActivity());
+                popup.setTitle("Are you sure ?");
+                popup.setDescription(message);
                 popup.setPositiveText(android.R.string.yes);
                 popup.setPositiveAction(new ServerSelectAction(picker));
                 popup.setNegativeText(android.R.string.no);
                 // Dismissal is routed back to the picker as well.
-                popup.dismissListener = new DismissPopupAction(picker);
+                popup.setDismissAction(new DismissPopupAction(picker));
                 popup.show();
                 return;
             }

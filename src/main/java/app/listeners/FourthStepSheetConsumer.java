@@ -10,7 +10,7 @@ import com.app.tgtg.R;
 import com.app.tgtg.activities.howdoesitwork.HowDoesItWorkActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import locationpicker.LocationPickerFragment;
+import app.locationpicker.LocationPickerFragment;
 import app.locationpicker.ViewAnimationListener;
 
 /**
@@ -37,24 +37,24 @@ public final class FourthStepSheetConsumer implements androidx.core.util.Consume
         switch (mode) {
             case 0: {
                 HowDoesItWorkActivity activity = (HowDoesItWorkActivity) callback;
-                LottieAnimationView dottedLine = (LottieAnimationView) activity.findCachedView(R.id.fourthStepDottedAnimation);
-                LinearLayout stepView = (LinearLayout) activity.findCachedView(R.id.fourthStepView);
-                TextView stepNumber = (TextView) activity.findCachedView(R.id.fourthStepNumber);
-                activity.animateStep(dottedLine, stepView, stepNumber);
+                LottieAnimationView dottedLine = (LottieAnimationView) activity.findViewById(R.id.fourthStepDottedAnimation);
+                LinearLayout stepView = (LinearLayout) activity.findViewById(R.id.fourthStepView);
+                TextView stepNumber = (TextView) activity.findViewById(R.id.fourthStepNumber);
+                activity.revealStep(dottedLine, stepView, stepNumber);
                 // Order: the fourth step's reveal starts before animating is cleared and
                 // currentStep is set to value.
-                activity.animating = false;
-                activity.currentStep = value;
-                ((LottieAnimationView) activity.findCachedView(R.id.fourthStepDottedAnimation)).getViewTreeObserver()
-                        .addOnGlobalLayoutListener(new FourthStepLayoutListener(activity));
+                activity.setAnimating(false);
+                activity.setCurrentStep(value);
+                ((LottieAnimationView) activity.findViewById(R.id.fourthStepDottedAnimation)).getViewTreeObserver()
+                        .addOnGlobalLayoutListener(new HowDoesItWorkLayoutRetryListener(activity));
                 return;
             }
             default: {
                 LocationPickerFragment fragment = (LocationPickerFragment) callback;
                 BottomSheetBehavior sheetBehavior = fragment.getSheetBehavior();
-                // Animates from sheetBehavior.B() to value over 200 ms. Each frame goes to
+                // Animates from the sheet's peek height to value over 200 ms. Each frame goes to
                 // ViewAnimationListener with mode 0.
-                ValueAnimator animator = ValueAnimator.ofInt(sheetBehavior.B(), value);
+                ValueAnimator animator = ValueAnimator.ofInt(sheetBehavior.getPeekHeight(), value);
                 animator.addUpdateListener(new ViewAnimationListener(fragment, 0));
                 animator.setDuration(200L).start();
                 return;

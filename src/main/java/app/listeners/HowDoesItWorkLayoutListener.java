@@ -17,6 +17,6 @@ public final class HowDoesItWorkLayoutListener implements ViewTreeObserver.OnGlo
      */
     @Override
     public final void onGlobalLayout() {
-        this.activity.updateSteps();
+        this.activity.advanceStepOnScroll();
     }
 }

@@ -17,6 +17,6 @@ public final class HowDoesItWorkScrollListener implements ViewTreeObserver.OnScr
      */
     @Override
     public final void onScrollChanged() {
-        this.activity.updateSteps();
+        this.activity.advanceStepOnScroll();
     }
 }

@@ -25,13 +25,13 @@ public final class LastStepConsumer implements androidx.core.util.Consumer {
     public final void accept(Object obj) {
         HowDoesItWorkActivity activity = this.activity;
         int stepIndex = this.stepIndex;
-        LottieAnimationView dottedLine = (LottieAnimationView) activity.findCachedView(R.id.lastStepDottedAnimation);
-        Button positiveButton = (Button) activity.findCachedView(R.id.btnPositive);
-        TextView readMore = (TextView) activity.findCachedView(R.id.readMoreText);
-        activity.animateStep(dottedLine, positiveButton, readMore);
-        activity.animating = false;
-        activity.currentStep = stepIndex;
-        ((LottieAnimationView) activity.findCachedView(R.id.lastStepDottedAnimation)).getViewTreeObserver()
+        LottieAnimationView dottedLine = (LottieAnimationView) activity.findViewById(R.id.lastStepDottedAnimation);
+        Button positiveButton = (Button) activity.findViewById(R.id.btnPositive);
+        TextView readMore = (TextView) activity.findViewById(R.id.readMoreText);
+        activity.revealStep(dottedLine, positiveButton, readMore);
+        activity.setAnimating(false);
+        activity.setCurrentStep(stepIndex);
+        ((LottieAnimationView) activity.findViewById(R.id.lastStepDottedAnimation)).getViewTreeObserver()
                 .addOnGlobalLayoutListener(new HowDoesItWorkLayoutListener(activity));
     }
 }

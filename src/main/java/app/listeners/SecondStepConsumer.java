@@ -24,14 +24,14 @@ public final class SecondStepConsumer implements androidx.core.util.Consumer {
     public final void accept(Object obj) {
         HowDoesItWorkActivity activity = this.activity;
         int stepIndex = this.stepIndex;
-        LottieAnimationView dottedLine = (LottieAnimationView) activity.findCachedView(R.id.secondStepDottedAnimation);
-        LinearLayout stepView = (LinearLayout) activity.findCachedView(R.id.secondStepView);
-        TextView stepNumber = (TextView) activity.findCachedView(R.id.secondStepNumber);
-        activity.animateStep(dottedLine, stepView, stepNumber);
+        LottieAnimationView dottedLine = (LottieAnimationView) activity.findViewById(R.id.secondStepDottedAnimation);
+        LinearLayout stepView = (LinearLayout) activity.findViewById(R.id.secondStepView);
+        TextView stepNumber = (TextView) activity.findViewById(R.id.secondStepNumber);
+        activity.revealStep(dottedLine, stepView, stepNumber);
         // Order: the reveal starts before animating is cleared and currentStep is updated.
-        activity.animating = false;
-        activity.currentStep = stepIndex;
-        ((LottieAnimationView) activity.findCachedView(R.id.secondStepDottedAnimation)).getViewTreeObserver()
-                .addOnGlobalLayoutListener(new SecondStepLayoutListener(activity));
+        activity.setAnimating(false);
+        activity.setCurrentStep(stepIndex);
+        ((LottieAnimationView) activity.findViewById(R.id.secondStepDottedAnimation)).getViewTreeObserver()
+                .addOnGlobalLayoutListener(new HowDoesItWorkLayoutListener2(activity));
     }
 }

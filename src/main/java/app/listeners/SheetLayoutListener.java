@@ -8,7 +8,7 @@ import com.app.tgtg.R;
 import com.app.tgtg.activities.howdoesitwork.HowDoesItWorkActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import locationpicker.LocationPickerFragment;
+import app.locationpicker.LocationPickerFragment;
 import app.util.ViewUtilsKt;
 
 /**
@@ -32,7 +32,7 @@ public final class SheetLayoutListener implements ViewTreeObserver.OnGlobalLayou
         switch (kind) {
             case 0: {
                 HowDoesItWorkActivity activity = (HowDoesItWorkActivity) callback;
-                activity.updateSteps();
+                activity.advanceStepOnScroll();
                 return;
             }
             default: {
@@ -49,13 +49,13 @@ public final class SheetLayoutListener implements ViewTreeObserver.OnGlobalLayou
                         if (behavior != null) {
                             int bottom = ((Button) fragment.findCachedView(R.id.tvUseCurrentLocationBtn)).getBottom();
                             // The value passed is the button's bottom plus 12 dp.
-                            behavior.F(ViewUtilsKt.dpToPx(12) + bottom);
+                            behavior.setPeekHeight(ViewUtilsKt.dpToPx(12) + bottom);
                         }
                     } else {
                         BottomSheetBehavior behavior = fragment.bottomSheetBehavior;
                         if (behavior != null) {
                             int bottom = ((Button) fragment.findCachedView(R.id.btnUseMarkedLocation)).getBottom();
-                            behavior.F(ViewUtilsKt.dpToPx(12) + bottom);
+                            behavior.setPeekHeight(ViewUtilsKt.dpToPx(12) + bottom);
                         }
                     }
                 }

@@ -17,7 +17,7 @@ public final class StepResetConsumer implements androidx.core.util.Consumer {
      */
     @Override
     public final void accept(Object obj) {
-        this.activity.animating = false;
-        this.activity.currentStep = this.stepIndex;
+        this.activity.setAnimating(false);
+        this.activity.setCurrentStep(this.stepIndex);
     }
 }

@@ -24,14 +24,14 @@ public final class ThirdStepConsumer implements androidx.core.util.Consumer {
     public final void accept(Object obj) {
         HowDoesItWorkActivity activity = this.activity;
         int stepIndex = this.stepIndex;
-        LottieAnimationView dottedLine = (LottieAnimationView) activity.findCachedView(R.id.thirdStepDottedAnimation);
-        LinearLayout stepView = (LinearLayout) activity.findCachedView(R.id.thirdStepView);
-        TextView stepNumber = (TextView) activity.findCachedView(R.id.thirdStepNumber);
-        activity.animateStep(dottedLine, stepView, stepNumber);
+        LottieAnimationView dottedLine = (LottieAnimationView) activity.findViewById(R.id.thirdStepDottedAnimation);
+        LinearLayout stepView = (LinearLayout) activity.findViewById(R.id.thirdStepView);
+        TextView stepNumber = (TextView) activity.findViewById(R.id.thirdStepNumber);
+        activity.revealStep(dottedLine, stepView, stepNumber);
         // Order: the reveal starts before animating is cleared and currentStep is updated.
-        activity.animating = false;
-        activity.currentStep = stepIndex;
-        ((LottieAnimationView) activity.findCachedView(R.id.thirdStepDottedAnimation)).getViewTreeObserver()
-                .addOnGlobalLayoutListener(new ThirdStepLayoutListener(activity));
+        activity.setAnimating(false);
+        activity.setCurrentStep(stepIndex);
+        ((LottieAnimationView) activity.findViewById(R.id.thirdStepDottedAnimation)).getViewTreeObserver()
+                .addOnGlobalLayoutListener(new HowDoesItWorkLayoutRefreshListener(activity));
     }
 }

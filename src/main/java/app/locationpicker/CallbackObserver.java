@@ -41,7 +41,6 @@ public final class CallbackObserver implements Observer {
             }
             case 1: {
                 final UnaryFunction callback = this.callback;
-                final int defaultIndex = TermsAccessActivity.DEFAULT_INDEX;
                 callback.invoke(o);
                 return;
             }

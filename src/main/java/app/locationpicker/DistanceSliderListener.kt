@@ -1,8 +1,8 @@
 package app.locationpicker
 
 import androidx.core.content.ContextCompat
-import app.units.HttpErrors
-import app.widget.favourites.FavouritesWidgetHelper
+import app.util.convertMilesToKm
+import app.locale.isUsCountry
 import com.app.tgtg.R
 import com.app.tgtg.activities.locationpicker.LocationPickerOverlay
 import com.google.android.material.slider.Slider
@@ -19,7 +19,7 @@ class DistanceSliderListener(
         // In the US the slider reads miles and is converted to kilometres; elsewhere it already
         // holds kilometres.
         val sliderValue = slider.value.let {
-            if (FavouritesWidgetHelper.isUsCountry()) HttpErrors.milesToKilometers(it) else it.toDouble()
+            if (isUsCountry()) convertMilesToKm(it.toDouble()) else it.toDouble()
         }.also { value ->
             view.findViewById<LocationPickerOverlay>(R.id.locationOverLay).apply{
                 isChangingDistance = true
@@ -43,8 +43,8 @@ class DistanceSliderListener(
             latiLong = center,
             cirCleID = view.mapAdapter.zoomLevelForCircle(view.distanceCircleId!!),
             callback = OverlayCenterAction(
-                view = view,
-                radius = distance
+                pickerView = view,
+                longitude = distance
             ),
             onAnimationEndCallback = {
                 view.findViewById<LocationPickerOverlay>(R.id.locationOverLay).updateDistance(distance)

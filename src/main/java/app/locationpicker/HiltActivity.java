@@ -2,8 +2,8 @@ package app.locationpicker;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.injection.ComponentProvider;
-import app.injection.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.insets.BaseInsetsActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Activity base whose component is created lazily and injected once through
  * ActivityContextListener.
  */
-public abstract class HiltActivity extends BaseInsetsActivity implements ComponentProvider {
+public abstract class HiltActivity extends BaseInsetsActivity implements GeneratedComponentManager<Object> {
 
     /**
      * volatile is needed for the double-checked locking below, so other threads see a fully built
@@ -30,7 +30,7 @@ public abstract class HiltActivity extends BaseInsetsActivity implements Compone
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

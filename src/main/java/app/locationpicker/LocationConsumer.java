@@ -40,9 +40,8 @@ public final class LocationConsumer implements androidx.core.util.Consumer
                     viewFragment.requestPermissions(new String[] { "android.permission.ACCESS_FINE_LOCATION" }, 1);
                 }
                 else {
-                    final LocationChecker locationManager = viewFragment.locationManager;
-                    if (!locationManager.getClient().isLocationEnabled()) {
-                        final LocationChecker locationManager2 = viewFragment.locationManager;
+                    if (!LocationMapManager.Creator.getOrCreate(viewFragment.requireContext().getApplicationContext()).isLocationEnabled()) {
+                        final LocationChecker locationManager2 = viewFragment.locationChecker;
                         final FragmentActivity requireActivity = viewFragment.requireActivity();
                         locationManager2.requestLocationSettings(requireActivity);
                     }

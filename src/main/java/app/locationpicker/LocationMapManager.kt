@@ -4,15 +4,7 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
-import apicalls.ApiMessage
-import apicalls.HeldListener
-import apicalls.RegisterTask
-import apicalls.RegistrationBuilder
-import apicalls.RegistrationPair
-import apicalls.RegistrationRequest
-import apicalls.TaskCall
-import apicalls.UnregisterTask
-import app.compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.data.local.UserDataManager
 import app.location.LocationUpdateCallback2
 import app.location.LocationUpdates
@@ -24,19 +16,13 @@ import settings.AppSettings2
 import app.util.SingletonHolder
 import app.util.TokenUtil
 import app.util.isNullOrEmpty
-import checks.ArgChecks
+import com.google.android.gms.common.internal.Preconditions as ArgChecks
 import com.app.tgtg.model.remote.mapService.GeoLocation
+import com.app.tgtg.model.remote.item.LatLngInfo
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import locationclient.LocationUpdateReceiver
-import locationclient.UnregisterCall
-import registercalls.RegisterCall
-import remotecalls.ClientCallAction
-import requests.LocationRequestParams
-import requests.RequestDefaults
 import tasks.TaskAwaiter
-import tasks.TaskSource
 
 /**
  * Shared through the Creator companion, which builds it from a Context.
@@ -74,7 +60,7 @@ class LocationMapManager(val context: Context) {
     fun resolveCityName(latLng: LatLng2) {
         if (zeroLocation.equals(latLng) && !isNullOrEmpty(cityName)) {
             val city = cityName
-            val userId = UserDataManager.user.userId
+            val userId = UserDataManager.userId
             AppSettings2.usersettings
                 .edit()
                 .putString("${userId}_yourlocation", city)
@@ -109,7 +95,7 @@ class LocationMapManager(val context: Context) {
                     val name = response.name
                     cityName = name
 
-                    val userId = UserDataManager.user.userId
+                    val userId = UserDataManager.userId
                     AppSettings2.usersettings
                         .edit()
                         .putString("${userId}_yourlocation", name)
@@ -130,11 +116,8 @@ class LocationMapManager(val context: Context) {
         val result = if (!forceRefresh) {
             val client = locationProvider.client
 
-            val getLastLocationRequest = TaskCall.Builder<Any, Location>()
-            getLastLocationRequest.execute = ClientCallAction(1, client)
-            getLastLocationRequest.methodKey = 2414
 
-            val task = client.submitTask(0, getLastLocationRequest.build())
+            val task = client.lastLocation
             val location = TaskAwaiter.await(task)
             if (location != null) {
                 LatLng2(location.latitude, location.longitude)
@@ -162,43 +145,9 @@ class LocationMapManager(val context: Context) {
                     val locationRequest = LocationUpdates.createRequest()
                     val listener = locationProvider.listener
 
-                    val listenerRequest = LocationRequestParams(
-                        locationRequest,
-                        RequestDefaults.NONE,
-                        null, false, false, false, null, false, false, null, Long.MAX_VALUE
-                    )
-
-                    val registerClass = LocationUpdateReceiver::class.java.simpleName
                     // checkNotNull throws with the given message when its argument is null.
                     ArgChecks.checkNotNull(listener, "Listener must not be null")
-                    val listenerHolder = HeldListener(looper, listener, registerClass)
-
-                    val registrationMethods = UnregisterCall(client, listenerHolder)
-                    val registerCall = RegisterCall(client, registrationMethods, listenerHolder, listenerRequest)
-                    val registration = RegistrationBuilder<Any, Any>()
-                    registration.register = registerCall
-                    registration.unregister = registrationMethods
-                    registration.holder = listenerHolder
-                    registration.methodKey = 2436
-
-                    val key = listenerHolder.key
-                    ArgChecks.checkNotNull(key, "Key must not be null")
-                    val holderKey = registration.holder
-                    val holder = registration.methodKey
-                    val registerTask = RegisterTask(registration, holderKey, holder)
-                    val unregisterTask = UnregisterTask(registration, key)
-                    ArgChecks.checkNotNull(holderKey.key, "Listener has already been released.")
-
-                    val executor = client.apiManager
-                    val source = TaskSource<Void>()
-                    executor.prepareTask(source, holder, client)
-                    val registrationPair = RegistrationPair(registerTask, unregisterTask)
-                    val registrationRequest = RegistrationRequest(registrationPair, source)
-                    val handler = executor.handler
-                    // The registration is handed to the executor's handler, tagged with the
-                    // counter's current value.
-                    val refId = executor.counter.get()
-                    handler.sendMessage(handler.obtainMessage(8, ApiMessage(registrationRequest, refId, client)))
+                    client.requestLocationUpdates(locationRequest, listener, looper)
                 }
             }
             // The value the continuation resumes with is not used. The method returns whatever
@@ -206,6 +155,9 @@ class LocationMapManager(val context: Context) {
             currentLatLng
         }
     }
+
+    /** The last position found, as the API's location type. */
+    fun getLatLngInfo(): LatLngInfo = LatLngInfo(currentLatLng.latitude, currentLatLng.longitude)
 
     fun isLocationEnabled(): Boolean {
         val service = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager

@@ -11,6 +11,7 @@ import com.app.tgtg.model.remote.item.LatLngInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import search.filter.SearchFilter
 
 /**
@@ -25,7 +26,7 @@ class MapReadyCallback(private val pickerView: LocationPickerFragment) : (MapAda
         val viewFragment = pickerView.viewFragment
         val viewModel = viewFragment.viewModel
 
-        val handler = androidx.fragment.app.c0(1, viewFragment)
+        val handler = androidx.core.util.Consumer<SearchFilter> { viewFragment.moveCamera(it) }
 
         when (AppSettings2.locationMode) {
             "Your location" -> {
@@ -35,7 +36,7 @@ class MapReadyCallback(private val pickerView: LocationPickerFragment) : (MapAda
                     val latLng = LatLngInfo(AppSettings2.latitude, AppSettings2.longitude)
                     handler.accept(SearchFilter(latLng))
                 } else {
-                    val bounds = viewModel.mapBounds
+                    val bounds = viewModel.getMapBounds()
                     handler.accept(
                         SearchFilter(
                             bounds = bounds,
@@ -50,7 +51,7 @@ class MapReadyCallback(private val pickerView: LocationPickerFragment) : (MapAda
                 // Only look up the device position when permission and a provider are available
                 if (locationManager.hasLocationAccess()) {
                     CoroutineScope(Dispatchers.IO).launch {
-                        onCurrentLocation.invoke(locationManager.getCurrentLocationAsync(true))
+                        locationManager.getCurrentLocationAsync(true).let { withContext(Dispatchers.Main) { onCurrentLocation.accept(LatLngInfo(it.latitude, it.longitude)) } }
                     }
                 }
             }
@@ -64,7 +65,7 @@ class MapReadyCallback(private val pickerView: LocationPickerFragment) : (MapAda
                     val latLng = LatLngInfo(AppSettings2.latitude, AppSettings2.longitude)
                     handler.accept(SearchFilter(latLng))
                 } else {
-                    val bounds = viewModel.mapBounds
+                    val bounds = viewModel.getMapBounds()
                     handler.accept(
                         SearchFilter(
                             bounds = bounds,

@@ -1,6 +1,6 @@
 package app.locationpicker
 
-import app.geo.LatLngBounds
+import com.google.android.gms.maps.model.LatLngBounds
 import com.app.tgtg.model.remote.item.LatLngInfo
 
 class MarkersUpdateHandler(private val fragment: LocationPermissionFragment) : (List<LatLngInfo>?) -> Unit {
@@ -10,8 +10,8 @@ class MarkersUpdateHandler(private val fragment: LocationPermissionFragment) : (
                 // The list is stored even when the map is not ready; markers are drawn only when
                 // it is.
                 this.latLngs = it
-                if (view.isReady) {
-                    setMarkers(fragment.latLngs, view.bounds)
+                if (locationPicker.isReady) {
+                    setMarkers(fragment.latLngs, locationPicker.bounds)
                 }
             }
         }
@@ -26,7 +26,7 @@ class MarkersUpdateHandler(private val fragment: LocationPermissionFragment) : (
                     visibleMarkerBound.northeast.longitude >= marker.longitude &&
                     visibleMarkerBound.southwest.longitude <= marker.longitude
         }
-        fragment.view.setMarkerOnMap(filteredList)
+        fragment.locationPicker.setMarkerOnMap(filteredList)
     }
 
 }

@@ -11,11 +11,11 @@ class SearchLocationCoroutine(
         // Every Exception, coroutine cancellation included, goes to mutableError instead of
         // reaching the caller.
         try {
-            viewModel.mutableSearchResult.l(
-                viewModel.locationSource.searchLocation(request)
+            viewModel.searchResult.postValue(
+                viewModel.repository.searchLocation(request)
             )
         } catch (e: Exception) {
-            viewModel.mutableError.l(e)
+            viewModel.error.postValue(e)
         }
     }
 }

@@ -14,7 +14,7 @@ class SearchResultsHandler(
     override fun invoke(response: SearchLocationResponse?) {
         response?.let {
             fragment.apply {
-                view.apply {
+                locationPicker.apply {
                     locationsAdapter = LocationPickerFragment.LocationsAdapter(
                             context,
                             response.locations!!

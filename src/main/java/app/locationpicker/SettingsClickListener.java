@@ -8,7 +8,7 @@ import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
-import app.util.StringBuilderFactory;
+import ab.StringBuilderFactory;
 
 /**
  * Dialog button handler that opens a system settings page and then dismisses the dialog.

@@ -14,6 +14,7 @@ import com.app.tgtg.activities.locationpicker.LocationPickerViewModel;
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataActivity;
 import com.app.tgtg.model.remote.item.LatLngInfo;
 
+import search.filter.LatLngBounds2;
 import search.filter.SearchFilter;
 
 /**
@@ -40,7 +41,7 @@ public final class SwitchConsumer implements androidx.core.util.Consumer {
                 final androidx.core.util.Consumer payload = (androidx.core.util.Consumer) this.payload;
                 final LatLngInfo location = (LatLngInfo) o;
                 LocationPickerViewModel.storeLocation(location);
-                payload.accept(new SearchFilter(location, null, null, null, 14));
+                payload.accept(new SearchFilter(location, new LatLngBounds2(), 0, 0));
                 return;
             }
             // owner must be an OrderStatusView and payload a Drawable; the icon is set and then
@@ -49,8 +50,8 @@ public final class SwitchConsumer implements androidx.core.util.Consumer {
                 final OrderStatusView owner2 = (OrderStatusView) this.owner;
                 final Drawable drawable = (Drawable) this.payload;
                 final int none = OrderStatusView.NONE;
-                owner2.binding.icon.setImageDrawable(drawable);
-                owner2.binding.icon.animate().alpha(1.0f);
+                owner2.binding.statusIcon.setImageDrawable(drawable);
+                owner2.binding.statusIcon.animate().alpha(1.0f);
                 return;
             }
             // owner must be the EditDataBinding and payload its EditDataActivity.
@@ -73,7 +74,7 @@ public final class SwitchConsumer implements androidx.core.util.Consumer {
                     fieldCase = noMapping;
                 }
                 else {
-                    fieldCase = EditDataActivity.WhenMappings.$EnumSwitchMapping$0[userDataField.ordinal()];
+                    fieldCase = userDataField == UserDataField.PHONE ? 3 : noMapping;
                 }
                 // The action button is hidden while the input is empty or unchanged.
                 boolean hideAction = false;

@@ -22,7 +22,7 @@ import app.main.MainView;
 import app.util.HttpErrors;
 import app.postpurchase.email.EmailPromptView;
 import app.ui.RatingBottomSheet;
-import app.util.BiCallback;
+import com.google.android.gms.common.util.BiConsumer;
 import app.util.DrawableResolver;
 
 import com.app.tgtg.R;
@@ -58,7 +58,7 @@ public final class TargetConsumer implements androidx.core.util.Consumer {
                 final BottomSheetBehavior bottomSheet = locationPickerFragment.bottomSheet;
                 boolean expanded = false;
                 if (bottomSheet != null) {
-                    final int state = bottomSheet.J;
+                    final int state = bottomSheet.getState();
                     if (state == 3) {
                         expanded = true;
                     }
@@ -72,7 +72,7 @@ public final class TargetConsumer implements androidx.core.util.Consumer {
                 final BottomSheetBehavior bottomSheet2 = locationPickerFragment.bottomSheet;
                 boolean expanded2 = false;
                 if (bottomSheet2 != null) {
-                    final int state2 = bottomSheet2.J;
+                    final int state2 = bottomSheet2.getState();
                     if (state2 == 3) {
                         expanded2 = true;
                     }
@@ -88,20 +88,18 @@ public final class TargetConsumer implements androidx.core.util.Consumer {
             }
             case 1: {
                 final MainView mainView = (MainView)this.target;
-                final int initialValue = MainView.INITIAL_VALUE;
-                ((ConstraintLayout)mainView.findViewCached(R.id.clPopupBackground)).setVisibility(8);
+                ((ConstraintLayout)mainView.findCachedViewById(R.id.clPopupBackground)).setVisibility(8);
                 return;
             }
             case 2: {
                 final BrowseMapFragment browseMapFragment = (BrowseMapFragment)this.target;
-                final int initialValue = BrowseMapFragment.initialValue;
                 // The error view may be absent, so each access is null-checked; alpha is restored
                 // to 1 before hiding so it is not left faded when shown again.
-                final LinearLayout linearLayout = (LinearLayout)browseMapFragment.findCachedView(R.id.errorView);
+                final LinearLayout linearLayout = (LinearLayout)browseMapFragment.findCachedViewById(R.id.errorView);
                 if (linearLayout != null) {
                     linearLayout.setAlpha(1.0f);
                 }
-                final LinearLayout linearLayout2 = (LinearLayout)browseMapFragment.findCachedView(R.id.errorView);
+                final LinearLayout linearLayout2 = (LinearLayout)browseMapFragment.findCachedViewById(R.id.errorView);
                 if (linearLayout2 != null) {
                     linearLayout2.setVisibility(8);
                 }
@@ -109,27 +107,25 @@ public final class TargetConsumer implements androidx.core.util.Consumer {
             }
             case 3: {
                 final EmailPromptView emailPromptView = (EmailPromptView)this.target;
-                emailPromptView.presenter.onContinueClicked();
+                emailPromptView.presenter.onPositiveButtonClicked();
                 return;
             }
             case 4: {
                 final EmailExplanationActivity emailExplanationActivity = (EmailExplanationActivity)this.target;
-                final int defaultCode = EmailExplanationActivity.DEFAULT_CODE;
-                final ArrayList<String> destinations = emailExplanationActivity.destinations;
+                final ArrayList<String> destinations = emailExplanationActivity.getDestinations();
                 // With no destinations nothing is shown.
                 if (destinations != null) {
-                    HttpErrors.showDestinations(emailExplanationActivity, emailExplanationActivity.receiptId, destinations);
+                    HttpErrors.showDestinations(emailExplanationActivity, emailExplanationActivity.getReceiptId(), destinations);
                 }
                 return;
             }
             case 5: {
                 final DiscoverRowView discoverRowView = (DiscoverRowView)this.target;
                 final DiscoverItemView discoverItemView = (DiscoverItemView)o;
-                final int defaultPosition = DiscoverRowView.DEFAULT_POSITION;
-                final BiCallback<DiscoverItemView, DiscoverItemAdapter> callback = discoverRowView.callback;
+                final BiConsumer<DiscoverItemView, DiscoverItemAdapter> callback = discoverRowView.callback;
                 // Without a callback the item event is dropped.
                 if (callback != null) {
-                    callback.accept(discoverItemView, discoverRowView.rowType);
+                    callback.accept(discoverItemView, discoverRowView.adapter);
                 }
                 return;
             }
@@ -164,13 +160,11 @@ public final class TargetConsumer implements androidx.core.util.Consumer {
             }
             case 8: {
                 final View view = (View)this.target;
-                final int defaultIsFavorite = FavoriteIconView.DEFAULT_IS_FAVORITE;
                 view.setBackgroundResource(R.drawable.ic_heart_white_active);
                 return;
             }
             default: {
                 final ImageView imageView = (ImageView)this.target;
-                final int defaultState = RatingBottomSheet.DEFAULT_STATE;
                 imageView.setImageResource(R.drawable.star_selected);
                 return;
             }

@@ -21,7 +21,7 @@ suspend fun userLocationCoroutine(manager: LocationMapManager): LatLngInfo {
             return location?.let {
                 manager.resolveCityName(it)
                 LatLngInfo(it.latitude, it.longitude).also { info ->
-                    AppSettings2.setLocation(info.latitude, info.longitude)
+                    AppSettings2.saveLocation(info.latitude, info.longitude)
                 }
             } ?: LatLngInfo(0.0, 0.0)
 

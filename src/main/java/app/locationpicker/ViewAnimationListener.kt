@@ -12,7 +12,7 @@ internal class ViewAnimationListener(
         // Kind 0 needs a LocationPickerFragment target with Int values. Any other kind needs an
         // ImageView with Float values, or the casts throw.
         when (kind) {
-            0 -> (target as LocationPickerFragment).sheetBehavior?.F(animation.animatedValue as Int)
+            0 -> (target as LocationPickerFragment).sheetBehavior?.setPeekHeight(animation.animatedValue as Int)
             else -> {
                 target as ImageView
                 target.scaleX = animation.animatedValue as Float

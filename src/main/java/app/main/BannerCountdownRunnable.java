@@ -35,12 +35,12 @@ public final class BannerCountdownRunnable implements Runnable {
         // string, so endings have no date variant.
         if (secondsUntilStart > 0L) {
             ((AlertBanner) mainView.findCachedViewById(R.id.alertBanner))
-                    .setMessage(mainView.formatCountdown(secondsUntilStart, startTime, R.string.banner_collection_starts_at_xx_today,
+                    .setBannerText(mainView.formatCountdown(secondsUntilStart, startTime, R.string.banner_collection_starts_at_xx_today,
                     R.string.banner_collection_starts_at_xx_tomorrow, R.string.banner_collection_starts_at_xx_date,
                     R.string.banner_collection_starts_in, R.string.banner_collection_starts_in_one_minute));
         } else if (secondsUntilEnd > 0L) {
             ((AlertBanner) mainView.findCachedViewById(R.id.alertBanner))
-                    .setMessage(mainView.formatCountdown(secondsUntilEnd, endTime, R.string.banner_collection_ends_at_today,
+                    .setBannerText(mainView.formatCountdown(secondsUntilEnd, endTime, R.string.banner_collection_ends_at_today,
                     R.string.banner_collection_ends_at_tomorrow, -1, R.string.banner_collection_ends_in,
                     R.string.banner_collection_ends_in_one_minute));
         } else {
@@ -49,7 +49,7 @@ public final class BannerCountdownRunnable implements Runnable {
             AlertBanner banner = (AlertBanner) mainView.findCachedViewById(R.id.alertBanner);
             String string = mainView.getResources().getString(R.string.banner_collection_ended_at,
                     DateFormatter.formatTime(mainView.getContext(), endTime));
-            banner.setMessage(string);
+            banner.setBannerText(string);
         }
     }
 

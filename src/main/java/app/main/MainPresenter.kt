@@ -266,6 +266,9 @@ class MainPresenter internal constructor(
     view.showRetry()
   }
 
+  /** The delayed retry of [setNavigationEnabled] (posted while a check is still running). */
+  fun performRefresh(enabled: Boolean) = setNavigationEnabled(enabled)
+
   override fun setNavigationEnabled(enabled: Boolean) {
     // Only acts while Discover is the current fragment.
     if (navigator.getCurrentFragment() !is DiscoverFragment) {

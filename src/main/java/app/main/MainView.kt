@@ -71,6 +71,8 @@ class MainView(context: Context) : ConstraintLayout(context), MainView2, Install
     private var isFirstVoucherBanner = true
     private var isFirstBannerAnimation = true
 
+    // setPresenter is the view contract's method; the property's own setter gets another JVM name.
+    @set:JvmName("assignPresenter")
     lateinit var presenter: MainPresenter
     private var deliveryAvailable = false
 
@@ -302,7 +304,7 @@ class MainView(context: Context) : ConstraintLayout(context), MainView2, Install
 
     @Suppress("DEPRECATION")
     fun showUpdateSnackbar() {
-        val actionMessage = context.getString(R.string.in_app_update_download_complete_action).toUpperCase()
+        val actionMessage = context.getString(R.string.in_app_update_download_complete_action).uppercase(java.util.Locale.getDefault())
         // firstOrError takes one insets value, so each call shows one snackbar placed for the
         // current system insets.
         val insetsDisposable = mainActivity.observeMargins().firstOrError().subscribe { margins ->
@@ -975,4 +977,19 @@ class MainView(context: Context) : ConstraintLayout(context), MainView2, Install
     override fun showLoading() {
         inflatePopup(R.layout.post_manufacturer_purchase_popup)
     }
+
+    /** The view with [id] in this screen, for the Java callbacks. */
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+
+    /** The order banner's countdown text (the banner timer's form of [getCollectionTimeText]). */
+    fun formatCountdown(
+        seconds: Long,
+        date: String?,
+        todayRes: Int,
+        tomorrowRes: Int,
+        dateRes: Int,
+        inMinutesRes: Int,
+        inOneMinuteRes: Int
+    ): String = getCollectionTimeText(seconds, date, todayRes, tomorrowRes, dateRes, inMinutesRes, inOneMinuteRes)
 }
+

@@ -1,14 +1,14 @@
 package app.main;
 
 import functions.UnaryFunction;
-import rx.ItemConsumer;
-import tasks.ResultListener;
+import com.airbnb.lottie.LottieListener;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards results and stream items to callback unchanged. accept calls callback with the value
  * for every kind, and onResult ignores kind.
  */
-public final class ResultConsumer implements ResultListener, ItemConsumer {
+public final class ResultConsumer implements LottieListener, Consumer {
     public final int kind;
     public final UnaryFunction callback;
 

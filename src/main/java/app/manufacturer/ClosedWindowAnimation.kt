@@ -21,7 +21,7 @@ internal class ClosedWindowAnimation(private val activity: ManufacturerItemDetai
             itemLayout.startAnimation(translate)
             contentLayout.animate().alpha(0.4f).setDuration(1000).start()
             headerLayout.animate().alpha(0f).setDuration(1000).start()
-            closeButton.animate().alpha(0f).setDuration(500).setListener(AnimatorCallbacks({}, {
+            closeButton.animate().alpha(0f).setDuration(500).setListener(AnimatorCallbacks(androidx.core.util.Consumer {
                 activity.showClosedLayout()
             })).start()
             headerLayout.animate().alpha(0f).setDuration(1000).start()

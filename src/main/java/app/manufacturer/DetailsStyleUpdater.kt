@@ -2,6 +2,7 @@ package app.manufacturer
 
 import app.insets.BaseInsetsActivity
 import app.util.addBottomMargin
+import app.views.addPadding
 import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
 import app.util.HttpErrors
 
@@ -12,9 +13,9 @@ import app.util.HttpErrors
 internal class DetailsStyleUpdater(private val activity: ManufacturerItemDetailsActivity) : (BaseInsetsActivity.Margins) -> Unit {
     override fun invoke(margins: BaseInsetsActivity.Margins) {
         val binding = activity.binding
-        HttpErrors.applyInset(binding.ibBackContainerMnu, margins.topOffset, 0, 13)
-        HttpErrors.applyInset(binding.ibShareContainerMnu, margins.topOffset, 0, 13)
-        HttpErrors.applyInset(binding.itemNameTopTvMnu, margins.topOffset, 0, 13)
+        binding.ibBackContainerMnu.addPadding(top = margins.topOffset)
+        binding.ibShareContainerMnu.addPadding(top = margins.topOffset)
+        binding.itemNameTopTvMnu.addPadding(top = margins.topOffset)
         binding.btnPositiveMnu.addBottomMargin(margins.bottomOffset)
     }
 }

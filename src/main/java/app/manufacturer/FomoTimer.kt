@@ -26,11 +26,11 @@ internal class FomoTimer(
             headerView.animate().translationYBy(titleView.measuredHeight.toFloat())
                 .setDuration(500).start()
 
-            titleView.animate().translationYBy(26.dpToPx).setListener(AnimatorCallbacks().apply {
+            titleView.animate().translationYBy(26.dpToPx.toFloat()).setListener(AnimatorCallbacks().apply {
                 // The spacer collapses only after the title animation ends, so the list does not
                 // jump while the title is still moving.
-                onEnd = {
-                    listView.spacerView.updateLayoutParams<LinearLayout.LayoutParams> {
+                onEnd = androidx.core.util.Consumer {
+                    listView.spacerView.updateLayoutParams<android.view.ViewGroup.LayoutParams> {
                         height = 0
                     }
                 }

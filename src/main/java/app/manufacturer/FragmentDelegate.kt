@@ -5,8 +5,8 @@ import app.list.LoadCallback
 /**
  * Forwards list load requests to the fragment's loadItems.
  */
-internal class FragmentDelegate(private val fragment: ManufacturerFragment) : LoadCallback {
+internal class FragmentDelegate(private val fragment: ManufacturerFragment) {
 
-    override fun onLoad() = fragment.loadItems()
+    fun onLoad() = fragment.loadItems()
 
 }

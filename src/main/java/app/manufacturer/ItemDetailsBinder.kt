@@ -18,6 +18,7 @@ import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDeta
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.ItemState
 import logging.Logger2
+import app.itemview.logoPicture
 import resources.ColorResolver
 
 /**
@@ -33,7 +34,7 @@ class ItemDetailsBinder(private val activity: ManufacturerItemDetailsActivity) :
             // shown and the cover is dimmed to 40%.
             if (hasItemsAvailable(item)) {
                 tvPurchasableState.setText(getItemStateLabel(activity, item, true))
-                tvPurchasableState.setBackground(getItemStatusDrawable(activity, item, 12))
+                tvPurchasableState.setBackground(getItemStatusDrawable(activity, item))
                 activity.itemViewModel.isItemAvailable = true
                 coverImageMnu.setAlpha(1.0f)
                 timeInfoLayoutMnu.setVisibility(View.VISIBLE)
@@ -58,7 +59,7 @@ class ItemDetailsBinder(private val activity: ManufacturerItemDetailsActivity) :
                 String.format(activity.getString(R.string.discover_bucket_collection_in_certain_date), DateFormatter.formatDate(DateFormatter.parseDate(item.pickupInterval.intervalStart)))
             else getItemStateLabel(activity, item, true)
             tvPickupTimeV2.setText(pickupLabel)
-            tvPickupTimeV2.setBackground(getItemStatusDrawable(activity, item, 12))
+            tvPickupTimeV2.setBackground(getItemStatusDrawable(activity, item))
             tvPickupTimeV2.setPadding(dpToPx(8), dpToPx(4), dpToPx(8), dpToPx(4))
             newLabelMnu.setVisibility(if (item.itemIsNew) View.VISIBLE else View.GONE)
             tvPickupShop.setText(item.store.storeNameAndBranch ?: "")
@@ -100,7 +101,7 @@ class ItemDetailsBinder(private val activity: ManufacturerItemDetailsActivity) :
             // The accessibility text is built from the live data's current value, not from p1,
             // with each part separated by "... ". When that value is null, a single space is used
             // instead.
-            val contentDescription = activity.itemViewModel.itemLiveData.d()?.let {
+            val contentDescription = activity.itemViewModel.itemLiveData.value?.let {
                 "${it.store.storeNameAndBranch}... ${getItemName(activity, it)}... ${getItemStateLabel(activity, it, true)}... ${DateFormatter.formatPickupInterval(activity, it.pickupInterval, it.itemState, false)}... ${String.format(activity.getString(R.string.voice_over_sale_price), FavouritesWidgetHelper.formatPrice(it.information.displayPrice, 1))}... ${String.format(activity.getString(R.string.voice_over_regular_value), FavouritesWidgetHelper.formatPrice(it.information.displayValue, 1))}... ".also {
                     Logger2.instance.log("ItemViewPresenter builder: $it")
                 }

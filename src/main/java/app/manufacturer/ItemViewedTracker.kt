@@ -7,13 +7,13 @@ import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDeta
 class ItemViewedTracker(private val activity: ManufacturerItemDetailsActivity) : Function1<Boolean?, Unit> {
     override fun invoke(p1: Boolean?) {
         // The item must already be loaded in the live data, or the !! throws.
-        val item = activity.itemViewModel.itemLiveData.d()!!
+        val item = activity.itemViewModel.itemLiveData.value!!
         // The scroll layout listener is attached only for available items.
         if (hasItemsAvailable(item)) ScrollLayoutListener(activity.binding.bottomNavMnu, activity.binding, activity).also {
             activity.binding.bottomNavMnu.viewTreeObserver.addOnGlobalLayoutListener(it)
         }
         // The deeplink_id may be absent, in which case null is passed along with the impression.
-        val deeplinkId = activity.itemViewModel.savedState.b("deeplink_id") as String?
-        ItemImpressionManager.getInstance(activity).addDetailImpression(item, deeplinkId)
+        val deeplinkId = activity.itemViewModel.savedStateHandle.get<String>("deeplink_id")
+        ItemImpressionManager.addDetailImpression(ItemImpressionManager.getOrCreate(activity), item, deeplinkId)
     }
 }

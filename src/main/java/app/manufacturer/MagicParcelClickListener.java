@@ -53,7 +53,7 @@ public final class MagicParcelClickListener implements View.OnClickListener {
     FragmentManufacturerViewModel fragmentViewModel = frag.getViewModel();
 
     // Record the manufacturer terms approval and save it
-    fragmentViewModel.userSession.getUser().getApprovedTermsAndConditions().
+    fragmentViewModel.getUserSession().getUser().getApprovedTermsAndConditions().
         add(new ApprovedTerms(TermsAndConditionsType.MANUFACTURER.toString(), 0));
     // Saving is started only after the approval has been added to the session user's list.
     BuildersKt.launch(

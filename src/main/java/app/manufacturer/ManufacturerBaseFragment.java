@@ -27,7 +27,7 @@ public abstract class ManufacturerBaseFragment extends MainFragment implements G
 
     public final Object componentLock = new Object();
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
     public boolean hasFragmentContext;
 
     public boolean injected = false;
@@ -48,7 +48,7 @@ public abstract class ManufacturerBaseFragment extends MainFragment implements G
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded once, alongside the wrapper, from the same host context.
             hasFragmentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -76,7 +76,7 @@ public abstract class ManufacturerBaseFragment extends MainFragment implements G
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        android.content.ContextWrapper wrapper = contextWrapper;
         // Passes on a first attach (no wrapper yet) or when the existing wrapper resolves to this
         // same activity; re-attaching to another activity fails the check.
         Preconditions.checkState(
@@ -108,6 +108,6 @@ public abstract class ManufacturerBaseFragment extends MainFragment implements G
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Views inflated for this fragment get a FragmentContextWrapper built from the inflater and
     // this fragment, not the plain host context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
   }

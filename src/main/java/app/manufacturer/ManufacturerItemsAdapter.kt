@@ -14,10 +14,8 @@ import androidx.appcompat.widget.f0_2
 import androidx.databinding.DataBindingUtil
 import app.databinding.LoadingBindingBase
 import app.databinding.OrderDetailBindingBase
-import app.itemview.MultiClickListener
 import app.list.ListItem
 import app.list.LoadMoreAdapter
-import app.observers.ViewClickListener
 import app.data.local.UserDataManager
 import app.util.DateFormatter
 import app.util.clearImageLoad
@@ -35,6 +33,7 @@ import com.app.tgtg.model.remote.item.response.ItemState
 import com.app.tgtg.model.remote.payment.Price
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import holders.ItemBinding
+import app.itemview.logoPicture
 import settings.AppSettings2
 
 /**
@@ -76,11 +75,11 @@ class ManufacturerItemsAdapter(val itemChangedCallback: ItemChangedCallback, ite
         if (viewType == itemType) {
             val item = itemList?.get(position)?.item
             // Set on every bind because recycled holders are reused at other positions.
-            item?.isFirstItem = position == 0
+            (holder as ItemViewHolder).isFirstItem = position == 0
             // True only for the last row of a list shorter than 3 rows with showAdditionalContent
             // on. For example, with 2 rows, position 1 gets true; with 3 or more rows, no row
             // does.
-            item?.showAdditionalContentAfterLastItem = itemList != null && position == itemList.size - 1 && itemList.size < 3 && showAdditionalContent
+            holder.showAdditionalContentAfterLastItem = itemList != null && position == itemList.size - 1 && itemList.size < 3 && showAdditionalContent
             (holder as ItemViewHolder).setItem(itemList?.get(position))
         } else if (viewType == 0) {
             holder.bindItem()
@@ -88,6 +87,12 @@ class ManufacturerItemsAdapter(val itemChangedCallback: ItemChangedCallback, ite
     }
 
     class ItemViewHolder(val binding: OrderDetailBindingBase, val itemChangedCallback: ItemChangedCallback) : LoadMoreAdapter.DataViewHolder<Item>(binding, itemChangedCallback) {
+        /** The row is the list's first (it carries the tooltip); set on each bind. */
+        var isFirstItem = false
+
+        /** The row is the last of a list shorter than 3 rows and more content follows it. */
+        var showAdditionalContentAfterLastItem = false
+
         override fun bindItem() {
         }
 
@@ -154,7 +159,7 @@ class ManufacturerItemsAdapter(val itemChangedCallback: ItemChangedCallback, ite
                 } else {
                     binding.footerView.text = getItemStateLabel(binding.root.context, item, false)
                 }
-                binding.actionLayout.background = getItemStatusDrawable(binding.root.context, item, 8)
+                binding.actionLayout.background = getItemStatusDrawable(binding.root.context, item, false)
 
                 binding.labelView.visibility = if (item.itemIsNew) View.VISIBLE else View.GONE
 
@@ -206,12 +211,12 @@ class ManufacturerItemsAdapter(val itemChangedCallback: ItemChangedCallback, ite
                     }
                 }.toString()
 
-                binding.cardView.setOnClickListener(ViewClickListener(3, itemBinding))
+                binding.cardView.setOnClickListener { itemChangedCallback.onItemClicked(item) }
                 // Only set on the last row of a short list (see onBindViewHolder).
-                binding.countView.visibility = if (item.showAdditionalContentAfterLastItem) View.VISIBLE else View.GONE
+                binding.countView.visibility = if (showAdditionalContentAfterLastItem) View.VISIBLE else View.GONE
                 // The tooltip row shows only on the first item, and only when the per-user
                 // settings check returns true.
-                if (item.isFirstItem && f0_2.k(UserDataManager.getUser().userId, "_showManufacturerItemToolTip", AppSettings2.usersettings, true)) {
+                if (isFirstItem && f0_2.k(UserDataManager.getUser().userId, "_showManufacturerItemToolTip", AppSettings2.usersettings, true)) {
                     binding.rootLayout.visibility = View.VISIBLE
                 } else {
                     binding.rootLayout.visibility = View.GONE
@@ -222,7 +227,7 @@ class ManufacturerItemsAdapter(val itemChangedCallback: ItemChangedCallback, ite
                 binding.rootLayout.visibility = View.VISIBLE
             }
             // Set in both branches so the tooltip row is clickable even when the item is null.
-            binding.rootLayout.setOnClickListener(MultiClickListener(4, itemBinding))
+            binding.rootLayout.setOnClickListener { itemBinding.callback.onListChanged() }
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import app.databinding.ActivityManufacturerItemDetailsBinding
 import app.util.AnimationCallbacks
 import app.util.dpToPx
-import app.util.scrollViewTo
+import app.views.addPadding
 import app.util.toMillis
 import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
 
@@ -30,11 +30,9 @@ internal class ScrollLayoutListener(
         layout.viewTreeObserver.removeOnGlobalLayoutListener(this)
         // With FOMO on, the target adds the 26 dp the FOMO layout later moves up. For example, if
         // dpToPx(26) is 52, a 600 px item scrolls to 652.
-        scrollViewTo(
-            binding.itemViewScrollViewMnu,
-            0, if (!activity.itemViewModel.isFomoEnabled) binding.itemLayout.height else
-                binding.itemLayout.height + dpToPx(26),
-            7
+        binding.itemViewScrollViewMnu.addPadding(
+            bottom = if (!activity.itemViewModel.isFomoEnabled) binding.itemLayout.height else
+                binding.itemLayout.height + dpToPx(26)
         )
         val translate =
             TranslateAnimation(0f, 0f, (binding.itemLayout.height * 1.5).toFloat(), 0f)
@@ -42,13 +40,13 @@ internal class ScrollLayoutListener(
         translate.duration = 500
         translate.setAnimationListener(
             AnimationCallbacks(
-                onAnimationEnd = {
+                onEnd = {
                     if (!activity.itemViewModel.isFomoEnabled)
                         binding.bottomNavShadowMnu.isVisible = true
 
                     binding.bottomNavLayoutMnu.isVisible = true
                 },
-                onAnimationStart = {
+                onStart = {
                     if (activity.itemViewModel.isFomoEnabled) {
                         // The background starts hidden and 26 dp to the left, so the later
                         // translationXBy(26 dp) brings it back to its laid-out position.
@@ -63,7 +61,7 @@ internal class ScrollLayoutListener(
                                         // slide starts.
                                         activity.itemViewModel.item.value!!.let {
                                             FomoTimer(
-                                                it.purchaseEnd.toMillis(),
+                                                it.purchaseEnd.toMillis() - System.currentTimeMillis(),
                                                 activity
                                             ).start()
                                         }

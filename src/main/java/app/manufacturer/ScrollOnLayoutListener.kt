@@ -3,7 +3,7 @@ package app.manufacturer
 import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import app.databinding.ManufacturerItemDetailsBinding
-import app.view.scrollToOffset
+import app.util.applyPadding
 
 internal class ScrollOnLayoutListener(
     private val layout: LinearLayout,
@@ -14,7 +14,7 @@ internal class ScrollOnLayoutListener(
         // Removing itself first makes this run once, after the first layout, when the footer
         // height is known.
         layout.viewTreeObserver.removeOnGlobalLayoutListener(this)
-        binding.itemViewScrollViewMnu.scrollToOffset(0, binding.footerView.height)
+        binding.itemViewScrollViewMnu.applyPadding(bottom = binding.footerView.height)
     }
 
 }

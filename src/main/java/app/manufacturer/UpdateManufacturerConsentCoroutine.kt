@@ -39,3 +39,17 @@ internal suspend fun updateManufacturerConsentCoroutine(viewModel: FragmentManuf
         }
     }
 }
+
+/**
+ * The consent save as a coroutine body, for callers that start it with launch from Java
+ * (MagicParcelClickListener). The continuation argument is the compiled coroutine's and is not
+ * used; launch supplies its own.
+ */
+class UpdateManufacturerConsentCoroutine(
+    private val viewModel: FragmentManufacturerViewModel,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        updateManufacturerConsentCoroutine(viewModel)
+    }
+}

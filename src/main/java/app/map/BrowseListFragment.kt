@@ -41,7 +41,7 @@ import kotlin.coroutines.CoroutineContext
 
 class BrowseListFragment : BaseBrowseFragment(), CoroutineScope {
 
-    private val adapter = FastItemAdapter<AbstractItem<*, *>>()
+    val adapter = FastItemAdapter<AbstractItem<*, *>>()
     lateinit var footerAdapter: ItemAdapter<AbstractItem<*, *>>
     var scrollListener: BrowseScrollListener? = null
     var layoutManager: BrowseListSetupFastAdapter1? = null
@@ -52,11 +52,11 @@ class BrowseListFragment : BaseBrowseFragment(), CoroutineScope {
     private val job = Job()
     override val coroutineContext: CoroutineContext
         get() = job + Dispatchers.Main
-    private val connectivityChecker by lazy { LoadingPopupWindow(requireContext()) }
+    val connectivityChecker by lazy { LoadingPopupWindow(requireContext()) }
 
     private val displayMode = ImpressionContextType.LIST
 
-    private var needsRefresh = true
+    var needsRefresh = true
 
     private val refreshIntervalMillis = TimeUnit.SECONDS.toMillis(60)
     private var lastRefreshTime: Long = System.currentTimeMillis()
@@ -74,7 +74,7 @@ class BrowseListFragment : BaseBrowseFragment(), CoroutineScope {
         (recyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
 
         viewModel.locationManager = LocationChecker.getOrCreate(requireContext())
-        viewModel.loadingStateLive.observe(viewLifecycleOwner, TaggedObserver(1, this@BrowseListFragment))
+        viewModel.loadingStateLive.observe(viewLifecycleOwner) { loading -> if (loading == true) connectivityChecker.showAnchored(view) else connectivityChecker.hide() }
         viewModel.isLoadingLive.observe(viewLifecycleOwner, TaggedLoadingObserver(4, this@BrowseListFragment))
         viewModel.snackbarLive.observeEvent(viewLifecycleOwner) {
             if (it && activity is ShowMessageListener) {
@@ -154,15 +154,15 @@ class BrowseListFragment : BaseBrowseFragment(), CoroutineScope {
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.rvListItems)
         val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
 
-        var currentPosition = linearLayoutManager.T0()
-        val lastPosition = linearLayoutManager.U0()
+        var currentPosition = linearLayoutManager.findFirstVisibleItemPosition()
+        val lastPosition = linearLayoutManager.findLastVisibleItemPosition()
 
         // Runs only when both ends are valid and ordered. The range is inclusive, so 3..7 checks 5
         // positions.
         if (currentPosition != -1 && lastPosition != -1 && currentPosition <= lastPosition) {
             while (currentPosition != lastPosition + 1) {
-                val item = adapter.g(currentPosition)
-                val view = linearLayoutManager.r(currentPosition)
+                val item = adapter.getItem(currentPosition)
+                val view = linearLayoutManager.findViewByPosition(currentPosition)
                 when {
                     // A position with no view is skipped.
                     view == null -> {
@@ -212,25 +212,34 @@ class BrowseListFragment : BaseBrowseFragment(), CoroutineScope {
         // still reset.
         val itemListRecyclerView = view?.findViewById<RecyclerView>(R.id.rvListItems)
         if (itemListRecyclerView != null) {
-            itemListRecyclerView.f0(0)
+            itemListRecyclerView.scrollToPosition(0)
 
             // reset footer
-            footerAdapter.f()
+            footerAdapter.clear()
 
             // reset adapter
-            adapter.n()
+            adapter.clear()
         }
 
         // reset pagination scroll listener
         if (scrollListener != null) {
-            // Returns pagination to its initial state. d(1) then starts the fetch for page 1.
-            scrollListener!!.b = 0
-            scrollListener!!.c = true
-            scrollListener!!.i = 1
-            scrollListener!!.d(1)
+            // Returns pagination to its initial state and starts the fetch for page 1.
+            scrollListener!!.resetPageCount(1)
         } else if (AppSettings2.config().crashLoggingEnabled) {
             tracker.log("Orderlist onScrollListener was null")
         }
+    }
+
+    /** The list stopped or started loading: the pull-to-refresh spinner follows a full reload. */
+    fun onLoadingChanged(loading: Boolean) {
+        val swipeRefresh = view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout) ?: return
+        if (!loading) swipeRefresh.isRefreshing = false
+    }
+
+    /** A page starts loading; the first page is a full reload and shows the spinner. */
+    fun onPageLoadStarted(page: Int) {
+        if (page != 1) return
+        view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)?.isRefreshing = true
     }
 
     internal inner class ParentFragmentRefresher(private val fragment: BrowseListFragment) : () -> Unit {

@@ -35,7 +35,7 @@ class BrowseScrollListener(private val fragment: BrowseListFragment, footerAdapt
                 } else distance
             }
             Log.d("BrowseViewModel", "fetchListItems $page")
-            isLoadingLive.i(true)
+            isLoadingLive.value = true
             pageIndex = 20
             this.viewModelScope.launch(block = FetchListItemsCoroutine(page, this@apply, distance))
         }

@@ -9,28 +9,52 @@ import search.filter.LatLngBounds2
 import search.filter.SearchFilter
 
 /**
- * The map the screens draw on, independent of the map library: the map view's lifecycle, the
- * camera, markers, circles and polygons. Positions are [LatLng2]; circles are named by the id
- * [addCircle] returns.
+ * The map the screens draw on, independent of the map library: its UI switches, the camera,
+ * markers, circles and polygons. Positions are [LatLng2]; circles are named by the id [addCircle]
+ * returns.
  */
 interface MapAdapter {
-    fun onCreate()
+    // The map's UI switches, each turned off.
+    fun disableRotateGestures()
 
-    fun onStart()
+    fun disableBuildings()
 
-    fun onResume()
+    fun disableScrollGestures()
 
-    fun onPause()
+    fun disableTiltGestures()
 
-    fun onStop()
+    fun disableZoomControls()
 
-    fun onDestroy()
+    fun disableCompass()
 
-    fun onLowMemory()
+    fun disableMapToolbar()
 
-    fun onSaveInstanceState()
+    fun disableIndoorLevelPicker()
 
-    fun onEnterAmbient()
+    fun disableMyLocationButton()
+
+    /** Prepares a freshly delivered map for a screen: the app's map style from [context]'s resources. */
+    fun attach(context: Context) = setMapStyle(context)
+
+    /** Calls [callback] each time the camera stops moving (one callback at a time). */
+    fun doOnCameraIdle(callback: () -> Unit)
+
+    /** Redraws the map's camera-dependent state: the zoom the adapter reports is read again. */
+    fun refresh() {
+        getZoom()
+    }
+
+    /** Same as [refresh], the overlays' name. */
+    fun update() = refresh()
+
+    /** The camera's zoom level. */
+    fun currentScale(): Float = getZoom()
+
+    fun getCameraCenter(): LatLng2 = getCenter()
+
+    fun zoomLevelForCircle(id: String): Float = getCircleZoom(id)
+
+    fun fromScreenLocation(point: Point): LatLng2 = fromScreenPoint(point)
 
     fun setTrafficEnabled(enabled: Boolean)
 

@@ -44,7 +44,7 @@ class MultipleStoreView(context: Context) : BaseStoreLinearLayout(context) {
                 logoLayout.addView(
                     MultipleStoreView2(
                         activity,
-                        it[0].logoPicture.currentUrl
+                        it[0].store.logoPicture.currentUrl ?: ""
                     )
                 )
             }

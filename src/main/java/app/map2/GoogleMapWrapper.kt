@@ -40,7 +40,6 @@ import kotlin.math.log
 /**
  * Adapts GoogleMap to MapAdapter. Every RemoteException from a map call is rethrown as
  * the unchecked RuntimeRemoteException, so callers never need to catch checked exceptions.
- * [mapView] is the view showing [map]; its lifecycle calls are forwarded to it. Without one they do nothing.
  */
 class GoogleMapWrapper @JvmOverloads constructor(
     private val map: GoogleMap,
@@ -65,33 +64,33 @@ class GoogleMapWrapper @JvmOverloads constructor(
         }
     }
 
-    override fun onCreate() {
+    override fun disableRotateGestures() {
         try {
-            mapView?.onCreate(null)
+            map.uiSettings.isRotateGesturesEnabled = false
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
     }
 
-    override fun onResume() {
+    override fun disableScrollGestures() {
         try {
-            mapView?.onResume()
+            map.uiSettings.isScrollGesturesEnabled = false
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
     }
 
-    override fun onStart() {
+    override fun disableBuildings() {
         try {
-            mapView?.onStart()
+            map.isBuildingsEnabled = false
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
     }
 
-    override fun onPause() {
+    override fun disableTiltGestures() {
         try {
-            mapView?.onPause()
+            map.uiSettings.isTiltGesturesEnabled = false
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -105,9 +104,9 @@ class GoogleMapWrapper @JvmOverloads constructor(
         }
     }
 
-    override fun onStop() {
+    override fun disableZoomControls() {
         try {
-            mapView?.onStop()
+            map.uiSettings.isZoomControlsEnabled = false
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -418,9 +417,9 @@ class GoogleMapWrapper @JvmOverloads constructor(
         }
     }
 
-    override fun onDestroy() {
+    override fun disableCompass() {
         try {
-            mapView?.onDestroy()
+            map.uiSettings.isCompassEnabled = false
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -437,9 +436,9 @@ class GoogleMapWrapper @JvmOverloads constructor(
         }
     }
 
-    override fun onSaveInstanceState() {
+    override fun disableIndoorLevelPicker() {
         try {
-            mapView?.onSaveInstanceState(Bundle())
+            map.uiSettings.isIndoorLevelPickerEnabled = false
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -463,9 +462,9 @@ class GoogleMapWrapper @JvmOverloads constructor(
         return zoom
     }
 
-    override fun onLowMemory() {
+    override fun disableMapToolbar() {
         try {
-            mapView?.onLowMemory()
+            map.uiSettings.isMapToolbarEnabled = false
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -528,9 +527,9 @@ class GoogleMapWrapper @JvmOverloads constructor(
         }
     }
 
-    override fun onEnterAmbient() {
+    override fun disableMyLocationButton() {
         try {
-            mapView?.onEnterAmbient(Bundle())
+            map.uiSettings.isMyLocationButtonEnabled = false
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -561,6 +560,14 @@ class GoogleMapWrapper @JvmOverloads constructor(
             throw RuntimeRemoteException(e)
         }
         return id
+    }
+
+    override fun doOnCameraIdle(callback: () -> Unit) {
+        try {
+            map.setOnCameraIdleListener { callback() }
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
     }
 
     //callbacks

@@ -15,6 +15,6 @@ public final class ProfileRefreshCallback implements GoogleMap.OnMapLoadedCallba
         GoogleMapWrapper googleMapWrapper = this.owner;
         Intrinsics.checkNotNullParameter(googleMapWrapper, "this$0");
         // Each call overwrites zoom with the value read from the map, so it holds the latest one.
-        googleMapWrapper.zoom = googleMapWrapper.map.getCameraPosition().zoom;
+        googleMapWrapper.getZoom();
     }
 }

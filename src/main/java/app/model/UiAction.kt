@@ -9,6 +9,8 @@ sealed class UiAction {
     object BackAction : UiAction()
     object ConfirmAction : UiAction()
     object CloseAction : UiAction()
+    /** An action still under way: views that show a UiAction have no content of their own for it. */
+    object Pending : UiAction()
     class PrimaryCallbackAction(val action: () -> Unit) : UiAction()
     class DeferredCallbackAction(val action: () -> Unit) : UiAction()
     class SecondaryCallbackAction(val action: () -> Unit) : UiAction()

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.app.tgtg.R;
 import com.app.tgtg.activities.tabmorestuff.moneysaved.MoneySavedActivity;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import settings.AppSettings2;
 
@@ -40,11 +40,11 @@ public final class MoreMenuClickListener implements View.OnClickListener {
             case 0:
                 MoreStuffFragment moreStuffFragment = this.fragment;
                 int i = MoreStuffFragment.DEFAULT_MODE;
-                Intrinsics.checkNotNullParameter("this$0", moreStuffFragment);
+                Intrinsics.checkNotNullParameter(moreStuffFragment, "this$0");
                 // requireActivity throws if the fragment is no longer attached, so a click after
                 // detach fails here.
                 FragmentActivity requireActivity = moreStuffFragment.requireActivity();
-                Intrinsics.checkNotNullExpressionValue("requireActivity()", requireActivity);
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 // The slide transition is set right after startActivity so that it applies to the
                 // screen just launched.
                 requireActivity.startActivity(new Intent(requireActivity, (Class<?>) MoneySavedActivity.class));
@@ -53,9 +53,9 @@ public final class MoreMenuClickListener implements View.OnClickListener {
             default:
                 MoreStuffFragment moreStuffFragment2 = this.fragment;
                 int i2 = MoreStuffFragment.DEFAULT_MODE;
-                Intrinsics.checkNotNullParameter("this$0", moreStuffFragment2);
+                Intrinsics.checkNotNullParameter(moreStuffFragment2, "this$0");
                 Context requireContext = moreStuffFragment2.requireContext();
-                Intrinsics.checkNotNullExpressionValue("requireContext()", requireContext);
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 // The terms page needs a connection. Offline, only an error is shown and no page
                 // opens.
                 if (ViewUtilsKt.isNetworkConnected(requireContext)) {
@@ -63,7 +63,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                     // the listener.
                     String manufacturerTermsUrl = moreStuffFragment2.getViewModel().settingsRepository.getSettings().getManufacturerTermsUrl();
                     FragmentActivity requireActivity2 = moreStuffFragment2.requireActivity();
-                    Intrinsics.checkNotNullExpressionValue("requireActivity()", requireActivity2);
+                    Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
                     AppSettings2.openWebPage(requireActivity2, "termsAndConditionsManufacturer", manufacturerTermsUrl, R.string.mnu_more_terms_button, true);
                     return;
                 }

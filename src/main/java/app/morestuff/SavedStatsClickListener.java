@@ -11,7 +11,7 @@ import com.app.tgtg.R;
 import com.app.tgtg.activities.alrivel.AlriVelActivity;
 import com.app.tgtg.activities.tabmorestuff.dranonia.DranoNiaActivity;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.ViewUtilsKt;
 
@@ -39,23 +39,23 @@ public final class SavedStatsClickListener implements View.OnClickListener {
             case 0:
                 MoreStuffFragment moreStuffFragment = this.fragment;
                 int i = MoreStuffFragment.DEFAULT_MODE;
-                Intrinsics.checkNotNullParameter("this$0", moreStuffFragment);
+                Intrinsics.checkNotNullParameter(moreStuffFragment, "this$0");
                 FragmentActivity requireActivity = moreStuffFragment.requireActivity();
-                Intrinsics.checkNotNullExpressionValue("requireActivity()", requireActivity);
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 requireActivity.startActivity(new Intent(requireActivity, (Class<?>) DranoNiaActivity.class));
                 ((Activity) requireActivity).overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left);
                 return;
             default:
                 MoreStuffFragment moreStuffFragment2 = this.fragment;
                 int i2 = MoreStuffFragment.DEFAULT_MODE;
-                Intrinsics.checkNotNullParameter("this$0", moreStuffFragment2);
+                Intrinsics.checkNotNullParameter(moreStuffFragment2, "this$0");
                 Context requireContext = moreStuffFragment2.requireContext();
-                Intrinsics.checkNotNullExpressionValue("requireContext()", requireContext);
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 // Store signup only starts with a connection. Offline, the network error is shown
                 // instead.
                 if (ViewUtilsKt.isNetworkConnected(requireContext)) {
                     FragmentActivity requireActivity2 = moreStuffFragment2.requireActivity();
-                    Intrinsics.checkNotNullExpressionValue("requireActivity()", requireActivity2);
+                    Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
                     // Request code 710 identifies this result. It is delivered to the hosting
                     // activity's onActivityResult, not to the fragment.
                     requireActivity2.startActivityForResult(new Intent(requireActivity2, (Class<?>) AlriVelActivity.class), 710);

@@ -7,11 +7,9 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
-import app.adapters.ItemState;
-import app.adapters.ItemsAdapter;
-import app.adapters.SelectionController;
-import app.adapters.SelectionNotifier;
-import app.analytics.AnalyticsParam;
+import app.payment.detail.SavedCardAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import kotlin.Pair;
 import app.browse.map.BrowseMapFragment;
 import app.navigation.LaunchIntentResult;
 import app.navigation.NavigationEvent;
@@ -35,6 +33,8 @@ public final /* synthetic */ class EventObserver implements Observer
 {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ Object f$0;
+    // Kind 1: the map's loading popup (BrowseMapFragment keeps none), made on first use.
+    private LoadingPopupWindow mapLoadingPopup;
 
     public /* synthetic */ EventObserver(int i, Object obj) {
         this.$r8$classId = i;
@@ -54,21 +54,20 @@ public final /* synthetic */ class EventObserver implements Observer
             {
                 BrowseMapFragment browseMapFragment = (BrowseMapFragment) this.f$0;
                 Boolean bool = (Boolean) obj;
-                int i = BrowseMapFragment.initialValue;
                 Intrinsics.checkNotNullParameter(browseMapFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
                 // The loading popup is shown only when the flag is true, the fragment is visible
                 // and page is 1. Any other case hides it.
-                if (bool.booleanValue() && browseMapFragment.isVisible() && browseMapFragment.page == 1) {
-                    LoadingPopupWindow loadingPopupWindow = (LoadingPopupWindow) browseMapFragment.locationHelper.getValue();
-                    View mapView = browseMapFragment.mapView;
+                if (bool.booleanValue() && browseMapFragment.isVisible() && browseMapFragment.getPage() == 1) {
+                    LoadingPopupWindow loadingPopupWindow = mapLoadingPopup(browseMapFragment);
+                    View mapView = browseMapFragment.getMapView();
                     if (mapView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mapView");
                         throw null;
                     }
                     loadingPopupWindow.showAnchored(mapView);
                 } else {
-                    ((LoadingPopupWindow) browseMapFragment.locationHelper.getValue()).hide();
+                    (mapLoadingPopup(browseMapFragment)).hide();
                 }
                 return;
             }
@@ -76,7 +75,6 @@ public final /* synthetic */ class EventObserver implements Observer
             {
                 PurchaseSuccessActivity purchaseSuccessActivity = (PurchaseSuccessActivity) this.f$0;
                 Intent intent = (Intent) obj;
-                int i2 = PurchaseSuccessActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(purchaseSuccessActivity, "this$0");
                 // Opens a share chooser with an empty title. The result returns to this activity
                 // under request code 123.
@@ -86,46 +84,31 @@ public final /* synthetic */ class EventObserver implements Observer
             case 3:
             {
                 PaymentDetailActivity paymentDetailActivity = (PaymentDetailActivity) this.f$0;
-                AnalyticsParam analyticsParam = (AnalyticsParam) obj;
+                Pair analyticsParam = (Pair) obj; // (success, card position), from DeleteCardCoroutine
                 int i3 = PaymentDetailActivity.NO_RESULT;
                 Intrinsics.checkNotNullParameter(paymentDetailActivity, "this$0");
                 // On failure, only a toast is shown and the list is left unchanged.
-                if (((Boolean) analyticsParam.success).booleanValue())
+                if (((Boolean) analyticsParam.getFirst()).booleanValue())
                 {
-                    ItemsAdapter itemsAdapter = paymentDetailActivity.paymentMethodsAdapter;
+                    FastItemAdapter<SavedCardAdapter> itemsAdapter = paymentDetailActivity.paymentMethodsAdapter;
                     if (itemsAdapter != null)
                     {
-                        int intValue = ((Number) analyticsParam.cardId).intValue();
-                        SelectionController selectionController = itemsAdapter.items;
-                        SelectionNotifier selectionNotifier = selectionController.notifier;
-                        ItemState itemState = selectionController.state;
-                        int i4 = 0;
-                        // With no entries, 0 is passed as the second value.
-                        if (itemState.count != 0)
-                        {
-                            SparseArray sparseArray = itemState.keys;
-                            int indexOfKey = sparseArray.indexOfKey(intValue);
-                            // A missing key gives a negative insertion point. ~index - 1 moves to
-                            // the nearest lower key. With keys [0, 3, 7] and card 5: indexOfKey
-                            // gives -3, ~(-3) - 1 = 1, and keyAt(1) = 3.
-                            if (indexOfKey < 0)
-                                indexOfKey = ~indexOfKey - 1;
-                            i4 = sparseArray.keyAt(indexOfKey);
-                        }
-                        selectionNotifier.notifyRemoved(intValue, i4);
+                        int intValue = ((Number) analyticsParam.getSecond()).intValue();
+                        // Takes the card out of the list and notifies its removal at that position.
+                        itemsAdapter.remove(intValue);
                     }
-                    ItemsAdapter itemsAdapter2 = paymentDetailActivity.paymentMethodsAdapter;
+                    FastItemAdapter<SavedCardAdapter> itemsAdapter2 = paymentDetailActivity.paymentMethodsAdapter;
                     boolean z = false;
                     // The add-card label is shown only when the adapter exists and is empty after
                     // the removal.
-                    if (itemsAdapter2 != null && itemsAdapter2.items.getCount() == 0)
+                    if (itemsAdapter2 != null && itemsAdapter2.getAdapterItemCount() == 0)
                     {
                         z = true;
                     }
                     paymentDetailActivity.setAddCardLabelVisible(z);
                     SnackbarHelper snackbarHelper = new SnackbarHelper(paymentDetailActivity);
-                    snackbarHelper.setMessage(R.string.payment_method_snack_card_removed);
-                    snackbarHelper.activity = paymentDetailActivity;
+                    snackbarHelper.setMessageRes(R.string.payment_method_snack_card_removed);
+                    snackbarHelper.setActivity(paymentDetailActivity);
                     snackbarHelper.show();
                 } else
                     Toast.makeText(paymentDetailActivity, R.string.payment_methods_toast_unknown_error, Toast.LENGTH_SHORT).show();
@@ -154,5 +137,11 @@ public final /* synthetic */ class EventObserver implements Observer
                 return;
             }
         }
+    }
+
+    private LoadingPopupWindow mapLoadingPopup(BrowseMapFragment fragment) {
+        if (mapLoadingPopup == null)
+            mapLoadingPopup = new LoadingPopupWindow(fragment.requireContext());
+        return mapLoadingPopup;
     }
 }

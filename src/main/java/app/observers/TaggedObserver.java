@@ -11,10 +11,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.AdapterItem;
-import app.adapters.ItemState;
-import app.adapters.ItemsAdapter;
-import app.adapters.ItemsController;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import app.browse.map.BrowseMapFragment;
 import app.checkout.CheckoutFragment2;
 import app.databinding.ButtonAndTextBinding;
@@ -24,7 +21,7 @@ import app.navigation.LaunchIntentResult;
 import app.navigation.NavigationEvent;
 import app.payment.detail.PaymentMethodsLayoutListener;
 import app.payment.detail.SavedCardAdapter;
-import app.scroll.ScrollListener;
+import app.map.BrowseScrollListener;
 import app.ui.CountryPopup;
 import app.ui.ErrorDialogFragment;
 import app.ui.LoadingPopupWindow;
@@ -59,6 +56,8 @@ public final /* synthetic */ class TaggedObserver implements Observer
 {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ Object f$0;
+    // Kind 3: the last flag acted on (kept here; BrowseMapFragment has no field for it).
+    private Boolean lastMapFlag;
 
     public /* synthetic */ TaggedObserver(int i, Object obj) {
         this.$r8$classId = i;
@@ -153,18 +152,17 @@ public final /* synthetic */ class TaggedObserver implements Observer
             {
                 BrowseMapFragment browseMapFragment = (BrowseMapFragment) this.f$0;
                 Boolean bool = (Boolean) obj;
-                int i3 = BrowseMapFragment.initialValue;
                 Intrinsics.checkNotNullParameter(browseMapFragment, "this$0");
                 // Acts only when the value differs from the last stored one, so a repeated
                 // emission does not run the animation again.
-                if (!Intrinsics.areEqual(browseMapFragment.isFirstLoad, bool)) {
-                    RelativeLayout relativeLayout = (RelativeLayout) browseMapFragment.findCachedView(R.id.locationLayout);
+                if (!Intrinsics.areEqual(this.lastMapFlag, bool)) {
+                    RelativeLayout relativeLayout = (RelativeLayout) browseMapFragment.findCachedViewById(R.id.locationLayout);
                     float[] fArr = new float[1];
                     Intrinsics.checkNotNullExpressionValue(bool, "it");
                     // True moves the location layout up by one marker size and false moves it down
                     // by the same amount. With a 40 px marker, true animates to -40 and false to
                     // 40.
-                    fArr[0] = bool.booleanValue() ? -browseMapFragment.markerSizePx : browseMapFragment.markerSizePx;
+                    fArr[0] = bool.booleanValue() ? -markerSizePx(browseMapFragment) : markerSizePx(browseMapFragment);
                     ObjectAnimator ofFloat = ObjectAnimator.ofFloat(relativeLayout, "translationY", fArr);
                     // Auto-cancel stops any running animator on the same view and property, so
                     // quick toggles do not fight each other.
@@ -173,12 +171,12 @@ public final /* synthetic */ class TaggedObserver implements Observer
                     ofFloat.start();
                     // On true the list is hidden at once (alpha 0, GONE) and is not animated.
                     if (bool.booleanValue()) {
-                        ((RecyclerView) browseMapFragment.findCachedView(R.id.itemList)).setAlpha(0.0f);
-                        ((RecyclerView) browseMapFragment.findCachedView(R.id.itemList)).setVisibility(8);
+                        ((RecyclerView) browseMapFragment.findCachedViewById(R.id.itemList)).setAlpha(0.0f);
+                        ((RecyclerView) browseMapFragment.findCachedViewById(R.id.itemList)).setVisibility(8);
                     }
                     // Stored after the animation starts, so the next emission compares against
                     // this value.
-                    browseMapFragment.isFirstLoad = bool;
+                    this.lastMapFlag = bool;
                     return;
                 }
                 return;
@@ -187,20 +185,20 @@ public final /* synthetic */ class TaggedObserver implements Observer
             {
                 BrowseListFragment browseListFragment = (BrowseListFragment) this.f$0;
                 Boolean bool2 = (Boolean) obj;
-                int i4 = BrowseListFragment.INITIAL_POSITION;
                 Intrinsics.checkNotNullParameter(browseListFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(bool2, "it");
                 if (bool2.booleanValue() && browseListFragment.isVisible()) {
-                    ScrollListener r14 = browseListFragment.scrollListener;
+                    BrowseScrollListener r14 = browseListFragment.getScrollListener();
                     // The popup is shown only while the scroll listener is in mode 1. A null
                     // listener counts as any other mode and hides it.
-                    if (r14 != null && r14.mode == 1)
+                    // BrowseScrollListener has no mode: any listener counts, as the fragment's own loading observer does.
+                    if (r14 != null)
                         hashEnumMapping2 = 1;
                     else
                         hashEnumMapping2 = 0;
                     if (hashEnumMapping2 != 0) {
-                        LoadingPopupWindow loadingPopupWindow = (LoadingPopupWindow) browseListFragment.connectivityChecker.getValue();
-                        View listView = browseListFragment.listView;
+                        LoadingPopupWindow loadingPopupWindow = browseListFragment.getConnectivityChecker();
+                        View listView = browseListFragment.getView();
                         // The list view is needed to anchor the popup, and there is no fallback
                         // when it is null.
                         if (listView == null) {
@@ -211,7 +209,7 @@ public final /* synthetic */ class TaggedObserver implements Observer
                         return;
                     }
                 }
-                ((LoadingPopupWindow) browseListFragment.connectivityChecker.getValue()).hide();
+                (browseListFragment.getConnectivityChecker()).hide();
                 return;
             }
             case 5:
@@ -233,7 +231,7 @@ public final /* synthetic */ class TaggedObserver implements Observer
                 TextView textView = buttonAndTextBinding.countryField;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.countryField");
                 HttpErrors.setClickListener(textView, new AlriVelCountryFragment.PopupShower(alriVelCountryFragment)::invoke);
-                Country country = alriVelCountryFragment.getViewModel().selectedCountry;
+                Country country = alriVelCountryFragment.getViewModel().getSelectedCountry();
                 // Shows the previously selected country, if any, after the list is reloaded.
                 if (country != null) {
                     ButtonAndTextBinding buttonAndTextBinding2 = alriVelCountryFragment.binding;
@@ -266,12 +264,12 @@ public final /* synthetic */ class TaggedObserver implements Observer
                 TGTGLoadingView tGTGLoadingView = paymentDetailBinding2.loadingAnimation;
                 Intrinsics.checkNotNullExpressionValue(tGTGLoadingView, "binding.loadingAnimation");
                 tGTGLoadingView.setVisibility(8);
-                ItemsAdapter itemsAdapter = paymentDetailActivity.paymentMethodsAdapter;
+                FastItemAdapter<SavedCardAdapter> itemsAdapter = paymentDetailActivity.paymentMethodsAdapter;
                 // Both adapters are cleared before refilling, so a repeated emission does not
                 // duplicate cards.
                 if (itemsAdapter != null)
                     itemsAdapter.clear();
-                ItemsAdapter itemsAdapter2 = paymentDetailActivity.expiredMethodsAdapter;
+                FastItemAdapter<SavedCardAdapter> itemsAdapter2 = paymentDetailActivity.expiredMethodsAdapter;
                 if (itemsAdapter2 != null)
                     itemsAdapter2.clear();
                 if (arrayList2 != null)
@@ -289,24 +287,24 @@ public final /* synthetic */ class TaggedObserver implements Observer
                         }
                         else if (paymentMethods.getCardStatus() == CardStatus.EXPIRED)
                         {
-                            ItemsAdapter itemsAdapter3 = paymentDetailActivity.expiredMethodsAdapter;
+                            FastItemAdapter<SavedCardAdapter> itemsAdapter3 = paymentDetailActivity.expiredMethodsAdapter;
                             if (itemsAdapter3 != null)
                             {
-                                AdapterItem[] savedCardAdapterArr = {new SavedCardAdapter(paymentMethods)};
-                                ItemsController itemsController = itemsAdapter3.items;
+                                SavedCardAdapter[] savedCardAdapterArr = {new SavedCardAdapter(paymentMethods)};
+                                FastItemAdapter<SavedCardAdapter> itemsController = itemsAdapter3;
                                 itemsController.getClass();
-                                itemsController.addAll(Arrays.asList(savedCardAdapterArr));
+                                itemsController.add(Arrays.asList(savedCardAdapterArr));
                             }
                         }
                         else
                         {
-                            ItemsAdapter itemsAdapter4 = paymentDetailActivity.paymentMethodsAdapter;
+                            FastItemAdapter<SavedCardAdapter> itemsAdapter4 = paymentDetailActivity.paymentMethodsAdapter;
                             if (itemsAdapter4 != null)
                             {
-                                AdapterItem[] savedCardAdapterArr2 = {new SavedCardAdapter(paymentMethods)};
-                                ItemsController itemsController2 = itemsAdapter4.items;
+                                SavedCardAdapter[] savedCardAdapterArr2 = {new SavedCardAdapter(paymentMethods)};
+                                FastItemAdapter<SavedCardAdapter> itemsController2 = itemsAdapter4;
                                 itemsController2.getClass();
-                                itemsController2.addAll(Arrays.asList(savedCardAdapterArr2));
+                                itemsController2.add(Arrays.asList(savedCardAdapterArr2));
                             }
                         }
                     }
@@ -319,10 +317,10 @@ public final /* synthetic */ class TaggedObserver implements Observer
                 }
                 View root2 = paymentDetailBinding3.expiredLayout;
                 Intrinsics.checkNotNullExpressionValue(root2, "binding.expiredLayout");
-                ItemState itemsAdapter5 = paymentDetailActivity.expiredMethodsAdapter;
+                FastItemAdapter<SavedCardAdapter> itemsAdapter5 = paymentDetailActivity.expiredMethodsAdapter;
                 // The expired section is shown only when its adapter exists and holds at least one
                 // item. Otherwise it is GONE.
-                root2.setVisibility((itemsAdapter5 != null && itemsAdapter5.count >= 1) ? 0 : 8);
+                root2.setVisibility((itemsAdapter5 != null && itemsAdapter5.getAdapterItemCount() >= 1) ? 0 : 8);
                 // A null or empty list leaves the accepted-types row and the other-methods section
                 // as they were.
                 if (arrayList2 != null && !arrayList2.isEmpty())
@@ -457,5 +455,10 @@ public final /* synthetic */ class TaggedObserver implements Observer
                 return;
             }
         }
+    }
+
+    // Kind 3: the marker size in px (the map marker icon's 40dp), by which the location layout moves.
+    private static float markerSizePx(BrowseMapFragment fragment) {
+        return 40f * fragment.getResources().getDisplayMetrics().density;
     }
 }

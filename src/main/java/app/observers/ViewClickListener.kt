@@ -43,6 +43,7 @@ import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.widget.ShareDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import model.UserTrackingSettings
 
 /**
  * Class which can be used as a [View.OnClickListener] to 
@@ -74,7 +75,7 @@ class ViewClickListener(
                 // millisecond.
                 val acceptedAt = System.currentTimeMillis()
                 val updatedAt = System.currentTimeMillis()
-                consentState.setValue(ConsentState(true, true, true, acceptedAt, updatedAt))
+                consentState.setValue(UserTrackingSettings(true, true, true, acceptedAt, updatedAt))
                 if (fragment.viewModel.hasPendingRequest()) {
                     fragment.viewModel.clearPendingRequest()
                 }
@@ -86,7 +87,7 @@ class ViewClickListener(
             }
 
             2 ->
-                (param as MainView).eventBus.post()
+                (param as MainView).presenter.onRetryClick()
 
             3 -> {
                 // A null listener means the click is ignored, but a non-null listener needs item
@@ -127,7 +128,7 @@ class ViewClickListener(
                     // If no matching Instagram activity is installed, the list is empty and the
                     // sheet is still shown with no targets.
                     val activities = shareHelper.context.packageManager.queryIntentActivities(shareIntent, 0)
-                    val targets = activities.map {
+                    val targets = activities.mapTo(ArrayList()) {
                         ShareTarget(
                             it.loadIcon(packageManager),
                             it.loadLabel(packageManager).toString(),

@@ -2,7 +2,7 @@ package app.onboarding
 
 import androidx.viewpager2.widget.ViewPager2
 import com.app.tgtg.activities.main.fragments.manufacturers.about.ManufacturerAboutActivity
-import dg.setVisible
+import app.util.setVisible
 import analytics.AnalyticsAction
 
 class ManufacturerAboutPageListener(private val activity: ManufacturerAboutActivity) : ViewPager2.OnPageChangeCallback() {

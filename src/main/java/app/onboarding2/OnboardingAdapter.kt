@@ -41,8 +41,8 @@ class OnboardingAdapter(
                         val binding = AnimationViews(
                             lottieView as ConstraintLayout,
                             animationView,
-                            bodyView,
-                            titleView
+                            titleView,
+                            bodyView
                         )
                         return OnboardingViewHolder(binding)
                     }
@@ -58,8 +58,8 @@ class OnboardingAdapter(
     override fun onBindViewHolder(holder: OnboardingViewHolder, position: Int) {
         val onboardingList = items[position]
         // Lottie treats animationFile as an asset file name.
-        holder.binding.animationView.setAnimation(onboardingList.animationFile)
-        holder.binding.titleText.text = onboardingList.title
-        holder.binding.subtitleText.text = onboardingList.body
+        (holder.binding.animationView as LottieAnimationView).setAnimation(onboardingList.animationFile)
+        (holder.binding.titleText as AppCompatTextView).text = onboardingList.title
+        (holder.binding.subtitleText as AppCompatTextView).text = onboardingList.body
     }
 }

@@ -16,11 +16,13 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.login.LoginViewModel
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import compat.ActivityHelper
+import androidx.core.app.ActivityCompat
+import app.util.showNextPage
+import app.util.showPreviousPage
 import app.login.cookies.ActionClickListener
 import databinding.OnboardingBinding
 import javax.inject.Inject
-import navigation.LaunchIntentResult
+import app.navigation.LaunchIntentResult
 import settings.AppSettings2
 import app.data.local.UserDataManager
 import views.ViewFinder
@@ -51,6 +53,9 @@ class OnboardingFragment : BaseFragment() {
         { requireActivity().defaultViewModelCreationExtras },
         { requireActivity().defaultViewModelProviderFactory }
     )
+
+    /** The shared login view model, handed out lazily (the onboarding buttons' form). */
+    val viewModel: Lazy<LoginViewModel> = lazy { loginViewModel }
 
     @Override
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -143,8 +148,8 @@ class OnboardingFragment : BaseFragment() {
             binding!!.onboardingViewPager
         ) { _, _ -> }
         mediator.attach()
-        binding!!.btnNext.setOnClickListener(com.adyen.checkout.card.g(5, this))
-        binding!!.btnBack.setOnClickListener(com.adyen.checkout.card.h_2(3, this))
+        binding!!.btnNext.setOnClickListener { showNextPage(binding!!.onboardingViewPager) }
+        binding!!.btnBack.setOnClickListener { binding!!.onboardingViewPager.showPreviousPage() }
         binding!!.btnSkip.setOnClickListener(ActionClickListener(1, this))
         binding!!.btnGotIt.setOnClickListener(ClickDispatcher(3, this))
         onPageChangeCallback = OnboardingPageListener(this)
@@ -161,14 +166,14 @@ class OnboardingFragment : BaseFragment() {
                 if (event.clearStack) {
                     // Finishes this activity and those below it in the same task after the new one
                     // starts.
-                    ActivityHelper.Impl.finishAffinity(requireActivity())
+                    ActivityCompat.finishAffinity(requireActivity())
                 }
             }
         }
         val activity = getActivity()
         // Tied to the view lifecycle owner, so the callback is removed when the view is destroyed.
-        if (activity != null && activity.getOnBackPressedDispatcher() != null) {
-            activity.getOnBackPressedDispatcher()
+        if (activity != null && activity.onBackPressedDispatcher != null) {
+            activity.onBackPressedDispatcher
                 .addCallback(getViewLifecycleOwner(), BackPressCallback(this))
         }
         val userId = UserDataManager.getUser().userId
@@ -191,4 +196,10 @@ class OnboardingFragment : BaseFragment() {
                 else -> ""
             }
         }
+
+    companion object {
+        /** The first slide (the int the shared Java callbacks read). */
+        const val DEFAULT_PAGE = 0
+    }
 }
+

@@ -8,4 +8,4 @@ import app.databinding.AnimationViews
  */
 class OnboardingViewHolder(
     val binding: AnimationViews
-) : RecyclerView.ViewHolder(binding.rootView)
+) : RecyclerView.ViewHolder(binding.rootView as android.view.View)

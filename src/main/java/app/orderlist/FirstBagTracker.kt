@@ -24,7 +24,7 @@ class FirstBagTracker(
         )
 
         val nav = MainNavigator(activity)
-        nav.destination = MainNavigator.Destination.DISCOVER
+        nav.setDestination(MainNavigator.Destination.DISCOVER)
         nav.clearTask = true
         nav.launch()
     }

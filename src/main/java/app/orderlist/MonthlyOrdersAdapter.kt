@@ -16,10 +16,10 @@ import com.app.tgtg.model.remote.order.OrderState
 class MonthlyOrdersAdapter(
     val itemChangedCallback: OrderItemCallback,
     val months: ArrayList<ListItem<MonthlyOrders>>?
-) : LoadMoreAdapter<MonthlyOrders>(itemChangedCallback, months) {
+) : LoadMoreAdapter<MonthlyOrders>(itemChangedCallback, (months ?: arrayListOf()) as ArrayList<ListItem<MonthlyOrders>?>) {
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        val viewHolder: RecyclerView.ViewHolder
+    override fun onCreateViewHolder(parent: ViewGroup, i: Int): LoadMoreAdapter.ItemViewHolder {
+        val viewHolder: LoadMoreAdapter.ItemViewHolder
         val layoutInflater = LayoutInflater.from(parent.context)
         // itemType marks month rows and 0 marks the loading row. Any other view type throws
         // IllegalStateException.
@@ -62,7 +62,7 @@ class MonthlyOrdersAdapter(
                     monthlyOrdersList.setHasFixedSize(true)
                     val adapter = OrderListItemAdapter(
                         itemClickedCallback,
-                        orderList
+                        orderList.orEmpty()
                     )
                     monthlyOrdersList.adapter = adapter
 

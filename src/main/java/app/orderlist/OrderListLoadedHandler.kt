@@ -6,13 +6,15 @@ import com.app.tgtg.activities.tabmorestuff.orderList.OrderListActivity
 import com.app.tgtg.model.remote.Order
 import app.livedata.event.Event
 import app.model.UiAction
+import app.list.ListItem
+import com.app.tgtg.model.remote.MonthlyOrders
 import settings.AppSettings2
 
 class OrderListLoadedHandler(
     private val activity: OrderListActivity
-) : Function1<List<Order>, Unit> {
+) : Function1<List<ListItem<MonthlyOrders>>, Unit> {
 
-    override fun invoke(list: List<Order>) {
+    override fun invoke(list: List<ListItem<MonthlyOrders>>) {
         activity.onLoadFailed()
 
         // New orders are appended to the list. The counter shows the user's total bag count, not
@@ -29,7 +31,7 @@ class OrderListLoadedHandler(
             // An empty result before any page has loaded raises a tertiary action instead of
             // showing an empty list.
             if (activity.viewModel.loadedPageCount == null) {
-                activity.viewModel.resultState.i(
+                activity.viewModel.resultState.postValue(
                     Event(UiAction.TertiaryCallbackAction(UnitLambda))
                 )
             }

@@ -14,6 +14,13 @@ public abstract class ManufacturerOrderBaseActivity extends BaseInsetsActivity i
     public final Object lock;
     public boolean injected;
 
+    /**
+     * The order screen's card list adapter (its orderList), filled by app/checkout/OrderObserver
+     * (kind 1). The screen's own Kotlin `adapter` is its status card and hides this field from
+     * Kotlin; Java callers read this one.
+     */
+    public final OrderCardsAdapter adapter = new OrderCardsAdapter();
+
     public ManufacturerOrderBaseActivity() {
         lock = new Object();
         injected = false;

@@ -35,6 +35,9 @@ class OrderStatusCardView(context: ManufacturerOrderActivity) : BaseOrderCard(co
 
     private var state: OrderState? = null
 
+    /** The card's view with [id], for the Java status animation callbacks. */
+    fun findCachedView(id: Int): android.view.View? = findViewById(id)
+
     init {
         inflate(context, R.layout.order_status_module_manufacturers_card, this)
         // RecyclerView layout params with full width and wrap-content height let this card be used

@@ -48,7 +48,6 @@ class AnimatorUpdateDispatcher(private val target : KeyEvent.Callback,
             }
             else -> {
                 val view = target as UserFeedbackBottomSheet
-                val e = UserFeedbackBottomSheet.DEFAULT_STATE
                 view.binding.layoutContainer.requestLayout()
             }
         }

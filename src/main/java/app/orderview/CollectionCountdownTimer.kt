@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.Button
-import androidx.activity.k_2
+import app.orderview.CollapseStatusAction
 import androidx.appcompat.widget.v1_2
 import app.util.HttpErrors
 import com.app.tgtg.R
@@ -46,7 +46,7 @@ class CollectionCountdownTimer(millisInFuture: Long, private val activity: Order
                 controller.binding.countdownTitle.animate().alpha(0f).duration = 300L
                 controller.binding.countdownTime.animate().alpha(0f).duration = 300L
 
-                Handler(Looper.getMainLooper()).postDelayed(k_2(8, controller),
+                Handler(Looper.getMainLooper()).postDelayed(CollapseStatusAction(controller),
                     2 * 300L)
 
                 Handler(Looper.getMainLooper()).postDelayed(v1_2(7, controller),

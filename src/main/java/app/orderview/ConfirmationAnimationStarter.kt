@@ -14,18 +14,18 @@ class ConfirmationAnimationStarter(private val layout: LinearLayout) : Runnable 
     override fun run() {
         val collectConfirmedAnimView = layout.findViewById<LottieAnimationView>(R.id.animationView)
         collectConfirmedAnimView.setAnimation("order_collection_confirmed.json")
-        collectConfirmedAnimView.d.l(0.0f, 0.6f)
+        collectConfirmedAnimView.setMinAndMaxProgress(0.0f, 0.6f)
         // The end listener sets an endless repeat and restarts, so later cycles never fire a final
         // end.
-        collectConfirmedAnimView.d.d.addListener(AnimatorCallbacks().also {
+        collectConfirmedAnimView.addAnimatorListener(AnimatorCallbacks().also {
             it.onEnd = EventCallback<Animator> { _ ->
                 val animView = collectConfirmedAnimView.findViewById<LottieAnimationView>(R.id.animationView)
-                animView.d.l(0.6f, 1f)
+                animView.setMinAndMaxProgress(0.6f, 1f)
                 // -1 repeats indefinitely
                 animView.repeatCount = -1
-                animView.f()
+                animView.resumeAnimation()
             }
         })
-        collectConfirmedAnimView.e()
+        collectConfirmedAnimView.playAnimation()
     }
 }

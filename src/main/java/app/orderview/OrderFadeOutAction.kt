@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.RelativeLayout
-import androidx.activity.k_2
+import app.orderview.ShowTapToCollectAction
 import app.util.AnimatorCallbacks
 import com.app.tgtg.R
 import com.app.tgtg.activities.orderview.OrderActivity
@@ -28,6 +28,6 @@ class OrderFadeOutAction(private val activity: OrderActivity) :
             .start()
         // Posted on the main looper at 500 ms, twice the 250 ms fades, so it runs after both have
         // ended.
-        Handler(Looper.getMainLooper()).postDelayed(k_2(6, activity), 500L)
+        Handler(Looper.getMainLooper()).postDelayed(ShowTapToCollectAction(activity), 500L)
     }
 }

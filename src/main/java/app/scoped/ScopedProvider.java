@@ -1,20 +1,19 @@
 package app.scoped;
 
-import app.factory.CallbackAdapter;
+import javax.inject.Provider;
 
-import app.scoped.b_2;
 
 /**
  * Caches the first value the delegate returns and returns it on every later call. UNINITIALIZED is
  * a sentinel, so a null result is cached like any other value.
  */
-public final class ScopedProvider<T> implements b_2<T> {
+public final class ScopedProvider<T> implements Provider<T> {
     public static final Object UNINITIALIZED = new Object();
 
-    public volatile b_2<T> delegate;
+    public volatile Provider<T> delegate;
     public volatile Object instance = UNINITIALIZED;
 
-    public ScopedProvider(CallbackAdapter delegate) {
+    public ScopedProvider(Provider<T> delegate) {
         this.delegate = delegate;
     }
 

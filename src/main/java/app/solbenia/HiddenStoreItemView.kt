@@ -11,9 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import app.checkout.ClickRouter
 import app.databinding.HiddenStoreListItemBinding
-import app.observers.ViewClickListener
 import app.util.getItemName
 import app.util.loadCircleImage
 import com.app.tgtg.R
@@ -54,7 +52,7 @@ class HiddenStoreItemView(
         // Load the store logo.
         loadCircleImage(
             binding.ivStoreLogo.context as Activity,
-            item.logoPicture.getCurrentUrl(),
+            item.logoPicture.currentUrl,
             binding.ivStoreLogo)
     }
 
@@ -71,7 +69,7 @@ class HiddenStoreItemView(
                 // The child root is kept non-clickable so it does not consume taps meant for this
                 // view's listener.
                 binding.root.isClickable = false
-                this.setOnClickListener(ClickRouter(8, this))
+                this.setOnClickListener { onShowConsumer.accept(getItem()) }
             }
             1 -> {
                 binding.ivDelete.visibility = View.VISIBLE
@@ -80,7 +78,7 @@ class HiddenStoreItemView(
                 // Removing the row listener leaves the delete icon as the only click target.
                 this.setOnClickListener(null)
                 binding.root.isClickable = false
-                binding.ivDelete.setOnClickListener(ViewClickListener(9, this))
+                binding.ivDelete.setOnClickListener { onDeleteConsumer.accept(getItem()) }
             }
             else -> {}
         }

@@ -28,9 +28,9 @@ public final class SolbeNiaAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
    public SolbeNiaAdapter(Context context) {
       AddSomethingButton.ButtonOptions options = new AddSomethingButton.ButtonOptions(context);
-      options.textRes = R.string.hidden_stores_button_unlock_hidden_store;
-      options.iconRes = R.drawable.ic_add_circle_24dp;
-      options.tintRes = R.color.neutral_80;
+      options.setTextRes(R.string.hidden_stores_button_unlock_hidden_store);
+      options.setIconRes(R.drawable.ic_add_circle_24dp);
+      options.setTintRes(R.color.neutral_80);
       this.footerView = new AddSomethingButton(options);
    }
 

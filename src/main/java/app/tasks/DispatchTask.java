@@ -69,7 +69,7 @@ public final class DispatchTask implements Runnable {
                 DiscoverAdapter discoverAdapter = (DiscoverAdapter) this.target;
                 RatingAnimator ratingAnimator = (RatingAnimator) this.argument;
                 discoverAdapter.getClass();
-                DiscoverRow bucketToRemove = ((DiscoverRowView2) ratingAnimator).getBucket();
+                DiscoverRow bucketToRemove = ratingAnimator.getBucket();
                 int index = discoverAdapter.indexOf(bucketToRemove);
                 // An index of -1 means the row is no longer in the adapter. Removal and the
                 // timestamp reset are skipped, but the order is still recorded as dismissed below.
@@ -78,11 +78,11 @@ public final class DispatchTask implements Runnable {
                     // matches when the adapter reports the position.
                     discoverAdapter.items.remove(index);
                     discoverAdapter.notifyItemRemoved(index);
-                    SessionHolder.INSTANCE.getClass();
+                    SessionHolder.Companion.getClass();
                     SessionHolder.cacheTimestamp = 0L;
                 }
                 RatingBucket ratingBucket = (RatingBucket) bucketToRemove;
-                String orderId = ratingBucket.bucket.getRatingOrder().getOrderId();
+                String orderId = ratingBucket.getBucket().getRatingOrder().getOrderId();
                 SharedPreferences appSettings = AppSettings2.appsettings;
                 if (appSettings != null) {
                     SharedPreferences.Editor editControl = appSettings.edit();

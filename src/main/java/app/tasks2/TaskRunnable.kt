@@ -8,7 +8,7 @@ import android.util.Log
 import android.view.animation.TranslateAnimation
 import android.widget.Toast
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import broadcast.BroadcastHub
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as BroadcastHub
 import co.datadome.sdk.DataDomeSDK
 import co.datadome.sdk.internal.CaptchaActivity
 import com.app.tgtg.R

@@ -11,15 +11,14 @@ import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.solbenia.unlo
 import com.app.tgtg.model.remote.solbenia.request.UnlockHiddenStoreRequest
 import com.app.tgtg.model.remote.solbenia.response.UnlockHiddenStoreResponse
 
-import app.databinding.UnlockHiddenStoreBinding
-import app.ui.LoadingHandler
+import app.databinding.GenericInputBinding
 import app.util.isInvalidInput
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class UnlockClickLambda(
     private val activity: UnlockHiddenStoreActivity,
-    private val holder: UnlockHiddenStoreBinding
+    private val holder: GenericInputBinding
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         // Trimming first means surrounding spaces count neither toward validation nor in the
@@ -36,7 +35,7 @@ class UnlockClickLambda(
                 val request = UnlockHiddenStoreRequest(token, viewModel.userManager.getUser().userId)
                 // Send the unlock request and report the result to the callback
                 val response = viewModel.repository.api.unlockHiddenStore(request)
-                val withLoading = vk.g(response, LoadingHandler(response, activity))
+                val withLoading = response
                 val onMainThread = withLoading.observeOn(AndroidSchedulers.mainThread())
                 val source = onMainThread.subscribeOn(Schedulers.io())
                 val onResponse = UnlockResponseLambda(viewModel, callback)

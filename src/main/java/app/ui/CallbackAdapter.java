@@ -43,9 +43,9 @@ public final class CallbackAdapter implements Consumer {
                 // animation finished: wait for the next layout pass of the sheet's root
                 UserFeedbackBottomSheet sheet = (UserFeedbackBottomSheet) this.owner;
                 Function0 onEnd = (Function0) this.target;
-                View root = sheet.binding.root;
+                View root = sheet.getBinding().getRoot();
                 // The listener is added on every call and is not removed here.
-                root.getViewTreeObserver().addOnGlobalLayoutListener(new RootLayoutListener(root, sheet, onEnd));
+                root.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener2(root, sheet, onEnd));
                 return;
             }
         }

@@ -32,11 +32,14 @@ import analytics.AnalyticsAction
 import analytics.EventTrackingManager
 import app.util.setOnSafeClickListener as setOnThrottledClickListener
 import org.json.JSONObject
-import payment.GooglePayConfigurationFactory
+import app.checkout.AdyenComponentFactory
 import java.util.HashSet
 
 class CheckoutOverviewFragment : Fragment() {
     private val viewModel by activityViewModels<EmbeddedCheckoutViewModel>()
+
+    /** The checkout's view model, for the Java callbacks of this screen. */
+    val checkoutViewModel: EmbeddedCheckoutViewModel get() = viewModel
     internal lateinit var binding: CheckoutOverviewBinding
     private var userAddress: UserAddress? = null
     private var countryCode: String = ""
@@ -277,7 +280,7 @@ class CheckoutOverviewFragment : Fragment() {
                         }
 
                         val googlePayConfiguration =
-                            GooglePayConfigurationFactory(requireActivity(), this).create(amount, true)
+                            AdyenComponentFactory(requireActivity(), this).googlePayConfiguration(amount, true)
 
                         // The availability check receives the matched method and the consumer
                         // through GooglePayAvailabilityCallback.

@@ -73,6 +73,13 @@ class ConfirmPopupBuilder(private val activity: Activity?) {
         title = activity?.resources?.getString(res)
     }
 
+    /** Java forms of the resource setters: an Int argument is a string resource. */
+    fun setTitle(res: Int) = setTitleRes(res)
+
+    fun setPositiveText(res: Int) = setPositiveTextRes(res)
+
+    fun setNegativeText(res: Int) = setNegativeTextRes(res)
+
     fun show() {
         // Showing a popup on a finishing or absent activity would fail, so this returns silently.
         if (activity == null || activity.isFinishing) {

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
-import app.drarefen.ProcessLock
+import app.databinding.CheckoutOrderParcelContainerBinding
 import settings.AppSettings2
 import com.app.tgtg.R
 import com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel
@@ -31,7 +31,7 @@ class EmbeddedCheckoutDialog(private val listener: EmbeddedCheckoutListener) :
         const val DEFAULT_STYLE = 0
     }
 
-    private lateinit var binding: ProcessLock
+    private lateinit var binding: CheckoutOrderParcelContainerBinding
 
     private val mViewModel: EmbeddedCheckoutViewModel by activityViewModels()
 
@@ -52,7 +52,7 @@ class EmbeddedCheckoutDialog(private val listener: EmbeddedCheckoutListener) :
         if (v == null) {
             throw NullPointerException("rootView")
         }
-        binding = ProcessLock(v as FrameLayout, v)
+        binding = CheckoutOrderParcelContainerBinding.bind(v)
         return binding.root
     }
 
@@ -164,7 +164,7 @@ class EmbeddedCheckoutDialog(private val listener: EmbeddedCheckoutListener) :
         showAddressStep()
     }
 
-    override fun onAddressSubmitted(userAddress: UserAddress?) {
+    override fun onAddressSubmitted(userAddress: UserAddress) {
         // Anchored on the root. It is hidden as soon as the poll state emits, whatever the
         // response.
         loadingPopupWindow.showAnchored(binding.root)
@@ -191,7 +191,7 @@ class EmbeddedCheckoutDialog(private val listener: EmbeddedCheckoutListener) :
         }
     }
 
-    override fun onAddressUpdated(userAddress: UserAddress?) {
+    override fun onAddressUpdated(userAddress: UserAddress) {
         // A null address is ignored, and the flow stays on the current step.
         if (userAddress == null) return
         mViewModel.setUserAddress(userAddress)

@@ -33,7 +33,7 @@ public final class FavoriteIconAnimator implements Runnable {
         ValueAnimator animator2 = ValueAnimator.ofFloat(scale, 1.0F);
         animator2.setInterpolator(new AccelerateInterpolator());
         animator2.setDuration(100L);
-        animator2.addUpdateListener(new ViewAnimatorUpdateListener(0, view));
+        animator2.addUpdateListener(new ScaleAnimatorListener(view, 0));
         AnimatorSet set = new AnimatorSet();
         // Grow for 250 ms, then shrink for 100 ms, about 350 ms in total.
         set.play(animator).before(animator2);

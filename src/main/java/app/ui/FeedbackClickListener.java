@@ -32,7 +32,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         UserFeedbackBottomSheet owner = this.owner;
         // only act once a rating has been chosen
-        if (owner.rating != FeedbackRating.NONE) {
+        if (owner.getRating() != FeedbackRating.NONE) {
             // Each click with a rating launches a new send coroutine. Nothing here ignores
             // repeated clicks.
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FeedbackSendCoroutine(owner, this.feedbackContext, this.experiment, this.binding, null));

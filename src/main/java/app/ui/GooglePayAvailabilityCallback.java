@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.fragment.app.o_2;
+import com.adyen.checkout.googlepay.GooglePayConfiguration;
 
 import com.adyen.checkout.components.ComponentAvailableCallback;
 import com.adyen.checkout.components.base.Configuration;
@@ -11,23 +11,23 @@ import androidx.core.util.Consumer;
 /**
  * Reports Google Pay availability to the consumer.
  */
-public final class GooglePayAvailabilityCallback implements ComponentAvailableCallback {
+public final class GooglePayAvailabilityCallback implements ComponentAvailableCallback<GooglePayConfiguration> {
     public final Consumer consumer;
     public final CheckoutOverviewFragment fragment;
     public final PaymentMethods paymentMethods;
 
-    public GooglePayAvailabilityCallback(CheckoutOverviewFragment checkoutOverviewFragmentVal, PaymentMethods paymentMethodsVal, o_2 googlePayConsumerVal) {
+    public GooglePayAvailabilityCallback(CheckoutOverviewFragment checkoutOverviewFragmentVal, PaymentMethods paymentMethodsVal, Consumer googlePayConsumerVal) {
         this.fragment = checkoutOverviewFragmentVal;
         this.paymentMethods = paymentMethodsVal;
         this.consumer = googlePayConsumerVal;
     }
 
     @Override
-    public final void onAvailabilityResult(boolean isAvailable, PaymentMethod paymentMethod, Configuration configuration) {
+    public final void onAvailabilityResult(boolean isAvailable, PaymentMethod paymentMethod, GooglePayConfiguration configuration) {
         if (isAvailable) {
-            // Payment methods reach the view model only when available; otherwise the previous
-            // value stays.
-            this.fragment.getViewModel().paymentMethods = this.paymentMethods;
+            // Google Pay becomes the default payment method only when available; otherwise the
+            // previous default stays.
+            this.fragment.getCheckoutViewModel().defaultPaymentMethod = this.paymentMethods;
         }
         // The consumer receives the result whether or not it is available.
         this.consumer.accept(isAvailable);

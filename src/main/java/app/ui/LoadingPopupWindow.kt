@@ -19,6 +19,8 @@ import com.app.tgtg.customview.TGTGLoadingView
  * PopupWindow.
  */
 class LoadingPopupWindow(val context: Context) : PopupWindow(context) {
+    // PopupWindow has a setShowing of its own; this flag's setter gets another JVM name.
+    @set:JvmName("markShowing")
     var showing = false
     val loadingView: TGTGLoadingView
 

@@ -62,7 +62,7 @@ class RatingBottomSheet @JvmOverloads constructor(
      * Bound in init from an inflated layout; every view reference in the flow goes through it.
      */
     internal val binding: OrderRatingBottomSheetBinding
-    private val behavior: BottomSheetBehavior<View>
+    internal val behavior: BottomSheetBehavior<View>
     private val extraPadding = 32.dpToPx()
 
     /**

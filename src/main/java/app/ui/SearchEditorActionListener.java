@@ -14,7 +14,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        DiscoverSearchView.onSearchAction(this.searchView, actionId);
+        DiscoverSearchView.handleEditorAction(this.searchView, actionId);
         // Returning false leaves the action unhandled, so the platform still applies its default
         // editor-action behaviour.
         return false;

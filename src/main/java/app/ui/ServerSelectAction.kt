@@ -33,7 +33,7 @@ internal class ServerSelectAction(private val owner: ServerPickerPopup) : () -> 
             ArgumentChecks.requireNotEmpty(appId, "applicationId")
             AnalyticsSettings.applicationId = appId
 
-            AppSettingsManager.instance.settings = null
+            AppSettingsManager.instance.clearSettings()
 
             Toast.makeText(
                 owner.activity,

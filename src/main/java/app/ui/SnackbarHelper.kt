@@ -72,7 +72,7 @@ class SnackbarHelper(activity: Activity) {
         if (duration != null) {
             // Waits for margins before the delay starts. The subscription is handed to the
             // activity so it is disposed with it.
-            wk.i_2(activity.observeMargins()).subscribe(
+            activity.observeMargins().take(1).subscribe(
                 MarginsAction {
                     bottomMargin = it.rawBottom
                     showDelayed()
@@ -81,7 +81,7 @@ class SnackbarHelper(activity: Activity) {
             return
         }
         // Without a duration, it shows as soon as margins arrive.
-        wk.i_2(activity.observeMargins()).subscribe(
+        activity.observeMargins().take(1).subscribe(
             MarginsActionNow {
                 bottomMargin = it.rawBottom
                 show()

@@ -17,7 +17,10 @@ class UserFeedbackBottomSheet(
 ) : BottomSheetDialog(context, R.style.FeedbackBottomSheetDialogTheme) {
 
     val binding: FeedbackBottomSheetBinding
+    // BottomSheetDialog has a getBehavior of its own; this property gets other JVM names.
+    @get:JvmName("feedbackBehavior") @set:JvmName("assignFeedbackBehavior")
     var behavior: BottomSheetBehavior<View>
+    @set:JvmName("assignRating")
     var rating: FeedbackRating = FeedbackRating.NONE
     var contentHeight: Int = 0
 

@@ -12,9 +12,9 @@ class ValidationTextWatcher(
     private val checkEmpty: Boolean,
     private val validator: AddressDetailsFragment,
     private val checkFormat: Boolean,
-    private val layout: TextInputLayout,
+    private val layout: TextInputLayout?,
     private val input: EditText,
-    private val inputCopy: EditText
+    private val inputCopy: EditText?
 ) : TextWatcher {
     /**
      * Only the final text is validated, so these callbacks are empty.

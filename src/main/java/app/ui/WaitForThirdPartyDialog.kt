@@ -32,7 +32,7 @@ class WaitForThirdPartyDialog : DialogFragment() {
      */
     var listener: CancelCallback? = null
 
-    private lateinit var binding: AnimatedFragmentBinding
+    lateinit var binding: AnimatedFragmentBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -8,6 +8,12 @@ import androidx.core.util.Consumer
  * then onAnimationEnd, so both callbacks run.
  */
 class AnimatorCallbacks(@JvmField var onEnd: Consumer<in Animator>? = null) : Animator.AnimatorListener {
+    /**
+     * The form the Java callers use: [onEnd] and a mask of the arguments left at their defaults
+     * (the other callbacks always start unset).
+     */
+    constructor(onEnd: Consumer<in Animator>?, defaultsMask: Int) : this(onEnd)
+
     @JvmField var onStart: Consumer<in Animator>? = null
     @JvmField var onCancel: Consumer<in Animator>? = null
     @JvmField var onRepeat: Consumer<in Animator>? = null

@@ -55,6 +55,14 @@ object HttpErrors {
         view.setOnSafeClickListener(listener)
     }
 
+    /**
+     * A post-purchase screen at the head of [destinations] is done: the next one of the queue opens
+     * (or the queue ends and [activity] closes).
+     */
+    @JvmStatic
+    fun showDestinations(activity: android.app.Activity, receiptId: String?, destinations: ArrayList<String>) =
+        app.common.openNextScreen(activity, receiptId, destinations)
+
     @JvmStatic
     fun launchCoroutine(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = block)
 }

@@ -12,17 +12,17 @@ import com.app.tgtg.activities.main.MainActivity
  */
 class MainNavigator(
     private val activity: Activity,
-    private var destination: Destination = Destination.DEFAULT,
-    private var action: Action = Action.NONE,
+    @set:JvmName("updateDestination") var destination: Destination = Destination.DEFAULT,
+    var action: Action = Action.NONE,
     private var filter: SearchFilter? = null,
     private var token: String? = null,
     private var animate: Boolean = true,
-    private var clearTask: Boolean = false, private var newTask: Boolean = false,
+    var clearTask: Boolean = false, private var newTask: Boolean = false,
     private var enterAnim: Int = R.anim.slide_in_from_right_to_left,
     private var exitAnim: Int = R.anim.slide_out_from_right_to_left
 ) {
     private var fromWidget: Boolean? = null
-    private var id: String? = null
+    var id: String? = null
 
     /**
      * Uses the defaults: DEFAULT destination, NONE action, a slide animation, and finishing only
@@ -49,6 +49,23 @@ class MainNavigator(
     fun setFromWidget(fromWidget: Boolean) {
         this.fromWidget = fromWidget
     }
+
+    /** The animation [launch] plays for the screen coming in (a R.anim id). */
+    var enterAnimation: Int
+        get() = enterAnim
+        set(value) {
+            enterAnim = value
+        }
+
+    /** The animation [launch] plays for the screen going out (a R.anim id). */
+    var exitAnimation: Int
+        get() = exitAnim
+        set(value) {
+            exitAnim = value
+        }
+
+    /** Same as [launch]. */
+    fun navigate() = launch()
 
     fun launch() {
         val intent = Intent(activity, MainActivity::class.java)

@@ -5,8 +5,8 @@ import androidx.lifecycle.LiveData
 
 abstract class PreferenceLiveData<T>(
     protected val preferences: SharedPreferences,
-    protected val key: String,
-    protected val defaultValue: T
+    @JvmField protected val key: String,
+    @JvmField protected val defaultValue: T
 ) : LiveData<T>() {
     private val listener: PreferenceChangeListener = PreferenceChangeListener(this)
 
@@ -14,7 +14,7 @@ abstract class PreferenceLiveData<T>(
      * Each activation rereads the stored value, or defaultValue if the key is absent.
      */
     override fun onActive() {
-        value = readValue(key, defaultValue)
+        setValue(readValue(key, defaultValue))
         // Registered only while active and removed in onInactive, so inactive instances get no
         // change callbacks.
         preferences.registerOnSharedPreferenceChangeListener(listener)
@@ -25,4 +25,9 @@ abstract class PreferenceLiveData<T>(
     }
 
     abstract fun readValue(key: String, defaultValue: T): T
+
+    /** Public, so the preference listener can post the reread value. */
+    public override fun setValue(value: T) {
+        super.setValue(value)
+    }
 }

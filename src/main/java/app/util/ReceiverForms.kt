@@ -1,6 +1,8 @@
 package app.util
 
+import android.app.Activity
 import android.content.Context
+import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
 
@@ -11,3 +13,9 @@ fun Context.setMagicBagLabels(title: TextView, str: String?, sub: TextView, str2
 fun PopupWindow.dimPopupBackground() = dimPopupBackground(this)
 
 fun Context.isAccessibilityTouchEnabled(): Boolean = isAccessibilityTouchEnabled(this)
+
+fun Activity.loadCircleImage(url: String?, imageView: ImageView) = loadCircleImage(this, url, imageView)
+
+fun ImageView.clearImageLoad() = clearImageLoad(this)
+
+fun Throwable.logError() = logError(this)

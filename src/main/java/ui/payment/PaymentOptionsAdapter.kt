@@ -20,7 +20,7 @@ import app.util.isNullOrEmpty
 
 class PaymentOptionsAdapter(
     activity: FragmentActivity,
-    private val items: ArrayList<PaymentMethodWrapper>,
+    val items: ArrayList<PaymentMethodWrapper>,
     onDeleteClick: (PaymentMethodWrapper) -> Unit,
     onOptionClick: (PaymentMethodWrapper) -> Unit
 ) :

@@ -9,9 +9,9 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketActivity
 import qa.AppSettings2
 import qa.MessageClickHandler
-import wj.c_2
+import com.mikepenz.fastadapter.IAdapter as c_2
 import kotlinx.coroutines.Dispatchers
-import zj.a_2
+import com.mikepenz.fastadapter.items.AbstractItem as a_2
 
 class ItemClickHandler(private val activity: BrowseBucketActivity) :
     (View?, c_2<a_2<*, *>>, a_2<*, *>?, Int) -> Unit {
@@ -39,7 +39,7 @@ class ItemClickHandler(private val activity: BrowseBucketActivity) :
                 item.store?.let {
                     StorePreviewBottomSheet(
                         activity, activity.displayType, it,
-                        MessageClickHandler.createScope(Dispatchers.IO), source = "Screen_Discover_Bucket"
+                        MessageClickHandler.createScope(Dispatchers.IO), origin = "Screen_Discover_Bucket"
                     ).show()
                 }
             }

@@ -14,7 +14,7 @@ class LoadingOverlayToggle(private val activity: BrowseBucketActivity) : (Boolea
                     activity.loadingPopup = LoadingPopupWindow(activity)
                 }
                 // Throws if the layout root is not a CoordinatorLayout.
-                activity.loadingPopup?.showAnchored(anchor = activity.binding.root as CoordinatorLayout)
+                activity.loadingPopup?.showAnchored(host = activity.binding.root as CoordinatorLayout)
             } else {
                 activity.loadingPopup?.hide()
             }

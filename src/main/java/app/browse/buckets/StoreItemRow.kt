@@ -12,26 +12,26 @@ import app.util.loadImage
 import app.widget.favourites.FavouritesWidgetHelper
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.StoreInformation
-import zj.a_2
+import com.mikepenz.fastadapter.items.AbstractItem
 
 /**
  * Row for one store in a bucket list. A null store binds only the selected state, and a recycled
  * view keeps its earlier content.
  */
-class  StoreItemRow(val store : StoreInformation?)  : a_2<RecyclerView.ViewHolder, StoreItemRow>() {
-    override fun a(): Int = R.layout.supermarket_list_item_view
+class  StoreItemRow(val store : StoreInformation?)  : AbstractItem<StoreItemRow, RecyclerView.ViewHolder>() {
+    override fun getLayoutRes(): Int = R.layout.supermarket_list_item_view
 
 
-    override fun l(v: View): RecyclerView.ViewHolder {
+    override fun getViewHolder(v: View): RecyclerView.ViewHolder {
         return StoreViewHolder(v)
     }
 
 
-    override val type = R.id.browse_supermarket_list_item
+    override fun getType() = R.id.browse_supermarket_list_item
 
-    override fun i(holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun bindView(holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         val viewHolder = holder as StoreViewHolder
-        viewHolder.itemView.isSelected = c
+        viewHolder.itemView.isSelected = isSelected
 
         store?.let { entry ->
             viewHolder.itemRoot.findViewById<ImageView>(R.id.storeCoverImage).apply {

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.FunctionReference
  * A bound reference of arity 1 to favoriteAdded. The receiver is always the BrowseViewModel passed
  * in.
  */
-class FavoriteAddedFunction(model: BrowseViewModel) : FunctionReference(1, model, BrowseViewModel::class.java, "favoriteAdded", "favoriteAdded(Lcom/app/obnedor/model/remote/item/response/Item;)V", 0), (Item) -> Unit {
+class FavoriteAddedFunction(private val model: BrowseViewModel) : (Item) -> Unit {
     override operator fun invoke(p0: Item) {
         val item: Item = p0
-        val viewModel: BrowseViewModel = this.receiver as BrowseViewModel
+        val viewModel: BrowseViewModel = model
         // Only adding a favourite is tracked. The snackbar event is posted either way and carries
         // the new favourite flag.
         if (item.favorite) {

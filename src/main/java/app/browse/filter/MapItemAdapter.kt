@@ -36,7 +36,7 @@ internal class MapItemAdapter : RecyclerView.Adapter<MapItemAdapter.MapItemViewH
     }
 
     override fun onBindViewHolder(holder: MapItemViewHolder, position: Int) {
-        holder.mapView.setItem(items[position])
+        holder.mapView.item = items[position]
 
         val mapView = holder.mapView
         if (mapView is SingleStoreMapView) {

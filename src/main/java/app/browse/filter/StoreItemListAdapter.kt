@@ -15,6 +15,10 @@ import app.util.getStockIcon
 import app.util.getStockLabel
 import app.util.isNetworkConnected
 import app.util.loadCircleImage
+import androidx.core.content.ContextCompat
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.Item
 import kotlinx.android.synthetic.main.multiple_store_item_list_map.view.*
@@ -23,6 +27,10 @@ internal class StoreItemListAdapter : RecyclerView.Adapter<StoreItemListAdapter.
 
     // The backing list is only created on first access.
     private val groups = lazy { arrayListOf<List<Item>>() }
+
+    /** The stores shown, one list of items per store. */
+    val storeItems: ArrayList<List<Item>>
+        get() = groups.value
 
     override fun getItemCount(): Int {
         return groups.value.size
@@ -35,14 +43,14 @@ internal class StoreItemListAdapter : RecyclerView.Adapter<StoreItemListAdapter.
         holder.items = items
         // Holders are reused across positions, so the old logo load is cleared before the new one
         // starts.
-        holder.itemView.logo.clearImageLoad()
+        clearImageLoad(holder.itemView.logo)
         loadCircleImage(
             // Resolve the hosting activity from the view's context
-            activity = dagger.hilt.android.internal.managers.f.b(holder.itemView.context) as Activity,
-            url = items[0].logoPicture.currentUrl,
+            activity = FragmentComponentManager.findActivity(holder.itemView.context) as Activity,
+            str = items[0].store.logoPicture.currentUrl,
             imageView = holder.itemView.logo,
         )
-        holder.itemView.storeName.text = items[0].store.getStoreNameAndBranch()
+        holder.itemView.storeName.text = items[0].store.storeNameAndBranch
 
         // A group with several items shows a generic label and hides the per-item info and stock
         // badge.
@@ -68,11 +76,11 @@ internal class StoreItemListAdapter : RecyclerView.Adapter<StoreItemListAdapter.
                 firstItem.pickupInterval.intervalEnd != null
             ) {
                 holder.itemView.itemInfo.setTextColor(
-                    g0.a.b(holder.itemView.context, R.color.neutral_80)
+                    ContextCompat.getColor(holder.itemView.context, R.color.neutral_80)
                 )
             } else {
                 holder.itemView.itemInfo.setTextColor(
-                    g0.a.b(holder.itemView.context, R.color.neutral_60)
+                    ContextCompat.getColor(holder.itemView.context, R.color.neutral_60)
                 )
             }
             holder.itemView.itemInfo.text = infoText
@@ -84,12 +92,12 @@ internal class StoreItemListAdapter : RecyclerView.Adapter<StoreItemListAdapter.
                 DateFormatter.shouldShowStock(firstItem.pickupInterval.intervalStart)
             ) {
                 holder.itemView.stockIcon.visibility = View.VISIBLE
-                holder.itemView.stockIcon.text = holder.itemView.context.getStockLabel(firstItem)
-                holder.itemView.stockIcon.background = holder.itemView.context.getStockIcon(firstItem)
+                holder.itemView.stockIcon.text = getStockLabel(holder.itemView.context, firstItem)
+                holder.itemView.stockIcon.background = getStockIcon(holder.itemView.context, firstItem)
             } else {
                 holder.itemView.stockIcon.visibility = View.GONE
             }
-            holder.itemView.itemName.text = holder.itemView.context.getItemName(items[0])
+            holder.itemView.itemName.text = getItemName(holder.itemView.context, items[0])
             holder.itemView.itemName.visibility = View.VISIBLE
         }
 
@@ -118,7 +126,7 @@ internal class StoreItemListAdapter : RecyclerView.Adapter<StoreItemListAdapter.
             // Clicks do nothing before a bind or without a network connection.
             if (items != null && itemView.context.isNetworkConnected()) {
                 val activity =
-                    dagger.hilt.android.internal.managers.f.b(itemView.context) as Activity
+                    FragmentComponentManager.findActivity(itemView.context) as Activity
                 // The property is mutable, so it is copied into a local to allow the null check to
                 // smart-cast.
                 val items = items
@@ -131,8 +139,8 @@ internal class StoreItemListAdapter : RecyclerView.Adapter<StoreItemListAdapter.
                             activity,
                             null,
                             items[0].store,
-                            qa.n0.f(yl.n0.b),
-                            if (FeatureExperiments.isMtEnabled()) {
+                            CoroutineScope(Dispatchers.IO),
+                            origin = if (FeatureExperiments.isMtEnabled()) {
                                 "Screen_Map"
                             } else {
                                 "Screen_Browse_Map"

@@ -175,7 +175,7 @@ class ItemViewAdapter(
                 viewHolder.parentView.stockLayout.background = getItemStatusDrawable(
                     viewHolder.parentView.context,
                     viewItem,
-                    8
+                    false
                 )
             }
 

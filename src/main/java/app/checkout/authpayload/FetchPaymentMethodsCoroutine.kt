@@ -61,5 +61,5 @@ private suspend fun requestPaymentMethods(
     // The item id may be null here and is sent as it is, unlike in createOrder.
     val itemId = viewModel.item?.information?.itemId
     val paymentRequest = paymentMethodsRequest()
-    return apiClient.api.getItemPaymentMethods(itemId, paymentRequest)
+    return apiClient.api.getItemPaymentMethods(itemId!!, paymentRequest)
 }

@@ -39,6 +39,11 @@ class AppSettingsManager {
         return this._settings!!
     }
 
+    /** Drops the cached settings (after a server switch); the next read of [settings] loads them again. */
+    fun clearSettings() {
+        _settings = null
+    }
+
     /**
      * The new value is used in memory at once; saving runs later on a background coroutine. If
      * toJson throws, nothing is saved but memory keeps the new value.

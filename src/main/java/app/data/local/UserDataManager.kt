@@ -317,6 +317,10 @@ object UserDataManager {
     /** The settings; never null, as the getter of [userSettings] falls back to empty settings. */
     fun getUserSettings(): UserSettings = userSettings!!
 
+    /** The signed-in user's membership, from the user settings. */
+    val membership: UserSettings.Membership
+        get() = getUserSettings().membership
+
     /** The holder itself, for the callers that reach it as an instance. */
     @JvmField
     val instance: UserDataManager = this

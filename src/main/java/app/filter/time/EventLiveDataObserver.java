@@ -93,11 +93,11 @@ public final class EventLiveDataObserver implements Observer {
                     // The handled flag is set on the event object itself, so later deliveries of
                     // the same event, to this or any other observer using this branch, get
                     // nothing.
-                    if (event.handled) {
+                    if (event.getHandled()) {
                         content = null;
                     } else {
-                        event.handled = true;
-                        content = event.content;
+                        event.setHandled(true);
+                        content = event.getContent();
                     }
                     // An unhandled event with null content is still marked handled, so the
                     // callback never runs for it.

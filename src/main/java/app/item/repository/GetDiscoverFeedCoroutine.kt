@@ -114,7 +114,7 @@ class GetDiscoverFeedCoroutine(
                         "CAROUSEL" -> {
                             // Only actions enabled for this user are kept, and an empty carousel
                             // adds no row.
-                            val carouselRows = mutableListOf<DiscoverRow>()
+                            val carouselRows = arrayListOf<DiscoverRow>()
                             bucket.actions?.forEach { action ->
                                 when (action.displayType) {
                                     "HOW_IT_WORKS" -> {

@@ -38,6 +38,7 @@ class ItemRepository(
          * Getter, so the remote value is fetched on each read. A blank remote value falls back to
          * the built-in experiment constant.
          */
+        @get:JvmName("discoverExperimentValue")
         private val discoverExperiment get() =
             RemoteConfigSetup.getString("Discover_Experiment")
                 .ifEmpty { DiscoverRequestConstants.EXPERIMENT.value.toString() }
@@ -49,7 +50,19 @@ class ItemRepository(
         private val streamingSearchRadius get() =
             AppSettings2.searchRadius()
                 .let { if (it != 0.0) it else if (isUsCountry()) convertDistance(5.0) else 10.0 }
+
+        /** The search radius a discover request asks for (see streamingSearchRadius). */
+        fun computeSearchRadius(repository: ItemRepository): Double = streamingSearchRadius
+
+        /** The discover experiment group a discover request names. */
+        fun getDiscoverExperiment(): String = discoverExperiment
     }
+
+    /** The user store, under the name the discover loaders use. */
+    val sessionStore: UserDataManager get() = userDataStore
+
+    /** The cached discover feed and the user it was built for. */
+    val tracker: SessionHolder get() = sessionHolder
 
     /**
      * Unlike the other calls, this one does no token check and has no retry on 401.

@@ -39,6 +39,10 @@ import settings.AppSettings2
 import dialog.ConfirmDialog
 import actions.ActionHandler
 import analytics.AnalyticsAction
+import app.main.setTitle
+import app.main.setMessage
+import app.main.setPositiveButton
+import app.main.setNegativeButton
 
 /** Click listener that runs one of several screen actions, chosen by [actionId], on [view]. */
 class ActionClickListener(

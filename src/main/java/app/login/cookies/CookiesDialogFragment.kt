@@ -29,8 +29,8 @@ import kotlinx.coroutines.launch
 import settings.AppSettings2
 
 class CookiesDialogFragment(
-    private var acceptCallback: (() -> Unit)? = null,
-    private var declineCallback: (() -> Unit)? = null
+    var acceptCallback: (() -> Unit)? = null,
+    var declineCallback: (() -> Unit)? = null
 ) : BaseDialogFragment() {
 
     val viewModel: TrackingConsentViewModel by viewModels()
@@ -156,7 +156,7 @@ class CookiesDialogFragment(
     }
 
     // Saves the chosen consent and starts the tracking SDKs that it newly allows.
-    private fun initialiseAllTracking() {
+    fun initialiseAllTracking() {
         // The save runs in a coroutine, while AppSettings2 is updated at once below, without
         // waiting for it.
         lifecycleScope.launch {
@@ -194,4 +194,19 @@ class CookiesDialogFragment(
             }
 
     }
+
+    /** Saves the consent the dialog shows and starts the tracking it allows (the accept-all button). */
+    fun saveConsent() = initialiseAllTracking()
+
+    /** The callback run when the user accepts. */
+    val onAccepted: (() -> Unit)?
+        get() = acceptCallback
+
+    /** Run when the dialog closes after accept-all; unset unless the host sets it. */
+    var onClose: (() -> Unit)? = null
+
+    /** The analytics the dialog reports the choice to. */
+    val analytics: EventTrackingManager
+        get() = eventTrackingManager
 }
+

@@ -46,10 +46,9 @@ public final class CompositionResultListener implements LottieListener {
                 lottieAnimationView.playAnimation();
                 return;
             case 1:
-                int purchaseIndex = PurchaseSuccessActivity.DEFAULT_INDEX;
                 PurchaseSuccessActivity purchaseSuccessActivity = (PurchaseSuccessActivity) this.target;
                 Intrinsics.checkNotNullParameter(purchaseSuccessActivity, "this$0");
-                LottieButtonHolder lottieButtonHolder = purchaseSuccessActivity.manufacturerBinding;
+                LottieButtonHolder lottieButtonHolder = purchaseSuccessActivity.bindingManufacturer;
                 // If the composition loads before manufacturerBinding is set, this throws an
                 // uninitialized-property exception rather than dropping the result.
                 if (lottieButtonHolder != null) {

@@ -95,6 +95,9 @@ class StorePreviewBottomSheet @JvmOverloads constructor(
         scope.launch { loadStore() }
     }
 
+    /** Every view the sheet looks up is in store_preview_bottom_sheet, so the lookup is never null. */
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
+
     private suspend fun loadStore() {
         // Any failure here dismisses the sheet and shows an error. This includes a failed token
         // check, fetch or view update.

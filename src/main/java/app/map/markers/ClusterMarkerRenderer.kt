@@ -159,7 +159,7 @@ class ClusterMarkerRenderer(
 			runCatching {
 				it.remove()
 			}.onFailure { e ->
-				zo.a_2.a.c("Exception Ignored: ${e.message}")
+				timber.log.Timber.e("Exception Ignored: ${e.message}")
 			}
 		}
 		markerDataSet.clear()

@@ -12,7 +12,7 @@ import com.google.maps.android.clustering.ClusterItem
 import com.google.maps.android.clustering.ClusterManager
 import com.google.maps.android.clustering.view.DefaultClusterRenderer
 
-import qa.n0_2
+import utils.toBitmapDescriptor
 
 class LocationMarkerRenderer(
     private val context: Context,
@@ -24,7 +24,7 @@ class LocationMarkerRenderer(
         return ContextCompat.getColor(context, R.color.green_30)
     }
 
-    private val locationIcon: BitmapDescriptor = n0_2.m(context.resources.getDrawable(R.drawable.loc_pick_icon, null))
+    private val locationIcon: BitmapDescriptor = context.resources.getDrawable(R.drawable.loc_pick_icon, null).toBitmapDescriptor()
 
     override fun shouldRenderAsCluster(cluster: Cluster<ClusterItem>): Boolean {
         // From zoom 13 up, the threshold on cluster.size is 10,000; below 13 it is 6.

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.q1_2;
 
 import com.app.tgtg.model.remote.item.StoreInformation;
 
-import app.discover.DiscoverFragment;
+import app.discover.SupermarketBucketView;
 import app.discover2.DiscoverSupermarketAdapter;
 import app.postpurchase.email.EmailPromptView;
 import app.util.AnimatorCallbacks;
@@ -57,14 +57,14 @@ public final class ActionConsumer implements androidx.core.util.Consumer {
                 animator.removeListener(animatorCallbacks);
                 return;
             default:
-                DiscoverFragment discoverFragment = (DiscoverFragment) this.group;
+                SupermarketBucketView discoverFragment = (SupermarketBucketView) this.group;
                 DiscoverSupermarketAdapter discoverSupermarketAdapter = (DiscoverSupermarketAdapter) this.data;
                 StoreInformation storeInformation = (StoreInformation) obj;
                 Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
                 Intrinsics.checkNotNullParameter(discoverSupermarketAdapter, "$adapter");
                 // A null store, or no click listener, is ignored.
                 if (storeInformation != null) {
-                    kd.b_2<StoreInformation, DiscoverSupermarketAdapter> storeClickListener = discoverFragment.storeClickListener;
+                    com.google.android.gms.common.util.BiConsumer<StoreInformation, DiscoverSupermarketAdapter> storeClickListener = discoverFragment.getItemConsumer();
                     if (storeClickListener != null) {
                         storeClickListener.accept(storeInformation, discoverSupermarketAdapter);
                     }

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsAction
 import analytics.EventTrackingManager
-import app.actions.ActionRunnable
+import app.orderview.RatingSheetFollowUp
 import app.util.isHttpError as hasStatusCode
 import app.util.setOnSafeClickListener as setClickHandler
 import app.loading.LoadingIndicator
@@ -119,10 +119,10 @@ class OrderRatingCard(
                     starView.isClickable = false
                 }
                 // Scores of 4 and 5 open the sheet with the flag set to true and also post
-                // ActionRunnable after 500 ms.
+                // RatingSheetFollowUp after 500 ms.
                 if (ratingItem.overall.score >= 4) {
                     RatingBottomSheet((context as OrderActivity), order, ratingItem, scope, helper, true, justRedeemed, "Order").show()
-                    Handler().postDelayed(ActionRunnable(12, this), 500)
+                    Handler().postDelayed(RatingSheetFollowUp(this), 500)
                 } else {
                     RatingBottomSheet((context as OrderActivity), order, ratingItem, scope, helper, false, justRedeemed, "Order").show()
                 }
@@ -290,9 +290,40 @@ class OrderRatingCard(
             popupWindow.dimPopupBackground()
             EventTrackingManager.trackScreenView(AnalyticsAction.SCREEN_EXPIRY_DATES_PROMPT, null)
         }
+
+        /** Shows the explainer over the card [rootView] (an OrderRatingCard) on the order screen. */
+        fun show(rootView: LinearLayout, context: Context) = show2(rootView, context)
     }
 
     internal var justRedeemed = false
+
+    /**
+     * Once the rating is confirmed the card is redrawn in its rated state, with the score that
+     * was given.
+     */
+    fun checkForCardToRedeem() {
+        val order = order ?: return
+        order.isRated = true
+        order.overallRating = ratingItem.overall.score
+        bind(order)
+    }
+
+    /** Scrolls the order screen's card list back to its first card. */
+    fun scrollToTop() {
+        ((context as OrderActivity).getCachedView(R.id.rvOrder) as? RecyclerView)?.smoothScrollToPosition(0)
+    }
+
+    /** The star views, as the Java star animation reads them. */
+    @JvmField
+    val stars: ArrayList<View> = starViews
+
+    /** Sends the would-buy-again answer (see postWouldBuyAgain). */
+    fun sendWouldBuyAgain(answer: Boolean) = postWouldBuyAgain(answer)
+
+    /** Hides the shared loading overlay the submit button shows. */
+    fun hide() {
+        LoadingIndicator.instance?.hide()
+    }
 
     internal val helper = OrderCardCallbacks(this, activity)
 

@@ -36,6 +36,10 @@ class OrderWhatsNextView(context: BaseInsetsActivity) : BaseOrderCard(context) {
         // Set this before the adapter is attached, because the ViewPager reads getCount, and
         // getCount reads this flag.
         isManufacturer = order.orderType == "MANUFACTURER"
+        // Bound again on every order emission: start from an empty card, so the pager is not added
+        // twice and the cached lookups point at the new views.
+        removeAllViews()
+        viewCache.clear()
         inflate(context, R.layout.order_whats_next, this)
         layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 

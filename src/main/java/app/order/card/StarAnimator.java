@@ -10,6 +10,8 @@ import android.widget.ImageView;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.app.tgtg.R;
+
 import app.ui.ApiResponse;
 import app.ui.RatingBottomSheet;
 
@@ -83,7 +85,7 @@ public final class StarAnimator implements Runnable {
                     RatingBottomSheet ratingBottomSheet = (RatingBottomSheet) this.target;
                     Intrinsics.checkNotNullParameter(ratingBottomSheet, "this$0");
                     float scale = Float.parseFloat("1." + position);
-                    Object star = ratingBottomSheet.stars.get(position);
+                    Object star = ratingBottomSheet.findViewById(new int[] { R.id.starOne, R.id.starTwo, R.id.starThree, R.id.starFour, R.id.starFive }[position]);
                     Intrinsics.checkNotNullExpressionValue(star, "stars[x]");
                     ImageView view = (ImageView) star;
                     ValueAnimator upAnimator = ValueAnimator.ofFloat(1.0F, scale);

@@ -53,7 +53,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 View.OnClickListener onClickListener = (View.OnClickListener) this.data;
                 // The wrapped listener runs first, and then the snackbar call follows.
                 onClickListener.onClick(view);
-                snackbar.b(1);
+                snackbar.dismiss();
                 return;
         }
     }

@@ -7,7 +7,7 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.PaymentDetailActivity
 import app.ui.ConfirmPopupBuilder
 import com.mikepenz.fastadapter.FastAdapter
-import com.mikepenz.fastadapter.GenericItem
+import app.payment.detail.GenericItem
 
 class CardDeleteDialogHandler(private val activity: PaymentDetailActivity) : ClickEventHook<GenericItem>() {
     /**

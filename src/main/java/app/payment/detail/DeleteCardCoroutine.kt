@@ -4,9 +4,11 @@ import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.Payment
 import com.app.tgtg.model.remote.payment.request.DeleteCardRequest
 import com.app.tgtg.model.remote.payment.response.DeleteCardResponse
 import app.util.TokenUtil
-import dg.hasStatusCode
+import app.util.isHttpError as hasStatusCode
 import app.remote.api.ApiClient
-import qa.AppSettings
+import settings.AppSettings2 as AppSettings
+import app.checkout.authpayload.removeCardToken
+import app.checkout.authpayload.removeCardOrder
 import timber.log.Timber
 import java.net.HttpURLConnection
 import java.security.KeyStore
@@ -24,20 +26,20 @@ class DeleteCardCoroutine(
 
     suspend fun run() {
         try {
-            TokenUtil.instance.validateToken()
+            TokenUtil.validateToken()
             val response = deleteCardWithRetry(request)
             // The match is case-insensitive; any other result is still sent, and the local cleanup
             // below runs either way.
             val result = response.result.equals("success", true)
             if (isPrimary) {
-                viewModel.messageEvent.send(Pair(result, cardPosition))
+                viewModel.onCardDeleted(result, cardPosition)
             } else {
-                viewModel.navigationEvent.send(Pair(result, cardPosition))
+                viewModel.onCardDeleted(result, cardPosition)
             }
-            AppSettings.setPredefinedCardsDicDeleted(request.cardIdentifier!!)
-            AppSettings.clearBackupPaymentDetail(request.cardIdentifier)
-            AppSettings.clearPaymentDetail(request.cardIdentifier)
-            viewModel.biometrics.storeRemoteValue(request.cardIdentifier!!)
+            AppSettings.markCardDeleted(request.cardIdentifier!!)
+            AppSettings.removeCardToken(request.cardIdentifier)
+            AppSettings.removeCardOrder(request.cardIdentifier)
+            viewModel.paymentRepository.storeRemoteValue(request.cardIdentifier!!)
 
             // The keystore must be loaded before use; this removes the entry aliased by the card
             // identifier.
@@ -47,10 +49,10 @@ class DeleteCardCoroutine(
             }
         } catch (ex: Exception) {
             if (isPrimary) {
-                viewModel.messageEvent.send(Pair(false, cardPosition))
+                viewModel.onCardDeleted(false, cardPosition)
             } else {
                 Timber.e(ex)
-                viewModel.navigationEvent.send(Pair(false, cardPosition))
+                viewModel.onCardDeleted(false, cardPosition)
             }
         }
     }
@@ -63,7 +65,7 @@ class DeleteCardCoroutine(
             // A 401 triggers one token refresh and one retry; a failed refresh or any other error
             // rethrows the original exception.
             if (hasStatusCode(HttpURLConnection.HTTP_UNAUTHORIZED, ex)) {
-                val result = TokenUtil.instance.refreshToken()
+                val result = TokenUtil.refreshToken()
                 if (result) {
                     return callDeleteCardApi(data)
                 }

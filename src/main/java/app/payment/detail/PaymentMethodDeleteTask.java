@@ -30,7 +30,7 @@ public final class PaymentMethodDeleteTask implements Runnable {
         SavedCardAdapter item = this.item;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
-        PaymentMethods paymentMethods = item.paymentMethods;
+        PaymentMethods paymentMethods = item.getPaymentMethods();
         int unused = PaymentDetailActivity.CLASS_INIT;
         // Only cards with a known provider and identifier can be deleted
         if ((paymentMethods != null ? paymentMethods.getPaymentProvider() : null) != null && paymentMethods.getCardIdentifier() != null) {
@@ -38,7 +38,7 @@ public final class PaymentMethodDeleteTask implements Runnable {
             Intrinsics.checkNotNull(paymentProvider);
             String cardIdentifier = paymentMethods.getCardIdentifier();
             // The request carries the id of the currently stored user.
-            String userId = UserDataManager.Companion.getUser().getUserId();
+            String userId = UserDataManager.instance.getUser().getUserId();
             DeleteCardRequest request = new DeleteCardRequest(paymentProvider, cardIdentifier, userId);
             PaymentDetailViewModel viewModel = this$0.getViewModel();
             // Expiry is read from the card as it is when the task runs.
@@ -46,7 +46,7 @@ public final class PaymentMethodDeleteTask implements Runnable {
             viewModel.getClass();
             // DeleteCardCoroutine gets the expiry flag, position and request together; all are
             // fixed at this point.
-            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteCardCoroutine(expired, viewModel, i, request, null));
+            DeleteCardLaunch.launchDeleteCard(viewModel, expired, i, request);
         }
     }
 }

@@ -8,10 +8,10 @@ import com.app.tgtg.R
 import com.app.tgtg.model.remote.payment.PaymentMethods
 import com.mikepenz.fastadapter.items.AbstractItem
 
-class SavedCardAdapter(val paymentMethods: PaymentMethods) : AbstractItem<SavedCardAdapter.SavedCardViewHolder>() {
-    override val type = R.id.credit_card_list_item_id
+class SavedCardAdapter(val paymentMethods: PaymentMethods) : AbstractItem<SavedCardAdapter, SavedCardAdapter.SavedCardViewHolder>() {
+    override fun getType() = R.id.credit_card_list_item_id
 
-    override val layoutRes = R.layout.item_saved_card
+    override fun getLayoutRes() = R.layout.item_saved_card
 
     override fun bindView(holder: SavedCardViewHolder, payloads: List<Any>) {
         val updateHolder = (holder as SavedCardViewHolder)

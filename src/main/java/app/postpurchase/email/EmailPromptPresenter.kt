@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 class EmailPromptPresenter (
     private val view: EmailPromptView,
     private val model: EmailPromptModel,
-    private val args: ResourceLookup,
+    private val args: ScreenArgs,
     private val receiptId: String,
     private val destinations: ArrayList<String>,
     private val scope: CoroutineScope

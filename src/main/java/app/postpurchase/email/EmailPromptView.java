@@ -5,17 +5,13 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.activity.j_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.b0_2;
 
 import com.app.tgtg.R;
 
 import app.listeners.ClickListenerAdapter;
-import app.checkout.MultiActionConsumer;
 import app.databinding.PostPurchaseEmailPromptViewBinding;
-import app.locationpicker.TargetConsumer;
 import app.util.AnimatorCallbacks;
 import app.util.EditableTextWatcher;
 
@@ -36,11 +32,11 @@ public final class EmailPromptView extends CoordinatorLayout implements EmailPro
       this.context = context;
       // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
       LayoutInflater inflater = (LayoutInflater)context.getSystemService("layout_inflater");
-      this.binding = (PostPurchaseEmailPromptViewBinding)ViewDataBinding.U(
-         inflater, R.layout.post_purchase_email_prompt_view, null, false, null
+      this.binding = PostPurchaseEmailPromptViewBinding.inflate(
+         inflater, null, false
       );
-      this.binding.submitButton.setOnClickListener(new ClickListenerAdapter(new TargetConsumer(3, this)));
-      this.binding.skipButton.setOnClickListener(new ClickListenerAdapter(new j_2(5, this)));
+      this.binding.submitButton.setOnClickListener(view -> this.presenter.onPositiveButtonClicked());
+      this.binding.skipButton.setOnClickListener(view -> this.presenter.onSkipClicked());
       this.binding.emailInput.setOnEditorActionListener(new EmailEditorActionListener(this));
       // Only one text watcher is ever added; keep this guard if registration moves out of the
       // constructor.
@@ -48,7 +44,7 @@ public final class EmailPromptView extends CoordinatorLayout implements EmailPro
          this.emailWatcherAdded = true;
          this.binding
             .emailInput
-            .addTextChangedListener(new EditableTextWatcher(new b0_2(5, this)));
+            .addTextChangedListener(new EditableTextWatcher(editable -> this.binding.emailError.setVisibility(View.GONE)));
       }
 
       this.binding.emailInput.setFocusable(false);
@@ -69,7 +65,7 @@ public final class EmailPromptView extends CoordinatorLayout implements EmailPro
    }
 
    public View getRoot() {
-      return this.binding.z;
+      return this.binding.getRoot();
    }
 
    @Override
@@ -86,7 +82,7 @@ public final class EmailPromptView extends CoordinatorLayout implements EmailPro
       this.binding.hintText.setAlpha(0.0F);
       AnimatorCallbacks callbacks = new AnimatorCallbacks();
       // The end callback receives its own AnimatorCallbacks so it can chain the next steps.
-      callbacks.onEnd = new MultiActionConsumer(this, 4, callbacks);
+      callbacks.onEnd = new EmailPromptIntro(this, callbacks);
       // The title fade takes 1000 ms before the end callback runs.
       this.binding.titleText.animate().alpha(1.0F).setDuration(1000L).setListener(callbacks).start();
    }

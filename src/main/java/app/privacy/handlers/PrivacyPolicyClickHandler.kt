@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Toast
 import app.data.local.UserDataManager
 import app.util.isNetworkConnected
-import app.web.AppSettings2
+import settings.AppSettings2
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.PrivacyActivity
 
@@ -13,7 +13,7 @@ class PrivacyPolicyClickHandler(private val activity: PrivacyActivity) : (View) 
     override fun invoke(view: View) {
         // The privacy policy page opens only with a network connection. Offline, a short toast
         // asks the user to try again later and nothing opens.
-        if (activity.isNetworkConnected) {
+        if (activity.isNetworkConnected()) {
             AppSettings2.openWebView(
                 activity, "privacy", UserDataManager.getUserSettings().privacyUrl,
                 R.string.webview_privacy_title, false

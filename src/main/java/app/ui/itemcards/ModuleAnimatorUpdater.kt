@@ -39,7 +39,7 @@ class ModuleAnimatorUpdater(val kind: Int, val target: Any) :
                         paddingRight,
                         target.paddingBottom
                     )
-                    f0(0)
+                    scrollToPosition(0)
                 }
             }
 
@@ -56,7 +56,7 @@ class ModuleAnimatorUpdater(val kind: Int, val target: Any) :
                 // must follow.
                 target.binding.root.layoutParams.height = animation.animatedValue as Int
                 target.binding.root.requestLayout()
-                target.behavior.F(animation.animatedValue as Int)
+                target.behavior.setPeekHeight(animation.animatedValue as Int)
             }
         }
     }

@@ -2,7 +2,7 @@ package app.ui.itemcards
 
 import android.animation.ValueAnimator
 import com.app.tgtg.activities.itemview.modules.SoldOutStateModuleView
-import yf.c_2
+import android.view.View
 
 /**
  * Applies the animated value according to [kind]: the height of the sold-out module's
@@ -24,8 +24,8 @@ class SoldOutAnimatorUpdater(val kind: Int, val target: Any): ValueAnimator.Anim
                 target.binding.collapsibleView.requestLayout()
             }
             else -> {
-                val target = target as c_2
-                target.d.alpha = animation.animatedValue as Float
+                val target = target as View
+                target.alpha = animation.animatedValue as Float
             }
         }
     }

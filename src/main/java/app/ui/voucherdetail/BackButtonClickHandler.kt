@@ -7,5 +7,5 @@ import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.voucher
  * Sends the click to the activity's onBackPressedDispatcher, whichever view was clicked.
  */
 class BackButtonClickHandler(private val activity: VoucherDetailActivity) : (View) -> Unit {
-    override fun invoke(v: View) = activity.onBackPressedDispatcher.c()
+    override fun invoke(v: View) = activity.onBackPressedDispatcher.onBackPressed()
 }

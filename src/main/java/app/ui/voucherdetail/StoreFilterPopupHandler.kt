@@ -34,7 +34,7 @@ class StoreFilterPopupHandler(private val activity: VoucherDetailActivity) : (Vi
         val filterTypeText = details.filterType.filterString
         // A null store list gives an empty list, so the title is still shown but has no rows under
         // it.
-        val storeListToShow: Array<FilteredStore> = activity.filteredStores ?: emptyArray()
+        val storeListToShow: Array<FilteredStore> = activity.filteredStores?.filterNotNull()?.toTypedArray() ?: emptyArray()
 
         // Create a MaxWidthLinearLayout
         val mainLayout = MaxWidthLinearLayout(activity)

@@ -58,27 +58,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
 
-import yd.va_2
-
-object FavouritesWidgetHelper : je.f2_2<Any>, ri.j_2<Any> {
-
-    @JvmField
-    var cachedEntry: CacheEntry? = null
-
-    @JvmField
-    val UNLOCK_FAIL = dm.u_2("UNLOCK_FAIL")
-
-    @JvmField
-    val LOCKED = dm.u_2("LOCKED")
-
-    @JvmField
-    val UNLOCKED = dm.u_2("UNLOCKED")
-
-    @JvmField
-    val LOCKED_STATE = fm.b_2(LOCKED)
-
-    @JvmField
-    val UNLOCKED_STATE = fm.b_2(UNLOCKED)
+object FavouritesWidgetHelper {
 
     @JvmStatic
     fun refreshWidgets(context: Context?) {
@@ -842,14 +822,5 @@ object FavouritesWidgetHelper : je.f2_2<Any>, ri.j_2<Any> {
             return parts[1]
         }
         return ""
-    }
-
-    override fun j(): Any {
-        // Each call returns a new empty list, so callers never share one.
-        return ArrayList<Any?>()
-    }
-
-    override fun x(): Any {
-        return va_2.c.x().b()
     }
 }

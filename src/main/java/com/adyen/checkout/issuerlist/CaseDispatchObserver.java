@@ -1,7 +1,7 @@
 package com.adyen.checkout.issuerlist;
 
 import app.browse.BrowseFragment;
-import app.browse.BrowseFragment.BottomPaddingListener;
+import app.browse.BottomPaddingListener;
 
 import text.StringFormatter;
 
@@ -17,7 +17,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.Observer;
 
 import app.checkout.CheckoutFragment2;
-import app.checkout.CheckoutFragment2.ShowDiscoverDialogFourth;
+import app.checkout.ShowDiscoverDialogFourth;
 
 import com.app.tgtg.R;
 import com.app.tgtg.activities.login.optin.OptInActivity;
@@ -29,7 +29,7 @@ import com.app.tgtg.model.remote.UserData;
 
 import app.ui.ConfirmPopupBuilder;
 
-import databinding.ActivityProfileBinding;
+import databinding.ProfileViewBinding;
 
 import java.util.List;
 import java.util.Locale;
@@ -46,7 +46,7 @@ import app.tasks2.DelayedRunnable;
 import listeners.PushAlertConfirmListener;
 
 import app.insets.BaseInsetsActivity;
-import insets.InsetsConsumer;
+import app.insets.InsetsConsumerAdapter;
 
 import kotlin.text.StringsKt;
 
@@ -84,14 +84,13 @@ public final class CaseDispatchObserver implements Observer {
 				// fragment's view, which must exist for requireView to succeed.
 				if (hasError.booleanValue()) {
 					ConfirmPopupBuilder confirmPopupBuilder = new ConfirmPopupBuilder(checkoutFragment2.requireActivity());
-					confirmPopupBuilder.setTitle(R.string.generic_err_undefined_error);
-					confirmPopupBuilder.setPositiveButton(android.R.string.ok);
-					confirmPopupBuilder.cancelable = false;
-					confirmPopupBuilder.anchored = true;
+					confirmPopupBuilder.setTitleRes(R.string.generic_err_undefined_error);
+					confirmPopupBuilder.setPositiveTextRes(android.R.string.ok);
+					confirmPopupBuilder.setAllowDismiss(false); confirmPopupBuilder.setFocusable(false);
 					View requireView = checkoutFragment2.requireView();
 					Intrinsics.checkNotNullExpressionValue(requireView, "requireView()");
-					confirmPopupBuilder.anchorView = requireView;
-					confirmPopupBuilder.setPositiveListener(new ShowDiscoverDialogFourth(checkoutFragment2));
+					confirmPopupBuilder.setAnchorView(requireView);
+					confirmPopupBuilder.setPositiveAction(new ShowDiscoverDialogFourth(checkoutFragment2));
 					confirmPopupBuilder.show();
 					return;
 				}
@@ -126,12 +125,12 @@ public final class CaseDispatchObserver implements Observer {
 					// Reached below API 33, or when the permission was permanently denied, so the
 					// user still gets an in-app choice.
 					ConfirmPopupBuilder confirmPopupBuilder2 = new ConfirmPopupBuilder(optInActivity);
-					confirmPopupBuilder2.setTitle(R.string.order_card_push_alert_title);
-					confirmPopupBuilder2.setMessage(R.string.order_card_push_alert_description);
-					confirmPopupBuilder2.setPositiveButton(R.string.order_card_push_alert_positive_btn);
-					confirmPopupBuilder2.setPositiveListener(new PushAlertConfirmListener(optInActivity));
-					confirmPopupBuilder2.setNegativeButton(R.string.order_card_push_alert_negative_btn);
-					confirmPopupBuilder2.cancelableOnTouchOutside = false;
+					confirmPopupBuilder2.setTitleRes(R.string.order_card_push_alert_title);
+					confirmPopupBuilder2.setDescriptionRes(R.string.order_card_push_alert_description);
+					confirmPopupBuilder2.setPositiveTextRes(R.string.order_card_push_alert_positive_btn);
+					confirmPopupBuilder2.setPositiveAction(new PushAlertConfirmListener(optInActivity));
+					confirmPopupBuilder2.setNegativeTextRes(R.string.order_card_push_alert_negative_btn);
+					confirmPopupBuilder2.setFocusable(false);
 					confirmPopupBuilder2.show();
 					return;
 				}
@@ -146,15 +145,15 @@ public final class CaseDispatchObserver implements Observer {
 				// The emitted value is not read, so every emission registers another
 				// bottom-padding insets observer with both the source and the activity.
 				Boolean changed = (Boolean) value;
-				int defaultPage = BrowseFragment.defaultPage;
+				Class<?> defaultPage = BrowseFragment.class;
 				Intrinsics.checkNotNullParameter(browseFragment, "this$0");
 				BaseInsetsActivity baseInsetsActivity = browseFragment.mainActivity;
 				if (baseInsetsActivity != null) {
-					Observable insetsSource = baseInsetsActivity.getInsetsSource();
+					Observable insetsSource = baseInsetsActivity.observeMargins();
 					BottomPaddingListener bottomPaddingListener = new BottomPaddingListener(browseFragment);
-					InsetsConsumer insetsConsumer = new InsetsConsumer(bottomPaddingListener);
+					InsetsConsumerAdapter insetsConsumer = new InsetsConsumerAdapter(3, bottomPaddingListener);
 					Disposable observer = insetsSource.subscribe(insetsConsumer);
-					baseInsetsActivity.addInsetsObserver(observer);
+					baseInsetsActivity.disposableManager.disposables().add(observer);
 					return;
 				}
 				Intrinsics.throwUninitializedPropertyAccessException("mainActivity");
@@ -162,7 +161,7 @@ public final class CaseDispatchObserver implements Observer {
 			case 4:
 				PurchaseSuccessActivity purchaseSuccessActivity = (PurchaseSuccessActivity) owner;
 				Boolean finished = (Boolean) value;
-				int defaultIndex = PurchaseSuccessActivity.DEFAULT_INDEX;
+				Class<?> defaultIndex = PurchaseSuccessActivity.class;
 				Intrinsics.checkNotNullParameter(purchaseSuccessActivity, "this$0");
 				Intrinsics.checkNotNullExpressionValue(finished, "it");
 				if (finished.booleanValue()) {
@@ -179,14 +178,14 @@ public final class CaseDispatchObserver implements Observer {
 				Intrinsics.checkNotNullParameter(profileActivity, "this$0");
 				// A null emission leaves the profile screen untouched.
 				if (userData != null) {
-					ActivityProfileBinding binding = profileActivity.binding;
+					ProfileViewBinding binding = profileActivity.binding;
 					if (binding != null) {
-						TextView versionText = binding.versionText;
+						TextView versionText = binding.tvVersion;
 						profileActivity.getViewModel();
 						versionText.setText("22.11.11 (6790)");
 
 						// Name, or "(optional)" when the user has no name yet
-						MenuItemView nameItem = binding.nameItem;
+						MenuItemView nameItem = binding.miName;
 						// Fields are read from the view model's current user data, not from the
 						// emitted value.
 						UserData nameUser = (UserData) profileActivity.getViewModel().getUserData().getValue();
@@ -205,12 +204,12 @@ public final class CaseDispatchObserver implements Observer {
 						}
 						nameItem.setSubTitle(nameSubtitle);
 
-						MenuItemView emailItem = binding.emailItem;
+						MenuItemView emailItem = binding.miEmail;
 						UserData emailUser = (UserData) profileActivity.getViewModel().getUserData().getValue();
 						emailItem.setSubTitle(emailUser != null ? emailUser.getEmail() : null);
 
 						// Phone number as "+<country code><number>", formatted for the user's country
-						MenuItemView phoneItem = binding.phoneItem;
+						MenuItemView phoneItem = binding.miPhoneNumber;
 						ProfileViewModel viewModel = profileActivity.getViewModel();
 						UserData phoneUser = (UserData) viewModel.getUserData().getValue();
 						String phoneSubtitle;
@@ -224,7 +223,7 @@ public final class CaseDispatchObserver implements Observer {
 								phoneCountryCode = currentCodeUser != null ? currentCodeUser.getPhoneCountryCode() : null;
 							}
 							else {
-								phoneCountryCode = viewModel.appSettingsRepository.getAppSettings().getPhoneCountryCodeSuggestion();
+								phoneCountryCode = viewModel.getUserDataStore().getUserSettings().getPhoneCountryCodeSuggestion();
 							}
 							UserData numberUser = (UserData) viewModel.getUserData().getValue();
 							String phoneNumber = numberUser != null ? numberUser.getPhoneNumber() : null;
@@ -247,13 +246,13 @@ public final class CaseDispatchObserver implements Observer {
 						}
 						phoneItem.setSubTitle(phoneSubtitle);
 
-						MenuItemView countryItem = binding.countryItem;
+						MenuItemView countryItem = binding.miCountry;
 						ProfileViewModel countryViewModel = profileActivity.getViewModel();
 						String displayCountry;
 						// Any failure while building the country name, such as a null ISO code
 						// rejected by Locale, falls back to the "unknown" string.
 						try {
-							displayCountry = new Locale("", countryViewModel.appSettingsRepository.getUserSettings().getCountryIso()).getDisplayCountry();
+							displayCountry = new Locale("", countryViewModel.getUserDataStore().getUser().getCountryIso()).getDisplayCountry();
 						}
 						catch (Exception e) {
 							displayCountry = profileActivity.getString(R.string.country_unknown);

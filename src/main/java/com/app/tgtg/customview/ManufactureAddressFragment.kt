@@ -42,6 +42,9 @@ class AddressDetailsFragment : HiltFragment() {
 
     lateinit var userDataManager: UserDataManager
     lateinit var eventTrackingManager: EventTrackingManager
+
+    /** True while the soft keyboard covers the form (KeyboardVisibilityListener shows the spacer then). */
+    @JvmField var keyboardVisible = false
     var item: Item? = null
     var wasShown = false
     var watchersAttached = false
@@ -390,7 +393,7 @@ class AddressDetailsFragment : HiltFragment() {
                                         phoneValidationLabel.text =
                                             resources.getString(R.string.mnu_checkout_address_invalid_input)
                                         etPhone.onFocusChangeListener =
-                                            com.adyen.checkout.card.ui.h(1, this)
+                                            PhoneFocusHandler(this)
                                     }
 
                                     AddressField.PHONE_COUNTRY_CODE -> {
@@ -399,7 +402,7 @@ class AddressDetailsFragment : HiltFragment() {
                                         phoneValidationLabel.text =
                                             resources.getString(R.string.mnu_checkout_address_invalid_input)
                                         etCountryCode.onFocusChangeListener =
-                                            com.adyen.checkout.bcmc.a(2, this)
+                                            PhoneFocusHandler(this)
                                     }
 
                                     AddressField.ADDRESS_LINE1 -> showFieldError(

@@ -46,7 +46,7 @@ class FavouritesLargeWidget : AppWidgetProvider() {
                 // flipped before refreshing so the redraw can read the new value.
                 AppSettings.settings.toggleBoolean(
                     "isBusinessMode",
-                    !AppSettings.settings.getBoolean("isBusinessMode", UserDataManager.userSettings.isBusiness),
+                    !AppSettings.settings.getBoolean("isBusinessMode", UserDataManager.getUserSettings().isBusiness),
                 )
                 EventTrackingManager.trackEventWithAttribute(
                     action = AnalyticsAction.ACTION_REFRESH_WIDGET,

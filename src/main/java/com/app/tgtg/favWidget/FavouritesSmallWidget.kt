@@ -42,7 +42,7 @@ class FavouritesSmallWidget : AppWidgetProvider() {
                 // before refreshWidgets so the redraw can pick it up.
                 AppSettings.settings.toggleBoolean(
                     "isBusinessMode",
-                    !AppSettings.settings.getBoolean("isBusinessMode", UserDataManager.userSettings.isBusiness)
+                    !AppSettings.settings.getBoolean("isBusinessMode", UserDataManager.getUserSettings().isBusiness)
                 )
                 EventTrackingManager.trackEventWithAttribute(
                     action = AnalyticsAction.ACTION_REFRESH_WIDGET,

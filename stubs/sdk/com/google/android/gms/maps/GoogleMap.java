@@ -31,6 +31,17 @@ public class GoogleMap {
     public interface OnMarkerClickListener { boolean onMarkerClick(Marker marker); }
     public interface OnMapClickListener { void onMapClick(LatLng latLng); }
     public interface OnPoiClickListener { void onPoiClick(PointOfInterest poi); }
+    public interface OnInfoWindowClickListener { void onInfoWindowClick(Marker marker); }
+    public interface OnInfoWindowLongClickListener { void onInfoWindowLongClick(Marker marker); }
+    public interface OnMarkerDragListener {
+        void onMarkerDragStart(Marker marker);
+        void onMarkerDrag(Marker marker);
+        void onMarkerDragEnd(Marker marker);
+    }
+    public interface InfoWindowAdapter {
+        android.view.View getInfoWindow(Marker marker);
+        android.view.View getInfoContents(Marker marker);
+    }
 
     private final MapView view;
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2f, 0f, 0f);
@@ -114,10 +125,22 @@ public class GoogleMap {
     public void setOnMarkerClickListener(OnMarkerClickListener l) { markerClick = l; }
     public void setOnMapClickListener(OnMapClickListener l) { mapClick = l; }
     public void setOnPoiClickListener(OnPoiClickListener l) { poiClick = l; }
+    // Info windows and marker drags never happen here (nothing is drawn); the listeners are kept.
+    private OnInfoWindowClickListener infoWindowClick;
+    private OnInfoWindowLongClickListener infoWindowLongClick;
+    private OnMarkerDragListener markerDrag;
+    private InfoWindowAdapter infoWindowAdapter;
+    public void setOnInfoWindowClickListener(OnInfoWindowClickListener l) { infoWindowClick = l; }
+    public void setOnInfoWindowLongClickListener(OnInfoWindowLongClickListener l) { infoWindowLongClick = l; }
+    public void setOnMarkerDragListener(OnMarkerDragListener l) { markerDrag = l; }
+    public void setInfoWindowAdapter(InfoWindowAdapter adapter) { infoWindowAdapter = adapter; }
 
     public boolean setMapStyle(MapStyleOptions options) { style = options; return true; }
     public void setTrafficEnabled(boolean enabled) { trafficEnabled = enabled; }
     public boolean isTrafficEnabled() { return trafficEnabled; }
+    private boolean buildingsEnabled = true;
+    public void setBuildingsEnabled(boolean enabled) { buildingsEnabled = enabled; }
+    public boolean isBuildingsEnabled() { return buildingsEnabled; }
     public void setMyLocationEnabled(boolean enabled) { myLocationEnabled = enabled; }
     public boolean isMyLocationEnabled() { return myLocationEnabled; }
     public void setMapType(int type) { mapType = type; }

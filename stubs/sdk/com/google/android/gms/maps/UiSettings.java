@@ -13,9 +13,14 @@ public final class UiSettings {
     public boolean isMyLocationButtonEnabled() { return myLocationButton; }
     public void setMapToolbarEnabled(boolean e) { mapToolbar = e; }
     public boolean isMapToolbarEnabled() { return mapToolbar; }
-    public void setAllGesturesEnabled(boolean e) { allGestures = e; rotateGestures = e; tiltGestures = e; }
+    public void setAllGesturesEnabled(boolean e) { allGestures = e; rotateGestures = e; tiltGestures = e; scrollGestures = e; }
     public void setRotateGesturesEnabled(boolean e) { rotateGestures = e; }
     public boolean isRotateGesturesEnabled() { return rotateGestures; }
     public void setTiltGesturesEnabled(boolean e) { tiltGestures = e; }
     public boolean isTiltGesturesEnabled() { return tiltGestures; }
+    private boolean scrollGestures = true, indoorLevelPicker = true;
+    public void setScrollGesturesEnabled(boolean e) { scrollGestures = e; }
+    public boolean isScrollGesturesEnabled() { return scrollGestures; }
+    public void setIndoorLevelPickerEnabled(boolean e) { indoorLevelPicker = e; }
+    public boolean isIndoorLevelPickerEnabled() { return indoorLevelPicker; }
 }

@@ -30,8 +30,8 @@ class AlriVelCountryFragment : AlriVelBaseFragment(R.layout.store_signup_country
      * Set in onViewCreated; the callbacks below use safe calls so they do nothing when there is no
      * binding.
      */
-    var binding: ButtonAndTextBinding? = null
-    var popupWindow: CountryPopup? = null
+    @JvmField var binding: ButtonAndTextBinding? = null
+    @JvmField var popupWindow: CountryPopup? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -81,7 +81,7 @@ class AlriVelCountryFragment : AlriVelBaseFragment(R.layout.store_signup_country
         /**
          * A null selection is ignored, leaving the previous country in place.
          */
-        override fun onCountrySelected(country: Country?) {
+        override fun onCountrySelected(country: Country) {
             val country = country ?: return
             fragment.viewModel.selectedCountry = country
             fragment.binding?.countryField?.text = country.displayName
@@ -101,4 +101,8 @@ class AlriVelCountryFragment : AlriVelBaseFragment(R.layout.store_signup_country
         super.onDestroyView()
     }
 
+    companion object {
+        /** Unused int marker that a shared observer lambda reads. */
+        const val DEFAULT_FLAG = 0
+    }
 }

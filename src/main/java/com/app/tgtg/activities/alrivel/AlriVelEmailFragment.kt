@@ -42,7 +42,7 @@ class AlriVelEmailFragment : AlriVelBaseFragment(R.layout.store_signup_email_vie
                     !binding!!.emailEditField.text.toString().isInvalidEmail()
             }
         }
-        viewModel.email.observe(viewLifecycleOwner, CallbackObserver(6, onEmailLoaded))
+        viewModel.email.observe(viewLifecycleOwner) { onEmailLoaded(it) }
 
         // Any non-empty text enables Next; full validation waits for the click. Typing hides a
         // shown error.
@@ -86,4 +86,8 @@ class AlriVelEmailFragment : AlriVelBaseFragment(R.layout.store_signup_email_vie
         super.onDestroyView()
     }
 
+    companion object {
+        /** Unused int marker that a shared observer lambda reads. */
+        const val DEFAULT_BOOL = 0
+    }
 }

@@ -19,6 +19,8 @@ class AlriVelPhoneFragment :
 
     companion object {
         const val DEFAULT = 0
+        /** The same marker, under the name a shared observer lambda reads. */
+        const val defaultIndex = 0
     }
 
     private var _binding: AlriVelPhoneViewBinding? = null
@@ -77,8 +79,8 @@ class AlriVelPhoneFragment :
                         loadingEvents.postValue(Event(true))
                         // The fetched user data is changed in place before saving. If the save
                         // fails, saveUserData hides loading and posts the error.
-                        userData.phoneCountryCode = countryCode
-                        userData.phoneNumber = phoneNumber
+                        userData.dialCode = countryCode
+                        userData.mobile = phoneNumber
                         viewModelScope.launch { saveUserData(metaData = userData) }
                     } else {
                         navigationEvents.postValue(Event(R.id.action_alriVelPhoneFragment_to_alriVelCountryFragment))

@@ -16,7 +16,7 @@ import deeplink.BaseDeepLinkActivity
 import app.deeplink.DeepLink
 import app.deeplink.UpdateEmailSettingsContinuation
 import java.io.Serializable
-import app.messages.f_2
+import com.braze.Braze
 import logging.Logger2
 import androidx.work.WorkManager
 import kotlinx.coroutines.launch
@@ -71,7 +71,7 @@ class DeepLinkActivity : BaseDeepLinkActivity() {
                                     ) {
                                         val context =
                                             EventTrackingManager.appContext
-                                        f_2.a(context).f()?.f(
+                                        Braze.getInstance(context).currentUser?.setCustomUserAttribute(
                                             "Store_User",
                                             true
                                         )
@@ -94,8 +94,7 @@ class DeepLinkActivity : BaseDeepLinkActivity() {
                                         .cancelAllWorkByTag("UserPolling2")
                                     MainNavigator(
                                         this,
-                                        screen = MainNavigator.Screen.SHOW_SPLASH,
-                                        finishActivity = true
+                                        action = MainNavigator.Action.SHOW_SPLASH
                                     ).apply { clearTask = true }.launch()
                                 },
                                 onError = { messageRes ->

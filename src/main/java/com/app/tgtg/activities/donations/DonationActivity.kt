@@ -38,7 +38,7 @@ import settings.AppSettings2
 import ui.PaymentResultDialog
 import app.ui.WaitForThirdPartyDialog
 import app.util.MainNavigator
-import util.SimpleAnimationListener
+import app.util.AnimationCallbacks as SimpleAnimationListener
 import app.util.addBottomMargin
 import app.util.loadCircleImage
 import app.util.setOnSafeClickListener as onClick
@@ -317,5 +317,10 @@ class DonationActivity : HiltBaseActivity(), PaymentResultDialog.Listener, WaitF
         override fun run() {
             activity.findViewById<LinearLayout>(R.id.bottomNav).startAnimation(animation)
         }
+    }
+
+    companion object {
+        /** Read by app.donations.ActivityResultConsumer's case for this screen. */
+        const val CLASS_MARKER = 0
     }
 }

@@ -279,4 +279,9 @@ class FilterActivity : BaseInsetsActivity() {
         @Suppress("DEPRECATION")
         overridePendingTransition(R.anim.stay, R.anim.slide_out_from_top_to_bottom)
     }
+
+    companion object {
+        /** Read by the shared observer classes of app/filter/time; no other meaning. */
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -15,6 +15,7 @@ import app.callbacks.FifthStepConsumer
 import app.consumers.FunctionConsumer
 import app.data.local.LocationChecker
 import app.insets.BaseInsetsActivity
+import app.insets.insetsObservable
 import app.listeners.DispatchingConsumer
 import app.listeners.CompositionLoadedListener
 import app.listeners.FourthStepSheetConsumer
@@ -187,7 +188,7 @@ class HowDoesItWorkActivity : BaseInsetsActivity() {
         // cannot start a second animation.
         isAnimating = true
         LottieUtils.loadComposition(this, animationName)
-            .addListener(CompositionLoadedListener(lineView, stepView, numberView, callbacks))
+            .addListener { CompositionLoadedListener(lineView, stepView, numberView, callbacks).onResult(it) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -200,7 +201,7 @@ class HowDoesItWorkActivity : BaseInsetsActivity() {
         isFromOptIn =
             intent.getBooleanExtra("IS_FROM_OPT_IN", false) || intent.getBooleanExtra("IS_FROM_SIGN_UP", false)
         viewModel = HowDoesItWorkViewModel(
-            LocationChecker.requestLocationSettings(this).locationSource(),
+            LocationChecker.getOrCreate(this),
             isFromOptIn
         )
         if (isFromOptIn) {
@@ -246,7 +247,7 @@ class HowDoesItWorkActivity : BaseInsetsActivity() {
         val insets = insetsObservable()
         // The scroll view's bottom margin tracks the bottom inset, so content stays above the
         // navigation bar.
-        val insetsObserver = ResultObserver(FunctionConsumer(1) { margins: BaseInsetsActivity.Insets ->
+        val insetsObserver = ResultObserver(FunctionConsumer(1) { margins: BaseInsetsActivity.Margins ->
             findViewById<ConstraintLayout>(R.id.toolbar).apply {
                 // The toolbar grows by the top inset. With 65dp at 130 px and rawTop = 48, it is
                 // 178 px tall.

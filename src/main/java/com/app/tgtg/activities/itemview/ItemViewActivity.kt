@@ -25,16 +25,15 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 
-import app.donations.ActivityResultConsumer
 import analytics.AnalyticsAction
 import analytics.EventTrackingManager
 import app.checkout.CheckoutFragmentFactory as CheckoutDialogFragment
 import app.checkout.CheckoutFragment
-import app.databinding.CardViewBinding
+import app.databinding.IncludedLayoutBinding
 import app.databinding.ItemDetailBinding
 import app.ui.itemcards.ItemDetailCallbacks
 import app.itemview.AnimationUpdateListener
-import app.itemview.ClickHandler
+import app.itemview.ItemShareClickListener
 import app.itemview.FavoriteResultHandler
 import app.itemview.InjectableActivity
 import app.itemview.ItemLoadedAction
@@ -42,14 +41,13 @@ import app.itemview.ItemViewBinder
 import app.itemview.ItemViewMotionListener
 import app.itemview.ItemViewVisibilityListener
 import app.itemview.LoadingStateHandler
-import app.itemview.MultiClickListener
 import app.itemview.NearByStoresHandler
 import app.itemview.StoreLoadErrorHandler
 import app.itemview.WindowInsetsApplier
+import app.itemview.ReserveClickListener
 import itemview.showItemAddedAsFavorite
 import app.checkout2.ItemCallback
 import settings.AppSettings2
-import subscribers.ActivityResultWrapper
 import app.ui.ErrorDialogFragment
 import app.ui.LoadingPopupWindow
 import app.ui.WaitForThirdPartyDialog
@@ -101,6 +99,9 @@ class ItemViewActivity : InjectableActivity(),
     var sessionHandle: LoadingPopupWindow? = null
     lateinit var navigationHelper: FeatureExperiments
     lateinit var trackingManager: EventTrackingManager
+
+    /** The experiment lookup (navigationHelper) under the name the screen's helpers use. */
+    val experimentManager: FeatureExperiments get() = navigationHelper
 
     /**
      * The view model is scoped to this activity's viewModelStore and resolved on the first
@@ -209,7 +210,7 @@ class ItemViewActivity : InjectableActivity(),
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + favoriteTooltip.resources.getResourceName(R.id.triangle)
                 )
-            val favoriteTooltipBinding = CardViewBinding(favoriteTooltipRoot, favoriteTooltipMain, favoriteTooltipRoot, triangle)
+            val favoriteTooltipBinding = IncludedLayoutBinding(favoriteTooltipRoot, favoriteTooltipMain, favoriteTooltipRoot, triangle)
 
             // Views checked this way must exist in the layout but are not kept in the binding.
             if (ViewFinder.findChildViewById(view, R.id.favoriteTooltipContainer) as LinearLayout? == null) {
@@ -355,10 +356,10 @@ class ItemViewActivity : InjectableActivity(),
 
         viewModel.hasDeeplink.observe(this, Observer(StoreLoadErrorHandler(this)))
 
-        binding.ibBack.setOnClickListener(MultiClickListener(0, this))
-        binding.itemViewFavIcon.setOnClickListener(ClickHandler(0, this))
-        binding.ibShare.setOnClickListener(com.adyen.checkout.card.g(2, this))
-        binding.btnPositive.setOnClickListener(com.adyen.checkout.card.h_2(2, this))
+        binding.ibBack.setOnClickListener { viewModel.loadingData.value = false; onBackPressedDispatcher.onBackPressed() }
+        binding.itemViewFavIcon.setOnClickListener { onFavoriteClicked() }
+        binding.ibShare.setOnClickListener(ItemShareClickListener(this))
+        binding.btnPositive.setOnClickListener(ReserveClickListener(this))
 
         getViewModel().loadItem()
 
@@ -377,10 +378,8 @@ class ItemViewActivity : InjectableActivity(),
             fragment.show(supportFragmentManager, "EmbeddedPaymentFragment")
         }
 
-        val eventSource = eventSource()
-        val subscriber = ActivityResultWrapper(ActivityResultConsumer(2, WindowInsetsApplier(this)))
-        eventSource.register(subscriber)
-        addObserver(subscriber)
+        val insetsApplier = WindowInsetsApplier(this)
+        addDisposable(requireMarginEmitter().subscribe { insetsApplier(it) })
 
         binding.motionLayout.setTransitionListener(MotionLayoutListener(ItemViewMotionListener(this), ItemViewVisibilityListener(this)))
     }
@@ -596,5 +595,23 @@ class ItemViewActivity : InjectableActivity(),
         }
     }
     //endregion
+
+
+    companion object {
+        /** Referenced by the shared result/observer dispatchers to name this screen's case. */
+        const val CLASS_MARKER = 0
+        const val DEFAULT_ID = 0
+
+        /** Opens the item screen for another item (a nearby/similar item tapped on this one). */
+        @JvmStatic
+        fun launchItemLoad(activity: ItemViewActivity, item: Item) {
+            val itemId = item.information.itemId ?: return
+            qa.AppSettings2.openItemDetail(activity, itemId, null, "Item_View")
+        }
+
+        @JvmStatic
+        fun animateContentHeight(activity: ItemViewActivity, ivItemCoverEnabled: Boolean) =
+            activity.animateContentHeight(ivItemCoverEnabled)
+    }
 
 }

@@ -1,6 +1,5 @@
 package com.app.tgtg.activities.itemview
 
-import app.actions.ActionRunnable
 import analytics.AnalyticsAction
 import analytics.EventTrackingManager
 import android.location.Location
@@ -12,6 +11,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.app.tgtg.model.remote.item.response.Item
+import com.app.tgtg.model.remote.item.LatLngInfo
 import app.data.local.LocationChecker
 import app.data.local.UserDataManager
 import java.util.concurrent.CancellationException
@@ -50,6 +50,36 @@ class ItemViewViewModel(
     var isPurchaseSoon = false
         private set
     var hasSuggestion = false
+    /** Whether the checkout should open by itself; cleared when the buy button opens it by hand. */
+    var autoOpenCheckout = false
+
+    // The writable sides of the screen's live data, under the names the screen's helpers use.
+    val itemLiveData: MutableLiveData<Item> get() = _item
+    val loadingData: MutableLiveData<Boolean> get() = _isLoading
+    val showErrorData: MutableLiveData<Boolean> get() = _showError
+    val similarItemsData: MutableLiveData<List<Item>> get() = _similarItems
+
+    /** Set once the bound item has stock (ItemViewBinder). */
+    var isAvailable = false
+
+    /** When set, the screen loads the item again on its next resume. */
+    var shouldReload = false
+
+    /** Told the new favourite state after a favourite toggle went through. */
+    var onFavoriteChanged: ((Boolean) -> Unit)? = null
+
+    fun reloadItem() {
+        shouldReload = false
+        loadItem()
+    }
+
+    /**
+     * Flips the item's favourite state on the server, then publishes the new state (showError)
+     * and tells [onFavoriteChanged].
+     */
+    suspend fun toggleFavorite(item: Item) {
+        app.itemview.ItemAddedAsFavoriteCoroutine(this, item).invoke()
+    }
 
     /**
      * A null item is ignored, so the previous item and flags stay as they were.
@@ -100,7 +130,7 @@ class ItemViewViewModel(
                 }
 
                 val handler = Handler(Looper.getMainLooper())
-                val refreshItem = ActionRunnable(5, this@ItemViewViewModel)
+                val refreshItem = Runnable { trackScreen() }
 
                 // Posted on the main looper 500 ms after a successful load. Never posted if
                 // loading throws.
@@ -120,6 +150,8 @@ class ItemViewViewModel(
     }
 
     private suspend fun fetchSimilarItems() {
+        // The loading state set while the similar items load ends when the fetch does.
+        try {
         val savedLatitude = locationManager.latitude()
         val savedLongitude = locationManager.longitude()
 
@@ -130,13 +162,16 @@ class ItemViewViewModel(
                 latitude = savedLatitude
                 longitude = savedLongitude
             }
-            val location = LocationUtils.toItemLocation(loc, true)
+            val location = LatLngInfo(loc.latitude, loc.longitude)
             itemRepository.getSimilarItems(location)
                     .collect { response ->
                         if (response != null && response.items.isNotEmpty()) {
                             _similarItems.value = response.items
                         }
                     }
+        }
+        } finally {
+            _isLoading.value = false
         }
     }
 

@@ -62,6 +62,9 @@ class LocationPickerOverlay @JvmOverloads constructor(
         invalidate()
     }
 
+    /** The camera reached the distance circle's zoom: the circle of [distance] metres is drawn again. */
+    fun centerOn(distance: Double) = updateDistance(distance)
+
     /** Fades the dimming in. */
     fun show() {
         val animator = ValueAnimator.ofFloat(alphaValue, 1f)

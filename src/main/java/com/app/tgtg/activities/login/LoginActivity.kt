@@ -137,4 +137,10 @@ class LoginActivity : BaseLoginActivity() {
         )
 
     }
+
+    companion object {
+        /** No launch flags (the int the screen's shared Java callbacks read). */
+        const val NO_FLAGS = 0
+    }
 }
+

@@ -22,7 +22,10 @@ import app.item.repository.ApiHolder
 import app.item.repository.AuthRepository
 import app.item.repository.OrderSyncer
 import app.livedata.event.Event
+import app.login.coroutines.authPartnerLogin
 import app.login.coroutines.emailSignUp
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.login.coroutines.thirdPartyComplete
 import app.login.coroutines.thirdPartySignUp
 import app.navigation.LaunchIntentResult
@@ -275,6 +278,30 @@ class LoginViewModel internal constructor(
      * The onboarding is over: the main screen opens.
      */
     fun completeOnboarding() {
+        openMainScreen()
+    }
+
+    /**
+     * Finishes a partner login from the link the partner's page returned with
+     * (partnerlogin/<id>/<token>): [userId] is the account the page was opened for, sent with the
+     * token; the login response is handled as any other, then [onSuccess], or [onError] with the
+     * message to show.
+     */
+    fun authPartnerLoginCoroutine(
+        token: String,
+        userId: String,
+        onSuccess: () -> Unit,
+        onError: (Int) -> Unit
+    ) {
+        viewModelScope.launch {
+            authPartnerLogin(this@LoginViewModel, userId, token, onSuccess, onError)
+        }
+    }
+
+    /**
+     * The user skipped the onboarding slides: as at their end, the main screen opens.
+     */
+    fun onOnboardingSkipped() {
         openMainScreen()
     }
 }

@@ -39,6 +39,9 @@ import app.main.MainNavigatorImpl
 import app.main.MainPresenter
 import mainscreen.MainSession
 import app.main.MainView
+import app.main.binding
+import app.main.bannerContent
+import app.browse.map.hide
 import app.manufacturer.ManufacturerFragment
 import app.model.SearchFilter
 import app.model.UiAction
@@ -268,7 +271,7 @@ class MainActivity : MainActivityBase(), BooleanCallback, ScreenRefreshable {
                                     animator.setListener(listener)
                                 }
                             } else {
-                                browseMap.viewModel.showListEvent.i(true)
+                                browseMap.showItemList()
                             }
                         }
 

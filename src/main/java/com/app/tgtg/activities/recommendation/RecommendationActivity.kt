@@ -20,7 +20,7 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.customview.BottomFadingScrollView
 import com.app.tgtg.model.remote.UserItemPreferences
-import app.databinding.ContentFormBinding
+import com.app.tgtg.activities.recommendation.RecommendationBinding as ContentFormBinding
 import app.databinding.ToolbarBinding2
 import app.ui.ConfirmPopupBuilder
 import app.model.DayPeriod
@@ -75,11 +75,11 @@ class RecommendationActivity : BaseActivity() {
         finishWithResult(false)
       } else {
         ConfirmPopupBuilder(this@RecommendationActivity).apply {
-          setTitle(R.string.recommendations_not_saved_alert_title)
-          setDescription(R.string.recommendations_not_saved_alert_description)
-          setPositiveButton(R.string.recommendations_not_saved_alert_positive_btn)
+          setTitleRes(R.string.recommendations_not_saved_alert_title)
+          setDescriptionRes(R.string.recommendations_not_saved_alert_description)
+          setPositiveTextRes(R.string.recommendations_not_saved_alert_positive_btn)
           setPositiveAction { finishWithResult(true) }
-          setNegativeButton(R.string.recommendations_not_saved_alert_negative_btn)
+          setNegativeTextRes(R.string.recommendations_not_saved_alert_negative_btn)
           negativeAction = { finishWithResult(false) }
           show()
         }
@@ -144,7 +144,7 @@ class RecommendationActivity : BaseActivity() {
 
     // The view model edits a copy. The back handler and updateSaveButton detect changes by
     // comparing that copy with UserDataManager.userItemPreferences.
-    viewModel.userItemPreferences = UserDataManager.userItemPreferences.copy()
+    viewModel.userItemPreferences = UserDataManager.userItemPreferences!!.copy()
     binding.toolbar.titleText.setText(R.string.recommendations_title)
     // Without animation, so the first state is applied instantly rather than animated from the
     // layout's defaults.
@@ -300,7 +300,7 @@ class RecommendationActivity : BaseActivity() {
 
     val insetsSource = requireMarginEmitter()
     val insetsObserver = ConsumerObserver<BaseInsetsActivity.Margins> { insets ->
-      binding.toolbar.toolbar.addPadding(top = insets.rawTop)
+      binding.toolbar.headerLayout.addPadding(top = insets.rawTop)
       binding.btnPositive.addBottomMargin(insets.bottomOffset)
     }
     insetsSource.subscribe(insetsObserver)
@@ -390,7 +390,7 @@ class RecommendationActivity : BaseActivity() {
         try {
           val preferences = viewModel.userItemPreferences
           val savedPreferences = viewModel.userRepository.api.updateItemPreferences(
-            UserDataManager.user!!.userId,
+            UserDataManager.user!!.userId!!,
             preferences
           )
           val userId = UserDataManager.user!!.userId
@@ -514,5 +514,10 @@ class RecommendationActivity : BaseActivity() {
     binding.collectionTimeContent1.isVisible = value
     binding.collectionTimeContent2.isVisible = value
     binding.collectionTimeContent3.isVisible = value
+  }
+
+  companion object {
+    /** Read by the shared observer classes of app/filter/time; no other meaning. */
+    const val DEFAULT_INT = 0
   }
 }

@@ -35,6 +35,9 @@ data class UserData(
     var allowBasicDataCollection: Boolean = false,
     @SerialName("allow_marketing_data_collection")
     var allowMarketingDataCollection: Boolean = false,
+    // The terms the user has accepted (type and version); the manufacturer consent adds its own.
+    @SerialName("approved_terms_and_conditions")
+    var approvedTermsAndConditions: MutableList<ApprovedTerms> = mutableListOf(),
 ) {
 
     val phoneNumber: String?

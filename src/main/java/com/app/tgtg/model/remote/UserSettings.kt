@@ -57,7 +57,20 @@ data class UserSettings(
     // The fee (percent) the bank adds to a bank-transfer payment; null when there is none.
     @SerialName("bank_transaction_fee")
     var bankTransactionFee: Double? = null,
+    // Whether the help center may explain best-before dates (the same flag an order carries).
+    @SerialName("can_show_best_before_explainer")
+    var canShowBestBeforeExplainer: Boolean = false,
+    // The user's membership programme; while enabled, the Discover tab only flags a pending recommendation.
+    @SerialName("membership")
+    var membership: Membership = Membership(),
 ) {
+
+    /** Whether the membership programme is on for this user. */
+    @Serializable
+    data class Membership(
+        @SerialName("enabled")
+        val enabled: Boolean = false,
+    )
 
     /**
      * One running experiment and the variant this user is in.

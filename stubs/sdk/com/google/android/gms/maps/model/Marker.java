@@ -34,6 +34,8 @@ public final class Marker {
     public String getTitle() { return title; }
     public void setTitle(String t) { title = t; }
     public String getSnippet() { return snippet; }
+    public void setSnippet(String s) { snippet = s; }
+    public boolean isInfoWindowShown() { return false; }
     public boolean isVisible() { return visible; }
     public void setVisible(boolean v) { visible = v; }
     public float getAlpha() { return alpha; }

@@ -14,4 +14,5 @@ public class AppUpdateInfo {
     public int installStatus() { return InstallStatus.UNKNOWN; }
     public int availableVersionCode() { return 0; }
     public boolean isUpdateTypeAllowed(int appUpdateType) { return false; }
+    public boolean isUpdateTypeAllowed(AppUpdateOptions options) { return isUpdateTypeAllowed(options.appUpdateType()); }
 }

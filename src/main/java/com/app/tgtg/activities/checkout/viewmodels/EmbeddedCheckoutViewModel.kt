@@ -64,7 +64,12 @@ class EmbeddedCheckoutViewModel(
     var currentStep = 1
 
     var paymentMethodsResponse: PaymentMethodsResponse? = null
+    @JvmField
     var defaultPaymentMethod: PaymentMethods? = null
+
+    /** Set to keep the sheet open through the next error once; the error handler clears it. */
+    @JvmField
+    var skipDismiss = false
     var userAddress: UserAddress? = null
     var addressValidationResponse: UserAddressValidationResponse? = null
 
@@ -222,6 +227,9 @@ class EmbeddedCheckoutViewModel(
             }
         }
     }
+
+    /** The cancel the reservation sheet asks for when it is reopened to cancel (see AnimatedRunnable). */
+    fun abortOrder() = cancelOrder()
 
     fun cancelOrder() {
         if (orderId.isNullOrEmpty()) return

@@ -7,8 +7,11 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.actions.SessionStore
 import app.checkout.authpayload.PayForOrderCoroutine2
+import app.checkout.authpayload.PayWithStoredCardCoroutine
 import app.checkout.authpayload.RetryAuthPayloadCoroutine
+import app.checkout.authpayload.cancelOrder
 import app.checkout.authpayload.sendAdditionalAuthPayload
 import app.checkout2.Failed
 import app.checkout2.FailTimeOut
@@ -55,6 +58,8 @@ class PaymentViewModel(
     @JvmField var paymentJob: Job? = null
     @JvmField var pollingJob: Job? = null
     var retryJob: Job? = null
+    /** The cancellation of the order, while the server is asked; its answer goes to [cancelEvent]. */
+    @JvmField var abortJob: Job? = null
     var isRetrying = false
     var isAuthPayloadSent = true
     var biometricsResponse: BiometricsResponse? = null
@@ -70,6 +75,8 @@ class PaymentViewModel(
     fun stateLiveData(): MutableLiveData<PaymentState> = paymentState
 
     fun selectedPaymentMethod(): PaymentMethods? = paymentMethod
+
+    fun getSelectedPaymentMethod(): PaymentMethods? = paymentMethod
 
     fun getPaymentId(): String? = savedStateHandle.get<String>("paymentId")
 
@@ -120,6 +127,8 @@ class PaymentViewModel(
     fun handleOrderPayment(start: Long, paymentMethods: PaymentMethods, orderId: String, paymentId: String, isInstantOrder: Boolean) {
         savedStateHandle["orderId"] = orderId
         savedStateHandle["paymentId"] = paymentId
+        // Kept until the order is paid or given up, so a return from a payment app finds it.
+        SessionStore.start(paymentId, orderId)
         trackEvent(
             AnalyticsAction.DEBUG_PLACE_ORDER_CALLED,
             mapOf(
@@ -137,13 +146,56 @@ class PaymentViewModel(
      */
     fun usePaymentMethod(paymentMethods: PaymentMethods) {
         paymentMethod = paymentMethods
-        when (paymentMethods.paymentType) {
+        // Compared as Any so Kotlin makes no when-table of its own: WhenMappings below is the checkout's.
+        when (paymentMethods.paymentType as Any?) {
             PaymentType.CREDITCARD -> paymentState.value = StoredCreditCardPaymentState(
                 StoredPaymentMethod.SERIALIZER.deserialize(JSONObject(paymentMethods.adyenPayload!!))
             )
             PaymentType.BCMCCARD -> paymentState.value = StoredBcmCardPaymentState(paymentMethods)
             else -> onPaymentError(paymentMethods)
         }
+    }
+
+    /** Pays the order with a saved Bancontact card (the card's identifier is sent, not its details). */
+    fun payWithRecurringMethod(paymentMethods: PaymentMethods, orderId: String, start: Long) {
+        paymentMethod = paymentMethods
+        PayWithStoredCardCoroutine(paymentMethods, this, orderId, start)
+    }
+
+    /** A saved method whose biometric check cannot run on this device is paid without it. */
+    fun authorizePayment(paymentMethods: PaymentMethods) = usePaymentMethod(paymentMethods)
+
+    /**
+     * Pays the order with a voucher method. The server checks the voucher and answers the payment
+     * like any other; nothing here marks the order paid.
+     */
+    fun payWithVoucher(paymentMethods: PaymentMethods, orderId: String, start: Long) {
+        paymentMethod = paymentMethods
+        val payload = AuthorizationPayload(
+            paymentType = paymentMethods.paymentType?.name,
+            type = "voucherAuthorizationPayload",
+            adyenAuthorizationPayload = paymentMethods.adyenPayload
+        )
+        submitPayload(payload, paymentMethods, orderId, start)
+    }
+
+    /** A fake-door method with vouchers enabled pays with the voucher it offers. */
+    fun payWithFakeDoor(paymentMethods: PaymentMethods, orderId: String, start: Long) =
+        payWithVoucher(paymentMethods, orderId, start)
+
+    /** Follows an order paid in another app: it completes once the server has it as paid. */
+    fun resumeOrder(orderId: String) {
+        savedStateHandle["orderId"] = orderId
+        pollingJob?.cancel()
+        pollingJob = viewModelScope.launch {
+            if (pollOrderStatus(orderId)) completeOrder(orderId)
+        }
+    }
+
+    /** Asks the server to cancel the order; the answer (or the failure) goes to [cancelEvent]. */
+    fun abortOrder(orderId: String) {
+        abortJob?.cancel()
+        abortJob = viewModelScope.launch { cancelOrder(this@PaymentViewModel, orderId) }
     }
 
     /** Stops any running payment work and forgets the payment id, before the next payment. */
@@ -179,7 +231,7 @@ class PaymentViewModel(
     suspend fun pollPaymentStatus(paymentId: String): Boolean {
         repeat(MAX_POLLS) {
             val response = paymentRepository.getPaymentStatus(paymentId)
-            when (response.state) {
+            when (response.state as Any?) {
                 OrderState.AUTHORIZED, OrderState.CAPTURED, OrderState.REDEEMED -> return true
                 OrderState.FAILED, OrderState.ABORTED, OrderState.USER_ABORTED, OrderState.REFUNDED_OR_CANCELLED -> {
                     paymentState.postValue(Failed(response.state.name))
@@ -200,7 +252,7 @@ class PaymentViewModel(
         }
         repeat(MAX_POLLS) {
             val info = paymentRepository.getOrderStatus(orderId)
-            when (info.state) {
+            when (info.state as Any?) {
                 OrderInfoState.PAID, OrderInfoState.REDEEMED -> return true
                 OrderInfoState.ABORTED, OrderInfoState.USER_ABORTED, OrderInfoState.CANCELLED -> {
                     paymentState.postValue(Failed(info.state?.name))

@@ -164,7 +164,7 @@ class AnswerActivity : AnswerActivityBase(), HelpDeskView {
             b1.setVisible(false)
         }
         if (viewModel.getSelectedCategory().showInstagram) {
-            val meData = this.userRepository.getMe()
+            val meData = this.userRepository.config()
             val intstaUrl = meData.instagramUrl
             if (intstaUrl.isNullOrEmpty()) {
                 val d1 = u.yearStyle as Button

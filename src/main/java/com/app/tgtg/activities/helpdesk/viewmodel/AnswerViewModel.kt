@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class AnswerViewModel @Inject constructor( private val savedStateHandle: SavedStateHandle,
-                                                    private val repository: UserDataManager,
+                                                    val repository: UserDataManager,
                                                     val analytics: EventTrackingManager): ViewModel() {
     var listener:HelpDeskView? = null
 

@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class ChooseTopicViewModel @Inject constructor(private val savedStateHandle: SavedStateHandle,
-                                                         private val repository: UserDataManager,
+                                                         val repository: UserDataManager,
                                                         val analytics: EventTrackingManager
 )
     : ViewModel() {

@@ -1,5 +1,6 @@
 package com.app.tgtg.activities.postpurchase.email;
 
+import app.postpurchase.email.ScreenArgs;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -11,7 +12,6 @@ import app.model.EntryUser;
 import app.postpurchase.email.EmailPromptModel;
 import app.postpurchase.email.EmailPromptPresenter;
 import app.postpurchase.email.EmailPromptView;
-import app.postpurchase.email.ResourceLookup;
 
 import com.app.tgtg.R;
 
@@ -49,7 +49,7 @@ public class EmailPromptActivity extends BaseInsetsActivity {
         this.presenter = new EmailPromptPresenter(
                 this.view,
                 new EmailPromptModel(this),
-                new ResourceLookup(this, getIntent().getStringExtra("RECEIPT_ID")),
+                new ScreenArgs(this, getIntent().getStringExtra("RECEIPT_ID")),
                 getIntent().getStringExtra("RECEIPT_ID"),
                 getIntent().getStringArrayListExtra("DESTINATIONS"),
                 this

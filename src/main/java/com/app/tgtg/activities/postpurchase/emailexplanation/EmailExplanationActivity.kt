@@ -1,14 +1,15 @@
 package com.app.tgtg.activities.postpurchase.emailexplanation
 
+import app.postpurchase.windowInsetsStream
 import analytics.AnalyticsAction
 import analytics.EventTrackingManager
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
-import androidx.activity.j_2
+import app.postpurchase.EmailExplanationDecline as j_2
 import androidx.core.content.ContextCompat
 import com.app.tgtg.R
 import app.databinding.OptInTemplateBinding
-import handlers.ViewClickHandler
+import app.postpurchase.EmailExplanationAccept as ViewClickHandler
 import app.insets.BaseInsetsActivity
 import app.listeners.DispatchingConsumer
 import observers.ConsumerObserver

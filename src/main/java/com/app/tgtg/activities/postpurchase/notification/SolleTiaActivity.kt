@@ -1,5 +1,6 @@
 package com.app.tgtg.activities.postpurchase.notification
 
+import app.postpurchase.windowInsetsStream
 import analytics.AnalyticsAction
 import analytics.EventTrackingManager
 import android.os.Bundle
@@ -7,16 +8,16 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.c0
-import clickhandlers.ButtonClickHandler
+import app.postpurchase.NotificationExplanationAccept as c0
+import app.postpurchase.NotificationExplanationDecline as ButtonClickHandler
 import com.app.tgtg.R
-import consumers.IndexedConsumer
-import contracts.PermissionRequestContract
+import app.postpurchase.MarginsConsumer as IndexedConsumer
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as PermissionRequestContract
 import app.databinding.OptInTemplateBinding
 import solletia.BaseSolleTiaActivity
 import solletia.NegativeButtonMarginsSetter
 import observers.ConsumerObserver
-import permissions.PermissionResultHandler
+import app.postpurchase.NotificationPermissionResult as PermissionResultHandler
 import app.listeners.ClickListenerAdapter
 
 class SolleTiaActivity : BaseSolleTiaActivity() {
@@ -96,4 +97,8 @@ class SolleTiaActivity : BaseSolleTiaActivity() {
         super.onDestroy()
         backPressCallback.remove()
     }
+
+    /** The post-purchase screens still to show and the receipt they are for, under the names the shared consumers read. */
+    val screens: ArrayList<String>? get() = destinations
+    val screenData: String? get() = receiptId
 }

@@ -11,7 +11,7 @@ import app.model.EntryUser;
 import app.drarefen.PhoneNavigator;
 import app.drarefen.DrareFenPresenter2;
 import app.drarefen.DrareFenView;
-import app.drarefen.ProcessLock;
+import app.postpurchase.email.ScreenArgs;
 import settings.AppSettings2;
 
 import com.app.tgtg.R;
@@ -50,7 +50,7 @@ public class DrareFenActivity extends BaseInsetsActivity {
         this.presenter = new DrareFenPresenter2(
                 this.view,
                 new PhoneNavigator(this),
-                new ProcessLock(this, getIntent().getStringExtra("RECEIPT_ID")),
+                new ScreenArgs(this, getIntent().getStringExtra("RECEIPT_ID")),
                 getIntent().getStringArrayListExtra("DESTINATIONS"),
                 this);
         this.view.setPresenter(this.presenter);

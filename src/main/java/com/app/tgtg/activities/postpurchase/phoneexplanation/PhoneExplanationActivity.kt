@@ -1,16 +1,19 @@
 package com.app.tgtg.activities.postpurchase.phoneexplanation
 
+import app.postpurchase.windowInsetsStream
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieListener
 import analytics.AnalyticsAction
 import analytics.EventTrackingManager
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.c0
+import app.postpurchase.PhoneExplanationAccept as c0
 import app.animation.PhoneExplanationMarginsLambda
 import app.animation.ResultListener
-import clickhandlers.ButtonClickHandler
+import app.postpurchase.PhoneExplanationDecline as ButtonClickHandler
 import com.app.tgtg.R
-import consumers.IndexedConsumer
+import app.postpurchase.MarginsConsumer as IndexedConsumer
 import app.databinding.OptInTemplateBinding
 import app.insets.BaseInsetsActivity
 import app.lottie.LottieUtils
@@ -64,7 +67,7 @@ class PhoneExplanationActivity : BaseInsetsActivity() {
         // Loads the bundled message.json animation. Its result goes to ResultListener, which
         // receives this activity.
         LottieUtils.load(this, "message.json")
-            .addListener(ResultListener(this, 0))
+            .addListener(ResultListener(this, 0) as LottieListener<LottieComposition>)
 
         // Started straight away, not from the load result.
         binding.animationView.playAnimation()
@@ -89,5 +92,10 @@ class PhoneExplanationActivity : BaseInsetsActivity() {
     override fun onDestroy() {
         super.onDestroy()
         backPressCallback.remove()
+    }
+
+    companion object {
+        /** Read by the shared Lottie listener; it carries no state. */
+        const val DEFAULT_CODE = 0
     }
 }

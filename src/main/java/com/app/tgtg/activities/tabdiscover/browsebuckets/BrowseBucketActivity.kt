@@ -13,6 +13,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.browse.buckets.BaseBucketActivity
+import app.browse.buckets.BucketLoadHandler
 import app.browse.buckets.BucketHeaderRow
 import app.filter.time.BucketLiveDataObserver
 import app.browse.buckets.BucketScrollListener
@@ -89,7 +90,7 @@ class BrowseBucketActivity : BaseBucketActivity() {
         // A filler type means the bucket is fetched. The observers are attached before the load is
         // launched, so they see every emitted value.
         fillerTypeExtra?.let { fillerTypeId ->
-            viewModel.bucket.observe(this, Observer(BucketLiveDataObserver(this)))
+            viewModel.bucket.observe(this, Observer(BucketLoadHandler(this)))
             viewModel.error.observe(this, Observer(IgnoreBooleanAction))
             viewModel.loading.observe(this, Observer(LoadingOverlayToggle(this)))
             viewModel.empty.observe(this, Observer(LoadErrorHandler(this)))
@@ -130,7 +131,7 @@ class BrowseBucketActivity : BaseBucketActivity() {
 
         // Each inset observer is registered as a disposable so it is released along with the
         // activity.
-        val listInsets = observeInsets()
+        val listInsets = observeMargins()
         val listPaddingObserver = ConsumerWrapper<BaseInsetsActivity.Margins> {
             // Top padding is forced to 0. The bottom padding follows the bottom inset, so the last
             // row clears the navigation bar.
@@ -144,7 +145,7 @@ class BrowseBucketActivity : BaseBucketActivity() {
         listInsets.subscribe(listPaddingObserver)
         addDisposable(listPaddingObserver)
 
-        val cardInsets = observeInsets()
+        val cardInsets = observeMargins()
         val cardPaddingObserver = ConsumerWrapper<BaseInsetsActivity.Margins> {
             // Top is 48dp plus the status bar inset. For example, dpToPx(48) = 144 and rawTop = 63
             // give 207 px.
@@ -179,13 +180,13 @@ class BrowseBucketActivity : BaseBucketActivity() {
             val view = lm.findViewByPosition(i)
             if (view != null && item is ItemViewAdapter) {
                 item.item?.let { item ->
-                    ItemImpressionManager.get(this).checkViewForImpression(
+                    ItemImpressionManager.getOrCreate(this).checkViewForImpression(
                         item = item,
                         view = view,
                         contextType = ImpressionContextType.BUCKET,
-                        lastInteractedIndex = 0,
-                        currentIndex = i,
-                        fillerType = fillerType,
+                        position = 0,
+                        positionInList = i,
+                        source = fillerType,
                     )
                 }
             }
@@ -274,15 +275,15 @@ class BrowseBucketActivity : BaseBucketActivity() {
                 adapter.itemList.setNewList(buildRows(displayType))
             }
         }
-        adapter.onClickListener = ClickListenerWrapper(
+        adapter.withOnClickListener(ClickListenerWrapper(
             ItemClickHandler(this),
-        )
+        ))
         binding.rvView.adapter = adapter
         binding.rvView.layoutManager = BrowseBucketLayoutManager(this)
         binding.rvView.addOnScrollListener(BucketScrollListener(this))
 
         // Pending impressions are cleared before the new list is tracked.
-        ItemImpressionManager.get(this).pendingImpressions.clear()
+        ItemImpressionManager.getOrCreate(this).pendingImpressions.clear()
         val lm = binding.rvView.layoutManager as LinearLayoutManager
         // Before the first layout the position is -1. Tracking is then deferred to
         // BrowseBucketLayoutManager through scrollPending.
@@ -307,12 +308,34 @@ class BrowseBucketActivity : BaseBucketActivity() {
     }
 
 
+    /** The bucket shown; set when a loaded bucket arrives (see [BucketLoadHandler]). */
+    var discoverBucket: DiscoverBucket?
+        get() = bucket
+        set(value) {
+            bucket = value
+        }
+
+    /** Where the screen was opened from (the "enter_from" extra), passed on to item details. */
+    val source: String? get() = enterFrom
+
+    /** The bucket's filler type, passed on to item details as the bucket the item was opened from. */
+    val bucketId: String? get() = fillerType
+
+    /** Rebuilds the rows, e.g. after a favourite was added. */
+    fun bindBucket() = populateBucket()
+
+    /** The list moved: rows that came into view count as seen. */
+    fun onScrolledDistance() = trackVisibleItems()
+
     override fun onDestroy() {
         super.onDestroy()
         backCallback.remove()
     }
 
     companion object {
+        /** Read by the shared observer classes of app/filter/time; no other meaning. */
+        const val DEFAULT_BUCKET = 0
+
 
         const val DEFAULT_INDEX = 0
     }

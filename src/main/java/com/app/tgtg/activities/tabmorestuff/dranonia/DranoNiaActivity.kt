@@ -11,7 +11,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import analytics.AnalyticsAction
-import app.databinding.DetailsFactory
+import app.databinding.ToolbarSectionBinding
 import app.databinding.MessageRowBinding
 import app.databinding.MoneySavedStatsBinding
 import app.databinding.ScrollableErrorBinding
@@ -26,6 +26,7 @@ import app.model.UiAction
 import app.ui.LoadingPopupWindow
 import settings.AppSettings2
 import app.data.local.UserDataManager
+import com.app.tgtg.activities.webview.WebViewActivity
 import app.util.finishActivity
 import app.util.setStatusBarColor
 import androidx.lifecycle.viewModelScope
@@ -54,6 +55,9 @@ class DranoNiaActivity : CareersCard() {
 
     lateinit var binding: ScrollableErrorBinding
 
+    /** The toolbar row's views (the binding keeps them untyped). */
+    lateinit var toolbarViews: DranoNiaToolbar
+
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         val view = layoutInflater.inflate(R.layout.activity_co2e_saved, null, false)
@@ -75,10 +79,11 @@ class DranoNiaActivity : CareersCard() {
         val ibAction = ViewBindings.findChildViewById<ImageButton>(toolbarView, R.id.ibAction) ?: missingView(toolbarView, R.id.ibAction)
         val ivToolbarBack = ViewBindings.findChildViewById<ImageButton>(toolbarView, R.id.ivToolbarBack) ?: missingView(toolbarView, R.id.ivToolbarBack)
         // The toolbar root must be a LinearLayout, or this cast throws. It is passed twice to
-        // DetailsFactory.
+        // ToolbarSectionBinding.
         val toolbarLayout = toolbarView as LinearLayout
         val tvToolbarTitle = ViewBindings.findChildViewById<TextView>(toolbarView, R.id.tvToolbarTitle) ?: missingView(toolbarView, R.id.tvToolbarTitle)
-        val toolbar = DetailsFactory(toolbarLayout, ibAction, ivToolbarBack, toolbarLayout, tvToolbarTitle)
+        val toolbar = ToolbarSectionBinding(toolbarLayout, ibAction, ivToolbarBack, toolbarLayout, tvToolbarTitle)
+        toolbarViews = DranoNiaToolbar(ibAction, ivToolbarBack, tvToolbarTitle)
         // The subtitle is only checked to exist, because the binding keeps no reference to it.
         ViewBindings.findChildViewById<TextView>(view, R.id.tvSubTitle) ?: missingView(view, R.id.tvSubTitle)
         // The layout root must be a ConstraintLayout for this cast.
@@ -105,6 +110,7 @@ class DranoNiaActivity : CareersCard() {
         }
 
         binding.apply {
+            val footerSection = toolbarViews
             // This opens the read-more web page for this screen.
             footerSection.firstAction.setOnClickListener {
                 startActivity(Intent(this@DranoNiaActivity, WebViewActivity::class.java).apply {
@@ -187,6 +193,7 @@ class DranoNiaActivity : CareersCard() {
         // observer clears it.
         controller.hide()
         binding.apply {
+            val footerSection = toolbarViews
             scrollView.visibility = View.VISIBLE
             // The scroll view and the error view are always shown in opposite states.
             errorView.visibility = View.GONE
@@ -197,6 +204,7 @@ class DranoNiaActivity : CareersCard() {
     fun showErrorState(action: UiAction) {
         controller.hide()
         binding.apply {
+            val footerSection = toolbarViews
             scrollView.visibility = View.GONE
             // The info button is hidden on error and shown again in showContent.
             footerSection.firstAction.visibility = View.GONE
@@ -211,5 +219,10 @@ class DranoNiaActivity : CareersCard() {
         if (controller.isShowing) controller.hide()
         // The callback is removed so it no longer points at this finished activity.
         backPressedCallback.remove()
+    }
+
+    companion object {
+        /** Unused int marker that a shared observer lambda reads. */
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -5,7 +5,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import analytics.AnalyticsAction
 import com.app.tgtg.R
 import databinding.ActivityMoneySavedBinding
@@ -77,7 +77,7 @@ class MoneySavedActivity : BaseInjectActivity(), ItemClickCallback {
             /* reverseLayout = */ true
         )
         binding.rvMoneySaved.layoutManager = layoutManager
-        x_2().a(binding.rvMoneySaved)
+        LinearSnapHelper().attachToRecyclerView(binding.rvMoneySaved)
         binding.rvMoneySaved.adapter = adapter
         viewModel.isLoading.postValue(true)
         // In viewModelScope the load outlives activity recreation, but each onCreate starts
@@ -86,7 +86,7 @@ class MoneySavedActivity : BaseInjectActivity(), ItemClickCallback {
             viewModel.moneySavedState.value = Event(viewModel.userRepository.getMoneySaved())
             viewModel.isLoading.value = false
         }
-        viewModel.analytics.trackEvent(AnalyticsAction.SCREEN_MONEY_SAVED, null)
+        viewModel.analytics.trackEventWithProperties(AnalyticsAction.SCREEN_MONEY_SAVED, null)
         showImpactMessage()
     }
 
@@ -115,7 +115,7 @@ class MoneySavedActivity : BaseInjectActivity(), ItemClickCallback {
         // The guard needs an item after position: with 3 items, position 1 moves to 2, and
         // position 2 does nothing.
         if (adapter.items.size > position + 1) {
-            binding.rvMoneySaved.h0(position + 1)
+            binding.rvMoneySaved.smoothScrollToPosition(position + 1)
             updateSavedText(position + 1)
         }
     }
@@ -124,7 +124,7 @@ class MoneySavedActivity : BaseInjectActivity(), ItemClickCallback {
     override fun onItemInfoClick(position: Int) {
         // Position 0 has no earlier item, so back clicks there do nothing.
         if (position > 0 && adapter.items.size > position - 1) {
-            binding.rvMoneySaved.h0(position - 1)
+            binding.rvMoneySaved.smoothScrollToPosition(position - 1)
             updateSavedText(position - 1)
         }
     }

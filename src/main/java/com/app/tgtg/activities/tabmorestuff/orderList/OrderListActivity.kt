@@ -20,6 +20,7 @@ import analytics.EventTrackingManager
 import app.data.local.UserDataManager
 import app.databinding.ListScreenHolder
 import app.databinding.MoneySavedStatsBinding
+import app.databinding.ListAdapter
 import app.helpers.currentImpact
 import app.helpers.goToOrderInfoScreen
 import app.lifecycle.observeEvent
@@ -35,7 +36,7 @@ import app.ui.LoadingPopupWindow
 import app.util.finishActivity
 import app.util.setStatusBarColor
 import app.view.ViewFinder
-import com.adyen.checkout.card.ui.g
+import com.app.tgtg.activities.tabmorestuff.orderList.OrderResultCallback as g
 import com.app.tgtg.R
 import com.app.tgtg.customview.GenericErrorView
 import com.app.tgtg.model.remote.Order
@@ -44,17 +45,17 @@ import kotlinx.coroutines.launch
 
 class OrderListActivity : OrderListBaseActivity(), OrderItemCallback {
 
-    private val viewModel: OrderListViewModelNew by viewModels()
+    val viewModel: OrderListViewModelNew by viewModels()
 
-    private val presenter: LoadingPopupWindow by lazy {
+    val presenter: LoadingPopupWindow by lazy {
         LoadingPopupWindow(this)
     }
 
-    private lateinit var binding: ListScreenHolder
+    lateinit var binding: ListScreenHolder
 
-    private lateinit var adapter: MonthlyOrdersAdapter
+    lateinit var adapter: MonthlyOrdersAdapter
 
-    private var layoutManager: OrderListLayoutManager? = null
+    lateinit var layoutManager: OrderListLayoutManager
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -74,7 +75,7 @@ class OrderListActivity : OrderListBaseActivity(), OrderItemCallback {
         // view that was not found.
         val bottomNavView = ViewFinder.findChildView(view, R.id.bottomNav)
         if (bottomNavView != null) {
-            val adapterHolder = MoneySavedStatsBinding.bind(bottomNavView)
+            val adapterHolder = ListAdapter.bind(bottomNavView)
             missingId = R.id.errorView
             val errorView = ViewFinder.findChildView(view, R.id.errorView) as GenericErrorView?
             if (errorView != null) {

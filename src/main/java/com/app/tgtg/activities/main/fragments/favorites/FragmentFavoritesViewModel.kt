@@ -8,6 +8,8 @@ import app.livedata.event.Event
 import app.list.ListItem
 import app.model.UiAction
 import app.item.repository.ItemRepository
+import app.favorites.fetchListItemsCoroutine
+import app.favorites.setFavoriteCoroutine
 
 class FragmentFavoritesViewModel(
     val itemRepository: ItemRepository,
@@ -32,4 +34,27 @@ class FragmentFavoritesViewModel(
     val prefetchThreshold = 10
 
     private val loadingState: MutableLiveData<Any> = MutableLiveData()
+
+    /** Loads one page of favourites and publishes it on [itemsLive]. */
+    suspend fun fetchFavorites(page: Int) = fetchListItemsCoroutine(this, page)
+
+    /** Sends the item's (already flipped) favourite state to the server. */
+    suspend fun updateFavorite(item: Item) = setFavoriteCoroutine(this, item)
+
+    /** The next page to load, as the main screen reads it. */
+    var page: Int
+        get() = currentPage
+        set(value) {
+            currentPage = value
+        }
+
+    /** Past this page no further page is requested (see [prefetchThreshold]). */
+    val totalPages: Int get() = prefetchThreshold
+
+    /** True once the last page was loaded; held in [hasMorePages], which loadPage reads that way. */
+    var endReached: Boolean
+        get() = hasMorePages
+        set(value) {
+            hasMorePages = value
+        }
 }

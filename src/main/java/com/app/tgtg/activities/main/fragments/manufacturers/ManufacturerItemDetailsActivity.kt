@@ -43,6 +43,16 @@ import app.util.DateFormatter
 import app.util.MainNavigator
 import app.util.MotionLayoutListener
 import app.util.getItemStateLabel
+import app.manufacturer.backButton
+import app.manufacturer.infoButton
+import app.manufacturer.purchaseButton
+import app.manufacturer.statusLabel
+import app.manufacturer.isContentShown
+import app.util.dpToPx
+import com.app.tgtg.activities.itemview.paymentConfig
+import com.app.tgtg.activities.itemview.setPendingPaymentFlow
+import com.app.tgtg.activities.main.fragments.manufacturers.about.ManufacturerAboutActivity
+import androidx.appcompat.content.res.AppCompatResources
 
 class ManufacturerItemDetailsActivity : ManufacturerItemDetailsActivityBase(), ErrorDialogFragment.Listener,
     WaitForThirdPartyDialog.CancelCallback, ItemCallback, GooglePayListener, VenmoListener, ThreeDSecureListener, ItemDetailCallbacks {
@@ -52,6 +62,41 @@ class ManufacturerItemDetailsActivity : ManufacturerItemDetailsActivityBase(), E
 
     @Inject
     lateinit var eventTrackingManager: EventTrackingManager
+
+    /** The item view model, under the name the screen's helpers use. */
+    val itemViewModel: ItemViewViewModel get() = viewModel
+
+    fun animateContentHeight(animateAlpha: Boolean) = animateContentHeight(this, animateAlpha)
+
+    /**
+     * The purchase window has closed: the state label says so on a gray background and fades in
+     * (it was faded out by ClosedWindowAnimation).
+     */
+    fun showClosedLayout() {
+        with(binding.statusLabel) {
+            text = getText(R.string.store_item_label_window_closed)
+            background = AppCompatResources.getDrawable(this@ManufacturerItemDetailsActivity, R.drawable.item_view_status_gray)
+            setPadding(dpToPx(8), dpToPx(4), dpToPx(8), dpToPx(4))
+            animate().alpha(1f).setDuration(500L).start()
+        }
+    }
+
+    /** The top bar's info button: explains the delivery items (the manufacturer about pages). */
+    fun openManufacturerInfo() {
+        startActivity(Intent(this, ManufacturerAboutActivity::class.java))
+        overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
+    }
+
+    /** The reserve button: opens the reservation sheet for the loaded item. */
+    fun openCheckout() {
+        val item = viewModel.item.value ?: return
+        CheckoutFragmentFactory.newFillerInstance(
+            item,
+            viewModel.savedStateHandle.get<String>("enter_from"),
+            "adyencheckout://checkout.example",
+            viewModel.savedStateHandle.get<String>("fillerType")
+        ).show(supportFragmentManager, "CHECKOUT")
+    }
 
     val backPressCallback = object : OnBackPressedCallback(true) {
         // With other activities below this one, back just finishes it. As the task root it opens
@@ -122,10 +167,10 @@ class ManufacturerItemDetailsActivity : ManufacturerItemDetailsActivityBase(), E
                 onBackPressedDispatcher.onBackPressed()
             }
             infoButton.setOnClickListener {
-                viewModel.onInfoClicked()
+                openManufacturerInfo()
             }
             purchaseButton.setOnClickListener {
-                viewModel.onReserveClicked()
+                openCheckout()
             }
         }
 
@@ -134,20 +179,20 @@ class ManufacturerItemDetailsActivity : ManufacturerItemDetailsActivityBase(), E
         // Reopens the embedded checkout from the saved pending flow. The item id comes from saved
         // state and may be null.
         if (receivedAdyenResult) {
-            val checkoutData = AppSettings2.getPendingPaymentFlow()
-            CheckoutFragment.newInstance(
-                checkoutData.paymentId,
-                checkoutData.paymentProvider,
-                checkoutData.paymentMethod,
-                checkoutData.payload,
+            val checkoutData = AppSettings2.paymentConfig()
+            CheckoutFragment.create(
+                checkoutData.sessionToken,
+                checkoutData.currencyCode,
+                checkoutData.sessionId,
                 checkoutData.returnUrl,
+                checkoutData.merchantAccount,
                 viewModel.savedStateHandle.get<String>("item_id"),
             )
                 .show(supportFragmentManager, "EmbeddedPaymentFragment")
         }
 
         addDisposable(
-            eventStream().subscribe(DetailsStyleUpdater(this))
+            requireMarginEmitter().subscribe(DetailsStyleUpdater(this))
         )
 
         binding.motionLayout.setTransitionListener(
@@ -236,7 +281,7 @@ class ManufacturerItemDetailsActivity : ManufacturerItemDetailsActivityBase(), E
         }
     }
 
-    override fun onItemViewOpened() {
+    override fun onNeedToKnowClicked() {
         trackItemView("Item_View")
     }
 
@@ -247,7 +292,7 @@ class ManufacturerItemDetailsActivity : ManufacturerItemDetailsActivityBase(), E
         }, 500)
     }
 
-    override fun dismissCheckout() {
+    override fun onCancel() {
         (supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as CheckoutFragment?)
             ?.run {
                 // Dismisses only while the fragment is attached.
@@ -257,37 +302,37 @@ class ManufacturerItemDetailsActivity : ManufacturerItemDetailsActivityBase(), E
 
     override fun onGooglePayFailure(error: Exception) {
         (supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as CheckoutFragment?)?.apply {
-            sendPaymentResult(error = error)
+            submitPaymentMethodNonce(error = error)
         }
     }
 
     override fun onThreeDSecureFailure(error: Exception) {
         (supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as CheckoutFragment?)?.apply {
-            sendResult(error = error)
+            submitThreeDSecure(error = error)
         }
     }
 
     override fun onVenmoSuccess(venmoAccountNonce: VenmoAccountNonce) {
         (supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as CheckoutFragment?)?.apply {
-            sendVenmoResult(venmoAccountNonce)
+            submitVenmoAccount(venmoAccountNonce)
         }
     }
 
     override fun onGooglePaySuccess(paymentMethodNonce: PaymentMethodNonce) {
         (supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as CheckoutFragment?)?.apply {
-            sendPaymentResult(paymentMethodNonce)
+            submitPaymentMethodNonce(paymentMethodNonce)
         }
     }
 
     override fun onVenmoFailure(error: Exception) {
         (supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as CheckoutFragment?)?.apply {
-            sendVenmoResult(error = error)
+            submitVenmoAccount(error = error)
         }
     }
 
     override fun onThreeDSecureSuccess(threeDSecureResult: ThreeDSecureResult) {
         (supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as CheckoutFragment?)?.apply {
-            sendResult(threeDSecureResult)
+            submitThreeDSecure(threeDSecureResult)
         }
     }
 

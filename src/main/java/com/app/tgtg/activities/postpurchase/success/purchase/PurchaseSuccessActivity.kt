@@ -29,9 +29,9 @@ import extensions.navigateToDestinations
 import app.util.setOnSafeClickListener as setClickListener
 import logging.Logger2
 import postpurchase.BaseActivity
-import postpurchase.BrowseParcelsClickListener
-import postpurchase.NegativeButtonClickListener
-import postpurchase.PositiveButtonClickListener
+import app.purchase.share.PurchaseActivityClickA as BrowseParcelsClickListener
+import app.purchase.share.PurchaseActivityClickB as NegativeButtonClickListener
+import app.purchase.share.PurchaseActivityClickC as PositiveButtonClickListener
 import postpurchase.PurchaseAnimationListener
 import com.facebook.CallbackManager
 import settings.AppSettings2
@@ -47,8 +47,8 @@ import app.util.setStatusBarColor
  * dialogs so it can make the share buttons clickable again.
  */
 class PurchaseSuccessActivity : BaseActivity(), DialogInterface.OnCancelListener {
-    private lateinit var binding: PurchaseSuccessBinding
-    private lateinit var bindingManufacturer: LottieButtonHolder
+    lateinit var binding: PurchaseSuccessBinding
+    lateinit var bindingManufacturer: LottieButtonHolder
     val viewModel: PurchaseSuccessViewModel by viewModels()
     val manager by lazy { LoadingPopupWindow(this) }
     private lateinit var callbackManager: CallbackManager
@@ -128,11 +128,11 @@ class PurchaseSuccessActivity : BaseActivity(), DialogInterface.OnCancelListener
                                                             // binding; the rest are required to exist but are
                                                             // not used afterwards.
                                                             bindingManufacturer = LottieButtonHolder(
-                                                                rootView = view as ConstraintLayout,
-                                                                animationView = animationView,
-                                                                actionButton = btnBrowseParcels,
-                                                                rightIcon = tophalfImage,
-                                                                topBox = fullImage
+                                                                view as ConstraintLayout,
+                                                                animationView,
+                                                                btnBrowseParcels,
+                                                                fullImage,
+                                                                tophalfImage
                                                             )
                                                             setContentView(view)
                                                             // The crop keeps the full width and the top
@@ -622,5 +622,12 @@ class PurchaseSuccessActivity : BaseActivity(), DialogInterface.OnCancelListener
 
         //forward the result to the callback manager
         callbackManager.onActivityResult(requestCode, resultCode, data)
+    }
+
+    /** The success animation of a regular purchase has loaded: it is set and plays 500 ms later. */
+    fun showSuccessAnimation(composition: com.airbnb.lottie.LottieComposition) {
+        if (!::binding.isInitialized) return
+        binding.animationView.setComposition(composition)
+        Handler(Looper.getMainLooper()).postDelayed({ binding.animationView.playAnimation() }, 500)
     }
 }

@@ -24,9 +24,12 @@ class PurchaseSuccessViewModel(
     var shareHelper: ShareHelper? = null
     var callbackManager: CallbackManager? = null
 
+    @JvmField
     val loadingState = NavigationChannel<Boolean>()
     val shareIntentEvent = NavigationChannel<Intent>()
+    @JvmField
     val navigateEvent = NavigationChannel<Boolean>()
+    @JvmField
     val sharingErrorEvent = NavigationChannel<Boolean>()
 
     /**
@@ -54,4 +57,7 @@ class PurchaseSuccessViewModel(
         properties["Media"] = channel
         analytics.trackEventWithProperties(AnalyticsAction.CORE_SHARING_INITIATED, properties)
     }
+
+    /** Set once the user has started a share from the screen. */
+    val shareStarted = androidx.lifecycle.MutableLiveData<Boolean>()
 }

@@ -27,7 +27,7 @@ import app.util.finishActivity
 import app.util.isNetworkConnected
 import app.util.setStatusBarColor
 import app.voucher.list.VoucherListItem
-import yj.a_2
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter as a_2
 import java.util.LinkedList
 
 class PaymentDetailActivity : PaymentDetailBaseActivity() {
@@ -41,7 +41,7 @@ class PaymentDetailActivity : PaymentDetailBaseActivity() {
             finishActivity(this@PaymentDetailActivity, forResult = true)
         }
     }
-    private lateinit var binding: PaymentDetailBinding
+    lateinit var binding: PaymentDetailBinding
 
     val viewModel: PaymentDetailViewModel by viewModels()
 
@@ -79,8 +79,8 @@ class PaymentDetailActivity : PaymentDetailBaseActivity() {
         binding.scrollView.visibility = View.VISIBLE
     }
 
-    private var paymentMethodsAdapter: a_2<SavedCardAdapter>? = null
-    private var expiredMethodsAdapter: a_2<SavedCardAdapter>? = null
+    @JvmField var paymentMethodsAdapter: a_2<SavedCardAdapter>? = null
+    @JvmField var expiredMethodsAdapter: a_2<SavedCardAdapter>? = null
     private val activeVouchersAdapter = a_2<VoucherListItem>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -99,10 +99,7 @@ class PaymentDetailActivity : PaymentDetailBaseActivity() {
             layoutManager = NoScrollLayoutManager(this@PaymentDetailActivity)
             // The adapter's hook list is created on first registration
             val methodsAdapter = paymentMethodsAdapter!!
-            if (methodsAdapter.e == null) {
-                methodsAdapter.e = LinkedList()
-            }
-            methodsAdapter.e.add(cardDeleteHandler)
+            methodsAdapter.withEventHook(cardDeleteHandler)
         }
 
         expiredMethodsAdapter = a_2()
@@ -110,23 +107,20 @@ class PaymentDetailActivity : PaymentDetailBaseActivity() {
             adapter = expiredMethodsAdapter
             layoutManager = NoScrollLayoutManager(this@PaymentDetailActivity)
             expiredMethodsAdapter?.let { methodsAdapter ->
-                if (methodsAdapter.e == null) {
-                    methodsAdapter.e = LinkedList()
-                }
-                methodsAdapter.e.add(cardDeleteHandler)
+                methodsAdapter.withEventHook(cardDeleteHandler)
             }
         }
 
         activeVouchersAdapter.apply {
             binding.rvActiveVouchers.apply {
-                adapter = this@apply
+                adapter = activeVouchersAdapter
                 layoutManager = NoScrollLayoutManager(this@PaymentDetailActivity)
             }
         }
 
         // LiveData.value may only be set on the main thread, hence Dispatchers.Main.
         launch(Dispatchers.Main) {
-            viewModel.vouchersLiveData.value = viewModel.voucherRepository.getVouchers()
+            viewModel.vouchersLiveData.value = viewModel.voucherRepository.getVouchers().vouchers ?: emptyArray()
         }
 
         // Both stay hidden until data arrives: the label through stateObserver, the scroll view
@@ -144,7 +138,7 @@ class PaymentDetailActivity : PaymentDetailBaseActivity() {
             ), null, null, null
         )
 
-        activeVouchersAdapter.h = VoucherClickListenerAdapter(VoucherClickHandler(this))
+        activeVouchersAdapter.withOnClickListener(VoucherClickListenerAdapter(VoucherClickHandler(this)))
 
         binding.clAddVoucher.setOnClickListener(ClickListenerAdapter(AddVoucherAction(this)))
 
@@ -180,7 +174,7 @@ class PaymentDetailActivity : PaymentDetailBaseActivity() {
                 model.navigationEvent.postValue(model.paymentRepository.getPaymentMethods(request))
             }
             launch(Dispatchers.Main) {
-                viewModel.vouchersLiveData.value = viewModel.voucherRepository.getVouchers()
+                viewModel.vouchersLiveData.value = viewModel.voucherRepository.getVouchers().vouchers ?: emptyArray()
             }
         } else {
             binding.loadingAnimation.visibility = View.GONE
@@ -193,11 +187,15 @@ class PaymentDetailActivity : PaymentDetailBaseActivity() {
     }
 
     companion object {
+        /** Unused int markers that shared observer lambdas read. */
+        const val NO_RESULT = 0
+        const val CLASS_INIT = 0
+
         /**
          * Only ACTIVE vouchers are shown. With 5 vouchers of which 2 are ACTIVE, two items are
          * passed and the count is 2; with none active, the count is 0.
          */
-        private fun populateActiveVouchers(
+        fun populateActiveVouchers(
             paymentDetailActivity: PaymentDetailActivity, vouchers: Array<Voucher>
         ) {
             val activeVouchers = vouchers.filter { voucher ->
@@ -207,9 +205,8 @@ class PaymentDetailActivity : PaymentDetailBaseActivity() {
             }
 
             // Clears the adapter, sets the new items and notifies the inserted range
-            paymentDetailActivity.activeVouchersAdapter.n()
-            paymentDetailActivity.activeVouchersAdapter.n.e(activeVouchers)
-            paymentDetailActivity.activeVouchersAdapter.j(0, activeVouchers.count())
+            paymentDetailActivity.activeVouchersAdapter.clear()
+            paymentDetailActivity.activeVouchersAdapter.add(activeVouchers)
         }
     }
 }

@@ -2,6 +2,7 @@ package com.app.tgtg.activities.tabmorestuff.accountdetails.profile
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
@@ -48,6 +49,9 @@ class ProfileActivity : BaseActivity() {
     }
 
     companion object {
+        /** Unused int marker that a shared observer lambda reads. */
+        const val initialCount = 0
+
         /**
          * The field travels under the key "DATA", so the receiving screen has to read that same
          * key.
@@ -98,7 +102,7 @@ class ProfileActivity : BaseActivity() {
                                             val svMenuItems = ViewLookup.findChildViewById(view, R.id.svMenuItems) as ScrollView?
                                             if (svMenuItems != null) {
                                                 id = R.id.toolbar
-                                                val toolbarView = ViewLookup.findChildViewById(view, R.id.toolbar)
+                                                val toolbarView = ViewLookup.findChildViewById<View>(view, R.id.toolbar)
                                                 if (toolbarView != null) {
                                                     // The binding holds a ToolbarBinding rather than the
                                                     // raw included view.
@@ -124,7 +128,7 @@ class ProfileActivity : BaseActivity() {
                                                                     // The breadcrumb shows while the email is unverified
                                                                     // or a change request is pending. onResume uses the
                                                                     // same condition, so keep both in sync.
-                                                                    binding.miEmail.setEmailBreadcrumb(!viewModel.userDataStore.userSettings.isUserEmailVerified || viewModel.userDataStore.userSettings.hasActiveEmailChangeRequest)
+                                                                    binding.miEmail.setEmailBreadcrumb(!viewModel.userDataStore.getUserSettings().isUserEmailVerified || viewModel.userDataStore.getUserSettings().hasActiveEmailChangeRequest)
                                                                 }
 
                                                                 binding.toolbar.titleText.setText(R.string.profile_toolbar_title)
@@ -179,7 +183,7 @@ class ProfileActivity : BaseActivity() {
         super.onResume()
         // Recomputed on every resume, so the breadcrumb refreshes when returning from an edit
         // screen.
-        binding.miEmail.setEmailBreadcrumb(!viewModel.userDataStore.userSettings.isUserEmailVerified || viewModel.userDataStore.userSettings.hasActiveEmailChangeRequest)
+        binding.miEmail.setEmailBreadcrumb(!viewModel.userDataStore.getUserSettings().isUserEmailVerified || viewModel.userDataStore.getUserSettings().hasActiveEmailChangeRequest)
     }
 
     override fun onStart() {

@@ -9,7 +9,7 @@ import app.data.local.UserDataManager
 /**
  * userDataStore is public because the activity reads user settings from it directly.
  */
-class ProfileViewModel(val userDataStore: UserDataManager, private var userRepository: OrderSyncer) : ViewModel() {
+class ProfileViewModel(val userDataStore: UserDataManager, var userRepository: OrderSyncer) : ViewModel() {
 
     /**
      * Created on first access and then shared for the ViewModel's lifetime.

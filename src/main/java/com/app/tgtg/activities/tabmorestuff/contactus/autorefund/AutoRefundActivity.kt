@@ -83,7 +83,7 @@ class AutoRefundActivity : BaseActivity()
 	 * When offline, a toast is shown and nothing is sent. Otherwise the loader is shown and the
 	 * choice is submitted.
 	 */
-	private fun requestRefund(refund: RefundType)
+	fun requestRefund(refund: RefundType)
 	{
 		if (!isNetworkConnected(this))
 		{
@@ -193,6 +193,9 @@ class AutoRefundActivity : BaseActivity()
 		return viewModel.contactUsRepository.submitRefund(request)
 	}
 
+	/** Shows the dialog for one step of the refund choice (as its screen code does). */
+	fun showStep(step: Int) = configureDialog(this, step)
+
 	private companion object
 	{
 		// With state 3, dismissing the dialog finishes the activity. Any other state routes
@@ -225,4 +228,7 @@ class AutoRefundActivity : BaseActivity()
 			overridePendingTransition(R.anim.stay, R.anim.slide_out_from_top_to_bottom)
 		}
 	}
+
+	/** The refund choice of a button: sends it as [requestRefund] does. */
+	fun onRefundTypeSelected(refund: RefundType) = requestRefund(refund)
 }

@@ -1,5 +1,7 @@
 package com.app.tgtg.model.remote.discover.response
 
+import app.discover.bucket.DiscoverRow
+import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.item.StoreInformation
 import com.app.tgtg.model.remote.item.response.Item
 import kotlinx.serialization.SerialName
@@ -47,4 +49,13 @@ data class DiscoverBucket(
     var items: ArrayList<Item>? = null,
     @SerialName("stores")
     var stores: ArrayList<StoreInformation>? = null,
-)
+    /** ACTION rows shown as a carousel hold their cards here. */
+    @SerialName("actions")
+    var actions: ArrayList<DiscoverBucket>? = null,
+    /** The item a DONATION row offers. */
+    @SerialName("donation")
+    var donation: Item? = null,
+    /** The order a RATE_ORDER row asks the user to rate. */
+    @SerialName("rating_order")
+    var ratingOrder: Order? = null,
+) : DiscoverRow()

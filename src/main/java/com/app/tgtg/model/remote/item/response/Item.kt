@@ -65,6 +65,10 @@ data class Item(
     val pickupInterval: PickupInterval
         get() = pickupInterval_ ?: PickupInterval().also { pickupInterval_ = it }
 
+    /** The pickup point as a map position; (0, 0) when the server sent no location. */
+    val position: app.map.LatLng2
+        get() = app.map.LatLng2(pickupLocation.latLngInfo?.latitude ?: 0.0, pickupLocation.latLngInfo?.longitude ?: 0.0)
+
     /**
      * The server's state, or, when it sent none, AVAILABLE while there is stock and SOLD_OUT
      * otherwise.

@@ -14,4 +14,7 @@ data class BiometricsResponse(
     val biometricsRequired: Boolean = false,
     @SerialName("challenge")
     val challenge: String? = null,
+    // The id of the card just saved for biometric payment (JSON name guessed).
+    @SerialName("saved_payment_method_identifier")
+    val savedPaymentMethodIdentifier: String? = null,
 )

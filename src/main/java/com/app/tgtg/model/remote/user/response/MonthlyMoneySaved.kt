@@ -17,4 +17,9 @@ data class MonthlyMoneySaved(
     val magicBagCount: Int = 0,
     @SerialName("money_saved")
     val moneySaved: Price? = null,
+    // What the month's bags were worth and what was paid for them (names as the list shows them).
+    @SerialName("original_price")
+    val originalPrice: Price? = null,
+    @SerialName("money_spent")
+    val moneySpent: Price? = null,
 )

@@ -12,7 +12,7 @@ import android.location.Location
 import android.util.AttributeSet
 import android.view.View
 import com.app.tgtg.R
-import config.isUsCountry
+import app.locale.isUsCountry
 import display.dpToPx
 import map.MapAdapter
 import resources.ColorResolver

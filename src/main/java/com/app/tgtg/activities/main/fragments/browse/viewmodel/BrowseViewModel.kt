@@ -26,12 +26,16 @@ class BrowseViewModel(
         get() = lastRefreshTime == 0L ||
                 System.currentTimeMillis() - lastRefreshTime >= refreshIntervalMillis * 2
     
-    lateinit var locationManager: LocationChecker
+    var locationManager: LocationChecker? = null
     
     val loadingStateLazy = lazy {
         MutableLiveData<Any>()
     }
     
+    /** Whether a page is being fetched; the list shows its offline banner while this is true. */
+    val loadingStateLive: MutableLiveData<Any>
+        get() = loadingStateLazy.value
+
     val errorStateLazy = lazy {
         MutableLiveData<Any>()
     }

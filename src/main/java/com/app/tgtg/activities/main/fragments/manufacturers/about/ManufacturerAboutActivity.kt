@@ -20,9 +20,10 @@ import onboarding.AboutPageFragmentTwo
 import onboarding.AnswerToggleListener
 import app.onboarding.ManufacturerAboutBaseActivity
 import app.onboarding.ManufacturerAboutPageListener
-import app.onboarding.MultiModeCallback
+import com.google.android.material.tabs.TabLayout
 import app.onboarding.OnboardingPagerAdapter
 import app.util.setStatusBarColor
+import app.insets.applyEdgeToEdge
 
 class ManufacturerAboutActivity : ManufacturerAboutBaseActivity(), AnswerToggleListener {
     private var binding: AboutBaseBinding? = null
@@ -35,7 +36,10 @@ class ManufacturerAboutActivity : ManufacturerAboutBaseActivity(), AnswerToggleL
      */
     val answers: Array<Boolean> = arrayOf(false, false, false, false, false)
 
-    private var analytics: EventTrackingManager? = null
+    @JvmField var analytics: EventTrackingManager? = null
+
+    /** The app's event tracker, for the shared click listener's "got it" case. */
+    val eventTrackingManager: EventTrackingManager get() = EventTrackingManager
 
     override fun setAnswer(index: Int, value: Boolean) {
         answers[index] = value;
@@ -74,7 +78,7 @@ class ManufacturerAboutActivity : ManufacturerAboutBaseActivity(), AnswerToggleL
             TabLayoutMediator(
                 it.tabLayout,
                 it.viewPager,
-                MultiModeCallback(0)
+                TabLayoutMediator.TabConfigurationStrategy { _, _ -> }
             ).attach()
 
             it.backButton.setOnClickListener(

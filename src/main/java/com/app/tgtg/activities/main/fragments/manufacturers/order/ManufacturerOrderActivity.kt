@@ -30,17 +30,22 @@ import orderstatus.OrderEventHandler
 import app.orderstatus.OrderStatusCardView
 import app.ui.LoadingPopupWindow
 import app.util.setStatusBarColor
+import app.insets.applyEdgeToEdge
 import app.util.setOnSafeClickListener as setClickListener
 
 class ManufacturerOrderActivity : ManufacturerOrderBaseActivity() {
-    private val adapter: OrderStatusCardView by lazy { OrderStatusCardView(this) }
+    val adapter: OrderStatusCardView by lazy { OrderStatusCardView(this) }
     private val secondaryAdapter: OrderWhatsNextView by lazy { OrderWhatsNextView(this) }
     private val orderViewModel: OrderViewModel by viewModels()
-    private val helper: LoadingPopupWindow by lazy { LoadingPopupWindow(this) }
+    val helper: LoadingPopupWindow by lazy { LoadingPopupWindow(this) }
     private val cardUpdater: OrderCardUpdater = OrderCardUpdater()
-    private lateinit var orderId: String
-    private lateinit var binding: OrderListBaseBinding
+    lateinit var orderId: String
+    lateinit var binding: OrderListBaseBinding
     var cancellationAvailable = false
+
+    /** The order's view model, for the collected / not collected answers (manufacturerorder actions). */
+    val viewModel: OrderViewModel
+        get() = orderViewModel
 
     var caveatTimeChange = TimeChangeReceiver()
 
@@ -83,11 +88,13 @@ class ManufacturerOrderActivity : ManufacturerOrderBaseActivity() {
         cardUpdater.update(mutableListOf<BaseOrderCard>(adapter, secondaryAdapter))
     }
 
+    @JvmField
     var state: OrderState? = null
 
+    @JvmField
     var lastState: String? = null
 
-    private fun trackOrderState(state: String?) {
+    fun trackOrderState(state: String?) {
         // A null state sends no event and returns before orderId is read.
         if (state == null) return
 
@@ -209,13 +216,34 @@ class ManufacturerOrderActivity : ManufacturerOrderBaseActivity() {
             // viewModelScope lets updateTimeSkew run after onReceive returns. The work is
             // cancelled when the ViewModel is cleared.
             dm.viewModelScope.launch {
-                dm.updateTimeSkew()
+                dm.updateTimeSkewCorrection()
             }
+        }
+    }
+
+    /**
+     * The case table app/checkout/OrderObserver (kind 1) switches on, by OrderState ordinal:
+     * 1 ACTIVE, 2 REDEEMED, 3 REFUNDED_OR_CANCELLED, 4 UNREDEEMED, 5 NOT_COLLECTED, 6 SHIPPED,
+     * 7 DELIVERED; the other states (payment states, RESERVED, PENDING) have no case (0).
+     */
+    object WhenMappings {
+        @JvmField
+        val `$EnumSwitchMapping$0`: IntArray = IntArray(OrderState.entries.size).also {
+            it[OrderState.ACTIVE.ordinal] = 1
+            it[OrderState.REDEEMED.ordinal] = 2
+            it[OrderState.REFUNDED_OR_CANCELLED.ordinal] = 3
+            it[OrderState.UNREDEEMED.ordinal] = 4
+            it[OrderState.NOT_COLLECTED.ordinal] = 5
+            it[OrderState.SHIPPED.ordinal] = 6
+            it[OrderState.DELIVERED.ordinal] = 7
         }
     }
 
     companion object {
         private const val DEFAULT_CODE = 0
+
+        /** Unused int marker that the shared order observer (app/checkout/OrderObserver kind 1) reads. */
+        const val REQUEST_CODE = 0
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

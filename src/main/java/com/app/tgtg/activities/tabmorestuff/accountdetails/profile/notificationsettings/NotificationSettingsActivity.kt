@@ -34,9 +34,9 @@ class NotificationSettingsActivity : NotificationSettingsBase() {
     }
     val viewModel: NotificationSettingsViewModel by viewModels()
 
-    var initialized = true
+    @JvmField var initialized = true
 
-    private lateinit var notificationPermissionLauncher: ActivityResultLauncher<String>
+    lateinit var notificationPermissionLauncher: ActivityResultLauncher<String>
 
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {

@@ -1,6 +1,5 @@
 package com.app.tgtg.activities.tabmorestuff.accountdetails.profile.solbenia
 
-import app.login.cookies.ActionClickListener
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -56,7 +55,7 @@ class SolbeNiaActivity : GeneratedComponentActivity() {
 
             adapter = SolbeNiaAdapter(this@SolbeNiaActivity)
             adapter.storeClickListener = DispatchingConsumer(8, this@SolbeNiaActivity)
-            adapter.storeHideClickListener = androidx.fragment.app.o_2(8, this@SolbeNiaActivity)
+            adapter.storeHideClickListener = OpenHiddenStoreItem(this@SolbeNiaActivity)
             adapter.unlockClickListener = androidx.activity.g(10, this@SolbeNiaActivity)
             itemList.adapter = adapter
 
@@ -75,11 +74,11 @@ class SolbeNiaActivity : GeneratedComponentActivity() {
             toolbar.actionButton.apply {
                 visibility = View.GONE
                 setImageResource(R.drawable.ic_pen_light_icon)
-                setOnClickListener(ActionClickListener(6, this@SolbeNiaActivity))
+                setOnClickListener(EditModeToggle(this@SolbeNiaActivity))
             }
 
-            viewModel.unlockCount.observe(this@SolbeNiaActivity, androidx.biometric.i_2(this, 1, this@SolbeNiaActivity))
-            viewModel.storesLiveData.observe(this@SolbeNiaActivity, androidx.biometric.j_2(this, 1, this@SolbeNiaActivity))
+            viewModel.unlockCount.observe(this@SolbeNiaActivity, ViewModeObserver(this@SolbeNiaActivity))
+            viewModel.storesLiveData.observe(this@SolbeNiaActivity, StoresObserver(this@SolbeNiaActivity))
             viewModel.pendingUnlocks.observe(this@SolbeNiaActivity, EventObserver(4, this@SolbeNiaActivity))
 
             // The message shows only when the launching intent has SHOW_UNLOCK_SUCCESS set to
@@ -102,8 +101,9 @@ class SolbeNiaActivity : GeneratedComponentActivity() {
      * Registered as a property so it exists before the activity is started, which AndroidX
      * requires for registerForActivityResult.
      */
-    private var resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(), com.adyen.checkout.card.j_2(this)
+    @JvmField
+    var resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(), UnlockResultCallback(this)
     )
 
     /**
@@ -122,6 +122,6 @@ class SolbeNiaActivity : GeneratedComponentActivity() {
     }
 
     companion object {
-        private const val DEFAULT_FLAGS = 0
+        const val DEFAULT_FLAGS = 0
     }
 }

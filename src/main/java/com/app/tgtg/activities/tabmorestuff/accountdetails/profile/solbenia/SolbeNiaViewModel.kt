@@ -14,16 +14,23 @@ import unlock.PendingUnlocks
 import app.util.TokenUtil
 
 class SolbeNiaViewModel(
-    private val itemRepository: ItemRepository,
-    private val sessionRepository: UserDataManager
+    val itemRepository: ItemRepository,
+    val sessionRepository: UserDataManager
 ) : ViewModel() {
 
     /**
      * Starts at 0 and is created on first access.
      */
     val unlockCount by lazy { MutableLiveData(0) }
+
+    /** The list's mode (0 = browsing, 1 = editing), as the toolbar's pen button toggles it: the same live data as [unlockCount]. */
+    val viewMode: MutableLiveData<Int> get() = unlockCount
     val storesLiveData by lazy { MutableLiveData<List<Item>>() }
     val pendingUnlocks = PendingUnlocks()
+
+    /** The same live data as [pendingUnlocks], under the name the merged click handlers use. */
+    @JvmField
+    val navigationEvent: PendingUnlocks = pendingUnlocks
 
     fun getUnlockedStores() {
         viewModelScope.launch {

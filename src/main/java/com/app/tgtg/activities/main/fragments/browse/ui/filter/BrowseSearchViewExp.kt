@@ -28,6 +28,9 @@ class BrowseSearchViewExp(context: Context, attrs: AttributeSet?) :
     var clearFilterListener: (() -> Unit)? = null
 
     companion object {
+        /** Read by the shared observer classes of app/filter/time; no other meaning. */
+        const val CLASS_MARKER = 0
+
         const val DEFAULT_STATE = 0
     }
 

@@ -234,6 +234,12 @@ class FilterListView @JvmOverloads constructor(
         (adapter as FilterListAdapter).notifyDataSetChanged()
     }
 
+    /** The search view's text, applied as the search filter (see [applySearchText]). */
+    fun applyFilter(text: String) = applySearchText(text)
+
+    /** Rebuilds the chips after the filter changed elsewhere, e.g. on the filter screen. */
+    fun updateFilters(searchOnly: Boolean) = refreshItems(searchOnly)
+
     fun getItemCount(): Int {
         // Returns 0 when no adapter is attached.
         return adapter?.itemCount ?: 0

@@ -13,6 +13,9 @@ import clicks.ClickListenerAdapter
 import com.app.tgtg.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.GenericInputBinding
+import app.databinding.ToolbarBinding2
+import android.widget.EditText
+import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.vouchers.voucherdetail.ivToolbarBack
 import app.util.EditableTextWatcher
 import app.util.finishActivity
 import app.util.setStatusBarColor
@@ -48,6 +51,9 @@ class AddVoucherActivity : BaseVoucherActivity() {
         val prefilledCode: String = viewModel.savedStateHandle["code"] ?: ""
 
         with(binding) {
+            // The binding keeps these two untyped: the toolbar row and the code field
+            val toolbar = binding.toolbar as ToolbarBinding2
+            val textField = binding.textField as EditText
             // Set toolbar title
             toolbar.titleText.setText(R.string.payment_methods_add_voucher_button)
 
@@ -126,5 +132,10 @@ class AddVoucherActivity : BaseVoucherActivity() {
     fun showMessage(@StringRes message: Int) {
         binding.errorView.text = resources.getString(message)
         binding.errorView.visibility = View.VISIBLE
+    }
+
+    companion object {
+        /** Unused int marker that shared listener lambdas read. */
+        const val REQUEST_NONE = 0
     }
 }

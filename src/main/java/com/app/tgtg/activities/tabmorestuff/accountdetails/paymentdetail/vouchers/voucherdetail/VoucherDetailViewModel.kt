@@ -7,4 +7,4 @@ import repository.VoucherRepository
 /**
  * Declares no members; it only holds the state handle and voucher repository.
  */
-class VoucherDetailViewModel(var savedStateHandle: SavedStateHandle, private val voucherRepository: VoucherRepository) : ViewModel()
+class VoucherDetailViewModel(var savedStateHandle: SavedStateHandle, val voucherRepository: VoucherRepository) : ViewModel()

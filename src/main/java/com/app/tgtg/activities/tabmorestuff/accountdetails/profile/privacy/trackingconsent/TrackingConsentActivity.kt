@@ -14,6 +14,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import app.gateway.RemoteConfigSetup
 import consent.TrackingConsentDetails
 import consent.TrackingConsentSection
+import consent.CookiesDetails
 import crash.CrashReporter
 import app.databinding.TrackingConsentBinding
 import kotlinx.coroutines.launch
@@ -28,7 +29,7 @@ import app.util.setStatusBarColor
 class TrackingConsentActivity : BaseActivity() {
 
     private lateinit var binding: TrackingConsentBinding
-    private val viewModel: TrackingConsentViewModel by viewModels()
+    val viewModel: TrackingConsentViewModel by viewModels()
 
     /**
      * Always enabled, so every system back on this screen comes here, including the one dispatched
@@ -74,7 +75,7 @@ class TrackingConsentActivity : BaseActivity() {
     }
 
     // Saves the consent and starts the SDKs that were newly allowed
-    private fun initialiseAllTracking() {
+    fun initialiseAllTracking() {
         // The remote save runs in a coroutine, and the local settings and SDK setup below do not
         // wait for it.
         launch {
@@ -97,14 +98,14 @@ class TrackingConsentActivity : BaseActivity() {
         if (!oldSettings.isOptedIn && consent.isOptedIn) {
             RemoteConfigSetup.fetchRemoteConfig()
             CrashReporter.getInstance().registerLifecycleCallbacks()
-            FirebaseAnalytics.getInstance(this).a()
+            FirebaseAnalytics.getInstance(this).setAnalyticsCollectionEnabled(true)
 
             EventTrackingManager.initBraze(application)
             EventTrackingManager.registerLifecycleCallbacks(application)
 
-            EventTrackingManager.trackBrazeExternalId(UserDataManager.user, UserDataManager.getUserSettings())
+            EventTrackingManager.trackBrazeExternalId(UserDataManager.getUser(), UserDataManager.getUserSettings())
 
-            EventTrackingManager.setUserId2(UserDataManager.user)
+            EventTrackingManager.setUserId2(UserDataManager.getUser())
         } else if (oldSettings.advertisingEnabled != consent.advertisingEnabled) {
             EventTrackingManager.setBrazeAdvertisingId()
         }
@@ -134,7 +135,7 @@ class TrackingConsentActivity : BaseActivity() {
      * Outside the startup flow this goes through the back callback, which finishes with the
      * slide-back animation.
      */
-    private fun finishOrGoBack() {
+    fun finishOrGoBack() {
         if (viewModel.isFromAppStart()) {
             setResult(Activity.RESULT_OK)
             finish()
@@ -317,4 +318,8 @@ class TrackingConsentActivity : BaseActivity() {
         private const val DEFAULT_INDEX = 0
     }
 
+
+    /** Opens a consent category as the cookie dialog describes it, each of its groups as one section. */
+    fun openDetail(details: CookiesDetails) =
+        openDetail(TrackingConsentDetails(details.title, details.header, details.groups.map { TrackingConsentSection(it.header, it.items) }))
 }

@@ -12,6 +12,7 @@ import androidx.activity.viewModels
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.solbenia.SolbeNiaActivity
 import app.databinding.GenericInputBinding
+import app.databinding.ToolbarBinding2
 import app.teltezo.UnlockClickLambda
 import app.teltezo.UnlockStoreActivityBase
 import app.teltezo.UnlockStoreEditorActionListener
@@ -23,10 +24,12 @@ import app.util.setStatusBarColor
 
 class UnlockHiddenStoreActivity : UnlockStoreActivityBase() {
 
-    private lateinit var binding: GenericInputBinding
+    lateinit var binding: GenericInputBinding
 
     companion object {
         const val DEFAULT_CODE = 0
+        /** The same marker, under the name a shared consumer lambda reads. */
+        const val DEFAULT_VALUE = 0
     }
 
     val viewModel: UnlockHiddenStoreViewModel by viewModels()
@@ -82,7 +85,7 @@ class UnlockHiddenStoreActivity : UnlockStoreActivityBase() {
             ""
         }
 
-        binding.toolbar.titleText.setText(R.string.unlock_hidden_store_header)
+        (binding.toolbar as ToolbarBinding2).titleText.setText(R.string.unlock_hidden_store_header)
         (binding.textField as EditText).setText(code)
         (binding.textField as EditText).setHint(R.string.unlock_hidden_store_hint)
         binding.description.setText(R.string.unlock_hidden_store_description)
@@ -95,7 +98,7 @@ class UnlockHiddenStoreActivity : UnlockStoreActivityBase() {
 
         // The toolbar button only finishes, so it neither opens SolbeNiaActivity for a root
         // task nor hides the keyboard as back does.
-        binding.toolbar.backButton.setOnClickListener(ClickListenerAdapter {
+        (binding.toolbar as ToolbarBinding2).backButton.setOnClickListener(ClickListenerAdapter {
             finish()
         })
 

@@ -1,0 +1,6 @@
+package actions
+
+/** A view or screen that handles a click on one of its buttons itself. */
+interface ActionHandler {
+    fun handleClick()
+}

@@ -1,0 +1,4 @@
+package adapter
+
+/** The list-row base, under the package these callers import it from. */
+typealias BaseItemAdapter = app.items.BaseItemAdapter

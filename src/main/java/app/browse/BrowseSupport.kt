@@ -1,0 +1,56 @@
+package app.browse
+
+import androidx.lifecycle.Observer
+import app.data.local.FilterDefaults
+import app.insets.InsetsConsumerAdapter
+import app.main.MainPresenter
+import com.app.tgtg.activities.main.fragments.browse.ui.filter.BrowseSearchViewExp
+import com.app.tgtg.activities.main.fragments.browse.ui.filter.FilterListView
+import com.app.tgtg.customview.DiscoverLocationView
+
+/** Shows the stored location name and search radius again. */
+fun DiscoverLocationView.refresh() = loadUserLocation()
+
+fun DiscoverLocationView.setOnChangeLocation(listener: () -> Unit) {
+    onChangeLocation = listener
+}
+
+/** [listener] gets the delay in ms after which the list should reload. */
+fun FilterListView.setOnFilterChanged(listener: (Long) -> Unit) {
+    onFilterChanged = listener
+}
+
+fun FilterListView.setOnOpenFilter(listener: () -> Unit) {
+    onOpenFilter = listener
+}
+
+fun FilterListView.setOnClearFilter(listener: () -> Unit) {
+    onClearFilter = listener
+}
+
+fun BrowseSearchViewExp.setOnUpdateListener(listener: (String) -> Unit) {
+    onUpdateListener = listener
+}
+
+fun BrowseSearchViewExp.setClearFilterListener(listener: () -> Unit) {
+    clearFilterListener = listener
+}
+
+/** Opens the location picker (its result comes back under request code 1212). */
+fun MainPresenter.openLocationPicker() = navigator.onDestroy()
+
+/** Opens the filter screen with a copy of the current filter (result under request code 654). */
+fun MainPresenter.openFilters() = navigator.onLocationSelected(FilterDefaults.filters)
+
+/**
+ * Each change of the main screen's banner state subscribes the fragment's bottom padding to the
+ * window insets again, so the padding follows the banner height; the subscription lives as long as
+ * the activity.
+ */
+class BannerInsetsObserver(private val fragment: BrowseFragment) : Observer<Boolean> {
+    override fun onChanged(value: Boolean) {
+        val activity = fragment.mainActivity
+        val subscription = activity.observeMargins().subscribe(InsetsConsumerAdapter(3, BottomPaddingListener(fragment)))
+        activity.addDisposable(subscription)
+    }
+}

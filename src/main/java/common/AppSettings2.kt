@@ -1,0 +1,3 @@
+package common
+
+typealias AppSettings2 = settings.AppSettings2

@@ -1,0 +1,4 @@
+package common
+
+/** The long-lived coroutine scopes, under the name ViewClickListener imports. */
+typealias MessageClickHandler = core.MessageClickHandler

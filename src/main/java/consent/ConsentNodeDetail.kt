@@ -1,0 +1,4 @@
+package consent
+
+/** A consent category's detail under its key, as the tracking-consent screen's click handler names it. */
+typealias ConsentNodeDetail = CookiesDetails

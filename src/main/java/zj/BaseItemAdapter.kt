@@ -1,0 +1,4 @@
+package zj
+
+/** The list-row base, under the name the voucher rows import. */
+typealias BaseItemAdapter = app.items.BaseItemAdapter

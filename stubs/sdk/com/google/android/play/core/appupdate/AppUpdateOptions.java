@@ -1,0 +1,20 @@
+// Stand-in for Play in-app updates: the options an update flow is asked for (its update type).
+package com.google.android.play.core.appupdate;
+
+public class AppUpdateOptions {
+    private final int appUpdateType;
+    private final boolean allowAssetPackDeletion;
+
+    private AppUpdateOptions(int appUpdateType, boolean allowAssetPackDeletion) {
+        this.appUpdateType = appUpdateType;
+        this.allowAssetPackDeletion = allowAssetPackDeletion;
+    }
+
+    public static AppUpdateOptions defaultOptions(int appUpdateType) {
+        return new AppUpdateOptions(appUpdateType, false);
+    }
+
+    public int appUpdateType() { return appUpdateType; }
+
+    public boolean allowAssetPackDeletion() { return allowAssetPackDeletion; }
+}

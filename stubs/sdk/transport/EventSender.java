@@ -1,0 +1,6 @@
+// Stand-in for an SDK-internal class that the app's merged task dispatcher (app/tasks2/TaskRunnable.kt) names; the SDK itself is not served.
+package transport;
+
+public interface EventSender<T> {
+    void send(T event);
+}
