@@ -1,0 +1,49 @@
+package com.app.tgtg.testing
+
+import android.os.Looper
+import app.data.local.AppSettingsManager
+import app.data.local.UserDataManager
+import app.remote.api.ApiClient
+import com.app.tgtg.model.remote.Server
+import com.app.tgtg.model.remote.user.requests.AuthByRequestPinRequest
+import com.app.tgtg.model.remote.user.requests.EmailAuthenticateRequest
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** The backend stand-in for a test, and the app pointed at it as its hidden server picker would. */
+object Backend {
+    fun start(): StubServer {
+        val server = StubServer.start(0)
+        ApiClient.server = Server(name = "Local", domain = server.domain(), production = false, https = false)
+        ApiClient.instance = null
+        return server
+    }
+
+    fun api() = (ApiClient.instance ?: ApiClient(true).also { ApiClient.instance = it }).api
+
+    /** Signs [email] in with the e-mailed PIN, and keeps the session as the login screen does. */
+    fun signIn(server: StubServer, email: String = "anna@example.com") = runBlocking {
+        val polling = api().authenticateByEmail(EmailAuthenticateRequest(email = email)).pollingId
+        val login = api().authenticateByPin(
+            AuthByRequestPinRequest(email = email, requestPin = server.pinFor(email), requestPollingId = polling)
+        )
+        UserDataManager.storeTokens(login.accessToken, login.refreshToken, login.accessTokenTtlSeconds)
+        login.startupData?.let { startup ->
+            startup.user?.let { UserDataManager.user = it }
+            startup.userSettings?.let { UserDataManager.userSettings = it }
+            startup.appSettings?.let { AppSettingsManager.instance.setSettings(it) }
+        }
+        login
+    }
+
+    /** Runs the main looper until [done] holds (work on other threads posts back to it), or fails after 10 s. */
+    fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
