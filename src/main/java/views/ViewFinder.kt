@@ -33,7 +33,7 @@ object ViewFinder {
     fun <T : View> findChildView(rootView: View?, id: Int): T? = findChildViewById(rootView, id)
 
     @JvmStatic
-    fun <T : View> findOptionalView(rootView: View?, id: Int): T? = findChildViewById(rootView, id)
+    fun findOptionalView(rootView: View?, id: Int): View? = findChildViewById<View>(rootView, id)
 
     /**
      * The view with [id] anywhere under [rootView], [rootView] included.

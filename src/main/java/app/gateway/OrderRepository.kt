@@ -300,11 +300,13 @@ class OrderRepository(
                 if (response.state == RedeemState.SUCCESS) {
                     eventTrackingManager.trackOrder(item)
                 }
+                item.needsSync = false
                 localDataSource.insertOrder(item)
             } catch (e6: Throwable) {
                 // A 400 is treated like a finished sync: the order is written back and does not
                 // count as a failure.
                 if (e6 is HttpException && e6.code() == 400) {
+                    item.needsSync = false
                     localDataSource.insertOrder(item)
                 } else {
                     flag = true

@@ -4,7 +4,7 @@ import app.insets.BaseInsetsActivity
 import com.app.tgtg.model.remote.order.OrderState
 
 /** Base of the order screen: an insets-aware activity. */
-abstract class BaseOrderActivity : BaseInsetsActivity() {
+abstract class BaseOrderActivity : base.ScreenActivity() {
 
     /**
      * The case table app/checkout/OrderObserver (its OrderActivity branch) switches on, read from

@@ -8,6 +8,7 @@ import android.webkit.WebViewClient
 import android.widget.Button
 import androidx.activity.OnBackPressedCallback
 import app.data.local.AppSettingsManager
+import settings.AppSettings2
 import app.insets.BaseInsetsActivity
 import com.app.tgtg.R
 
@@ -45,6 +46,8 @@ class ServerMessageActivity : BaseInsetsActivity() {
 
     private fun close() {
         AppSettingsManager.instance.hasNewMessage = false
+        // Remembered, so the same message is not shown again when the app settings next load.
+        AppSettings2.appsettings.edit().putString("lastSeenServerMessageUrl", AppSettingsManager.instance.settings.openMessageUrl).apply()
         setResult(Activity.RESULT_OK)
         finish()
     }

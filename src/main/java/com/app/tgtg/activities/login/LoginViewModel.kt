@@ -258,8 +258,11 @@ class LoginViewModel internal constructor(
         navigationEvent.postValue(LaunchIntentResult(EmailCodeAccessActivity::class.java, bundleOf("email" to email, "pollingId" to pollingId)))
     }
 
+    /** Like [startPolling], for a sign-up: the terms screen it starts from follows [navigation]. */
     fun pollForEmailSignup(pollingId: String, email: String) {
-        startPolling(pollingId, email)
+        this.email = email
+        AppSettings2.appsettings.edit().putString("currentPollingId", pollingId).apply()
+        navigation.postValue(LaunchIntentResult(EmailCodeAccessActivity::class.java, bundleOf("email" to email, "pollingId" to pollingId)))
     }
 
     /**

@@ -99,7 +99,7 @@ class DranoNiaActivity : CareersCard() {
 
         with(viewModel) {
             dranoNiaState.observeEvent(this@DranoNiaActivity) { response ->
-                showContent(response)
+                dranonia.ResponseBinder(this@DranoNiaActivity)(response)
             }
             loading.observe(this@DranoNiaActivity) { isLoading ->
                 if (isLoading) controller.show() else controller.hide()

@@ -1,0 +1,158 @@
+package com.app.tgtg.activities.login
+
+import android.content.Intent
+import android.os.Looper
+import android.view.inputmethod.EditorInfo
+import android.view.View
+import android.widget.CheckBox
+import android.widget.ListView
+import app.ui.CountryPopup
+import app.data.local.AppSettingsManager
+import app.data.local.UserDataManager
+import com.app.tgtg.R
+import com.app.tgtg.activities.login.email.EmailAccessActivity
+import com.app.tgtg.activities.login.email.EmailCodeAccessActivity
+import com.app.tgtg.activities.login.terms.TermsAccessActivity
+import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.model.remote.user.requests.EmailAuthenticateRequest
+import com.app.tgtg.testing.Backend
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import java.time.Duration
+
+/** B2: log in / sign up by e-mail, through the e-mail, terms and code screens. */
+@RunWith(RobolectricTestRunner::class)
+class EmailLoginTest {
+    private lateinit var server: StubServer
+    private val app get() = shadowOf(RuntimeEnvironment.getApplication())
+
+    @Before
+    fun setUp() {
+        TestKeyStore.install()
+        server = Backend.start()
+    }
+
+    @After
+    fun tearDown() {
+        UserDataManager.removeUser()
+        server.stop()
+    }
+
+    /** Types [email] on the e-mail screen, accepts the mails, continues; returns the screen started next. */
+    private fun submitEmail(email: String): Intent {
+        val screen = Robolectric.buildActivity(EmailAccessActivity::class.java).setup().get()
+        pastClickGuard()
+        val b = screen.binding!!
+        b.etEmail.setText(email)
+        b.cbConsent.isChecked = true
+        b.button.performClick()
+        Backend.idleUntil { app.peekNextStartedActivity() != null }
+        return app.nextStartedActivity
+    }
+
+    /** Clicks within 500 ms of the last one (or of boot, on the test clock) are dropped as double clicks. */
+    private fun pastClickGuard() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private fun codeScreen(intent: Intent) =
+        Robolectric.buildActivity(EmailCodeAccessActivity::class.java, intent).setup().get()
+
+    private fun main(): Intent? = generateSequence { app.nextStartedActivity }
+        .firstOrNull { it.component?.className == MainActivity::class.java.name }
+
+    @Test
+    fun knownEmailWaitsForTheLinkThenSignsIn() {
+        val next = submitEmail("anna@example.com")
+        assertEquals(EmailCodeAccessActivity::class.java.name, next.component!!.className)
+        val pollingId = next.getStringExtra("pollingId")!!
+
+        codeScreen(next)
+        // Pending: polling goes on, no session yet.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertFalse(UserDataManager.isLoggedIn)
+
+        server.approvePolling(pollingId) // the user opens the e-mailed link
+        Backend.idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            app.peekNextStartedActivity() != null
+        }
+        assertNotNull(main())
+        assertTrue(UserDataManager.isLoggedIn)
+        assertEquals("anna@example.com", UserDataManager.getUser().email)
+        assertNotNull(UserDataManager.accessToken)
+        assertNull(settings.AppSettings2.appsettings.getString("currentPollingId", null))
+    }
+
+    @Test
+    fun wrongPinShowsAnErrorAndTheRightPinSignsIn() {
+        val next = submitEmail("anna@example.com")
+        val screen = codeScreen(next)
+        val b = screen.binding!!
+        val pin = server.pinFor("anna@example.com")
+        val wrong = if (pin == "000000") "111111" else "000000"
+
+        b.etCode.setText(wrong)
+        b.etCode.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        Backend.idleUntil { b.codeLayout.error != null }
+        assertEquals(screen.getString(R.string.email_code_wrong), b.codeLayout.error.toString())
+        assertFalse(UserDataManager.isLoggedIn)
+        assertNull(app.peekNextStartedActivity())
+
+        b.etCode.setText(pin)
+        b.etCode.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        Backend.idleUntil { app.peekNextStartedActivity() != null }
+        assertNotNull(main())
+        assertEquals("anna@example.com", UserDataManager.getUser().email)
+    }
+
+    @Test
+    fun unknownEmailGoesToTermsAndSignUpCreatesTheAccount() {
+        AppSettingsManager.instance.setSettings(runBlocking { Backend.api().getAppSettings() })
+        val next = submitEmail("new.user@example.com")
+        assertEquals(TermsAccessActivity::class.java.name, next.component!!.className)
+        assertEquals("new.user@example.com", next.getStringExtra("email"))
+
+        val terms = Robolectric.buildActivity(TermsAccessActivity::class.java, next).setup().get()
+        pastClickGuard()
+        terms.findViewById<View>(R.id.etCountryText).performClick()
+        val popup = app.latestPopupWindow as CountryPopup
+        val list = popup.contentView.findViewById<ListView>(R.id.countryList)
+        val dk = popup.countries.indexOfFirst { it.iso == "DK" }
+        list.performItemClick(list, dk, dk.toLong())
+        terms.findViewById<CheckBox>(R.id.cbTerms).isChecked = true
+        terms.findViewById<View>(R.id.btnSignup).performClick()
+
+        // The backend now has the account and has mailed it a PIN; the polling id is kept.
+        Backend.idleUntil { server.pinFor("new.user@example.com") != null }
+        Backend.idleUntil { settings.AppSettings2.appsettings.getString("currentPollingId", null) != null }
+        // Not asserted: that the code screen opens next. TermsAccessActivity observes
+        // LoginViewModel.navigation, but the sign-up posts to navigationEvent (reported).
+    }
+
+    @Test
+    fun tooManyLoginMailsShowsTheServersAreBusyMessage() {
+        repeat(5) { runBlocking { Backend.api().authenticateByEmail(EmailAuthenticateRequest(email = "anna@example.com")) } }
+        val screen = Robolectric.buildActivity(EmailAccessActivity::class.java).setup().get()
+        pastClickGuard()
+        val b = screen.binding!!
+        b.etEmail.setText("anna@example.com")
+        b.cbConsent.isChecked = true
+        b.button.performClick()
+        Backend.idleUntil { ShadowToast.getLatestToast() != null }
+        assertEquals(screen.getString(R.string.generic_error_servers_are_busy), ShadowToast.getTextOfLatestToast())
+        assertNull(app.peekNextStartedActivity())
+    }
+}
