@@ -38,7 +38,7 @@ import livedata.NavigationChannel
 /**
  * Drives one payment of an order: sends the authorization, follows the payment and the order on
  * the server until they are paid, and reports every step as a [PaymentState]. A payment counts as
- * done only when the server says so (AUTHORIZED, CAPTURED or REDEEMED); nothing here marks an
+ * done only when the server says so (AUTHORIZED, CAPTURED, PAID or REDEEMED); nothing here marks an
  * order paid by itself.
  */
 class PaymentViewModel(
@@ -232,7 +232,7 @@ class PaymentViewModel(
         repeat(MAX_POLLS) {
             val response = paymentRepository.getPaymentStatus(paymentId)
             when (response.state as Any?) {
-                OrderState.AUTHORIZED, OrderState.CAPTURED, OrderState.REDEEMED -> return true
+                OrderState.AUTHORIZED, OrderState.CAPTURED, OrderState.PAID, OrderState.REDEEMED -> return true
                 OrderState.FAILED, OrderState.ABORTED, OrderState.USER_ABORTED, OrderState.REFUNDED_OR_CANCELLED -> {
                     paymentState.postValue(Failed(response.state.name))
                     return false

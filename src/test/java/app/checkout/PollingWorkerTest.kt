@@ -1,0 +1,109 @@
+package app.checkout
+
+import androidx.lifecycle.viewModelScope
+import androidx.work.Data
+import androidx.work.ForegroundUpdater
+import androidx.work.ProgressUpdater
+import androidx.work.WorkerFactory
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.checkout.authpayload.createOrderCoroutine
+import app.data.local.UserDataManager
+import com.app.tgtg.MainApplication
+import app.payment.PaymentPollingDependency
+import com.app.tgtg.activities.checkout.workers.OrderPolling
+import com.app.tgtg.activities.checkout.workers.PaymentStatusPolling
+import com.app.tgtg.model.remote.order.AuthorizationPayload
+import com.app.tgtg.model.remote.payment.PaymentMethods
+import com.app.tgtg.model.remote.payment.PaymentType
+import com.app.tgtg.testing.Backend
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubserver.StubServer
+import java.util.UUID
+import java.util.concurrent.Executors
+
+/** D1's background pollers (OrderPolling, PaymentStatusPolling) run as WorkManager would run them. */
+@RunWith(RobolectricTestRunner::class)
+class PollingWorkerTest {
+    private lateinit var server: StubServer
+    private val executor = Executors.newSingleThreadExecutor()
+
+    @Before
+    fun signIn() {
+        server = Backend.start()
+        Backend.signIn(server)
+    }
+
+    @After
+    fun tearDown() {
+        PaymentPollingDependency.paymentId = null
+        runCatching { UserDataManager.removeUser() }   // clears the session, then fails on Robolectric's missing AndroidKeyStore
+        server.stop()
+        executor.shutdownNow()
+    }
+
+    private fun params(input: Data) = WorkerParameters(
+        UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(), 1, 0,
+        executor, WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
+        ProgressUpdater { _, _, _ -> SettableFuture.create<Void>() },
+        ForegroundUpdater { _, _, _ -> SettableFuture.create<Void>() }
+    )
+
+    private fun reserve(itemId: String): String {
+        val checkout = CheckoutSetup.checkout(itemId)
+        checkout.viewModelScope.launch { createOrderCoroutine(checkout, retry = true) }
+        CheckoutSetup.runUntil { checkout.paymentAvailable.value != null }
+        return checkout.orderId!!
+    }
+
+    @Test
+    fun orderPollingSucceedsForAReservedOrderAndStopsWithoutSuccessOnceItIsPaid() {
+        val orderId = reserve("it-cph-bread")
+        val input = Data.Builder().putString("orderId", orderId).putBoolean("withRecurring", true).build()
+
+        val reserved = runBlocking { OrderPolling(RuntimeEnvironment.getApplication(), params(input)).doWork() }
+        assertTrue(reserved is ListenableWorker.Result.Success)
+        assertEquals(true, reserved.outputData.getBoolean("withRecurring", false))
+
+        val payment = CheckoutSetup.payment()
+        payment.submitPayload(
+            AuthorizationPayload(paymentType = "CREDITCARD", type = "adyenAuthorizationPayload", adyenAuthorizationPayload = "{}"),
+            PaymentMethods(paymentProvider = "ADYEN", paymentType = PaymentType.CREDITCARD), orderId, System.currentTimeMillis()
+        )
+        CheckoutSetup.runUntil { payment.getPaymentId() != null }
+        server.markPaymentPaid(payment.getPaymentId()!!)
+
+        val paid = runBlocking { OrderPolling(RuntimeEnvironment.getApplication(), params(input)).doWork() }
+        assertTrue(paid is ListenableWorker.Result.Failure)
+    }
+
+    @Test
+    fun paymentStatusPollingEndsWithoutSuccessForAnAbortedPayment() {
+        val orderId = reserve("it-cph-salad")
+        val payment = CheckoutSetup.payment()
+        payment.submitPayload(
+            AuthorizationPayload(paymentType = "CREDITCARD", type = "adyenAuthorizationPayload", adyenAuthorizationPayload = "{}"),
+            PaymentMethods(paymentProvider = "ADYEN", paymentType = PaymentType.CREDITCARD), orderId, System.currentTimeMillis()
+        )
+        CheckoutSetup.runUntil { payment.getPaymentId() != null }
+        payment.abortOrder(orderId)
+        CheckoutSetup.runUntil { payment.cancelEvent.value != null }
+        PaymentPollingDependency.paymentId = payment.getPaymentId()
+
+        val app = RuntimeEnvironment.getApplication() as MainApplication
+        val worker = app.workerFactory.createWorker(app, PaymentStatusPolling::class.java.name, params(Data.EMPTY)) as PaymentStatusPolling
+
+        assertTrue(runBlocking { worker.doWork() } is ListenableWorker.Result.Failure)
+    }
+}
