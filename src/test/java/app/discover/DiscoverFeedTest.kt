@@ -62,6 +62,20 @@ class DiscoverFeedTest {
     }
 
     @Test
+    fun aPlacePickedInTheLocationPickerIsUsedInsteadOfTheDevicePosition() {
+        com.app.tgtg.activities.locationpicker.LocationPickerViewModel.storeLocation(
+            com.app.tgtg.model.remote.item.LatLngInfo(Where.LON_LAT, Where.LON_LNG)
+        )
+        AppSettings2.setLocation("Selected location")
+        val vm = viewModel()
+        vm.loadBuckets(true, null)
+        Backend.idleUntil { vm.bucketsResultView.value != null || vm.uiEventsView.value != null }
+
+        val items = names(vm.bucketsResultView.value!!.content)
+        assertTrue(items.toString(), "Sushi box" in items && "Bread bag" !in items)
+    }
+
+    @Test
     fun withoutAChosenLocationTheFeedAsksForOneAndLoadsNothing() {
         AppSettings2.setLocation("No selected location")
         val vm = viewModel()

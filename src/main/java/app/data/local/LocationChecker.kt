@@ -13,6 +13,7 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import location.LocationUpdates
+import settings.AppSettings2
 
 class LocationChecker(val context: Context) {
 
@@ -41,7 +42,17 @@ class LocationChecker(val context: Context) {
         }
     }
 
-    suspend fun fetchLatLng(): LatLngInfo = _client.getCurrentLocationAsync(false).let { LatLngInfo(it.latitude, it.longitude) }
+    /**
+     * The position requests are made for: a place picked in the location picker ("Selected
+     * location") as it was saved, otherwise the device's current position, as
+     * UserLocationCoroutine decides it.
+     */
+    suspend fun fetchLatLng(): LatLngInfo =
+        if (AppSettings2.getLocationSource().equals("Selected location", ignoreCase = true)) {
+            LatLngInfo(AppSettings2.getLocationLatitude(), AppSettings2.getLocationLongitude())
+        } else {
+            _client.getCurrentLocationAsync(false).let { LatLngInfo(it.latitude, it.longitude) }
+        }
 
 
     fun hasLocationPermission(): Boolean {
