@@ -52,11 +52,3 @@ fun TrackingConsentViewModel.hasPendingChanges(): Boolean = isFromAppStart()
 
 /** Reports the acceptance of the dialog. */
 fun TrackingConsentViewModel.commit() = consentScreenAccepted()
-
-/** Tracks [event] with one attribute. */
-fun analytics.EventTrackingManager.trackEvent(event: analytics.AnalyticsAction?, attribute: String?, value: Any) =
-    trackEventWithAttribute(event, attribute, value)
-
-/** The item the hidden-store row shows. */
-val app.solbenia.HiddenStoreItemView.item: com.app.tgtg.model.remote.item.response.Item?
-    get() = getItem()

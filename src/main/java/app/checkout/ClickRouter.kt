@@ -1,6 +1,8 @@
 package app.checkout
 
 import app.onboarding.binding
+import app.observers.item
+import app.observers.trackEvent
 import analytics.AnalyticsAction
 import android.content.Intent
 import android.view.View
