@@ -2,7 +2,7 @@ package app.main;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.insets.BaseInsetsActivity;
+import com.app.tgtg.activities.BaseActivity;
 import components.ComponentHolder;
 import viewmodels.ViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 /**
  * Creates its component manager lazily and injects itself once a context is available.
  */
-public abstract class MainActivityBase extends BaseInsetsActivity implements ComponentHolder {
+public abstract class MainActivityBase extends BaseActivity implements ComponentHolder {
     public final Object componentLock = new Object();
     public volatile ActivityComponentManager componentManager;
     public boolean injected = false;

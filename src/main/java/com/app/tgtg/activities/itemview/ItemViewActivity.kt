@@ -206,7 +206,7 @@ class ItemViewActivity : InjectableActivity(),
                     "Missing required view with ID: " + favoriteTooltip.resources.getResourceName(R.id.favoriteTooltipMain)
                 )
             val favoriteTooltipRoot = favoriteTooltip as ConstraintLayout
-            val triangle = ViewFinder.findChildViewById(favoriteTooltip, R.id.triangle)
+            val triangle = ViewFinder.findChildViewById<View>(favoriteTooltip, R.id.triangle)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + favoriteTooltip.resources.getResourceName(R.id.triangle)
                 )

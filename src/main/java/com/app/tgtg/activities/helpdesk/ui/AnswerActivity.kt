@@ -110,7 +110,7 @@ class AnswerActivity : AnswerActivityBase(), HelpDeskView {
             id = R.id.linearLayout
             val linearLayout = ViewFinder.findChildViewById(view, id) as LinearLayout? ?: return@bind null
             id = R.id.toolbar
-            val toolbar = ViewFinder.findChildViewById(view, id) ?: return@bind null
+            val toolbar = ViewFinder.findChildViewById<View>(view, id) ?: return@bind null
             val toolbarBinding = ToolbarBinding2.bind(toolbar)
             id = R.id.tvAnswer
             val tvAnswer = ViewFinder.findChildViewById(view, id) as TextView? ?: return@bind null

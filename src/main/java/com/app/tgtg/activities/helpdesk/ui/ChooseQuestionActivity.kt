@@ -71,7 +71,7 @@ class ChooseQuestionActivity : ChooseQuestionActivityBase(), QuestionSelectListe
         binding = run bind@{
             val rvQuestions = ViewFinder.findChildViewById(view, id) as RecyclerView? ?: return@bind null
             id = R.id.toolbar
-            val toolbar = ViewFinder.findChildViewById(view, id) ?: return@bind null
+            val toolbar = ViewFinder.findChildViewById<android.view.View>(view, id) ?: return@bind null
             val toolbarBinding = ToolbarBinding2.bind(toolbar)
             ChooseQuestionBinding(2, view as ConstraintLayout, rvQuestions, toolbarBinding)
         } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
