@@ -76,7 +76,7 @@ final class AccountApi {
         return null;
     }
 
-    /** Accepts the whole UserData; email changes go through emailChangeRequest instead. */
+    /** Accepts the whole UserData; a new email starts a change awaiting confirmation, as emailChangeRequest does. */
     private static Object updateUser(Req r) {
         State.User u = r.user;
         JsonObject b = r.body;
@@ -88,6 +88,13 @@ final class AccountApi {
         if (country != null) u.country = country.toUpperCase();
         if (phone != null) u.phoneNumber = phone;
         if (J.str(b, "phone_country_code") != null) u.phoneCountryCode = J.str(b, "phone_country_code");
+        String email = J.str(b, "email");
+        if (email != null && !email.isBlank() && !email.trim().equalsIgnoreCase(u.email) && !email.trim().equalsIgnoreCase(u.pendingEmail)) {
+            if (!AuthApi.validEmail(email)) throw StubServer.badRequest("INVALID_EMAIL", email);
+            if (r.st.userByEmail(email) != null) throw new ApiError(409, "EMAIL_ALREADY_IN_USE", email);
+            u.pendingEmail = email.trim();
+            sendConfirmation(r.st, u, u.pendingEmail, u.pendingEmail);
+        }
         if (J.bool(b, "wants_newsletter") != null) u.newsletter = J.bool(b, "wants_newsletter");
         if (J.bool(b, "wants_push_notifications") != null) u.pushNotifications = J.bool(b, "wants_push_notifications");
         return Views.user(u);
@@ -117,7 +124,7 @@ final class AccountApi {
 
     private static Object emailStatus(Req r) {
         State.User u = r.user;
-        String status = u.pendingEmail != null ? "PENDING_CHANGE" : u.verified ? "VERIFIED" : "UNVERIFIED";
+        String status = u.pendingEmail != null ? "VERIFY_EMAIL_CHANGE" : u.verified ? "EMAIL_VERIFIED" : "VERIFY_CURRENT_EMAIL";
         return J.obj("status", status, "current_email", u.email, "pending_email", u.pendingEmail);
     }
 
@@ -282,7 +289,7 @@ final class AccountApi {
         r.checkSelf(r.param("userId"));
         double kg = bags(r.st.countedOrders(r.user.id)) * CO2E_KG_PER_BAG;
         int showerMinutes = (int) Math.round(kg * 5);
-        return J.obj("drano_nia_value", (int) Math.round(kg),
+        return J.obj("drano_nia_value", Views.round(kg),
                 "saved_electricity", J.obj("value", (int) Math.round(kg / 0.233)),
                 "saved_smart_phone_charges", J.obj("value", (int) Math.round(kg / 0.008)),
                 "saved_cups_of_coffee", J.obj("value", (int) Math.round(kg / 0.21)),

@@ -248,6 +248,7 @@ final class OrderApi {
         if (store != null && store.isBoolean() && store.getAsBoolean()) {
             JsonPrimitive brand = J.deep(auth, "brand", "type");
             r.user.savedCards.add(J.obj("payment_provider", p.provider, "payment_type", "CREDITCARD",
+                    "provider_type", "BRAINTREE".equals(p.provider) ? "braintreeSavedPaymentMethod" : "adyenSavedPaymentMethod",
                     "card_identifier", "card-" + r.st.nextId(""), "display_value", (brand == null ? "Card" : brand.getAsString()) + " •••• 1111",
                     "card_status", "ACTIVE", "is_preferred", true));
         }
@@ -309,7 +310,7 @@ final class OrderApi {
         String id = J.str(r.body, "provider_token");
         boolean removed = r.user.savedCards.removeIf(c -> J.str(c, "card_identifier").equals(id));
         if (!removed) throw StubServer.notFound("CARD_NOT_FOUND", "unknown saved card " + id);
-        return J.obj("result", "OK");
+        return J.obj("result", "success");
     }
 
     // ---------------------------------------------------------------- lists

@@ -208,7 +208,8 @@ final class Views {
                 "has_any_vouchers", anyVoucher, "braze_external_id", "ext-" + u.id,
                 "phone_country_code_suggestion", dialCode(u.country), "feature_experiments", new JsonArray(),
                 "privacy_url", "https://legal.example/privacy", "instagram_url", "https://social.example/app",
-                "careers_url", "https://careers.example", "education_url", "https://learn.example");
+                "careers_url", "https://careers.example", "education_url", "https://learn.example",
+                "blog_url", "https://blog.example", "manufacturer_terms_url", "https://legal.example/parcels/terms");
     }
 
     static String dialCode(String iso) {

@@ -14,10 +14,11 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.trackingconsent.TrackingConsentViewModel;
 import com.app.tgtg.R;
+import model.UserTrackingSettings;
 
 /**
  * Data binding for layout/tracking_consent_view.xml: maps the views with ids and keeps the view model
- * the activity sets (the layout itself has no binding expressions).
+ * the activity sets; the advertising box is bound to the view model's saved consent.
  */
 public class TrackingConsentViewBinding extends TrackingConsentBinding {
 
@@ -76,6 +77,10 @@ public class TrackingConsentViewBinding extends TrackingConsentBinding {
     @Override
     public void setViewModel(TrackingConsentViewModel viewModel) {
         this.mViewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -93,5 +98,7 @@ public class TrackingConsentViewBinding extends TrackingConsentBinding {
         synchronized (this) {
             dirtyFlags = 0L;
         }
+        UserTrackingSettings settings = mViewModel != null ? mViewModel.getConsentState().getValue() : null;
+        if (settings != null) trackingConsentAdvertising.setChecked(settings.getAdvertisingEnabled());
     }
 }

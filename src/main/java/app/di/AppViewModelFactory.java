@@ -402,7 +402,7 @@ public final class AppViewModelFactory extends BasePresenter implements dagger.h
           PaymentDetailViewModel model = new PaymentDetailViewModel(component.notificationRepository.get());
           // database is assigned after the constructor returns, so PaymentDetailViewModel's
           // constructor cannot rely on it being set.
-          factory.component.database();
+          model.paymentRepository = factory.component.database();
           return (T) model;
         }
 

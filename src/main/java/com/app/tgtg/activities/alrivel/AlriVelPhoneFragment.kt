@@ -1,5 +1,6 @@
 package com.app.tgtg.activities.alrivel
 
+import app.alrivel.PhoneOnNextContinuation
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.viewModelScope
@@ -81,7 +82,7 @@ class AlriVelPhoneFragment :
                         // fails, saveUserData hides loading and posts the error.
                         userData.dialCode = countryCode
                         userData.mobile = phoneNumber
-                        viewModelScope.launch { saveUserData(metaData = userData) }
+                        viewModelScope.launch { PhoneOnNextContinuation(this@apply, userData)(this) }
                     } else {
                         navigationEvents.postValue(Event(R.id.action_alriVelPhoneFragment_to_alriVelCountryFragment))
                     }

@@ -1,16 +1,15 @@
 package com.app.tgtg.activities.tabmorestuff
 
-import analytics.EventTrackingManager
 import app.data.local.UserDataManager
-import app.di.SingletonComponentImpl
-import app.item.repository.OrderSyncer
-import com.app.tgtg.MainApplication
-import com.app.tgtg.activities.main.fragments.morestuff.FragmentMoreViewModel
 import com.app.tgtg.activities.tabmorestuff.dranonia.DranoNiaActivity
-import com.app.tgtg.activities.tabmorestuff.dranonia.DranoNiaViewModel
-import androidx.lifecycle.ViewModelProvider
 import com.app.tgtg.activities.tabmorestuff.moneysaved.MoneySavedActivity
+import com.app.tgtg.R
+import com.app.tgtg.activities.webview.WebViewActivity
 import com.app.tgtg.testing.Backend
+import com.app.tgtg.testing.MeUi
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
@@ -24,10 +23,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 
-/** G1-G3: the impact figures (More hub, money saved, CO2e) after a paid order of two bags. */
+/** G1-G3: the impact figures (More hub and its web pages, money saved, CO2e) after a paid order of two bags. */
 @RunWith(RobolectricTestRunner::class)
 class ImpactTest {
     private lateinit var server: StubServer
@@ -62,20 +60,25 @@ class ImpactTest {
         server.markPaymentPaid(paymentId)
     }
 
-    private fun component() =
-        (RuntimeEnvironment.getApplication() as MainApplication).generatedComponent() as SingletonComponentImpl
+    /** The address the web page screen loaded. */
+    private fun loadedUrl(a: android.app.Activity): String? {
+        fun find(v: android.view.View): android.webkit.WebView? = v as? android.webkit.WebView
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(a.window.decorView)?.let { shadowOf(it).lastLoadedUrl }
+    }
 
     @Test
-    fun moreHubShowsImpactOfPaidOrders() {
+    fun moreHubShowsImpactAndOpensBlogAndParcelTerms() {
         buyTwoBreadBags()
-        val repository: OrderSyncer = component().userRepository.get()
-        val viewModel = FragmentMoreViewModel(repository, UserDataManager, EventTrackingManager)
-        viewModel.loadImpact()
-        Backend.idleUntil { viewModel.impact.value != null }
-        val impact = viewModel.impact.value!!
-        assertEquals(2, impact.magicBagCount)
-        assertEquals(2 * (12000 - 3900), impact.moneySaved!!.minorUnits)
-        assertEquals(5.4, impact.co2eSaved, 0.01)
+        val main = MeUi.moreTab(server)
+        MeUi.waitFor { MeUi.texts(main).contains("5.4 kg") }
+        assertTrue("hub: ${MeUi.texts(main)}", MeUi.texts(main).contains("5.4 kg"))
+        val settings = runBlocking { Backend.api().getUserSettings() }
+        for ((row, url) in listOf("Blog" to settings.blogUrl!!, "Terms for parcels" to settings.manufacturerTermsUrl!!)) {
+            MeUi.tap(main, row)
+            val web = MeUi.follow(WebViewActivity::class.java)
+            assertTrue("$row opened ${loadedUrl(web)}", !web.isFinishing && loadedUrl(web)?.startsWith(url) == true)
+        }
     }
 
     @Test
@@ -88,12 +91,14 @@ class ImpactTest {
     }
 
     @Test
-    fun co2eScreenShowsContentAfterAPurchase() {
+    fun co2eScreenShowsTheHubsFigure() {
         buyTwoBreadBags()
-        val screen = Robolectric.buildActivity(DranoNiaActivity::class.java).setup().get()
-        val viewModel = ViewModelProvider(screen)[DranoNiaViewModel::class.java]
-        Backend.idleUntil { viewModel.mutableLoading.value == false }
-        assertEquals(android.view.View.VISIBLE, screen.binding.scrollView.visibility)
-        assertEquals(android.view.View.GONE, screen.binding.errorView.visibility)
+        val main = MeUi.moreTab(server)
+        MeUi.waitFor { MeUi.texts(main).contains("5.4 kg") }
+        MeUi.tap(main, R.id.tvCo2eSaved)
+        val screen = MeUi.follow(DranoNiaActivity::class.java)
+        MeUi.waitFor { MeUi.texts(screen).contains("5.4 kg") }
+        assertTrue("CO2e screen (hub says 5.4 kg): ${MeUi.texts(screen)}", MeUi.texts(screen).contains("5.4 kg"))
+        assertEquals(5.4, runBlocking { Backend.api().getDranoNia(UserDataManager.getUser().userId!!) }.dranoNiaValue, 0.001)
     }
 }

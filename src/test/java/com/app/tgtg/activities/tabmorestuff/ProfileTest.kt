@@ -1,12 +1,20 @@
 package com.app.tgtg.activities.tabmorestuff
 
-import android.content.Intent
+import android.widget.CheckBox
+import android.widget.TextView
 import app.data.local.UserDataManager
-import app.user.UserDataField
 import com.app.tgtg.R
+import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.activities.tabmorestuff.accountdetails.AccountDetailsActivity
+import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.ProfileActivity
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataActivity
+import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.notificationsettings.NotificationSettingsActivity
+import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.PrivacyActivity
+import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.trackingconsent.TrackingConsentActivity
 import com.app.tgtg.testing.Backend
+import com.app.tgtg.testing.MeUi
 import kotlinx.coroutines.runBlocking
+import model.UserTrackingSettings
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,19 +22,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import settings.AppSettings2
 import stubserver.StubServer
 
-/** G5: the e-mail change request from the edit-profile screen. */
+/** G5 profile and e-mail change, G6 newsletter, G8 tracking consent: from the More tab by taps. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
     private lateinit var server: StubServer
 
     @Before
-    fun signIn() {
+    fun start() {
         server = Backend.start()
-        Backend.signIn(server)
     }
 
     @After
@@ -37,26 +44,62 @@ class ProfileTest {
         server.stop()
     }
 
-    private fun edit(field: UserDataField) =
-        Robolectric.buildActivity(EditDataActivity::class.java, Intent().putExtra("DATA", field)).setup().get()
-
-    @Test
-    fun emailChangeRequestIsSentForTheTypedAddress() {
-        val screen = edit(UserDataField.EMAIL)
-        screen.binding.emailInput.setText("anna.new@example.com")
-        // Step 2 of the e-mail flow: the typed address is submitted.
-        screen.sendEmailUpdate("anna.new@example.com")
-        Backend.idleUntil { screen.viewModel.state.value != null }
-        assertTrue(screen.viewModel.state.value!!.success)
-        assertEquals("anna.new@example.com", runBlocking { Backend.api().getEmailStatus() }.pending_email)
+    /** More → Account details → Profile. */
+    private fun profile(main: MainActivity): ProfileActivity {
+        MeUi.tap(main, "Account details")
+        MeUi.tap(MeUi.follow(AccountDetailsActivity::class.java), "Profile")
+        return MeUi.follow(ProfileActivity::class.java)
     }
 
     @Test
-    fun invalidEmailIsRejectedWithoutARequest() {
-        val screen = edit(UserDataField.EMAIL)
-        screen.sendEmailUpdate("not-an-address")
-        assertEquals(screen.getString(R.string.email_access_invalid), screen.binding.emailInput.error.toString())
-        assertEquals(null, runBlocking { Backend.api().getEmailStatus() }.pending_email)
+    fun profileShowsTheUserAndTheEmailChangeGoesThroughVerification() {
+        val p = profile(MeUi.moreTab(server))
+        assertTrue("profile rows: ${MeUi.texts(p)}", MeUi.texts(p).containsAll(listOf("Anna", "anna@example.com", "Denmark")))
+        MeUi.tap(p, R.id.miEmail)
+        val e = MeUi.follow(EditDataActivity::class.java)
+        val input = e.binding.emailInput as TextView
+        MeUi.waitFor { input.text.toString() == "anna@example.com" && !e.binding.progressBar.isShown }
+        assertFalse("loading after the status arrived", e.binding.progressBar.isShown)
+        input.text = "anna.larsen@@example"
+        MeUi.tap(e.binding.header.actionButton)
+        MeUi.waitFor { input.error != null }
+        assertEquals(e.getString(R.string.email_access_invalid), input.error?.toString())
+        input.text = "anna.larsen@example.com"
+        MeUi.tap(e.binding.header.actionButton)
+        MeUi.waitFor { MeUi.popupTexts().contains("Check your inbox") }
+        assertTrue("after saving: ${MeUi.popupTexts()}", MeUi.popupTexts().contains("Check your inbox"))
+        assertEquals("anna.larsen@example.com", runBlocking { Backend.api().getEmailStatus() }.pending_email)
     }
 
+    @Test
+    fun newsletterSwitchedOffIsSaved() {
+        val p = profile(MeUi.moreTab(server))
+        MeUi.tap(p, "Notifications")
+        val news = MeUi.follow(NotificationSettingsActivity::class.java).binding.newsletterSwitch
+        fun onServer() = runBlocking { Backend.api().getUserData() }.wantsNewsletter()
+        if (!news.isChecked) { MeUi.tap(news); MeUi.waitFor { onServer() } }
+        assertTrue(onServer())
+        MeUi.tap(news)
+        MeUi.waitFor { !onServer() }
+        assertFalse("server still has the newsletter on", onServer())
+        MeUi.tap(p, "Notifications")
+        assertFalse(MeUi.follow(NotificationSettingsActivity::class.java).binding.newsletterSwitch.isChecked)
+    }
+
+    @Test
+    fun trackingConsentShowsTheSavedChoice() {
+        AppSettings2.setUserTrackingSettings(UserTrackingSettings())
+        val main = MeUi.moreTab(server)
+        MeUi.tap(main, "Privacy")
+        val privacy = MeUi.follow(PrivacyActivity::class.java)
+        MeUi.tap(privacy, "Tracking settings")
+        var tc = MeUi.follow(TrackingConsentActivity::class.java)
+        assertFalse(tc.findViewById<CheckBox>(R.id.trackingConsentAdvertising).isChecked)
+        MeUi.tap(tc, "Allow personalised advertising")
+        MeUi.tap(tc, "Save my choices")
+        assertTrue(tc.isFinishing && AppSettings2.getUserTrackingSettings().advertisingEnabled)
+        MeUi.tap(privacy, "Tracking settings")
+        tc = MeUi.follow(TrackingConsentActivity::class.java)
+        assertTrue("reopened: the saved advertising choice", tc.findViewById<CheckBox>(R.id.trackingConsentAdvertising).isChecked)
+    }
 }

@@ -24,6 +24,7 @@ import app.payment.detail.PaymentDetailBaseActivity
 import app.payment.detail.SavedCardAdapter
 import app.payment.detail.VoucherClickHandler
 import app.util.finishActivity
+import app.observers.TaggedObserver
 import app.util.isNetworkConnected
 import app.util.setStatusBarColor
 import app.voucher.list.VoucherListItem
@@ -148,7 +149,7 @@ class PaymentDetailActivity : PaymentDetailBaseActivity() {
         // Registered last so every view is configured before a retained value from the ViewModel
         // is delivered.
         viewModel.vouchersLiveData.observe(this, stateObserver)
-        viewModel.paymentMethodsLiveData.observe(this, paymentMethodsObserver)
+        viewModel.paymentMethodsLiveData.observe(this, TaggedObserver(6, this))
         viewModel.navigationEvent.observe(this, navigationObserver)
         viewModel.messageEvent.observe(this, messageObserver)
     }

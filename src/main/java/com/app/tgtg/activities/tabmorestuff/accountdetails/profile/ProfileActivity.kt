@@ -131,6 +131,7 @@ class ProfileActivity : BaseActivity() {
                                                                     binding.miEmail.setEmailBreadcrumb(!viewModel.userDataStore.getUserSettings().isUserEmailVerified || viewModel.userDataStore.getUserSettings().hasActiveEmailChangeRequest)
                                                                 }
 
+                                                                viewModel.userData.observe(this, com.adyen.checkout.issuerlist.CaseDispatchObserver(5, this))
                                                                 binding.toolbar.titleText.setText(R.string.profile_toolbar_title)
 
                                                                 ServerPickerPopup(this, binding.tvVersion)

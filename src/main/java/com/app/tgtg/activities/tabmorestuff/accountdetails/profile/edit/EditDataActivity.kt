@@ -65,7 +65,10 @@ class EditDataActivity : ComponentActivity2() {
         binding.header.actionButton.visibility = View.GONE
         setupField(field)
 
-        viewModel.events.observe(this) { EmailStatusUiHandler(this).invoke(it) }
+        viewModel.events.observe(this) {
+            setLoading(false)
+            EmailStatusUiHandler(this).invoke(it)
+        }
         viewModel.state.observe(this) { result ->
             setLoading(false)
             EmailStatusHandler(this).invoke(result)
