@@ -89,4 +89,10 @@ object MeUi {
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { exact(g.getChildAt(it)) } }
         tap(exact(p.contentView) ?: error("no '$words' in popup: ${popupTexts()}"))
     }
+
+    /** Taps the showing popup's view with id [id] (the app's ConfirmPopupBuilder buttons). */
+    fun tapPopup(id: Int) {
+        val p = app.latestPopupWindow?.takeIf { it.isShowing } ?: error("no popup showing")
+        tap(p.contentView.findViewById<View>(id) ?: error("no such button in popup: ${popupTexts()}"))
+    }
 }

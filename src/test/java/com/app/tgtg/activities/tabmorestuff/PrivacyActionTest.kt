@@ -1,35 +1,25 @@
 package com.app.tgtg.activities.tabmorestuff
 
-import android.content.Intent
 import app.data.local.UserDataManager
-import app.obnedor.privacyaction.SendDataLauncher
+import com.app.tgtg.R
+import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.PrivacyActivity
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.privacyaction.PrivacyActionActivity
+import com.app.tgtg.entry.held
 import com.app.tgtg.testing.Backend
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
+import com.app.tgtg.testing.MeUi
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** G10: export my data, as confirmed on the privacy action screen. */
+/** G10: export my data, from the More tab's privacy screen. */
 @RunWith(RobolectricTestRunner::class)
 class PrivacyActionTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun signIn() {
-        server = Backend.start()
-        Backend.signIn(server)
-    }
+    private val server: StubServer = Backend.start()
 
     @After
     fun stop() {
@@ -39,21 +29,17 @@ class PrivacyActionTest {
         server.stop()
     }
 
-    private fun screen(action: String) =
-        Robolectric.buildActivity(PrivacyActionActivity::class.java, Intent().putExtra("ACTION", action)).setup().get()
-
-    /** The status the stand-in gives [token] on an authenticated call. */
-    private fun statusWith(token: String?) = OkHttpClient().newCall(
-        Request.Builder().url("http://${server.domain()}/api/user/v1/").header("Authorization", "Bearer $token")
-            .post("{}".toRequestBody()).build()
-    ).execute().use { it.code }
-
     @Test
     fun sendDataRequestsTheExportAndCloses() {
-        val screen = screen("SEND_DATA")
-        SendDataLauncher(screen).invoke()
-        Backend.idleUntil { screen.isFinishing }
+        val main = MeUi.moreTab(server)
+        MeUi.tap(main, "Privacy")
+        MeUi.tap(MeUi.follow(PrivacyActivity::class.java), "Request my data")
+        val screen = MeUi.follow(PrivacyActionActivity::class.java)
+        MeUi.tap(screen, R.id.btnOk)
+        MeUi.tapPopup(R.id.btnPositive)
+        MeUi.waitFor { screen.isFinishing }
         assertEquals(1338, shadowOf(screen).resultCode)
-        assertEquals(200, statusWith(UserDataManager.accessToken))
+        val requests = (server.held("gdprRequests") as List<*>).map { it.toString() }
+        assertTrue("export at the server: $requests", requests.single().let { "EXPORT" in it && "anna@example.com" in it })
     }
 }

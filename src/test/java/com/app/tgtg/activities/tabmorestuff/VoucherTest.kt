@@ -1,35 +1,28 @@
 package com.app.tgtg.activities.tabmorestuff
 
-import android.view.View
 import android.widget.EditText
 import app.data.local.UserDataManager
 import com.app.tgtg.R
+import com.app.tgtg.activities.tabmorestuff.accountdetails.AccountDetailsActivity
+import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.PaymentDetailActivity
 import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.vouchers.addvoucher.AddVoucherActivity
 import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.vouchers.voucherdetail.VoucherDetailActivity
-import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.PaymentDetailActivity
+import com.app.tgtg.model.remote.voucher.request.VoucherListRequest
 import com.app.tgtg.testing.Backend
+import com.app.tgtg.testing.MeUi
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** G9: adding a voucher code on the add-voucher screen; the payment methods screen lists it. */
+/** G9 vouchers: a code entered from the payment methods screen; an unknown one is refused. */
 @RunWith(RobolectricTestRunner::class)
 class VoucherTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun signIn() {
-        server = Backend.start()
-        Backend.signIn(server)
-    }
+    private val server: StubServer = Backend.start()
 
     @After
     fun stop() {
@@ -39,35 +32,28 @@ class VoucherTest {
         server.stop()
     }
 
-    private fun enter(code: String): AddVoucherActivity {
-        val screen = Robolectric.buildActivity(AddVoucherActivity::class.java).setup().get()
-        val binding = screen.binding
-        (binding.textField as EditText).setText(code)
-        binding.continueButton.performClick()
-        return screen
-    }
-
-    /** The vouchers the payment methods screen lists. */
-    private fun vouchers(): List<String?> {
-        val screen = Robolectric.buildActivity(PaymentDetailActivity::class.java).setup().get()
-        Backend.idleUntil { screen.viewModel.vouchersLiveData.value != null }
-        return screen.viewModel.vouchersLiveData.value!!.map { it.name }
-    }
+    private fun heldVouchers() = runBlocking { Backend.api().listVouchers(VoucherListRequest(UserDataManager.getUser().userId)) }
+        .vouchers.orEmpty().map { it.name }
 
     @Test
-    fun addedCodeOpensItsDetailsAndIsListed() {
-        val screen = enter("WELCOME10")
-        Backend.idleUntil { screen.isFinishing }
-        assertEquals(VoucherDetailActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
-        assertEquals(listOf("Welcome bag"), vouchers())
-    }
-
-    @Test
-    fun unknownCodeShowsInvalidAndAddsNothing() {
-        val screen = enter("NOSUCHCODE")
-        Backend.idleUntil { screen.binding.errorView.visibility == View.VISIBLE }
-        assertEquals(screen.getString(R.string.voucher_add_error_invalid_voucher), screen.binding.errorView.text.toString())
-        assertTrue(!screen.isFinishing)
-        assertEquals(emptyList<String>(), vouchers())
+    fun unknownCodeIsRefusedAndAValidOneIsAddedAndShown() {
+        val main = MeUi.moreTab(server)
+        MeUi.tap(main, "Account details")
+        MeUi.tap(MeUi.follow(AccountDetailsActivity::class.java), "Payment methods")
+        val methods = MeUi.follow(PaymentDetailActivity::class.java)
+        MeUi.waitFor { MeUi.withText(methods.window.decorView, "Add voucher") != null }
+        MeUi.tap(methods, "Add voucher")
+        val add = MeUi.follow(AddVoucherActivity::class.java)
+        (add.binding.textField as EditText).setText("NOSUCH99")
+        MeUi.tap(add.binding.continueButton)
+        MeUi.waitFor { add.binding.errorView.isShown }
+        assertEquals(add.getString(R.string.voucher_add_error_invalid_voucher), add.binding.errorView.text.toString())
+        assertTrue(!add.isFinishing && heldVouchers().isEmpty())
+        (add.binding.textField as EditText).setText("WELCOME10")
+        MeUi.tap(add.binding.continueButton)
+        val detail = MeUi.follow(VoucherDetailActivity::class.java)
+        MeUi.waitFor { MeUi.withText(detail.window.decorView, "Welcome bag") != null }
+        assertTrue("voucher detail: ${MeUi.texts(detail)}", MeUi.texts(detail).any { it.contains("Welcome bag") })
+        assertEquals(listOf("Welcome bag"), heldVouchers())
     }
 }
