@@ -1,5 +1,6 @@
 package com.app.tgtg.activities.tabmorestuff.accountdetails.profile
 
+import com.adyen.checkout.issuerlist.CaseDispatchObserver
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -131,7 +132,7 @@ class ProfileActivity : BaseActivity() {
                                                                     binding.miEmail.setEmailBreadcrumb(!viewModel.userDataStore.getUserSettings().isUserEmailVerified || viewModel.userDataStore.getUserSettings().hasActiveEmailChangeRequest)
                                                                 }
 
-                                                                viewModel.userData.observe(this, com.adyen.checkout.issuerlist.CaseDispatchObserver(5, this))
+                                                                viewModel.userData.observe(this, CaseDispatchObserver(5, this))
                                                                 binding.toolbar.titleText.setText(R.string.profile_toolbar_title)
 
                                                                 ServerPickerPopup(this, binding.tvVersion)
