@@ -1,0 +1,179 @@
+/*
+ * Stand-in for a phone's screen and keys (the host's part of the start, not the app's): runs the app under
+ * Robolectric as its manifest starts it (MainApplication, then the launcher), against the backend stand-in on a
+ * loopback port, and reads commands from standard input. It creates nothing of the app's itself: every screen
+ * after the launcher is the one the app started, built with the app's own intent.
+ *
+ * Commands: screen | tap ID-or-TEXT | type ID-or-TEXT WORDS | back | wait [MS] | shot [FILE.png] | quit
+ */
+package stubdriver
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import app.remote.api.ApiClient
+import com.app.tgtg.activities.login.SplashActivity
+import com.app.tgtg.model.remote.Server
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+import java.io.File
+import java.io.FileOutputStream
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class Driver {
+    private class Screen(val controller: ActivityController<out Activity>, val requestCode: Int, val intent: Intent)
+
+    private val stack = ArrayDeque<Screen>()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val top get() = stack.last().controller.get()
+
+    @Test
+    fun run() {
+        val server = StubServer.start(Integer.getInteger("port", 0))
+        val local = Server(name = "Local", domain = server.domain(), production = false, https = false)
+        // What the hidden server picker does: the setting, and the client rebuilt on it.
+        app.getSharedPreferences("TGTGas.PREF", 0).edit().putString("currentServer", local.toJson()).apply()
+        ApiClient.server = local
+        ApiClient.instance = null
+        println("backend stand-in on ${server.domain()}")
+        stack.addLast(Screen(Robolectric.buildActivity(SplashActivity::class.java).setup(), -1, Intent()))
+        settle(1500)
+        screen()
+        shot("target/screen.png")
+        val input = System.`in`.bufferedReader()
+        while (true) {
+            print("> "); System.out.flush()
+            val line = input.readLine()?.trim() ?: break
+            val (cmd, rest) = line.split(Regex("\\s+"), 2).let { it[0] to it.getOrElse(1) { "" } }
+            try {
+                when (cmd) {
+                    "", "#" -> continue
+                    "screen" -> screen()
+                    "tap" -> { tap(find(rest) ?: error("no view '$rest'")); settle(800); screen() }
+                    "type" -> {
+                        val (what, words) = rest.split(Regex("\\s+"), 2).let { it[0] to it.getOrElse(1) { "" } }
+                        val field = find(what) as? EditText ?: error("no field '$what'")
+                        field.requestFocus(); field.setText(words); settle(300); screen()
+                    }
+                    "back" -> { back(); settle(800); screen() }
+                    "wait" -> { settle(rest.toLongOrNull() ?: 1000); screen() }
+                    "shot" -> shot(rest.ifBlank { "target/screen.png" })
+                    "quit" -> break
+                    else -> println("commands: screen, tap ID-or-TEXT, type ID-or-TEXT WORDS, back, wait [MS], shot [FILE], quit")
+                }
+            } catch (e: Throwable) {
+                println("! ${e.javaClass.simpleName}: ${e.message}")
+            }
+        }
+        server.stop()
+    }
+
+    /** Runs the main looper for about [ms] of wall time, letting background work post back; follows screen changes. */
+    private fun settle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            follow()
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    /** Opens what the app started, closes what it finished, handing results back as Android does. */
+    private fun follow() {
+        val started = shadowOf(top).nextStartedActivityForResult
+        if (started != null) {
+            val type = started.intent.component?.className?.let { runCatching { Class.forName(it) }.getOrNull() }
+            if (type != null && Activity::class.java.isAssignableFrom(type)) {
+                stack.last().controller.pause()
+                @Suppress("UNCHECKED_CAST")
+                val c = Robolectric.buildActivity(type as Class<Activity>, started.intent).setup()
+                stack.addLast(Screen(c, started.requestCode, started.intent))
+            } else println("(the app sent ${started.intent.action ?: ""} ${started.intent.data ?: ""} outside itself)")
+        }
+        while (stack.size > 1 && stack.any { it.controller.get().isFinishing }) {
+            val gone = stack.first { it.controller.get().isFinishing }
+            val wasTop = gone === stack.last()
+            stack.remove(gone)
+            gone.controller.pause().stop().destroy()
+            if (wasTop) {
+                if (gone.requestCode >= 0) {
+                    val s = shadowOf(gone.controller.get())
+                    shadowOf(top).receiveResult(gone.intent, s.resultCode, s.resultIntent)
+                }
+                stack.last().controller.resume()
+            }
+        }
+    }
+
+    private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    private fun roots(): List<View> = listOfNotNull(dialog()?.window?.decorView, top.window.decorView)
+
+    private fun screen() {
+        println("== ${top.javaClass.simpleName}${if (dialog() != null) " + dialog" else ""}")
+        roots().forEach { print(it, 1) }
+    }
+
+    private fun print(v: View, depth: Int) {
+        if (v.visibility != View.VISIBLE || v.width == 0 && v.height == 0 && v !is ViewGroup) return
+        val id = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
+        val text = (v as? TextView)?.let { t -> t.text?.toString()?.takeIf { it.isNotBlank() } ?: t.hint?.let { "($it)" } }
+        if (text != null || (id != null && v.isClickable)) {
+            val mark = when { v is EditText -> "[field] "; v.isClickable -> "[tap] "; else -> "" }
+            println("  ".repeat(depth) + mark + (id ?: "") + (text?.let { " \"${it.replace('\n', ' ')}\"" } ?: ""))
+        }
+        if (v is ViewGroup) for (i in 0 until v.childCount) print(v.getChildAt(i), depth + 1)
+    }
+
+    /** The visible view with the id name, else the one whose text (or hint) holds the words. */
+    private fun find(what: String): View? {
+        val id = app.resources.getIdentifier(what, "id", app.packageName)
+        roots().forEach { r -> if (id != 0) r.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it } }
+        roots().forEach { r -> byText(r, what)?.let { return it } }
+        return null
+    }
+
+    private fun byText(v: View, words: String): View? {
+        if (!v.isShown) return null
+        if (v is TextView && ("${v.text}".contains(words, true) || "${v.hint ?: ""}".contains(words, true))) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) byText(v.getChildAt(i), words)?.let { return it }
+        return null
+    }
+
+    private fun tap(v: View) {
+        var t: View? = v
+        while (t != null && !t.isClickable) t = t.parent as? View
+        (t ?: v).performClick()
+    }
+
+    private fun back() {
+        val d = dialog()
+        if (d != null) d.onBackPressed() else (top as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: top.onBackPressed()
+    }
+
+    private fun shot(path: String) {
+        val root = top.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        dialog()?.window?.decorView?.let { it.draw(Canvas(bitmap)) }
+        File(path).absoluteFile.parentFile?.mkdirs()
+        FileOutputStream(path).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("(screenshot saved to $path)")
+    }
+}
