@@ -76,7 +76,10 @@ final class AuthApi {
         rateLimit(r, email);
         State.User u = r.st.userByEmail(email);
         if (u == null) return J.obj("state", "TERMS");
-        return J.obj("state", "WAIT", "polling_id", newPolling(r.st, u).id);
+        State.Polling p = newPolling(r.st, u);
+        // A partner (store) account logs in on the partner web page, which hands the mailed login token back.
+        if (u.partner) return J.obj("state", "PARTNER", "partner_url", "https://partner.app.example/login?user_id=" + u.id, "polling_id", p.id);
+        return J.obj("state", "WAIT", "polling_id", p.id);
     }
 
     private static Object signUpByEmail(Req r) {

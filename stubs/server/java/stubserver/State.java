@@ -97,7 +97,7 @@ final class State {
     static final class User {
         String id, email, name, phoneCountryCode, phoneNumber, country, pushToken, thirdPartyKey;
         String pendingEmail;
-        boolean verified, newsletter, pushNotifications, business, deleted;
+        boolean verified, newsletter, pushNotifications, business, partner, deleted;
         boolean prefsEnabled;
         List<String> prefCategories = new ArrayList<>(), prefDiet = new ArrayList<>(), prefTimes = new ArrayList<>();
         final Set<String> favorites = new LinkedHashSet<>();
@@ -253,6 +253,7 @@ final class State {
             u.name = J.str(o, "name");
             u.verified = true;
             u.business = Boolean.TRUE.equals(J.bool(o, "business"));
+            u.partner = Boolean.TRUE.equals(J.bool(o, "partner"));
         }
     }
 

@@ -25,6 +25,7 @@ import app.user.FacebookLogin
 import app.user.GoogleLogin
 import app.util.isNetworkConnected
 import app.util.showErrorOnMainThread
+import app.util.findCountryForLocale
 
 /**
  * Terms screen shown before a Facebook or Google login; error states toast and dismiss it.
@@ -79,11 +80,12 @@ class TermsBottomSheetFragment : InjectableFragment() {
                 LoginActivityVM.FragmentState.TERMS_AND_PRIVACY_COMPLETED -> Unit
                 LoginActivityVM.FragmentState.OVERLAY_CONSENT_NEEDED -> Unit
                 LoginActivityVM.FragmentState.EMAIL_NEEDED -> Unit
+                LoginActivityVM.FragmentState.LOGIN_COMPLETED -> Unit
 
                 // IDLE hides the spinner and enables continue.
                 LoginActivityVM.FragmentState.IDLE -> {
                     binding!!.loading.setVisible(false)
-                    binding!!.btnContinue.isEnabled = true
+                    binding!!.btnContinue.isEnabled = binding!!.termsView.isAccepted
                 }
 
                 else -> {
@@ -94,6 +96,14 @@ class TermsBottomSheetFragment : InjectableFragment() {
                 }
             }
         })
+
+        // As on the e-mail terms screen: the country list feeds the popup, the device's country is
+        // preselected.
+        viewModel.countries.observe(viewLifecycleOwner) { countries ->
+            popupWindow = CountryPopup(requireActivity(), countries, CountrySelectedListener(this))
+            updateCountry(findCountryForLocale(requireContext(), countries))
+        }
+        viewModel.loadCountries()
 
         viewModel.start()
 

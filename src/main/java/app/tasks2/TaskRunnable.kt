@@ -104,10 +104,11 @@ class TaskRunnable(val first: Any?, val type: Int, val second: Any?) : java.lang
                     val httpConnection = connection as HttpURLConnection
                     // Read the redirect target instead of following it.
                     httpConnection.instanceFollowRedirects = false
-                    // getHeaderField returns null when there is no Location header; URL(null) then
+                    // getHeaderField returns null when there is no Location header; a missing one
                     // throws MalformedURLException, which opens the splash screen.
-                    val redirect = URL(httpConnection.getHeaderField("Location"))
+                    val redirect = httpConnection.getHeaderField("Location") ?: throw MalformedURLException()
                     activity.startActivity(Intent("android.intent.action.VIEW", Uri.parse(redirect.toString())))
+                    activity.finish()
                 } catch (e: MalformedURLException) {
                     // On a bad URL or a network failure the user is sent to the splash screen, and
                     // this activity is closed.

@@ -77,9 +77,9 @@ class OrderSyncer(
     suspend fun registerStore(countryCode: String, name: String): ResponseBody =
         apiService.selfOnboard(SelfOnboardRequest(countryCode, name))
 
-    /** Asks the server to mail a confirmation to this address. */
-    suspend fun requestLoginCode(email: String): ApiResult<ResponseBody> =
-        ApiResult.of { apiService.requestEmailChange(EmailChangeRequest(email)) }
+    /** Confirms the user's e-mail address with the token from the confirmation link. */
+    suspend fun requestLoginCode(token: String): ApiResult<ResponseBody> =
+        ApiResult.of { apiService.confirmEmail(token).also { if (!it.isSuccessful) throw retrofit2.HttpException(it) }.body() ?: okhttp3.ResponseBody.create(null, "") }
 
     /** The how-it-works card shows until the user dismisses it; the flag is kept per user. */
     fun isHowItWorksEnabled(): Boolean =

@@ -31,10 +31,10 @@ class FacebookLoginCallback2(val viewModel: LoginViewModel) :
         }
 
         /**
-         * Cancelling emits navigation state 4 rather than an error, unlike onError.
+         * Cancelling posts login state 4 (IDLE) rather than an error, unlike onError.
          */
         override fun onCancel() {
-            viewModel.navigation.value = Event(
+            viewModel.loginResult.value = Event(
                 LoginState(
                     4,
                     null

@@ -20,7 +20,7 @@ suspend fun LoginViewModel.thirdPartyComplete(token: String?, type: UserType) {
         try {
             // Only GOOGLE_USER is sent as "GOOGLE"; every other UserType is sent as "FACEBOOK".
             authRepository.apiService.loginByThirdParty(LoginByThirdPartyRequest(token, PlatformInfo.getPlatform(), if (type == UserType.GOOGLE_USER) "GOOGLE" else "FACEBOOK")).also {
-                validateLoginResponse(it)
+                handleLoginResponse(it)
                 onLoginComplete(type, "None")
             }
         } catch (e: Throwable) {

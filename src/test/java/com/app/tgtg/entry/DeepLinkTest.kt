@@ -1,85 +1,77 @@
 package com.app.tgtg.entry
 
-import android.content.Intent
-import android.net.Uri
+import android.widget.EditText
+import app.data.local.FilterDefaults
 import app.data.local.UserDataManager
-import app.deeplink.DeepLink
+import app.store.StoreActivity
+import com.app.tgtg.R
+import com.app.tgtg.activities.itemview.ItemViewActivity
+import com.app.tgtg.activities.login.TestKeyStore
+import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.solbenia.unlock.UnlockHiddenStoreActivity
 import com.app.tgtg.testing.Backend
-import com.app.tgtg.activities.deeplink.DeepLinkActivity
-import com.app.tgtg.activities.login.SplashActivity
+import com.app.tgtg.testing.Screens
+import com.app.tgtg.testing.Screens.open
+import com.app.tgtg.testing.Screens.reach
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
 
-/** I1: app links are parsed and handed to the splash screen as a DeepLinkPayload. */
+/** I1: app links, through the link screen and the splash, open the screen each names. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
+    private lateinit var server: StubServer
 
-    private fun open(link: String): Pair<DeepLinkActivity, Intent?> {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
-        val activity = Robolectric.buildActivity(DeepLinkActivity::class.java, intent).setup().get()
-        return activity to shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    @Before
+    fun setUp() {
+        TestKeyStore.install()
+        server = Backend.start()
+        Backend.signIn(server)
     }
 
-    @Suppress("DEPRECATION")
-    private fun Intent?.payload() = this!!.getParcelableExtra<DeepLink>("DeepLinkPayload")!!
-
-    @Test
-    fun itemLinkOpensSplashWithTheItem() {
-        val (activity, next) = open("https://share.app.example/item/it-cph-bread/?source=mail")
-
-        assertEquals(SplashActivity::class.java.name, next!!.component!!.className)
-        assertEquals("item", next.payload().action)
-        assertEquals("it-cph-bread", next.payload().id)
-        assertEquals("mail", next.payload().q!!["source"])
-        assertTrue(activity.isFinishing)
+    @After
+    fun tearDown() {
+        runCatching { UserDataManager.removeUser() }
+        server.stop()
     }
 
     @Test
-    fun customSchemeMapAndHiddenStoreLinks() {
-        val map = open("examplefoodapp://stores/map").second.payload()
-        assertEquals("stores" to "map", map.action to map.view)
+    fun linksOpenTheItemStoreUnlockAndFilteredBrowseScreens() {
+        open("https://share.app.example/item/it-cph-bread")
+        assertEquals("it-cph-bread", reach(ItemViewActivity::class.java).getViewModel().savedStateHandle.get<String>("item_id"))
 
-        val unlock = open("https://share.app.example/unlock/hidden/st-hidden").second.payload()
-        assertEquals("unlockhidden" to "st-hidden", unlock.action to unlock.id)
+        open("examplefoodapp://store/st-cph-deli")
+        assertTrue(Screens.texts(reach(StoreActivity::class.java)).any { it.contains("Harbour Deli") })
 
-        val confirm = open("https://share.app.example/email-confirmation/tok123").second.payload()
-        assertEquals("email-confirmation" to "tok123", confirm.action to confirm.id)
+        open("examplefoodapp://unlock/hidden/CANAL42")
+        val unlock = reach(UnlockHiddenStoreActivity::class.java)
+        assertEquals("CANAL42", unlock.findViewById<EditText>(R.id.textField).text.toString())
+
+        open("https://share.app.example/stores/list/filter/pickupfrom/18:30/hidesoldout/1")
+        reach(MainActivity::class.java)
+        val f = FilterDefaults.filters
+        assertEquals(listOf(18, 30), listOf(f.fromHour, f.fromMinute))
+        assertTrue(f.showOnlyAvailable)
     }
 
     @Test
-    fun unknownLinkStillOpensSplashAtHome() {
-        val next = open("https://share.app.example/no/such/page").second
-
-        assertEquals(SplashActivity::class.java.name, next!!.component!!.className)
-        assertEquals("home", next.payload().action)
-    }
-
-    @Test
-    fun storesFilterLinkCarriesTheFilter() {
-        val link = open("https://share.app.example/stores/list/filter/pickupfrom/18:30/hidesoldout/1").second.payload()
-
-        assertEquals("storesfilter", link.action)
-        assertEquals(18, link.filter!!.fromHour)
-        assertEquals(30, link.filter!!.fromMinute)
-        assertTrue(link.filter!!.showOnlyAvailable)
+    fun unknownLinkOpensOnlyTheMainScreen() {
+        open("https://share.app.example/no/such/page")
+        reach(MainActivity::class.java)
+        Screens.settle(800)
+        assertNull(generateSequence { Screens.app.nextStartedActivity }.mapNotNull { it.component?.className }
+            .firstOrNull { it != MainActivity::class.java.name })
     }
 
     @Test
     fun newsletterOptInLinkUpdatesTheBackend() {
-        val server = Backend.start()
-        try {
-            Backend.signIn(server)
-            open("examplefoodapp://settings/email/opt-in")
-            Backend.idleUntil { server.userField("anna@example.com", "newsletter") == true }
-        } finally {
-            runCatching { UserDataManager.removeUser() } // stops at the AndroidKeyStore, which Robolectric lacks
-            server.stop()
-        }
+        open("examplefoodapp://settings/email/opt-in")
+        Backend.idleUntil { server.userField("anna@example.com", "newsletter") == true }
     }
 }

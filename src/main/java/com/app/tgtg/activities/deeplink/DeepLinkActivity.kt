@@ -109,6 +109,7 @@ class DeepLinkActivity : BaseDeepLinkActivity() {
                             )
                         }
                     }
+                    else finish()
                 }
             } else if (uri?.action.equals("payment", ignoreCase = false)) {
                 intent.setClass(this, ItemViewActivity::class.java)

@@ -6,6 +6,13 @@ import analytics.EventTrackingManager
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.provider.Settings
+import android.widget.Toast
+import account.login.UserType
+import androidx.lifecycle.viewModelScope
+import app.deeplink.DeepLink
+import app.login.coroutines.authByRequestToken
+import kotlinx.coroutines.launch
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import app.data.local.UserDataManager
@@ -135,6 +142,16 @@ class LoginActivity : BaseLoginActivity() {
         viewModel.navigationChannel.observe(
             this, NavigationEventHandler(this)
         )
+
+        // the e-mailed login link (login/accept/<userId>/<token>) signs in from here
+        intent?.getParcelableExtra<DeepLink>("DeepLinkPayload")?.takeIf { it.action == "login/accept" && savedInstanceState == null }?.let { link ->
+            val deviceId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+            viewModel.viewModelScope.launch {
+                authByRequestToken(viewModel, link.token ?: "", link.id, deviceId, onSuccess = { signUp ->
+                    if (signUp) viewModel.setLoginType(UserType.EMAIL_USER, "Link") else viewModel.onLoginComplete(UserType.EMAIL_USER, "Link")
+                }, onError = { Toast.makeText(this@LoginActivity, it, Toast.LENGTH_LONG).show() })
+            }
+        }
 
     }
 

@@ -36,6 +36,7 @@ import app.user.GoogleLogin
 import com.app.tgtg.R
 import com.app.tgtg.activities.login.email.EmailAccessActivity
 import com.app.tgtg.activities.login.email.EmailCodeAccessActivity
+import com.app.tgtg.activities.login.onboarding.OnboardingActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.model.remote.Country
 import com.app.tgtg.model.remote.user.response.LoginResponse
@@ -209,10 +210,15 @@ class LoginViewModel internal constructor(
         openMainScreen()
     }
 
+    /**
+     * A new account sees the onboarding slides first; they open the main screen when done or
+     * skipped.
+     */
     fun onSignupSuccess(type: UserType, verificationMethod: String) {
         AppSettings2.appsettings.edit().putBoolean("emailSignupOngoing", false).apply()
         trackLogin(type, verificationMethod)
-        openMainScreen()
+        loginResult.postValue(Event(LoginResult(FragmentState.LOGIN_COMPLETED)))
+        navigationEvent.postValue(LaunchIntentResult(OnboardingActivity::class.java, null, clearTask = true, newTask = true))
     }
 
     private fun trackLogin(type: UserType, verificationMethod: String) {
@@ -271,7 +277,7 @@ class LoginViewModel internal constructor(
      */
     fun openPartnerLogin(partnerUrl: String, email: String) {
         this.email = email
-        AppSettings2.appsettings.edit().putBoolean("partnerLoginOngoing", true).apply()
+        AppSettings2.appsettings.edit().putBoolean("partnerLoginOngoing", true).putString("partnerLoginEmail", email).apply()
         userManager.context?.startActivity(
             Intent(Intent.ACTION_VIEW, Uri.parse(partnerUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
@@ -286,9 +292,9 @@ class LoginViewModel internal constructor(
 
     /**
      * Finishes a partner login from the link the partner's page returned with
-     * (partnerlogin/<id>/<token>): [userId] is the account the page was opened for, sent with the
-     * token; the login response is handled as any other, then [onSuccess], or [onError] with the
-     * message to show.
+     * (partnerlogin/<id>/<token>): the token is sent with the e-mail address the page was opened
+     * for ([userId] only when none was kept); the login response is handled as any other, then
+     * [onSuccess], or [onError] with the message to show.
      */
     fun authPartnerLoginCoroutine(
         token: String,
@@ -297,7 +303,8 @@ class LoginViewModel internal constructor(
         onError: (Int) -> Unit
     ) {
         viewModelScope.launch {
-            authPartnerLogin(this@LoginViewModel, userId, token, onSuccess, onError)
+            val email = AppSettings2.appsettings.getString("partnerLoginEmail", null) ?: userId
+            authPartnerLogin(this@LoginViewModel, email, token, onSuccess, onError)
         }
     }
 

@@ -495,6 +495,7 @@ class MainActivity : MainActivityBase(), BooleanCallback, ScreenRefreshable {
         var intent = intent
         if (intent.hasExtra("TOKEN") && intent.getStringExtra("TOKEN") != null) {
             presenter.pendingEmail = intent.getStringExtra("TOKEN")!!
+            presenter.onSplashHidden()
         }
         if (intent.hasExtra("FROM_WIDGET")) {
             fromWidget = intent.getBooleanExtra("FROM_WIDGET", false)

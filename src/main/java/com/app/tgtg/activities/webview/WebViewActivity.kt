@@ -102,6 +102,7 @@ class WebViewActivity : BaseInsetsActivity() {
         } else {
             Toast.makeText(this, R.string.generic_err_undefined_error, Toast.LENGTH_LONG).show()
             onBackPressedDispatcher.onBackPressed()
+            return
         }
 
         if (intent.hasExtra("TITLE")) {

@@ -12,6 +12,7 @@ import app.data.local.UserDataManager
 import com.app.tgtg.R
 import com.app.tgtg.activities.login.email.EmailAccessActivity
 import com.app.tgtg.activities.login.email.EmailCodeAccessActivity
+import com.app.tgtg.activities.login.onboarding.OnboardingActivity
 import com.app.tgtg.activities.login.terms.TermsAccessActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.model.remote.user.requests.EmailAuthenticateRequest
@@ -119,7 +120,7 @@ class EmailLoginTest {
     }
 
     @Test
-    fun unknownEmailGoesToTermsAndSignUpCreatesTheAccount() {
+    fun unknownEmailSignsUpOnlyWithTheTermsTickedThenSeesTheOnboardingSlides() {
         AppSettingsManager.instance.setSettings(runBlocking { Backend.api().getAppSettings() })
         val next = submitEmail("new.user@example.com")
         assertEquals(TermsAccessActivity::class.java.name, next.component!!.className)
@@ -132,14 +133,25 @@ class EmailLoginTest {
         val list = popup.contentView.findViewById<ListView>(R.id.countryList)
         val dk = popup.countries.indexOfFirst { it.iso == "DK" }
         list.performItemClick(list, dk, dk.toLong())
-        terms.findViewById<CheckBox>(R.id.cbTerms).isChecked = true
+        assertFalse("sign-up waits for the terms", terms.findViewById<View>(R.id.btnSignup).isEnabled)
+        terms.findViewById<CheckBox>(R.id.cbTerms).performClick()
+        assertTrue(terms.findViewById<View>(R.id.btnSignup).isEnabled)
         terms.findViewById<View>(R.id.btnSignup).performClick()
 
-        // The backend now has the account and has mailed it a PIN; the polling id is kept.
-        Backend.idleUntil { server.pinFor("new.user@example.com") != null }
-        Backend.idleUntil { settings.AppSettings2.appsettings.getString("currentPollingId", null) != null }
-        // Not asserted: that the code screen opens next. TermsAccessActivity observes
-        // LoginViewModel.navigation, but the sign-up posts to navigationEvent (reported).
+        // The backend now has the account and has mailed it a PIN; the code screen takes it.
+        Backend.idleUntil { app.peekNextStartedActivity() != null }
+        val code = codeScreen(app.nextStartedActivity)
+        code.binding!!.etCode.setText(server.pinFor("new.user@example.com"))
+        code.binding!!.etCode.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        Backend.idleUntil { app.peekNextStartedActivity() != null }
+        val slides = app.nextStartedActivity
+        assertEquals("a new account sees the onboarding slides", OnboardingActivity::class.java.name, slides.component!!.className)
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, slides).setup().get()
+        pastClickGuard()
+        onboarding.findViewById<View>(R.id.btnSkip).performClick()
+        Backend.idleUntil { app.peekNextStartedActivity() != null }
+        assertNotNull(main())
+        assertEquals("new.user@example.com", runBlocking { Backend.api().getUserData().email })
     }
 
     @Test

@@ -1,15 +1,18 @@
 package com.app.tgtg.activities.login
 
 import android.content.Intent
-import android.net.Uri
+import android.view.View
 import app.data.local.UserDataManager
-import app.deeplink.DeepLink
-import app.login.coroutines.authByRequestToken
 import com.app.tgtg.R
-import com.app.tgtg.activities.deeplink.DeepLinkActivity
 import com.app.tgtg.activities.login.email.EmailAccessActivity
+import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.model.remote.user.requests.EmailAuthenticateRequest
+import com.app.tgtg.model.remote.user.requests.ResendWelcomeEmailRequest
 import com.app.tgtg.model.remote.user.requests.SignUpByEmailRequest
 import com.app.tgtg.testing.Backend
+import com.app.tgtg.testing.Screens
+import com.app.tgtg.testing.Screens.open
+import com.app.tgtg.testing.Screens.reach
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
@@ -22,12 +25,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.net.URL
 
-/** B4: log in from the e-mailed link login/accept/{userId}/{token}. */
+/** B4 login link, B5 partner login link, B6 e-mail confirmation link, each opened as the app link it is. */
 @RunWith(RobolectricTestRunner::class)
 class LinkLoginTest {
     private lateinit var server: StubServer
@@ -40,64 +42,69 @@ class LinkLoginTest {
 
     @After
     fun tearDown() {
-        UserDataManager.removeUser()
+        runCatching { UserDataManager.removeUser() }
         server.stop()
     }
 
-    /** The link the backend mailed to [email], opened as the app link it is; returns what the router handed on. */
-    private fun openMailedLink(email: String): DeepLink {
-        val userId = JSONObject(URL("http://${server.domain()}/__test/pin?email=$email").readText()).getString("user_id")
-        val link = Uri.parse("https://share.app.example/login/accept/$userId/${server.requestTokenFor(email)}")
-        Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup()
-        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(SplashActivity::class.java.name, next.component!!.className)
-        return next.getParcelableExtra<DeepLink>("DeepLinkPayload")!!
-    }
+    /** The user id and login token of the last login mail to [email]. */
+    private fun mailed(email: String): Pair<String, String> =
+        JSONObject(URL("http://${server.domain()}/__test/mail?email=$email").readText()).getString("user_id") to server.requestTokenFor(email)
 
-    private fun login(payload: DeepLink): Pair<Boolean?, Int?> {
-        val viewModel = Robolectric.buildActivity(EmailAccessActivity::class.java).setup().get().getViewModel()
-        var success: Boolean? = null
-        var error: Int? = null
-        runBlocking {
-            authByRequestToken(viewModel, payload.token!!, payload.id, "device-1", { success = it }, { error = it })
-        }
-        return success to error
-    }
+    private fun serverEmail() = runCatching { runBlocking { Backend.api().getUserData().email } }.getOrNull()
 
     @Test
-    fun mailedLinkOfANewAccountSignsInAndMarksTheEmailVerified() {
-        runBlocking {
-            Backend.api().signUpByEmail(
-                SignUpByEmailRequest(deviceCountry = "DK", email = "link.user@example.com", appVersionCompatible = true)
-            )
-        }
-        val payload = openMailedLink("link.user@example.com")
-        assertEquals("login/accept", payload.action)
-
-        val (success, error) = login(payload)
-
-        assertNull(error)
-        assertEquals(false, success) // no e-mail sign-up was going on in this app
-        assertTrue(UserDataManager.isLoggedIn)
-        assertEquals("link.user@example.com", UserDataManager.getUser().email)
+    fun mailedLoginLinkSignsInOnTheMainScreen() {
+        runBlocking { Backend.api().authenticateByEmail(EmailAuthenticateRequest(email = "ben@example.co.uk")) }
+        val (id, token) = mailed("ben@example.co.uk")
+        open("https://share.app.example/login/accept/$id/$token")
+        reach(MainActivity::class.java)
+        assertEquals("ben@example.co.uk", serverEmail())
         assertFalse(UserDataManager.needsEmailVerification)
     }
 
     @Test
-    fun usedLinkIsRefusedWithTheGenericError() {
-        runBlocking {
-            Backend.api().authenticateByEmail(
-                com.app.tgtg.model.remote.user.requests.EmailAuthenticateRequest(email = "anna@example.com")
-            )
-        }
-        val payload = openMailedLink("anna@example.com")
-        login(payload)
-        UserDataManager.removeUser()
+    fun usedLoginLinkShowsTheMessageAndStaysSignedOut() {
+        runBlocking { Backend.api().authenticateByEmail(EmailAuthenticateRequest(email = "ben@example.co.uk")) }
+        val (id, _) = mailed("ben@example.co.uk")
+        open("examplefoodapp://login/accept/$id/lt_used")
+        val login = reach(LoginActivity::class.java)
+        Backend.idleUntil { ShadowToast.getLatestToast() != null }
+        assertEquals(login.getString(R.string.generic_err_undefined_error), ShadowToast.getTextOfLatestToast())
+        assertNull(UserDataManager.accessToken)
+    }
 
-        val (success, error) = login(payload)
+    @Test
+    fun partnerAccountLogsInThroughThePartnerPageAndItsLink() {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val landing = reach(LoginActivity::class.java)
+        Screens.tap(landing.findViewById<View>(R.id.btnEmail))
+        val email = reach(EmailAccessActivity::class.java)
+        email.binding!!.etEmail.setText("owner@nordic-crumb.example")
+        email.binding!!.cbConsent.isChecked = true
+        Screens.tap(email.binding!!.button)
+        Backend.idleUntil { Screens.app.peekNextStartedActivity() != null }
+        val page = Screens.app.nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertTrue(page.dataString!!, page.dataString!!.startsWith("https://partner.app.example/login"))
 
-        assertNull(success)
-        assertEquals(R.string.generic_err_undefined_error, error)
-        assertFalse(UserDataManager.isLoggedIn)
+        val (id, token) = mailed("owner@nordic-crumb.example") // the partner page hands back the login token
+        open("examplefoodapp://partnerlogin/$id/$token")
+        reach(MainActivity::class.java)
+        assertEquals("owner@nordic-crumb.example", serverEmail())
+
+        // with no partner login under way, the link screen just closes
+        assertTrue(open("examplefoodapp://partnerlogin/$id/$token").isFinishing)
+    }
+
+    @Test
+    fun emailConfirmationLinkConfirmsTheAddressOnTheServer() {
+        runBlocking { Backend.api().signUpByEmail(SignUpByEmailRequest(deviceCountry = "DK", email = "dora@example.com", appVersionCompatible = true)) }
+        Backend.signIn(server, "dora@example.com")
+        runBlocking { Backend.api().resendWelcomeEmail(ResendWelcomeEmailRequest(UserDataManager.getUser().userId!!)) }
+        assertFalse(runBlocking { Backend.api().getEmailStatus().status } == "VERIFIED")
+
+        open("examplefoodapp://email-confirmation/${server.emailTokenFor("dora@example.com")}")
+        reach(MainActivity::class.java)
+        Backend.idleUntil { runBlocking { Backend.api().getEmailStatus().status } == "VERIFIED" }
     }
 }

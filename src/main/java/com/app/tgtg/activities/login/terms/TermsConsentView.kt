@@ -124,6 +124,10 @@ class TermsConsentView : ConstraintLayout {
         binding.tvMailConsent.visibility = if (isSignup) View.VISIBLE else View.GONE
     }
 
+    /** The combined state the checked listener is told: both boxes ticked. */
+    val isAccepted: Boolean
+        get() = binding.cbMailConsent.isChecked && binding.cbTerms.isChecked
+
     fun showTermsCheckbox() {
         binding.cbTerms.visibility = View.VISIBLE
         binding.tvTerms.visibility = View.VISIBLE
