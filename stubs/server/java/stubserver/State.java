@@ -49,6 +49,7 @@ final class State {
     final List<JsonObject> gdprRequests = new ArrayList<>();
     final List<JsonObject> businessRequests = new ArrayList<>();
     int trackingEvents;
+    String openMessageUrl, onAppOpenMessage;                            // the app settings' server message, if any
     int anonymousEvents;
     long accessTokenTtlSeconds = 3600;
     private long counter = 1000;

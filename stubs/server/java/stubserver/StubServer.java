@@ -186,6 +186,14 @@ public final class StubServer {
         }
     }
 
+    /** Test control: the message the app settings announce at app open ("info" or "blocking"), as an operator sets it. */
+    public void setAppOpenMessage(String url, String type) {
+        synchronized (state) {
+            state.openMessageUrl = url;
+            state.onAppOpenMessage = type;
+        }
+    }
+
     /** Test control: approves an email-login polling id, as a user clicking the emailed link would. */
     public void approvePolling(String pollingId) {
         synchronized (state) {

@@ -190,7 +190,7 @@ final class Views {
     }
 
     static JsonObject appSettings(State st) {
-        return J.obj("countries", st.countries);
+        return J.obj("countries", st.countries, "open_message_url", st.openMessageUrl, "on_app_open_message", st.onAppOpenMessage);
     }
 
     static JsonObject userSettings(State st, State.User u) {

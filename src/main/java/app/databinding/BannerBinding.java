@@ -40,7 +40,7 @@ public abstract class BannerBinding extends ViewDataBinding {
         super(obj, view, 0);
         this.logoImage = view.findViewById(R.id.ivStoreLogo);
         this.ivStoreLogo2 = view.findViewById(R.id.ivStoreLogo2);
-        this.titleView = view.findViewById(R.id.tvBannerTitle);
+        this.titleView = view.findViewById(R.id.tvBannerSubtext);
         this.rootLayout = rootLayout;
         this.storeLogo = storeLogo;
         this.secondStoreLogo = secondStoreLogo;

@@ -78,7 +78,7 @@ class OrderRepository(
                 }
                 // The order is written even when nothing matched, so new server orders are added
                 // too.
-                localDataSource.updateOrder(newOrder)
+                localDataSource.insertOrder(newOrder)
                 scheduleRedeemReminder(newOrder)
             }
         } catch (e: Throwable) {

@@ -113,6 +113,11 @@ abstract class BaseInsetsActivity : AppCompatActivity(), CoroutineScope {
                 }
             }
         }
+        // A message that came before any screen listened (a cold start) is shown by this first screen.
+        if (AppSettingsManager.instance.messagePending) {
+            AppSettingsManager.instance.messagePending = false
+            AppSettingsManager.instance.onMessageChanged?.invoke(true)
+        }
     }
 
     override fun onDestroy() {

@@ -138,6 +138,8 @@ class MainPresenter internal constructor(
   }
 
   fun onNavBarReselected(menuItem: MenuItem) {
+    // My Store reselected while another page shows (a start page its menu has no tab for) opens it.
+    if (menuItem.itemId == R.id.item_my_store && navigator.getCurrentFragment() !is MyStoreWebFragment) onMenuItemSelected(menuItem)
 
   }
 

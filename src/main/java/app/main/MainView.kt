@@ -90,6 +90,12 @@ class MainView(context: Context) : ConstraintLayout(context), MainView2, Install
 
         favoritesForSaleTooltip.setOnTouchListener(HideOnTouchListener())
         bottomNavigationBar.itemIconTintList = null
+
+        // Once per launch: an update Play offers is downloaded flexibly, and this view hears its progress.
+        if (!update.UpdateCheckState.isChecked) {
+            update.UpdateCheckState.isChecked = true
+            appUpdateManager.appUpdateInfo.addOnSuccessListener { ResolutionResultHandler(this).invoke(it) }
+        }
     }
 
     override fun showNotification(

@@ -79,6 +79,8 @@ class AppSettingsManager {
     var hasNewMessage: Boolean = false
 
     var onMessageChanged: ((Boolean) -> Unit)? = null
+    /** A message that came while no screen listened, for the next screen that starts listening. */
+    var messagePending = false
     var showMessageOrBlock by ShowMessageProperty(false)
 
     /**
@@ -88,6 +90,8 @@ class AppSettingsManager {
     inner class ShowMessageProperty(value: Boolean) : ObservableProperty<Boolean>(value) {
         override fun afterChange(property: KProperty<*>, oldValue: Boolean, newValue: Boolean) {
             if (newValue) {
+                // With no screen listening yet (the splash loads the settings on a cold start), the first screen shows it.
+                messagePending = onMessageChanged == null
                 onMessageChanged?.invoke(newValue)
             }
         }

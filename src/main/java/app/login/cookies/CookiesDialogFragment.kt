@@ -19,7 +19,9 @@ import analytics.AnalyticsAction
 import analytics.EventTrackingManager
 import app.data.local.UserDataManager
 import app.databinding.CookiesDialogBinding
+import app.checkout.ClickRouter
 import app.gateway.RemoteConfigSetup
+import app.observers.ViewClickListener
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.trackingconsent.TrackingConsentViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import crashreporting.CrashReporter
@@ -87,7 +89,7 @@ class CookiesDialogFragment(
         super.onViewCreated(view, savedInstanceState)
 
         binding.apply {
-            acceptAllBtn.setOnClickListener { initialiseAllTracking() }
+            acceptAllBtn.setOnClickListener(ViewClickListener(1, this@CookiesDialogFragment))
 
             analyticsToggle.setOnClickListener(TrackingOptInClickListener(this@CookiesDialogFragment, this))
 
@@ -95,11 +97,7 @@ class CookiesDialogFragment(
 
             confirmBtn.setOnClickListener { confirmChoice() }
 
-            declineBtn.setOnClickListener {
-                this@CookiesDialogFragment.viewModel.setOptedIn(false)
-                declineCallback?.invoke()
-                dismiss()
-            }
+            declineBtn.setOnClickListener(ClickRouter(1, this@CookiesDialogFragment))
 
             skipBtn.setOnClickListener {
                 acceptCallback?.invoke()

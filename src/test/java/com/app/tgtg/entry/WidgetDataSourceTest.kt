@@ -1,6 +1,16 @@
 package com.app.tgtg.entry
 
+import android.appwidget.AppWidgetManager
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.data.local.UserDataManager
+import app.widget.favourites.FavouritesWidgetHelper
+import com.app.tgtg.activities.login.TestKeyStore
+import com.app.tgtg.favWidget.FavouritesLargeWidget
+import com.app.tgtg.favWidget.FavouritesSmallWidget
 import app.widget.state.WidgetState
 import com.app.tgtg.model.remote.item.requests.SetFavoriteRequest
 import com.app.tgtg.testing.Backend
@@ -14,9 +24,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.xmlpull.v1.XmlPullParser
 import stubserver.StubServer
 
-/** I3: what the favourites widget shows. */
+/** I3: what the favourites widgets show. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetDataSourceTest {
     private lateinit var server: StubServer
@@ -33,14 +45,31 @@ class WidgetDataSourceTest {
         server.stop()
     }
 
+    private fun texts(v: View): List<String> = if (v.visibility != View.VISIBLE) emptyList() else
+        listOfNotNull((v as? TextView)?.text?.toString()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
+
     @Test
-    fun showsTheSignedInUsersFavourites() = runBlocking {
+    fun placedWidgetShowsTheSignedInUsersFavouritesAndRefreshes() {
+        TestKeyStore.install()
         Backend.signIn(server)
-        Backend.api().setItemFavorite("it-cph-bread", SetFavoriteRequest(true))
+        runBlocking { Backend.api().setItemFavorite("it-cph-bread", SetFavoriteRequest(true)) }
+        // the launcher's widget picker offers the manifest's widget receivers with their provider files
+        val receivers = context.packageManager.queryBroadcastReceivers(
+            Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(context.packageName), PackageManager.GET_META_DATA)
+        val offered = receivers.associate { r ->
+            val xml = r.activityInfo.loadXmlMetaData(context.packageManager, AppWidgetManager.META_DATA_APPWIDGET_PROVIDER)!!
+            while (xml.next() != XmlPullParser.START_TAG) Unit
+            r.activityInfo.name to xml.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "initialLayout", 0)
+        }
+        assertEquals(setOf(FavouritesSmallWidget::class.java.name, FavouritesLargeWidget::class.java.name), offered.keys)
+        // the user places the large widget
+        val awm = AppWidgetManager.getInstance(context)
+        val id = shadowOf(awm).createWidget(FavouritesLargeWidget::class.java, offered.getValue(FavouritesLargeWidget::class.java.name))
+        Backend.idleUntil { texts(shadowOf(awm).getViewFor(id)).contains("Bread bag") }
 
-        val state = WidgetDataSource.loadViewModel(context) as WidgetState.Success
-
-        assertEquals(listOf("it-cph-bread"), state.items.map { it.itemId })
+        runBlocking { Backend.api().setItemFavorite("it-cph-pastry", SetFavoriteRequest(true)) }
+        FavouritesWidgetHelper.refreshWidgets(context)
+        Backend.idleUntil { texts(shadowOf(awm).getViewFor(id)).contains("Pastry box") }
     }
 
     @Test

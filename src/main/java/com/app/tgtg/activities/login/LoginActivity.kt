@@ -7,7 +7,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import app.login.cookies.CookiesDialogFragment
 import app.data.local.UserDataManager
 import app.databinding.ActivityLoginBinding
 import app.insets.BaseInsetsActivity
@@ -135,6 +137,12 @@ class LoginActivity : BaseLoginActivity() {
         viewModel.navigationChannel.observe(
             this, NavigationEventHandler(this)
         )
+
+        // A first run asks for the tracking consent (until a choice is saved).
+        if (savedInstanceState == null && !AppSettings2.getUserTrackingSettings().analyticsAcceptedOnce) {
+            CookiesDialogFragment().apply { arguments = bundleOf("IS_FROM_APP_START" to true) }
+                .show(supportFragmentManager, "CookiesDialogFragment")
+        }
 
     }
 

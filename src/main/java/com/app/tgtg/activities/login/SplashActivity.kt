@@ -8,6 +8,7 @@ import app.data.local.AppSettingsManager
 import app.data.local.UserDataManager
 import app.login.coroutines.LoginCoroutinesInjector
 import app.login.coroutines.updateStartupData
+import app.util.MainNavigator
 import com.app.tgtg.activities.main.MainActivity
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import kotlin.coroutines.CoroutineContext
@@ -55,6 +56,8 @@ class SplashActivity : AppCompatActivity(), CoroutineScope {
         val next = if (userDataManager.isLoggedIn) MainActivity::class.java else LoginActivity::class.java
         val intent = Intent(this, next)
         getIntent().extras?.let { intent.putExtras(it) }
+        // The main screen opens on the home tab (My Store for a business user), as MainNavigator launches it.
+        if (next == MainActivity::class.java && !intent.hasExtra("DESTINATION")) intent.putExtra("DESTINATION", MainNavigator.Destination.DEFAULT)
         startActivity(intent)
         finish()
     }

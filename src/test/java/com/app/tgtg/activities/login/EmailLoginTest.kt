@@ -80,6 +80,9 @@ class EmailLoginTest {
         val pollingId = next.getStringExtra("pollingId")!!
 
         codeScreen(next)
+        // A8: the polling runs in the background, as the unique work the login's cancel calls name.
+        val polling = androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork("UserPolling2").get()
+        assertTrue(polling.toString(), polling.any { !it.state.isFinished && "com.app.tgtg.services.user.AuthPolling" in it.tags })
         // Pending: polling goes on, no session yet.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         assertFalse(UserDataManager.isLoggedIn)

@@ -1,0 +1,128 @@
+package com.app.tgtg.entry
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import app.data.local.UserDataManager
+import com.app.tgtg.R
+import com.app.tgtg.activities.login.SplashActivity
+import com.app.tgtg.activities.login.TestKeyStore
+import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.activities.tabmorestuff.orderList.OrderListActivity
+import com.app.tgtg.gateway.local.LocalDatabase
+import com.app.tgtg.model.remote.order.Authorization
+import com.app.tgtg.model.remote.order.AuthorizationPayload
+import com.app.tgtg.model.remote.order.request.CancelOrderRequest
+import com.app.tgtg.model.remote.order.request.CreateOrderRequest
+import com.app.tgtg.model.remote.order.request.CreatePaymentRequest
+import com.app.tgtg.testing.Backend
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubserver.StubServer
+import java.time.Duration
+
+/** E1 (active-order banner and changed-order alert) and G14 (My Store tab), from the launcher. */
+@RunWith(RobolectricTestRunner::class)
+class HomeScreenTest {
+    private lateinit var server: StubServer
+    private val app get() = shadowOf(RuntimeEnvironment.getApplication())
+
+    @Before
+    fun setUp() {
+        startProcess()
+        TestKeyStore.install()
+        server = Backend.start()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun launchMain(): ActivityController<MainActivity> {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        Backend.idleUntil { app.peekNextStartedActivity() != null }
+        splash.pause().stop().destroy() // it finished itself; Android then ends it
+        return Robolectric.buildActivity(MainActivity::class.java, app.nextStartedActivity).setup()
+    }
+
+    /** Reserves and pays [itemId] as the checkout calls the API; the stand-in then holds it paid. */
+    private fun buyPaid(itemId: String): String = runBlocking {
+        val order = Backend.api().createOrder(itemId, CreateOrderRequest(1)).order!!
+        val payment = Backend.api().payForOrder(order.orderId,
+            CreatePaymentRequest(Authorization(AuthorizationPayload(type = "CREDITCARD"), "ADYEN")))
+        server.markPaymentPaid(payment.paymentId!!)
+        order.orderId
+    }
+
+    private fun texts(v: View): List<String> = if (v.visibility != View.VISIBLE) emptyList() else
+        listOfNotNull((v as? TextView)?.text?.toString()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun roomOrders() = runBlocking { LocalDatabase.getInstance(RuntimeEnvironment.getApplication()).orderDao().getAllOrders() }
+
+    @Test
+    fun twoPaidOrdersComeFromTheServerToTheBannerWhichOpensTheOrderList() {
+        Backend.signIn(server)
+        val ids = setOf(buyPaid("it-cph-bread"), buyPaid("it-cph-salad"))
+        val main = launchMain().get()
+        val banner = main.findViewById<View>(R.id.alertBanner)!!
+        Backend.idleUntil { texts(banner).contains("Tap here to view them") }
+        assertTrue(texts(banner).toString(), texts(banner).contains("Your orders"))
+        assertEquals(ids, roomOrders().map { it.orderId }.toSet())
+
+        banner.performClick()
+        Backend.idleUntil { app.peekNextStartedActivity() != null }
+        assertEquals(OrderListActivity::class.java.name, app.nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun anOrderCancelledOnTheServerShowsTheChangedOrderAlertAtTheNextStart() {
+        Backend.signIn(server)
+        val id = buyPaid("it-cph-pastry")
+        val screen = launchMain()
+        val main = screen.get()
+        val banner = main.findViewById<View>(R.id.alertBanner)!!
+        Backend.idleUntil { texts(banner).contains("Your order") }
+        assertEquals(listOf(id), roomOrders().map { it.orderId })
+        runBlocking { Backend.api().cancelOrder(id, CancelOrderRequest("1")) } // cancelled by the store
+        // the app goes to the background and comes back
+        screen.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        screen.restart().resume()
+        Backend.idleUntil { app.latestPopupWindow?.isShowing == true }
+        val alert = texts(app.latestPopupWindow.contentView)
+        assertTrue(alert.toString(), alert.contains(main.getString(R.string.collection_changed_popup_title_state)))
+    }
+
+    @Test
+    fun businessUserOpensOnMyStoreAndComesBackToItFromDiscover() {
+        Backend.signIn(server, "owner@nordic-crumb.example")
+        val main = launchMain().get()
+        val nav = main.findViewById<BottomNavigationView>(R.id.bottomNavigationBar)!!
+        val url = UserDataManager.getUserSettings().myStoreUrl!!
+        fun myStoreShown(): Boolean {
+            main.supportFragmentManager.executePendingTransactions()
+            val web = main.findViewById<WebView>(R.id.webView)
+            return web != null && web.isShown && shadowOf(web).lastLoadedUrl == url
+        }
+        assertEquals(R.id.item_my_store, nav.selectedItemId)
+        assertTrue(myStoreShown())
+
+        nav.findViewById<View>(R.id.item_discover)!!.performClick()
+        main.supportFragmentManager.executePendingTransactions()
+        assertEquals(R.id.item_discover, nav.selectedItemId)
+        nav.findViewById<View>(R.id.item_my_store)!!.performClick()
+        assertTrue(myStoreShown())
+    }
+}
