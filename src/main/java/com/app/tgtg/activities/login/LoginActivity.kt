@@ -14,7 +14,9 @@ import app.deeplink.DeepLink
 import app.login.coroutines.authByRequestToken
 import kotlinx.coroutines.launch
 import androidx.activity.viewModels
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import app.login.cookies.CookiesDialogFragment
 import app.data.local.UserDataManager
 import app.databinding.ActivityLoginBinding
 import app.insets.BaseInsetsActivity
@@ -151,6 +153,11 @@ class LoginActivity : BaseLoginActivity() {
                     if (signUp) viewModel.setLoginType(UserType.EMAIL_USER, "Link") else viewModel.onLoginComplete(UserType.EMAIL_USER, "Link")
                 }, onError = { Toast.makeText(this@LoginActivity, it, Toast.LENGTH_LONG).show() })
             }
+        }
+        // A first run asks for the tracking consent (until a choice is saved).
+        if (savedInstanceState == null && !AppSettings2.getUserTrackingSettings().analyticsAcceptedOnce) {
+            CookiesDialogFragment().apply { arguments = bundleOf("IS_FROM_APP_START" to true) }
+                .show(supportFragmentManager, "CookiesDialogFragment")
         }
 
     }

@@ -60,6 +60,8 @@ class SplashActivity : AppCompatActivity(), CoroutineScope {
         val next = if (userDataManager.isLoggedIn) MainActivity::class.java else LoginActivity::class.java
         val intent = Intent(this, next)
         getIntent().extras?.let { intent.putExtras(it) }
+        // The main screen opens on the home tab (My Store for a business user), as MainNavigator launches it.
+        if (next == MainActivity::class.java && !intent.hasExtra("DESTINATION")) intent.putExtra("DESTINATION", MainNavigator.Destination.DEFAULT)
         val link = getIntent().getParcelableExtra<DeepLink>("DeepLinkPayload")
         if (link == null || next != MainActivity::class.java) {
             startActivity(intent)
