@@ -282,6 +282,12 @@ object EventTrackingManager {
         trackEventWithProperties(event, SingleEntryMap(attribute, value))
     }
 
+    /** The map page's name for [trackEventWithAttribute]. */
+    fun trackEventParam(event: AnalyticsAction?, attribute: String?, value: Any) = trackEventWithAttribute(event, attribute, value)
+
+    /** The map page's form of [trackEventWithProperties]. */
+    fun trackEvent(event: AnalyticsAction?, properties: Map<out String?, Any?>?) = trackEventWithProperties(event, properties)
+
     /**
      * There are many analytics services that track based on Amplitude
      * or similar event tracking (Braze, AppsFlyer, etc), when we add a

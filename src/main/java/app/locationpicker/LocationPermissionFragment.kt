@@ -1,6 +1,7 @@
 package app.locationpicker
 
 import android.app.Activity
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,6 +21,7 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.locationpicker.LocationPickerViewModel
 import com.app.tgtg.model.remote.item.LatLngInfo
 import com.google.android.gms.location.LocationSettingsStatusCodes
+import discover.SessionHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import search.filter.SearchFilter
@@ -135,7 +137,9 @@ class LocationPermissionFragment : HiltFragment() {
             AppSettings2.setLocation(SELECTED_LOCATION)
         }
         viewModel.trackLocationPicked(locationPicker.pickedFromGps, locationPicker.pickedFromSearch)
-        requireActivity().setResult(Activity.RESULT_OK)
+        // The feed cached for the old place is not served again.
+        SessionHolder.cacheTimestamp = 0L
+        requireActivity().setResult(Activity.RESULT_OK, Intent().putExtra("refresh", true))
         close()
     }
 

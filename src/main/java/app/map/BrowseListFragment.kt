@@ -74,7 +74,7 @@ class BrowseListFragment : BaseBrowseFragment(), CoroutineScope {
         (recyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
 
         viewModel.locationManager = LocationChecker.getOrCreate(requireContext())
-        viewModel.loadingStateLive.observe(viewLifecycleOwner) { loading -> if (loading == true) connectivityChecker.showAnchored(view) else connectivityChecker.hide() }
+        viewModel.loadingStateLive.observe(viewLifecycleOwner, TaggedObserver(1, this@BrowseListFragment))
         viewModel.isLoadingLive.observe(viewLifecycleOwner, TaggedLoadingObserver(4, this@BrowseListFragment))
         viewModel.snackbarLive.observeEvent(viewLifecycleOwner) {
             if (it && activity is ShowMessageListener) {
@@ -227,6 +227,22 @@ class BrowseListFragment : BaseBrowseFragment(), CoroutineScope {
             scrollListener!!.resetPageCount(1)
         } else if (AppSettings2.config().crashLoggingEnabled) {
             tracker.log("Orderlist onScrollListener was null")
+        }
+    }
+
+    /**
+     * A fetched page of rows: added after the pages before it. A first page with no rows shows the
+     * empty state, the filter's own (its button resets the filter) while a filter or search is set.
+     */
+    fun onItemsLoaded(items: List<ItemViewAdapter>) {
+        val recyclerView = view?.findViewById<RecyclerView>(R.id.rvListItems) ?: return
+        adapter.add(items)
+        if (adapter.itemAdapter.adapterItemCount == 0) {
+            val filters = FilterDefaults.filters
+            showError(if (filters.isFiltered() || filters.hasSearchText()) UiAction.PrimaryCallbackAction(ParentFragmentRefresher(this)) else UiAction.SkipAction)
+        } else {
+            requireView().findViewById<GenericErrorView>(R.id.errorView).visibility = View.GONE
+            recyclerView.visibility = View.VISIBLE
         }
     }
 

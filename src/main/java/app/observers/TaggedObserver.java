@@ -77,6 +77,11 @@ public final /* synthetic */ class TaggedObserver implements Observer
             }
             case 1:
             {
+                // The browse list's kind 1: a fetched page of rows (FetchListItemsCoroutine).
+                if (this.f$0 instanceof BrowseListFragment) {
+                    ((BrowseListFragment) this.f$0).onItemsLoaded((java.util.List) obj);
+                    return;
+                }
                 CheckoutFragment2 checkoutFragment2 = (CheckoutFragment2) this.f$0;
                 CreateOrderResponse.CreateOrderState createOrderState = (CreateOrderResponse.CreateOrderState) obj;
                 int i = CheckoutFragment2.NO_REQUEST;

@@ -17,6 +17,9 @@ internal class MapItemAdapter : RecyclerView.Adapter<MapItemAdapter.MapItemViewH
      */
     internal val items: ArrayList<List<Item>> = arrayListOf()
 
+    /** The cards' item groups, one a store (the map's marker selection looks an item up here). */
+    internal val itemGroups: List<List<Item>> get() = items
+
     override fun getItemCount(): Int {
         return items.size
     }

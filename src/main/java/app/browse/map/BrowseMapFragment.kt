@@ -1,5 +1,6 @@
 package app.browse.map
 
+import android.location.Location
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,21 +16,26 @@ import app.browse.filter.MapItemAdapter
 import app.data.local.FilterDefaults
 import app.data.local.LocationChecker
 import app.fragment.MainFragment
+import app.map.LatLng2
+import app.map.MapAdapter
+import app.map.markers.ClusterMarkerRenderer
+import app.map.markers.ClusterRendererFactory
+import app.map2.GoogleMapWrapper
 import app.model.UiAction
 import app.util.MainNavigator
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.fragments.browse.map.BrowseMapOverlay
 import com.app.tgtg.activities.main.fragments.browse.viewmodel.BrowseViewModel
 import com.app.tgtg.customview.GenericErrorView
+import com.app.tgtg.map.cluster.ClusterItemImpl
 import com.app.tgtg.model.remote.item.LatLngInfo
 import com.app.tgtg.model.remote.item.response.Item
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.Marker
-import com.google.android.gms.maps.model.MarkerOptions
 import kotlinx.coroutines.launch
+import maps.MapLatLng
 import settings.AppSettings2
 
 /** The name the map page's helpers in this package use for it. */
@@ -37,8 +43,9 @@ typealias BrowseMap = BrowseMapFragment
 
 /**
  * The map page of the browse tab (page 1 of its pager): the items around the chosen location as
- * markers on the map, with a horizontal list of store cards along the bottom. A marker tap scrolls
- * the list to that store; the browse list page shares the activity's [BrowseViewModel] and filters.
+ * clustered markers on the map (coloured by availability), with a horizontal list of store cards
+ * along the bottom. A marker tap selects it and scrolls the list to that store, a cluster tap zooms
+ * in on it; the browse list page shares the activity's [BrowseViewModel] and filters.
  * Items come in pages of [PAGE_SIZE]; a full page asks for the next one.
  */
 class BrowseMapFragment : MainFragment() {
@@ -49,6 +56,15 @@ class BrowseMapFragment : MainFragment() {
 
     var mapView: MapView? = null
     var googleMap: GoogleMap? = null
+
+    /** The map as the location and overlay helpers read it; set once the map is ready. */
+    lateinit var mapAdapter: MapAdapter
+
+    /** Holds the items as cluster items and draws them through [clusterRenderer]. */
+    lateinit var clusterManagerAdapter: ClusterManagerAdapter
+
+    /** Colours each item's marker by availability and animates the selected one. */
+    lateinit var clusterRenderer: ClusterMarkerRenderer
 
     /** The dashed search-radius circle drawn over the map. */
     var overlay: BrowseMapOverlay? = null
@@ -72,12 +88,13 @@ class BrowseMapFragment : MainFragment() {
     var errorState: UiAction? = null
 
     /** The centre of the last search. */
-    var currentLocation: LatLng? = null
+    var currentLocation: LatLng2? = null
+
+    /** Where the last search started. */
+    val startLocation = Location("browse_map")
 
     /** The map's zoom level after the last camera move. */
     var scale = DEFAULT_ZOOM
-
-    private val markers = HashMap<Marker, Int>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.browse_map, container, false)
@@ -109,10 +126,22 @@ class BrowseMapFragment : MainFragment() {
 
     private fun onMapReady(map: GoogleMap) {
         googleMap = map
-        map.setOnMarkerClickListener { marker -> onMarkerClick(marker) }
+        mapAdapter = GoogleMapWrapper(map, mapView)
+        val clusterManager = ClusterManagerAdapter(requireContext(), map)
+        clusterManagerAdapter = clusterManager
+        clusterRenderer = ClusterRendererFactory(requireContext(), map, clusterManager)
+            .createClusterMarkerRenderer(showAvailability = true) { ReadLastLocation(this).invoke() as Float }
+        clusterManager.renderer = clusterRenderer
+        clusterManager.setOnClusterClickListener { cluster -> ClusterClickHandler(this).invoke(cluster) as Boolean }
+        clusterManager.setOnClusterItemClickListener { item -> SelectItemMarker(this).invoke(item) as Boolean }
+        map.setOnMarkerClickListener(clusterManager)
         map.setOnCameraIdleListener {
-            scale = map.cameraPosition.zoom
-            overlay?.update()
+            RefreshMapOverlay(this).invoke()
+            clusterManager.onCameraIdle()
+        }
+        map.setOnMyLocationButtonClickListener {
+            MoveToGpsLocation(this).invoke()
+            true
         }
         reload(showLoading = true)
     }
@@ -132,7 +161,6 @@ class BrowseMapFragment : MainFragment() {
         mapView = null
         googleMap = null
         overlay = null
-        markers.clear()
         super.onDestroyView()
     }
 
@@ -151,9 +179,7 @@ class BrowseMapFragment : MainFragment() {
         if (showLoading) viewModel.isLoadingLive.value = true
         // The fragment's own scope: the browse tab may ask for a reload while this page has no view.
         lifecycleScope.launch {
-            val location = searchLocation()
-            currentLocation = LatLng(location.latitude, location.longitude)
-            moveCamera(currentLocation, false)
+            LocationUpdateCoroutine(this@BrowseMapFragment).run()
             fetchMapItems(page)
         }
     }
@@ -164,7 +190,7 @@ class BrowseMapFragment : MainFragment() {
     }
 
     /** The device's position for "Your location", otherwise the position the user picked. */
-    private suspend fun searchLocation(): LatLngInfo {
+    internal suspend fun searchLocation(): LatLngInfo {
         val checker = LocationChecker.getOrCreate(requireContext())
         val stored = LatLngInfo(AppSettings2.storedLatitude(), AppSettings2.storedLongitude())
         if (AppSettings2.getLocationType() != "Your location" || !checker.hasLocationPermission()) return stored
@@ -177,15 +203,15 @@ class BrowseMapFragment : MainFragment() {
     }
 
     private fun onItemsLoaded(newItems: List<Item>) {
-        if (hasFetched) {
-            hasFetched = false
-            googleMap?.clear()
-            markers.clear()
-        }
+        hasFetched = false
         items.addAll(newItems)
         if (items.isEmpty()) {
-            viewModel.isLoadingLive.value = false
-            showError(UiAction.SkipAction)
+            HideProgress(this).invoke()
+            submitItems(items)
+            // With a filter or search set, the filter's own empty state (its button resets them).
+            val filters = FilterDefaults.filters
+            val reset = { (parentFragment as? app.browse.BrowseFragment)?.resetFilter(); Unit }
+            showError(if (filters.isFiltered() || filters.hasSearchText()) UiAction.PrimaryCallbackAction(reset) else UiAction.SkipAction)
             return
         }
         if (errorShown) showLocationLayout()
@@ -193,44 +219,27 @@ class BrowseMapFragment : MainFragment() {
         if (newItems.size == PAGE_SIZE) {
             lifecycleScope.launch { fetchMapItems(++page) }
         } else {
-            viewModel.isLoadingLive.value = false
+            HideLoading(this).invoke()
         }
     }
 
-    /** One marker per store, and one card per store in the list, in the same order. */
+    /** One cluster item per item (items without a location left out), one card per store. */
     fun submitItems(items: List<Item>) {
         val groups = items.groupBy { it.store.store_id }.values.toList()
         adapter.items.clear()
         adapter.items.addAll(groups)
         adapter.notifyDataSetChanged()
 
-        val map = googleMap ?: return
-        map.clear()
-        markers.clear()
-        groups.forEachIndexed { index, group ->
-            val position = group.first().pickupLocation.latLngInfo ?: return@forEachIndexed
-            val marker = map.addMarker(
-                MarkerOptions()
-                    .position(LatLng(position.latitude, position.longitude))
-                    .title(group.first().store.storeName)
-            )
-            if (marker != null) markers[marker] = index
-        }
+        if (!::clusterManagerAdapter.isInitialized) return
+        ClearClusters(this).invoke()
+        clusterManagerAdapter.addItems(items.filter { it.pickupLocation.latLngInfo != null }.map { ClusterItemImpl(it) })
+        clusterManagerAdapter.cluster()
     }
 
-    private fun onMarkerClick(marker: Marker): Boolean {
-        val index = markers[marker] ?: return false
-        isReloading = true
-        findViewCached<RecyclerView>(R.id.itemList).scrollToPosition(index)
-        showItemList()
-        EventTrackingManager.trackEvent(AnalyticsAction.ACTION_DOT_CLICKED)
-        return false
-    }
-
-    fun moveCamera(location: LatLng?, animate: Boolean) {
+    fun moveCamera(location: MapLatLng?, animate: Boolean) {
         val map = googleMap ?: return
         val target = location ?: return
-        val update = CameraUpdateFactory.newLatLngZoom(target, scale)
+        val update = CameraUpdateFactory.newLatLngZoom(LatLng(target.latitude, target.longitude), scale)
         if (animate) map.animateCamera(update) else map.moveCamera(update)
     }
 
@@ -279,5 +288,20 @@ class BrowseMapFragment : MainFragment() {
         /** A full page from the server; fewer items means the last page. */
         const val PAGE_SIZE = 400
         const val DEFAULT_ZOOM = 13f
+
+        /** The centre of a search: the device's position for "Your location", otherwise the picked place. */
+        suspend fun getLocation(fragment: BrowseMapFragment): MapLatLng? =
+            fragment.searchLocation().let { LatLng2(it.latitude, it.longitude) }
+
+        /** The location the search starts from, to be set to the search's centre. */
+        fun createStartLocation(fragment: BrowseMapFragment): Location = fragment.startLocation
+
+        /** Moves the map back to the centre of the search (the GPS position for "Your location"). */
+        fun centerOnSelectedLocation(fragment: BrowseMapFragment) {
+            fragment.lifecycleScope.launch {
+                fragment.currentLocation = GetLocationContinuation(fragment).getLocation()
+                fragment.moveCamera(fragment.currentLocation, true)
+            }
+        }
     }
 }

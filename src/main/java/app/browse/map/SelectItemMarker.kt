@@ -3,11 +3,13 @@ package app.browse.map
 import analytics.AnalyticsAction
 import analytics.EventTrackingManager
 import android.view.View
+import androidx.core.util.Consumer
 import androidx.recyclerview.widget.RecyclerView
 import app.util.AnimatorCallbacks
 import app.util.hasItemsAvailable
 import clustering.ClusterItem
 import com.app.tgtg.R
+import com.app.tgtg.map.cluster.ClusterItemImpl
 import com.app.tgtg.model.remote.item.response.Item
 
 /** Selects the clicked item's marker and scrolls the item list to the item's group. */
@@ -15,8 +17,8 @@ class SelectItemMarker(private val browseMap: BrowseMap) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         val clusterItem = value as ClusterItem
         browseMap.isReloading = true
-        // The clicked cluster item must be an Item, or this cast throws.
-        val item = clusterItem as Item
+        // The clicked cluster item must be a ClusterItemImpl (around the Item), or this cast throws.
+        val item = (clusterItem as ClusterItemImpl).data
         val clusterRenderer = browseMap.clusterRenderer
         // Availability level shown on the selected marker
         val availability = if (item.hasItemsAvailable()) {
@@ -43,7 +45,7 @@ class SelectItemMarker(private val browseMap: BrowseMap) : (Any?) -> Any? {
             }
         }
         if (selectedIndex > -1) {
-            (browseMap.findCachedViewById(R.id.itemList) as RecyclerView).f0(selectedIndex)
+            (browseMap.findCachedViewById(R.id.itemList) as RecyclerView).scrollToPosition(selectedIndex)
         }
 
         // A hidden list fades in over 250 ms: it becomes visible on start, and showItemList runs
@@ -52,10 +54,10 @@ class SelectItemMarker(private val browseMap: BrowseMap) : (Any?) -> Any? {
             val animator = (browseMap.findCachedViewById(R.id.itemList) as RecyclerView).animate().alpha(1.0f)
                 .setDuration(250L)
             val callbacks = AnimatorCallbacks()
-            callbacks.onStart = {
+            callbacks.onStart = Consumer {
                 (browseMap.findCachedViewById(R.id.itemList) as RecyclerView).visibility = View.VISIBLE
             }
-            callbacks.onEnd = { browseMap.showItemList() }
+            callbacks.onEnd = Consumer { browseMap.showItemList() }
             animator.setListener(callbacks)
         } else {
             browseMap.showItemList()

@@ -9,4 +9,8 @@ interface MarkerAnimationHost : LocationMarkerHost {
     fun animateMarker(marker: MapItem?, animationType: String, onAnimationComplete: () -> Unit)
     fun clearCache()
     fun cancelAnimation()
+
+    /** Marks [item]'s marker as selected with the icons of its [availability]; [onSelected] follows. */
+    fun selectMarker(item: MapItem, availability: String, onSelected: () -> Any?) =
+        animateMarker(item, availability) { onSelected() }
 }

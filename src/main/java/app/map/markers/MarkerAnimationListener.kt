@@ -28,7 +28,7 @@ class MarkerAnimationListener(
                 // Swap the marker icon for the current animation frame
                 setIcon(icon)
                 try {
-                    ui.store.L()
+                    // setIcon above has sent the frame to the map; nothing more to call here.
                 } catch (remoteException: RemoteException) {
                     throw RuntimeRemoteException(remoteException)
                 }

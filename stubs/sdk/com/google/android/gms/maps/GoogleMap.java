@@ -38,6 +38,7 @@ public class GoogleMap {
         void onMarkerDrag(Marker marker);
         void onMarkerDragEnd(Marker marker);
     }
+    public interface OnMyLocationButtonClickListener { boolean onMyLocationButtonClick(); }
     public interface InfoWindowAdapter {
         android.view.View getInfoWindow(Marker marker);
         android.view.View getInfoContents(Marker marker);
@@ -57,6 +58,7 @@ public class GoogleMap {
     private OnMarkerClickListener markerClick;
     private OnMapClickListener mapClick;
     private OnPoiClickListener poiClick;
+    private OnMyLocationButtonClickListener myLocationButtonClick;
 
     GoogleMap(MapView view) { this.view = view; }
 
@@ -125,6 +127,7 @@ public class GoogleMap {
     public void setOnMarkerClickListener(OnMarkerClickListener l) { markerClick = l; }
     public void setOnMapClickListener(OnMapClickListener l) { mapClick = l; }
     public void setOnPoiClickListener(OnPoiClickListener l) { poiClick = l; }
+    public void setOnMyLocationButtonClickListener(OnMyLocationButtonClickListener l) { myLocationButtonClick = l; }
     // Info windows and marker drags never happen here (nothing is drawn); the listeners are kept.
     private OnInfoWindowClickListener infoWindowClick;
     private OnInfoWindowLongClickListener infoWindowLongClick;

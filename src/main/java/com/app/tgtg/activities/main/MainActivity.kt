@@ -387,6 +387,13 @@ class MainActivity : MainActivityBase(), BooleanCallback, ScreenRefreshable {
             } else if (selectedFragment is DiscoverFragment) {
                 selectedFragment.reloadBuckets()
             }
+        } else if (requestCode == 1212 && resultCode == Activity.RESULT_OK) {
+            // The location picker saved a place or radius: Discover loads its feed there (Browse
+            // reloads through the picker's "refresh" extra above).
+            val selectedFragment: MainFragment = navigator.getSelectedOrder()
+            if (selectedFragment is DiscoverFragment) {
+                selectedFragment.reloadBuckets()
+            }
         } else if (requestCode == 1234) {
             if (resultCode == 1267) {
                 val helper = SnackbarHelper(this)

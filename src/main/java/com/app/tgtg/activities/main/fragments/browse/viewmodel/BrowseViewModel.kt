@@ -50,6 +50,9 @@ class BrowseViewModel(
      * definite value.
      */
     val isLoadingLive = MutableLiveData<Boolean>().apply { value = false }
+
+    /** The map page's name for [isLoadingLive]. */
+    val loading: MutableLiveData<Boolean> get() = isLoadingLive
     val isRefreshingLive = MutableLiveData<Boolean>().apply { value = false }
     val itemsLive = MutableLiveData<Event<UiAction>>()
     val errorLive = MutableLiveData<Event<Throwable>>()
