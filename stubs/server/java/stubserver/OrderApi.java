@@ -126,7 +126,8 @@ final class OrderApi {
         State.Order o = order(r);
         if (Set.of("CANCELLED", "ABORTED").contains(o.state)) return J.obj("state", "ALREADY_CANCELLED");
         State.Item it = r.st.items.get(o.itemId);
-        if (!Set.of("RESERVED", "PAID").contains(o.state) || r.now.isAfter(Views.cancelUntil(it))) {
+        boolean parcelNotShipped = "MANUFACTURER".equals(it.kind) && "PAID".equals(o.state) && "ACTIVE".equals(Views.parcelState(it, o, r.now));
+        if (!parcelNotShipped && (!Set.of("RESERVED", "PAID").contains(o.state) || r.now.isAfter(Views.cancelUntil(it)))) {
             return J.obj("state", "CANCEL_DEADLINE_EXCEEDED");
         }
         o.refunded = "PAID".equals(o.state);
@@ -160,12 +161,16 @@ final class OrderApi {
 
     private static Object rate(Req r) {
         State.Order o = order(r);
-        if (!"REDEEMED".equals(o.state) || o.overallRating != null) throw StubServer.badRequest("ORDER_NOT_RATEABLE", "only a redeemed, unrated order can be rated");
+        if (!"REDEEMED".equals(o.state)) throw StubServer.badRequest("ORDER_NOT_RATEABLE", "only a redeemed order can be rated");
         Integer overall = ratingValue(r.body, "overall");
         if (overall == null || overall < 1 || overall > 5) throw StubServer.badRequest("INVALID_RATING", "overall rating must be 1..5");
+        State.Item it = r.st.items.get(o.itemId);
+        if (o.overallRating != null) {   // a later step of the same rating: its scores replace the earlier ones
+            it.ratingSum -= o.overallRating;
+            it.ratingCount--;
+        }
         o.overallRating = overall;
         o.rating = r.body;
-        State.Item it = r.st.items.get(o.itemId);
         it.ratingSum += overall;
         it.ratingCount++;
         return null;
@@ -343,7 +348,8 @@ final class OrderApi {
     /** OrderListMonthlyResult: months with orders, newest first, three a page, from next_page_year/month. */
     private static Object listMonthly(Req r) {
         JsonObject paging = J.objAt(r.body, "paging");
-        Integer fromYear = J.integer(paging, "next_page_year", "offset"), fromMonth = J.integer(paging, "next_page_month", "limit");
+        Integer fromYear = J.integer(paging, "next_page_year", "offset", "page"), fromMonth = J.integer(paging, "next_page_month", "limit", "size");
+        if (fromYear == null) fromMonth = null;
         Map<Integer, List<State.Order>> byMonth = new java.util.TreeMap<>(Comparator.reverseOrder());
         int bags = 0;
         for (State.Order o : r.st.orders.values()) {

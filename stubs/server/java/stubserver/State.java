@@ -65,6 +65,7 @@ final class State {
 
     static final class Item {
         String id, storeId, name, description, category, kind, packaging, collectionInfo, currency;
+        String estimatedDelivery;
         List<String> diet = new ArrayList<>();
         long priceMinor, valueMinor;
         int decimals, stock, maxPerOrder;
@@ -199,6 +200,7 @@ final class State {
             it.kind = J.str(o, "kind");
             it.packaging = J.str(o, "packaging");
             it.collectionInfo = J.str(o, "collection_info");
+            it.estimatedDelivery = J.str(o, "estimated_delivery");
             it.currency = J.str(o, "currency");
             it.decimals = J.integer(o, "decimals");
             it.priceMinor = J.num(o, "price_minor").longValue();

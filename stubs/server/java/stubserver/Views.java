@@ -105,7 +105,8 @@ final class Views {
                     "rating_count", it.ratingCount, "month_count", 6));
         }
         if ("MANUFACTURER".equals(it.kind)) {
-            J.put(info, "manufacturer_information", J.obj("name", s.name, "address", address(s), "delivery_countries", List.of(s.countryIso)));
+            J.put(info, "manufacturer_information", J.obj("name", s.name, "address", address(s), "delivery_countries", List.of(s.countryIso),
+                    "estimated_delivery", it.estimatedDelivery));
         }
         JsonObject o = J.obj(
                 "information", info,
@@ -131,13 +132,21 @@ final class Views {
         switch (o.state) {
             case "RESERVED": return "RESERVED";
             case "PAID":
-                if ("MANUFACTURER".equals(it.kind)) return "PAID";
+                if ("MANUFACTURER".equals(it.kind)) return parcelState(it, o, now);
                 return now.isAfter(it.pickupEnd) ? "UNREDEEMED" : "ACTIVE";
             case "REDEEMED": return "REDEEMED";
             case "NOT_COLLECTED": return "NOT_COLLECTED";
             case "ABORTED": return "USER_ABORTED";
             default: return "REFUNDED_OR_CANCELLED";
         }
+    }
+
+    /** A paid parcel is ACTIVE (cancellable) until shipped a day after payment, then SHIPPED until its estimated delivery's last day. */
+    static String parcelState(State.Item it, State.Order o, Instant now) {
+        Instant paid = o.paidAt == null ? o.createdAt : o.paidAt;
+        if (now.isBefore(paid.plus(1, ChronoUnit.DAYS))) return "ACTIVE";
+        String days = it.estimatedDelivery == null ? "" : it.estimatedDelivery.replaceAll(".*[^0-9]", "");
+        return now.isBefore(paid.plus(days.isEmpty() ? 5 : Integer.parseInt(days), ChronoUnit.DAYS)) ? "SHIPPED" : "DELIVERED";
     }
 
     /** OrderInfo.OrderInfoState for the status endpoint. */
@@ -186,7 +195,14 @@ final class Views {
     static JsonObject user(State.User u) {
         return J.obj("user_id", u.id, "name", u.name, "email", u.email, "phone_country_code", u.phoneCountryCode,
                 "phone_number", u.phoneNumber, "country", u.country, "wants_newsletter", u.newsletter,
-                "wants_push_notifications", u.pushNotifications, "is_email_verified", u.verified);
+                "wants_push_notifications", u.pushNotifications, "is_email_verified", u.verified,
+                "approved_terms_and_conditions", approvedTerms(u));
+    }
+
+    static List<JsonObject> approvedTerms(State.User u) {
+        List<JsonObject> terms = new ArrayList<>();
+        u.approvedTerms.forEach((type, version) -> terms.add(J.obj("terms_and_conditions_type", type, "version", version)));
+        return terms;
     }
 
     static JsonObject appSettings(State st) {

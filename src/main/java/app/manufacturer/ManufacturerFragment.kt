@@ -19,6 +19,7 @@ import com.app.tgtg.activities.main.fragments.manufacturers.FragmentManufacturer
 import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
 import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerLayoutManager
 import com.app.tgtg.model.remote.item.response.Item
+import com.app.tgtg.model.remote.manufacturer.request.TermsAndConditionsType
 
 /**
  * The delivery tab: a paged list of manufacturer items with pull-to-refresh, a loading popup for
@@ -79,6 +80,8 @@ class ManufacturerFragment : ManufacturerBaseFragment(), ItemChangedCallback {
             }
         }
         viewModel.titleLive.observe(viewLifecycleOwner) { TitleUpdater(this).invoke(it) }
+        viewModel.titleLive.value = getString(R.string.mnu_list_title)
+        showConsentIfNeeded()
         return binding.root
     }
 
@@ -90,6 +93,21 @@ class ManufacturerFragment : ManufacturerBaseFragment(), ItemChangedCallback {
     override fun onDestroyView() {
         loadingPopup.hide()
         super.onDestroyView()
+    }
+
+    /**
+     * Until the manufacturer terms are approved, the consent card covers the list, which takes no
+     * touches; its got-it button records the approval (MagicParcelClickListener).
+     */
+    private fun showConsentIfNeeded() {
+        val approved = userDataManager.user?.approvedTermsAndConditions
+            ?.any { it.type == TermsAndConditionsType.MANUFACTURER.toString() } ?: true
+        binding.webCardView.visibility = if (approved) View.GONE else View.VISIBLE
+        binding.overlayView.visibility = if (approved) View.GONE else View.VISIBLE
+        if (approved) return
+        val touchListener = ConsumingTouchListener()
+        binding.manufacturerList.addOnItemTouchListener(touchListener)
+        binding.gotItButton.setOnClickListener(MagicParcelClickListener(this, binding, touchListener))
     }
 
     /** Whether a page is being fetched. */
@@ -123,6 +141,8 @@ class ManufacturerFragment : ManufacturerBaseFragment(), ItemChangedCallback {
     }
 
     fun setRefreshing(refreshing: Boolean) {
+        // A tab restored with its activity has no views until it is shown again.
+        if (!::binding.isInitialized) return
         binding.swipeRefresh.isRefreshing = refreshing
     }
 
@@ -132,7 +152,8 @@ class ManufacturerFragment : ManufacturerBaseFragment(), ItemChangedCallback {
         val first = layoutManager.findFirstVisibleItemPosition()
         val last = layoutManager.findLastVisibleItemPosition()
         if (first < 0 || last < first) return
-        adapter.notifyItemRangeChanged(first, last - first + 1)
+        // Called from the layout pass itself, so the change is posted to run after it.
+        binding.manufacturerList.post { adapter.notifyItemRangeChanged(first, last - first + 1) }
     }
 
     /** No location is known: the error offers a reload. */

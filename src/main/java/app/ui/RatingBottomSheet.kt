@@ -461,6 +461,9 @@ class RatingBottomSheet @JvmOverloads constructor(
         if (orderRating.service.score == 0) {
             orderRating.service.score = orderRating.overall.score
         }
+        // The reason chosen for a low score goes with its category.
+        contentReason?.let { orderRating.content.reasons = listOf(it.name) }
+        serviceReason?.let { orderRating.service.reasons = listOf(it.name) }
 
         // Runs on the caller's scope. Any failure, including a failed retry, is shown as an error
         // and no result is set.

@@ -9,6 +9,7 @@ import android.os.SystemClock
 import android.text.Editable
 import android.util.Log
 import android.view.View
+import androidx.core.view.doOnLayout
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.view.Window
@@ -128,10 +129,10 @@ fun View.applyPadding(start: Int = paddingStart, top: Int = paddingTop, end: Int
 }
 
 /**
- * Runs [block] on every global layout of this view's tree.
+ * Runs [block] once this view is laid out: at once when it already is, else after its next layout.
  */
 fun View.addLayoutListener(block: () -> Unit) {
-    viewTreeObserver.addOnGlobalLayoutListener(ViewTreeObserver.OnGlobalLayoutListener { block() })
+    doOnLayout { block() }
 }
 
 /**

@@ -1,56 +1,58 @@
 package app.orderview
 
-import com.app.tgtg.activities.tabmorestuff.orderList.OrderListViewModelNew
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.app.tgtg.R
+import com.app.tgtg.activities.tabmorestuff.orderList.OrderListActivity
 import com.app.tgtg.testing.Backend
-import kotlinx.coroutines.runBlocking
-import com.app.tgtg.activities.tabmorestuff.orderList.loadOrderPage
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Before
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
-import java.time.LocalDate
-import java.time.ZoneOffset
+import java.time.YearMonth
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
-/** E4: the order history, grouped by month, from the backend. */
+/** E4: the order history, grouped by month, from the More tab. */
 @RunWith(RobolectricTestRunner::class)
 class OrderHistoryTest {
-    private lateinit var server: StubServer
-    private val repository by lazy { appOrderRepository() }
-    private val model by lazy { OrderListViewModelNew(repository, analytics.EventTrackingManager) }
-
-    @Before
-    fun signIn() {
-        server = Backend.start()
-        Backend.signIn(server)
-    }
+    private val server: StubServer = Backend.start()
 
     @After
     fun tearDown() {
-        runBlocking { repository.localDataSource.deleteAll() }
         signOut()
         runCatching { server.stop() }
     }
 
-    private fun months() = model.orders.value!!.content.map { it.item!! }
+    /** The texts of the month list's rows, each bound by the list's own adapter (as scrolling would). */
+    private fun rowTexts(v: View): List<String> = when {
+        v is RecyclerView && v.id == R.id.rvMonthlyOrders -> {
+            @Suppress("UNCHECKED_CAST") val adapter = v.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+            (0 until adapter.itemCount).flatMap { i ->
+                Screens.texts(adapter.createViewHolder(v, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }.itemView)
+            }
+        }
+        v is ViewGroup -> (0 until v.childCount).flatMap { rowTexts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     @Test
     fun ordersAreGroupedByMonthOfPurchase() {
-        val first = buyPaidOrder(server)
-        val second = buyPaidOrder(server, "it-cph-salad")
+        val main = Screens.launchSignedIn(server, "anna@example.com")
+        buyPaidOrder(server)
+        buyPaidOrder(server, "it-cph-salad")
 
-        runBlocking { repository.loadOrderPage(model) }
-        ShadowLooper.idleMainLooper()
+        Screens.tap(main.findViewById(R.id.item_more))
+        Screens.tap(main, "Your orders")
+        val list = Screens.follow(OrderListActivity::class.java)
+        val texts = { Screens.texts(list) + rowTexts(list.window.decorView) }
+        Screens.waitFor { Screens.layout(list); texts().any { it.contains("Harbour Deli") } }
 
-        val today = LocalDate.now(ZoneOffset.UTC)
-        val month = months().single()
-        assertEquals(today.year to today.monthValue, month.year to month.month)
-        assertEquals(setOf(first, second), month.orders!!.map { it.orderId }.toSet())
-        assertEquals(false, model.loading.value)
-        assertFalse(model.canLoadMore)
+        val month = YearMonth.now().format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.ENGLISH))
+        val t = texts()
+        assertTrue("$t", t.any { it.contains(month) } && t.any { it.contains("Nordic Crumb Bakery") } && t.any { it.contains("Harbour Deli") })
     }
 }

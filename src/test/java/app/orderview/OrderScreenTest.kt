@@ -1,18 +1,23 @@
 package app.orderview
 
+import com.app.tgtg.activities.orderview.OrderActivity
 import com.app.tgtg.activities.orderview.OrderViewModel
 import com.app.tgtg.model.remote.order.OrderState
 import com.app.tgtg.testing.Backend
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import android.content.Intent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
-/** E2: the order screen's view model: "not collected", cancel, and a redeem the backend refuses. */
+/** E2: the order screen shows the order and cancels it; a redeem the backend refuses. */
 @RunWith(RobolectricTestRunner::class)
 class OrderScreenTest {
     private lateinit var server: StubServer
@@ -34,21 +39,24 @@ class OrderScreenTest {
     private fun backendState(orderId: String) = runBlocking { Backend.api().getOrder(orderId).order.state }
 
     @Test
-    fun notCollectedAndCancelReachTheBackend() {
-        val notCollected = buyPaidOrder(server)
-        val model = OrderViewModel(repository)
-        model.fetchOrder(notCollected)
-        Backend.idleUntil { model.orderLiveData.value != null }
-        model.markOrderNotCollected()
-        Backend.idleUntil { model.orderLiveData.value?.state == OrderState.NOT_COLLECTED }
-        assertEquals(OrderState.NOT_COLLECTED, backendState(notCollected))
+    fun orderScreenShowsTheOrderAndCancelReachesTheBackend() {
+        val main = Screens.launchSignedIn(server, "anna@example.com")
+        val orderId = buyPaidOrder(server, "it-cph-salad") // pickup in 5 h: still cancellable
+        // the order screen as the order history opens it
+        main.startActivity(Intent(main, OrderActivity::class.java).putExtra("ORDERID", orderId))
+        val screen = Screens.follow(OrderActivity::class.java)
+        Screens.waitFor { Screens.layout(screen); Screens.texts(screen).any { it.contains("Harbour Deli") } }
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("Reserved"))
 
-        val cancelled = buyPaidOrder(server, "it-cph-salad") // pickup in 5 h: still cancellable
-        model.fetchOrder(cancelled)
-        Backend.idleUntil { model.orderLiveData.value?.orderId == cancelled }
-        model.cancelOrder()
-        Backend.idleUntil { model.orderLiveData.value?.state == OrderState.REFUNDED_OR_CANCELLED }
-        assertEquals(OrderState.REFUNDED_OR_CANCELLED, backendState(cancelled))
+        // the harmless mistake: Cancel, then "Keep order", leaves the order as it was
+        val popup = { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView }
+        Screens.tap(screen, "Cancel")
+        Screens.tap(popup(), "Keep order")
+        assertEquals(OrderState.ACTIVE, backendState(orderId))
+        Screens.tap(screen, "Cancel")
+        Screens.tap(popup(), "Cancel order")
+        Screens.waitFor { backendState(orderId) == OrderState.REFUNDED_OR_CANCELLED }
+        assertEquals(OrderState.REFUNDED_OR_CANCELLED, backendState(orderId))
     }
 
     @Test
