@@ -20,7 +20,7 @@ object AppSettings2 {
         source: String,
         origin: String? = null,
     ) {
-        qa.AppSettings2.openItemDetail(activity, itemId, options, source, origin)
+        settings.AppSettings2.openItemDetails(activity, itemId, options, source, origin)
     }
 
     /**

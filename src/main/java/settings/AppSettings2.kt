@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
+import com.app.tgtg.R
+import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.main.fragments.manufacturers.order.ManufacturerOrderActivity
 import com.app.tgtg.activities.orderview.OrderActivity
@@ -404,8 +406,9 @@ object AppSettings2 {
     }
 
     /**
-     * Opens the item details screen for [itemId]; [trackingOrigin] is tracked as where it was
-     * opened from, [analyticsScreenName] names the calling screen (see qa.AppSettings2.openItemDetail).
+     * Opens the item details screen for [itemId]. [trackingOrigin] is what ItemViewViewModel tracks
+     * as "Opened_From", [analyticsScreenName] names the calling screen, [fillerType] is the discover
+     * bucket the item was tapped in.
      */
     fun openItemDetails(
         activity: Activity,
@@ -414,7 +417,15 @@ object AppSettings2 {
         trackingOrigin: String,
         analyticsScreenName: String? = null,
         fillerType: String? = null,
-    ) = qa.AppSettings2.openItemDetail(activity, itemId, options, trackingOrigin, analyticsScreenName, fillerType)
+    ) {
+        val intent = Intent(activity, ItemViewActivity::class.java)
+        intent.putExtra("item_id", itemId)
+        intent.putExtra("openedFrom", trackingOrigin)
+        intent.putExtra("screen", analyticsScreenName)
+        intent.putExtra("fillerType", fillerType)
+        activity.startActivity(intent, options)
+        activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
+    }
 
     /** The cookies of the app's web pages, first of the technically necessary services. */
     fun necessaryService() = necessaryCookiesGroup()

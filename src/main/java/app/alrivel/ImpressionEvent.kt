@@ -2,77 +2,41 @@ package app.alrivel
 
 import android.app.Activity
 import android.content.Context
-import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import dagger.hilt.android.flags.FragmentGetContextFix
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.FragmentComponentManager
+import app.fragment.HiltFragmentPart
 import dagger.hilt.internal.GeneratedComponentManager
-import dagger.hilt.internal.Preconditions
 
 /**
- * Hilt base of the store sign-up screens ([AlriVelBaseFragment]): holds the fragment component,
- * hands out the Hilt view-model factory and context wrapper. The screens have no injected fields.
+ * Hilt base of the store sign-up screens ([AlriVelBaseFragment]): the Hilt part is [HiltFragmentPart]
+ * (the fragment component, the Hilt view-model factory and context wrapper). The screens have no
+ * injected fields.
  */
 abstract class ImpressionEvent(@LayoutRes layoutResId: Int) : Fragment(layoutResId), GeneratedComponentManager<Any> {
 
-    private var contextWrapper: ContextWrapper? = null
-    private var disableGetContextFix = false
-    @Volatile
-    private var componentManager: FragmentComponentManager? = null
-    private val componentLock = Any()
+    private val hilt = HiltFragmentPart(this)
 
-    override fun getContext(): Context? {
-        if (super.getContext() == null && !disableGetContextFix) {
-            return null
-        }
-        initializeComponentContext()
-        return contextWrapper
-    }
+    override fun getContext(): Context? = hilt.getContext(super.getContext())
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        initializeComponentContext()
+        hilt.onAttach(super.getContext())
     }
 
     @Deprecated("Deprecated in Java")
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        // A retained fragment must come back to the same activity.
-        Preconditions.checkState(
-            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity,
-            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
-        )
-        initializeComponentContext()
+        hilt.onAttach(super.getContext(), activity)
     }
 
-    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
-        val inflater = super.onGetLayoutInflater(savedInstanceState)
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
-    }
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater =
+        hilt.layoutInflater(super.onGetLayoutInflater(savedInstanceState))
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = hilt.viewModelFactory(super.defaultViewModelProviderFactory)
 
-    override fun generatedComponent(): Any {
-        if (componentManager == null) {
-            synchronized(componentLock) {
-                if (componentManager == null) {
-                    componentManager = FragmentComponentManager(this)
-                }
-            }
-        }
-        return componentManager!!.generatedComponent()
-    }
-
-    private fun initializeComponentContext() {
-        if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
-        }
-    }
+    override fun generatedComponent(): Any = hilt.generatedComponent()
 }

@@ -840,7 +840,7 @@ class CheckoutFragment2 : BaseInjectableFragment(), FakePaymentMethodPopup.ApeLi
                             hashMapOf<String, Any?>("Type" to "Saved_Card")
                         )
                     } ?: run {
-                        val consumer = PaymentsReadyConsumer(this, buyButtonTextDefault)
+                        val consumer = MultiActionConsumer(this, 0, buyButtonTextDefault)
                         val googlePayMethodWrapper =
                             viewModel.paymentMethods?.find { it.paymentType == PaymentType.GOOGLEPAY && it.providerType == "adyenPaymentMethod" }
                         val adyenPayload = if (googlePayMethodWrapper != null) {

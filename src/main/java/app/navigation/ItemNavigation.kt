@@ -8,5 +8,5 @@ import android.os.Bundle
  * [source] names the calling screen.
  */
 fun openItemDetails(activity: Activity, itemId: String, options: Bundle?, origin: String, source: String? = null) {
-    qa.AppSettings2.openItemDetail(activity, itemId, options, origin, source)
+    settings.AppSettings2.openItemDetails(activity, itemId, options, origin, source)
 }

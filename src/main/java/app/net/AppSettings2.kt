@@ -20,7 +20,7 @@ object AppSettings2 {
         screenName: String? = null,
         fillerType: String? = null,
     ) {
-        qa.AppSettings2.openItemDetail(activity, itemId, options, source, screenName, fillerType)
+        settings.AppSettings2.openItemDetails(activity, itemId, options, source, screenName, fillerType)
     }
 
     /** Opens [url] in the app's web view, as settings.AppSettings2.openWebView does. */

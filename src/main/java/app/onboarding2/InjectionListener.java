@@ -22,7 +22,6 @@ public final class InjectionListener implements androidx.activity.contextaware.O
             // The flag is set before injecting, so a re-entrant call skips injection.
             baseActivity.injected = true;
             ActivityInjector injector = (ActivityInjector) baseActivity.generatedComponent();
-            OnboardingActivity onboardingActivity = (OnboardingActivity) baseActivity;
             injector.inject();
         }
     }
