@@ -1,7 +1,9 @@
 package com.app.tgtg.entry
 
 import android.widget.EditText
+import app.browse.BrowseFragment
 import app.data.local.FilterDefaults
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.data.local.UserDataManager
 import app.store.StoreActivity
 import com.app.tgtg.R
@@ -58,6 +60,11 @@ class DeepLinkTest {
         val f = FilterDefaults.filters
         assertEquals(listOf(18, 30), listOf(f.fromHour, f.fromMinute))
         assertTrue(f.showOnlyAvailable)
+
+        open("examplefoodapp://stores/map")
+        val main = reach(MainActivity::class.java)
+        assertEquals(R.id.item_browse, main.findViewById<BottomNavigationView>(R.id.bottomNavigationBar).selectedItemId)
+        assertEquals("the map page", 1, main.supportFragmentManager.fragments.filterIsInstance<BrowseFragment>().single().arguments!!.getInt("STARTPAGE"))
     }
 
     @Test
