@@ -49,18 +49,18 @@ public final class StepAnimationConsumer implements Consumer {
             Animator animator2 = (Animator) obj;
             int i5 = HowDoesItWorkActivity.INITIAL_STEP;
             Intrinsics.checkNotNullParameter(howDoesItWorkActivity, "this$0");
-            LottieAnimationView lottieAnimationView = (LottieAnimationView) howDoesItWorkActivity.findCachedView(R.id.fifthStepDottedAnimation);
+            LottieAnimationView lottieAnimationView = (LottieAnimationView) howDoesItWorkActivity.findViewById(R.id.fifthStepDottedAnimation);
             Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "fifthStepDottedAnimation");
-            LinearLayout linearLayout = (LinearLayout) howDoesItWorkActivity.findCachedView(R.id.fifthStepView);
+            LinearLayout linearLayout = (LinearLayout) howDoesItWorkActivity.findViewById(R.id.fifthStepView);
             Intrinsics.checkNotNullExpressionValue(linearLayout, "fifthStepView");
-            TextView textView = (TextView) howDoesItWorkActivity.findCachedView(R.id.fifthStepNumber);
+            TextView textView = (TextView) howDoesItWorkActivity.findViewById(R.id.fifthStepNumber);
             Intrinsics.checkNotNullExpressionValue(textView, "fifthStepNumber");
             howDoesItWorkActivity.revealStep(lottieAnimationView, linearLayout, textView);
             // isAnimating is cleared only after the fifth step has been revealed, and currentStep
             // becomes value.
-            howDoesItWorkActivity.isAnimating = false;
-            howDoesItWorkActivity.currentStep = i4;
-            ((LottieAnimationView) howDoesItWorkActivity.findCachedView(R.id.fifthStepDottedAnimation)).getViewTreeObserver().addOnGlobalLayoutListener(new SheetLayoutListener(howDoesItWorkActivity, 0));
+            howDoesItWorkActivity.setAnimating(false);
+            howDoesItWorkActivity.setCurrentStep(i4);
+            ((LottieAnimationView) howDoesItWorkActivity.findViewById(R.id.fifthStepDottedAnimation)).getViewTreeObserver().addOnGlobalLayoutListener(new SheetLayoutListener(howDoesItWorkActivity, 0));
         }
     }
 }
