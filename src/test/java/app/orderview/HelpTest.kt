@@ -62,6 +62,29 @@ class HelpTest {
         list.performItemClick(list.adapter.getView(0, null, list), 0, 0); Screens.settle()
     }
 
+    /** The mistake: a file that is no picture (JPEG, BMP or PNG by its content) is refused, and nothing is sent. */
+    @Test
+    fun anAttachmentThatIsNoPictureSendsNothing() {
+        Backend.signIn(server, "anna@example.com")
+        server.emailTokenFor("anna@example.com")?.let { runBlocking { Backend.api().confirmEmail(it) } }
+        val bread = runBlocking { Backend.api().getOrder(buyPaidOrder(server)).order }
+        // the contact form as the order screen opens it
+        val form = org.robolectric.Robolectric.buildActivity(ContactUsActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ContactUsActivity::class.java).putExtra("entryData", contact.ContactUsForm(bread))).setup().get()
+        form.binding.etSubject.setText("Missing bag")
+        form.binding.etMessage.setText("The bread bag was missing, please help.")
+        pickFirst(form.binding.tvReasonSpinner)
+        pickFirst(form.binding.tvTopicSpinner)
+        val notes = java.io.File(form.cacheDir, "notes.jpg").apply { writeText("not a picture at all") }
+        tap(form.binding.ivPickImage)
+        shadowOf(form).receiveResult(shadowOf(form).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(notes)))
+        tap(form.binding.btnSend)
+        waitFor { form.binding.btnSend.isEnabled }
+        assertTrue("Send stays disabled after the refusal", form.binding.btnSend.isEnabled)
+        assertEquals(0, (server.held("uploads") as List<*>).size)
+        assertEquals(0, (server.held("tickets") as Map<*, *>).size)
+    }
+
     @Test
     fun orderHelpLeadsToContactSupportWhichSendsTheTicketWithItsPicture() {
         // anna's e-mail is confirmed (the stand-in takes tickets only from confirmed addresses)
