@@ -4,18 +4,26 @@
  * loopback port, and reads commands from standard input. It creates nothing of the app's itself: every screen
  * after the launcher is the one the app started, built with the app's own intent.
  *
- * Commands: screen | tap ID-or-TEXT | type ID-or-TEXT WORDS | back | wait [MS] | shot [FILE.png] | quit
+ * Commands: screen | tap ID-or-TEXT | type ID-or-TEXT WORDS | enter | back | wait [MS] | shot [FILE.png] | mail ADDRESS | location LAT LNG | quit
+ * (enter: the keyboard's action key on the field last typed into; location: the device's position, with the
+ * location permission granted as the user would grant it)
+ * (mail: the login PIN that the stand-in last e-mailed to the address, as the user reads it in their inbox)
  */
 package stubdriver
 
+import android.Manifest
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import app.remote.api.ApiClient
@@ -33,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,6 +49,7 @@ class Driver {
     private class Screen(val controller: ActivityController<out Activity>, val requestCode: Int, val intent: Intent)
 
     private val stack = ArrayDeque<Screen>()
+    private var lastField: EditText? = null
     private val app get() = RuntimeEnvironment.getApplication()
     private val top get() = stack.last().controller.get()
 
@@ -69,13 +79,28 @@ class Driver {
                     "type" -> {
                         val (what, words) = rest.split(Regex("\\s+"), 2).let { it[0] to it.getOrElse(1) { "" } }
                         val field = find(what) as? EditText ?: error("no field '$what'")
-                        field.requestFocus(); field.setText(words); settle(300); screen()
+                        field.requestFocus(); field.setText(words); lastField = field; settle(300); screen()
+                    }
+                    "enter" -> {
+                        val f = lastField?.takeIf { it.isShown } ?: error("no field was typed into")
+                        f.onEditorAction((f.imeOptions and EditorInfo.IME_MASK_ACTION).takeIf { it != 0 } ?: EditorInfo.IME_ACTION_DONE)
+                        settle(800); screen()
                     }
                     "back" -> { back(); settle(800); screen() }
                     "wait" -> { settle(rest.toLongOrNull() ?: 1000); screen() }
                     "shot" -> shot(rest.ifBlank { "target/screen.png" })
+                    "location" -> {
+                        val (lat, lng) = rest.split(Regex("[\\s,]+")).map { it.toDouble() }
+                        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+                        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+                            latitude = lat; longitude = lng; time = System.currentTimeMillis()
+                        })
+                        println("(the device is at $lat, $lng)")
+                    }
+                    "mail" -> println("PIN e-mailed to $rest: ${server.pinFor(rest)}")
                     "quit" -> break
-                    else -> println("commands: screen, tap ID-or-TEXT, type ID-or-TEXT WORDS, back, wait [MS], shot [FILE], quit")
+                    else -> println("commands: screen, tap ID-or-TEXT, type ID-or-TEXT WORDS, enter, back, wait [MS], shot [FILE], mail ADDRESS, location LAT LNG, quit")
                 }
             } catch (e: Throwable) {
                 println("! ${e.javaClass.simpleName}: ${e.message}")
@@ -84,11 +109,11 @@ class Driver {
         server.stop()
     }
 
-    /** Runs the main looper for about [ms] of wall time, letting background work post back; follows screen changes. */
+    /** Runs the main looper and its clock for about [ms] of wall time, letting background work post back; follows screen changes. */
     private fun settle(ms: Long) {
         val end = System.currentTimeMillis() + ms
         do {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             follow()
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)
@@ -125,6 +150,9 @@ class Driver {
 
     private fun roots(): List<View> = listOfNotNull(dialog()?.window?.decorView, top.window.decorView)
 
+    /** What a tap can reach: a showing dialog covers the screen behind it. */
+    private fun reachable(): List<View> = roots().take(1)
+
     private fun screen() {
         println("== ${top.javaClass.simpleName}${if (dialog() != null) " + dialog" else ""}")
         roots().forEach { print(it, 1) }
@@ -144,16 +172,21 @@ class Driver {
     /** The visible view with the id name, else the one whose text (or hint) holds the words. */
     private fun find(what: String): View? {
         val id = app.resources.getIdentifier(what, "id", app.packageName)
-        roots().forEach { r -> if (id != 0) r.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it } }
-        roots().forEach { r -> byText(r, what)?.let { return it } }
+        reachable().forEach { r -> if (id != 0) r.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it } }
+        reachable().forEach { r -> byText(r, what)?.let { return it } }
         return null
     }
 
-    private fun byText(v: View, words: String): View? {
-        if (!v.isShown) return null
-        if (v is TextView && ("${v.text}".contains(words, true) || "${v.hint ?: ""}".contains(words, true))) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) byText(v.getChildAt(i), words)?.let { return it }
-        return null
+    /** The view whose words are [words] exactly, else the first whose words hold them. */
+    private fun byText(root: View, words: String): View? {
+        val found = mutableListOf<TextView>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && ("${v.text}".contains(words, true) || "${v.hint ?: ""}".contains(words, true))) found += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return found.firstOrNull { "${it.text}".equals(words, true) } ?: found.firstOrNull()
     }
 
     private fun tap(v: View) {
