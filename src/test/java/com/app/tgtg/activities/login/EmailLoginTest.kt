@@ -16,6 +16,7 @@ import com.app.tgtg.activities.login.terms.TermsAccessActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.model.remote.user.requests.EmailAuthenticateRequest
 import com.app.tgtg.testing.Backend
+import com.app.tgtg.testing.WorkHost
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,6 +45,7 @@ class EmailLoginTest {
     fun setUp() {
         TestKeyStore.install()
         server = Backend.start()
+        WorkHost.runWork()
     }
 
     @After
