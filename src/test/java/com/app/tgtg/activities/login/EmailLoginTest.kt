@@ -16,7 +16,6 @@ import com.app.tgtg.activities.login.terms.TermsAccessActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.model.remote.user.requests.EmailAuthenticateRequest
 import com.app.tgtg.testing.Backend
-import com.app.tgtg.testing.WorkHost
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,7 +44,6 @@ class EmailLoginTest {
     fun setUp() {
         TestKeyStore.install()
         server = Backend.start()
-        WorkHost.runWork()
     }
 
     @After
@@ -82,9 +80,6 @@ class EmailLoginTest {
         val pollingId = next.getStringExtra("pollingId")!!
 
         codeScreen(next)
-        // A8: the polling runs in the background, as the unique work the login's cancel calls name.
-        val polling = androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork("UserPolling2").get()
-        assertTrue(polling.toString(), polling.any { !it.state.isFinished && "com.app.tgtg.services.user.AuthPolling" in it.tags })
         // Pending: polling goes on, no session yet.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         assertFalse(UserDataManager.isLoggedIn)

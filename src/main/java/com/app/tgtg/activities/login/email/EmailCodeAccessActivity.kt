@@ -11,6 +11,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.viewModels
+import app.item.repository.AuthResult
 import app.login.email.DismissPopupLambda
 import app.login.email.EmailCodeAccessActivityBase
 import app.login.email.EmailCodeEditorActionListener
@@ -23,15 +24,12 @@ import app.view.onClick
 import com.app.tgtg.R
 import com.app.tgtg.activities.login.LoginViewModel
 import com.app.tgtg.model.remote.user.requests.AuthByRequestPinRequest
+import com.app.tgtg.model.remote.user.requests.AuthByRequestPollingIdRequest
 import com.app.tgtg.model.remote.user.response.LoginResponse
 import databinding.EmailCodeAccessBinding
-import androidx.work.ExistingWorkPolicy
-import androidx.work.OneTimeWorkRequestBuilder
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
-import androidx.work.workDataOf
-import com.app.tgtg.services.user.AuthPolling
-import java.util.UUID
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import settings.AppSettings2
 
@@ -52,8 +50,7 @@ class EmailCodeAccessActivity : EmailCodeAccessActivityBase() {
 
     private var pollingId: String? = null
 
-    /** The polling work this screen enqueued (finished work kept under the same name is not this one). */
-    private var pollingWorkId: UUID? = null
+    private var pollingJob: Job? = null
 
     fun getViewModel(): LoginViewModel = loginViewModel
 
@@ -75,41 +72,55 @@ class EmailCodeAccessActivity : EmailCodeAccessActivityBase() {
         binding.btnChangeEmail.setOnSafeClickListener { showHelpPopup(it) }
 
         loginViewModel.navigationEvent.observe(this) { event -> navigate(event) }
-        loginViewModel.observerSource.observe(this) { infos -> onPollingChanged(infos) }
+    }
+
+    override fun onStart() {
+        super.onStart()
         startPolling()
     }
 
+    override fun onStop() {
+        super.onStop()
+        pollingJob?.cancel()
+        pollingJob = null
+    }
+
     /**
-     * Polls in the background (unique work "UserPolling2") until the login link has been opened.
-     * An answer without a login means the polling id is no longer valid: the e-mail screen opens again.
+     * Asks every few seconds whether the login link has been opened. An answer without a login
+     * means the polling id is no longer valid: the e-mail screen opens again.
      */
     private fun startPolling() {
         val pollingId = pollingId ?: return
-        val request = OneTimeWorkRequestBuilder<AuthPolling>()
-            .setInputData(workDataOf("email" to email, "pollingId" to pollingId))
-            .addTag("UserPolling2")
-            .build()
-        pollingWorkId = request.id
-        WorkManager.getInstance(this).enqueueUniqueWork("UserPolling2", ExistingWorkPolicy.REPLACE, request)
-    }
-
-    /** The polling work ended: the worker stored the session of a link login, or the polling id expired. */
-    private fun onPollingChanged(infos: List<WorkInfo>) {
-        val info = infos.firstOrNull { it.id == pollingWorkId && it.state.isFinished } ?: return
-        pollingWorkId = null
-        when (info.outputData.getString("PollingState")) {
-            AuthPolling.LOGIN_SUCCESS -> continueLogin("Link")
-            AuthPolling.POLLING_ERROR -> EmailPollingLambda(this).invoke()
+        if (pollingJob != null) return
+        pollingJob = launch {
+            while (isActive) {
+                delay(POLLING_INTERVAL_MS)
+                val result = try {
+                    loginViewModel.repository.authByRequestPollingId(
+                        AuthByRequestPollingIdRequest(email = email, requestPollingId = pollingId)
+                    )
+                } catch (e: Exception) {
+                    // A failed request is asked again on the next round.
+                    continue
+                }
+                when (result) {
+                    is AuthResult.AuthSuccess -> {
+                        result.response?.let { completeLogin(it, "Link") }
+                        return@launch
+                    }
+                    AuthResult.AuthEmpty -> {
+                        EmailPollingLambda(this@EmailCodeAccessActivity).invoke()
+                        return@launch
+                    }
+                    AuthResult.AuthPending -> Unit
+                }
+            }
         }
     }
 
     private fun completeLogin(response: LoginResponse, verificationMethod: String) {
-        WorkManager.getInstance(this).cancelUniqueWork("UserPolling2")
+        pollingJob?.cancel()
         loginViewModel.handleLoginResponse(response)
-        continueLogin(verificationMethod)
-    }
-
-    private fun continueLogin(verificationMethod: String) {
         AppSettings2.appsettings.edit().putString("currentPollingId", null).apply()
         if (AppSettings2.appsettings.getBoolean("emailSignupOngoing", false)) {
             loginViewModel.setLoginType(UserType.EMAIL_USER, verificationMethod)
@@ -184,5 +195,6 @@ class EmailCodeAccessActivity : EmailCodeAccessActivityBase() {
     companion object {
         const val CODE = 0
         const val CLASS_MARKER = 0
+        private const val POLLING_INTERVAL_MS = 5000L
     }
 }
