@@ -2,6 +2,7 @@ package app.discover2
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.StoreInformation
 
 /** The store cards of one supermarket row; [fillerType] is the row's bucket's. */
@@ -14,6 +15,9 @@ class DiscoverSupermarketAdapter(val fillerType: String) :
     var storeClickListener: ((StoreInformation) -> Unit)? = null
 
     override fun getItemCount(): Int = stores.size
+
+    /** Store cards have a view type of their own: the Discover rows share one view pool with the item cards. */
+    override fun getItemViewType(position: Int): Int = R.layout.discover_supermarket_view
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StoreViewHolder =
         StoreViewHolder(SupermarketView(parent.context))

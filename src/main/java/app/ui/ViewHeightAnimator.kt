@@ -24,6 +24,7 @@ class ViewHeightAnimator(
         // example, items of 120 and 80 with content 400 animate from 400 to 600.
         val i = sumMeasuredHeights(items) + s
         val s2 = {
+            ShowHeaderAction(callback).invoke()
             callback.frHeader.visibility = View.VISIBLE
             callback.sett.visibility = View.VISIBLE
             callback.sett2.visibility = View.VISIBLE
