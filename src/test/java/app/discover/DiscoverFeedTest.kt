@@ -1,37 +1,42 @@
 package app.discover
 
-import android.content.Intent
+import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.EditText
+import android.widget.ListView
+import androidx.recyclerview.widget.RecyclerView
 import app.data.local.UserDataManager
-import app.discover.bucket.LocationCardRow
-import com.app.tgtg.activities.tabdiscover.DiscoverViewModel
+import app.ui.UserFeedbackBottomSheet
+import com.app.tgtg.R
+import com.app.tgtg.activities.locationpicker.LocationPickerActivity
 import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketActivity
-import com.app.tgtg.model.remote.discover.response.DiscoverBucket
+import com.app.tgtg.entry.held
 import com.app.tgtg.testing.Backend
-import analytics.EventTrackingManager
-import app.model.UiAction
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
+import com.google.android.material.slider.Slider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import settings.AppSettings2
 import stubserver.StubServer
 
-/** C1 Discover feed and C2 a bucket's items, for a signed-in user whose device is in Copenhagen. */
+/** C1 the Discover feed and C10 the location picker, C2 a bucket's list, C4 the map page, C12 app feedback. */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverFeedTest {
     private lateinit var server: StubServer
 
     @Before
-    fun setUp() {
-        server = Backend.start()
-        Backend.signIn(server)
-        Where.deviceAt(Where.CPH_LAT, Where.CPH_LNG)
-    }
+    fun setUp() { server = Backend.start() }
 
     @After
     fun tearDown() {
@@ -39,61 +44,82 @@ class DiscoverFeedTest {
         server.stop()
     }
 
-    private fun viewModel(): DiscoverViewModel {
-        val c = Where.component()
-        return DiscoverViewModel(c.purchaseRepository.get(), c.userRepository.get(), UserDataManager, EventTrackingManager)
-    }
-
-    private fun names(rows: List<Any>) =
-        rows.filterIsInstance<DiscoverBucket>().flatMap { it.items.orEmpty() }.map { it.information.name }.toSet()
-
     @Test
-    fun feedShowsBucketsOfItemsNearTheUser() {
-        AppSettings2.setLocation("Your location")
-        val vm = viewModel()
-        vm.loadBuckets(true, null)
-        Backend.idleUntil { vm.bucketsResultView.value != null || vm.uiEventsView.value != null }
+    fun aPlaceAndRadiusPickedInThePickerReloadTheFeedThere() {
+        val ctl = Screens.launch(server); val main = ctl.get()
+        Screens.tap(main.findViewById(R.id.item_discover)); Screens.loaded(main)
+        assertTrue(Screens.texts(main).toString(), "Nordic Crumb Bakery" in Screens.texts(main).joinToString())
 
-        val rows = vm.bucketsResultView.value!!.content
-        assertTrue(rows.first() is LocationCardRow)
-        val items = names(rows)
-        assertTrue(items.toString(), "Bread bag" in items && "Vegan salad bag" in items)
-        assertTrue(items.toString(), "Sushi box" !in items && "Canteen leftovers" !in items)
-    }
+        Screens.tap(Screens.find(main.window.decorView) { it.id == R.id.discoverLocationPicker }!!)
+        val picker = Screens.follow(LocationPickerActivity::class.java)
+        ctl.pause().stop() // covered by the picker
+        val field = picker.findViewById<EditText>(R.id.searchField)
+        field.setText("Camden"); Screens.loaded(picker)
+        val list = picker.findViewById<ListView>(R.id.locationList)
+        list.performItemClick(list.adapter.getView(0, null, list), 0, list.adapter.getItemId(0)); Screens.loaded(picker)
+        // The user's drag on the distance slider to the 5 km mark
+        val s = picker.findViewById<Slider>(R.id.distanceSlider)
+        val x = s.trackSidePadding + (5f - s.valueFrom) / (s.valueTo - s.valueFrom) * s.trackWidth; val t = SystemClock.uptimeMillis()
+        for ((dt, a) in listOf(0L to MotionEvent.ACTION_DOWN, 50L to MotionEvent.ACTION_MOVE, 100L to MotionEvent.ACTION_UP))
+            s.dispatchTouchEvent(MotionEvent.obtain(t, t + dt, a, x, s.height / 2f, 0))
+        Screens.tap(Screens.withText(picker.window.decorView, "Use this location"))
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        assertEquals(5.0, AppSettings2.getSelectedDistanceKm().toDouble(), 0.01)
 
-    @Test
-    fun aPlacePickedInTheLocationPickerIsUsedInsteadOfTheDevicePosition() {
-        com.app.tgtg.activities.locationpicker.LocationPickerViewModel.storeLocation(
-            com.app.tgtg.model.remote.item.LatLngInfo(Where.LON_LAT, Where.LON_LNG)
-        )
-        AppSettings2.setLocation("Selected location")
-        val vm = viewModel()
-        vm.loadBuckets(true, null)
-        Backend.idleUntil { vm.bucketsResultView.value != null || vm.uiEventsView.value != null }
-
-        val items = names(vm.bucketsResultView.value!!.content)
-        assertTrue(items.toString(), "Sushi box" in items && "Bread bag" !in items)
-    }
-
-    @Test
-    fun withoutAChosenLocationTheFeedAsksForOneAndLoadsNothing() {
-        AppSettings2.setLocation("No selected location")
-        val vm = viewModel()
-        vm.loadBuckets(true, null)
-
-        assertEquals(true, vm.showLocationPromptView.value)
-        assertEquals(UiAction.ConfirmAction, vm.uiEventsView.value)
-        assertEquals(null, vm.bucketsResultView.value)
+        ctl.restart(); shadowOf(main).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        ctl.resume(); Screens.loaded(main); Screens.loaded(main)
+        val feed = Screens.texts(main).joinToString(" | ")
+        assertTrue(feed, "Within 5 km" in feed && "Lock Side Cafe" in feed)
+        assertFalse(feed, "Nordic Crumb" in feed || "Harbour Deli" in feed)
     }
 
     @Test
     fun seeAllOpensTheBucketWithItsItems() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), BrowseBucketActivity::class.java)
-            .putExtra("FILLER_TYPE", "NearBy").putExtra("TITLE", "Nearby")
-        val activity = Robolectric.buildActivity(BrowseBucketActivity::class.java, intent).setup().get()
-        Backend.idleUntil { activity.discoverBucket != null }
+        val main = Screens.launch(server).get()
+        Screens.tap(main.findViewById(R.id.item_discover)); Screens.loaded(main)
+        val row = Screens.find(main.window.decorView) { it is DiscoverRowView && Screens.texts(it).firstOrNull() == "Nearby" }!!
+        Screens.tap(Screens.withText(row, "See all"))
+        val bucket = Screens.follow(BrowseBucketActivity::class.java)
+        val rows = Screens.rows(bucket, Screens.find(bucket.window.decorView) { it.id == R.id.rvView } as RecyclerView).joinToString(" | ")
+        assertTrue(rows, "Bread bag" in rows && "Vegan salad bag" in rows && "Canteen" !in rows)
+    }
 
-        val items = activity.discoverBucket!!.items.orEmpty().map { it.information.name }
-        assertTrue(items.toString(), "Bread bag" in items && "Sushi box" !in items)
+    @Test
+    fun theMapPageMarksTheStoresInViewAndATappedMarkerShowsItsStore() {
+        val main = Screens.launch(server).get()
+        Screens.tap(main.findViewById(R.id.item_browse)); Screens.loaded(main)
+        Screens.tap(Screens.find(main.window.decorView) { it is android.widget.TextView && it.text.toString() == "Map" }!!); Screens.loaded(main)
+        var map: GoogleMap? = null
+        (Screens.find(main.window.decorView) { it is MapView } as MapView).getMapAsync { map = it }; Screens.settle(200)
+        val markers = map!!.markers
+        val spots = markers.map { "%.3f,%.3f".format(it.position.latitude, it.position.longitude) }.toSet()
+        assertEquals(setOf("55.692,12.555", "55.669,12.546"), spots) // the bakery and the deli; no hidden or donation-only store
+        assertTrue(markers.all { it.icon != null }) // coloured by availability
+        // Robolectric can't touch the map renderer: the listener the page registered is called as the SDK does
+        val click = GoogleMap::class.java.getDeclaredField("markerClick").apply { isAccessible = true }.get(map) as GoogleMap.OnMarkerClickListener
+        click.onMarkerClick(markers.first { it.position.latitude < 55.67 }); Screens.loaded(main)
+        val strip = Screens.find(main.window.decorView) { it.id == R.id.itemList && it.parent is android.widget.FrameLayout } as RecyclerView
+        assertTrue(strip.isShown && Screens.texts(strip).any { "Harbour Deli" in it })
+    }
+
+    @Test
+    fun theFeedbackSheetSendsTheRatingAndText() {
+        // The Remote Config server's value that asks for the prompt on Discover (no Remote Config backend here)
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("User_Feedback_Popup" to "DISCOVER"))
+        try {
+            val main = Screens.launch(server).get()
+            Screens.tap(main.findViewById(R.id.item_discover)); Screens.loaded(main)
+            val sheet = ShadowDialog.getLatestDialog() as UserFeedbackBottomSheet
+            val root = sheet.window!!.decorView; Screens.layout(root)
+            assertTrue(Screens.texts(root).toString(), "How do you like the app?" in Screens.texts(root))
+            Screens.tap(sheet.binding.happyButton.binding.root)
+            (Screens.find(root) { it is EditText } as EditText).setText("Great bags near me")
+            Screens.tap(Screens.withText(root, "Send"))
+            Backend.idleUntil { (server.held("feedback") as List<*>).isNotEmpty() }
+            val sent = (server.held("feedback") as List<*>).first().toString()
+            assertTrue(sent, "HAPPY" in sent && "Great bags near me" in sent)
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("User_Feedback_Popup" to ""))
+        }
     }
 }
