@@ -280,7 +280,8 @@ final class OrderApi {
     /** Generic methods for the item's currency, the user's saved cards and usable vouchers, filtered by supported_types. */
     private static Object paymentMethods(Req r, State.Item it) {
         List<JsonObject> all = new ArrayList<>(r.user.savedCards);
-        all.add(J.obj("payment_provider", "ADYEN", "payment_type", "CREDITCARD", "display_value", "Card", "card_status", "ACTIVE"));
+        all.add(J.obj("payment_provider", "ADYEN", "provider_type", "adyenPaymentMethod", "payment_type", "CREDITCARD", "display_value", "Card",
+                "card_status", "ACTIVE", "adyen_payload", "{\"type\":\"scheme\",\"name\":\"Card\"}"));
         all.add(J.obj("payment_provider", "ADYEN", "payment_type", "GOOGLEPAY", "display_value", "Google Pay"));
         all.add(J.obj("payment_provider", "BRAINTREE", "payment_type", "PAYPAL", "display_value", "PayPal"));
         if (it != null && "EUR".equals(it.currency)) all.add(J.obj("payment_provider", "ADYEN", "payment_type", "IDEAL", "display_value", "iDEAL"));
@@ -302,7 +303,7 @@ final class OrderApi {
                 return !"VOUCHER".equals(J.str(m, "payment_provider")) && (types == null || !types.contains(J.str(m, "payment_type")));
             });
         }
-        return J.obj("payment_methods", all);
+        return J.obj("payment_methods", all, "state", all.isEmpty() ? "NO_AVAILABLE_METHODS" : "SUCCESS");
     }
 
     private static Object deleteCard(Req r) {

@@ -262,9 +262,10 @@ class CheckoutFragment2 : BaseInjectableFragment(), FakePaymentMethodPopup.ApeLi
             it[CreateOrderResponse.CreateOrderState.INSUFFICIENT_STOCK.ordinal] = 5
         }
 
-        /** PaymentMethodsState: 1 error, 2 reload, 3 no available methods, 4 country not supported. */
+        /** PaymentMethodsState: 1 error, 2 success or reload (load the methods), 3 no available methods, 4 country not supported. */
         @JvmField
         val paymentMethodsStateMapping: IntArray = IntArray(PaymentMethodsState.values().size).also {
+            it[PaymentMethodsState.SUCCESS.ordinal] = 2
             it[PaymentMethodsState.ERROR.ordinal] = 1
             it[PaymentMethodsState.RELOAD.ordinal] = 2
             it[PaymentMethodsState.NO_AVAILABLE_METHODS.ordinal] = 3
@@ -783,6 +784,7 @@ class CheckoutFragment2 : BaseInjectableFragment(), FakePaymentMethodPopup.ApeLi
                     }
                 }
                 updateQuantity(1)
+                _binding?.oldLayout?.visibility = View.VISIBLE
                 setBuyEnabled(true)
             } else {
                 _binding?.oldLayout?.visibility = View.VISIBLE

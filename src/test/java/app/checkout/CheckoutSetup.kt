@@ -40,7 +40,7 @@ internal object CheckoutSetup {
      * The platform's "AndroidKeyStore", which Robolectric lacks (KeyStoreCipher loads it): an empty in-memory
      * PKCS12 store under that name.
      */
-    private fun platformKeyStore() {
+    fun platformKeyStore() {
         if (java.security.Security.getProvider("AndroidKeyStore") != null) return
         @Suppress("DEPRECATION")
         val provider = object : java.security.Provider("AndroidKeyStore", 1.0, "test stand-in for the platform keystore") {}

@@ -15,10 +15,28 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.adyen.checkout.components.StandIn
+import com.app.tgtg.R
+import com.app.tgtg.activities.itemview.ItemViewActivity
+import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity
+import com.app.tgtg.model.remote.order.OrderState
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import qa.AppSettings2
+import app.discover.Where
+import java.time.Duration
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
-/** D1: reserving an item (create order) and giving the reservation up, through the checkout's view model. */
+/** D1: reserving an item and paying for it from the item screen; a sold-out item and giving a reservation up, through the checkout's view model. */
 @RunWith(RobolectricTestRunner::class)
 class ReservationTest {
     private lateinit var server: StubServer
@@ -35,18 +53,53 @@ class ReservationTest {
         server.stop()
     }
 
+    private val app get() = shadowOf(RuntimeEnvironment.getApplication())
+    private fun settle(ms: Long = 500) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+    }
+    private fun tap(v: View) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); v.performClick(); settle() }
+    private fun byId(root: View, name: String): View = root.findViewById(root.resources.getIdentifier(name, "id", "com.app.tgtg"))
+    private fun withText(v: View, words: String): View? = when {
+        !v.isShown -> null
+        v is TextView && v.text.toString() == words -> generateSequence(v as View) { it.parent as? View }.first { it.isClickable }
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { withText(v.getChildAt(it), words) }
+        else -> null
+    }
+    private fun sheet(a: FragmentActivity, tag: String) = (a.supportFragmentManager.findFragmentByTag(tag) as DialogFragment)
+
+    /** D1: item screen -> Reserve -> two on the sheet -> Pay -> Card -> the card's Pay; paid -> purchase success. */
     @Test
-    fun reservingTakesStockAndLeavesTheOrderReservedAndUnpaid() {
+    fun reservingTwoOnTheSheetAndPayingByCardOpensPurchaseSuccess() {
         val before = CheckoutSetup.stock("it-cph-bread")
-        val checkout = CheckoutSetup.checkout("it-cph-bread", quantity = 2)
-
-        checkout.viewModelScope.launch { createOrderCoroutine(checkout, retry = true) }
-        CheckoutSetup.runUntil { checkout.paymentAvailable.value != null || checkout.errorEvent.value != null }
-
-        assertNull(checkout.errorEvent.value)
-        val orderId = checkout.orderId!!
+        Where.deviceAt(Where.CPH_LAT, Where.CPH_LNG)
+        CheckoutSetup.platformKeyStore()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AppSettings2.openItemDetail(host, "it-cph-bread", null, "test")
+        val item = Robolectric.buildActivity(ItemViewActivity::class.java, app.nextStartedActivity).setup().get()
+        settle(1500)
+        tap(byId(item.window.decorView, "btnPositive"))
+        val checkout = sheet(item, "CHECKOUT").dialog!!.window!!.decorView
+        tap(byId(checkout, "ivIncreaseQuantity"))
+        tap(withText(checkout, item.getString(R.string.checkout_view_buy_button))!!)
+        settle(1500)
         assertEquals(before - 2, CheckoutSetup.stock("it-cph-bread"))
-        assertEquals(OrderInfoState.RESERVED, runBlocking { Backend.api().getOrderStatus(orderId) }.state)
+        tap(withText(checkout, "Card")!!)   // the payment options list
+
+        StandIn.setPaid(true)   // the card stand-in accepts the card
+        val payment = sheet(item, "EmbeddedPaymentFragment") as CheckoutFragment
+        tap(byId(payment.dialog!!.window!!.decorView, "btnPay"))
+        CheckoutSetup.runUntil { payment.viewModel.getPaymentId() != null }
+        val paymentId = payment.viewModel.getPaymentId()!!
+        assertEquals(OrderState.PENDING, runBlocking { Backend.api().getPayment(paymentId) }.state)
+        assertNull(app.peekNextStartedActivity())
+
+        server.markPaymentPaid(paymentId)
+        CheckoutSetup.runUntil { app.peekNextStartedActivity() != null }
+        val success = app.nextStartedActivity
+        assertEquals(PurchaseSuccessActivity::class.java.name, success.component!!.className)
+        val orderId = success.getStringExtra("RECEIPT_ID")!!
+        assertEquals(OrderInfoState.PAID, runBlocking { Backend.api().getOrderStatus(orderId) }.state)
     }
 
     @Test

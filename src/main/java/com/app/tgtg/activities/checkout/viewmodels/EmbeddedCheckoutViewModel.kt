@@ -1,5 +1,6 @@
 package com.app.tgtg.activities.checkout.viewmodels
 
+import app.checkout.authpayload.createOrderCoroutine
 import analytics.AnalyticsAction
 import analytics.EventTrackingManager
 import androidx.lifecycle.SavedStateHandle
@@ -264,8 +265,8 @@ class EmbeddedCheckoutViewModel(
     }
 
     fun refreshOrder(skipConfirmation: Boolean) {
-        // Does nothing when there is no order id.
-        viewModelScope.launch { orderId?.let { pollOrderState(skipConfirmation, it) } }
+        // Without an order id yet, the order is created first (createOrderCoroutine polls it).
+        viewModelScope.launch { orderId?.let { pollOrderState(skipConfirmation, it) } ?: createOrderCoroutine(this@EmbeddedCheckoutViewModel, skipConfirmation) }
     }
 
     fun getPriceCalculation(quantity: Int): PriceCalculation? {
