@@ -532,7 +532,7 @@ class MainPresenter internal constructor(
                 // over push. Each call therefore schedules at most one prompt.
                 presenter.appSettings.setEmailPromptSeen(true)
                 Handler(Looper.getMainLooper()).postDelayed(
-                  { presenter.navigator.onStart() },
+                  { presenter.navigator.onPullToRefresh() },   // the newsletter re-opt-in
                   2000L
                 )
                 return
@@ -560,7 +560,7 @@ class MainPresenter internal constructor(
                 }
 
                 Handler(Looper.getMainLooper()).postDelayed(
-                  presenter::onRefresh, 2000L
+                  { presenter.navigator.onBackPressed() }, 2000L   // the push re-opt-in
                 )
               }
             }
