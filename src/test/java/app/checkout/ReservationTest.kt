@@ -16,6 +16,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import android.app.Activity
+import android.content.Intent
+import com.app.tgtg.activities.donations.DonationActivity
+import com.app.tgtg.model.remote.order.request.CreateOrderRequest
+import org.junit.Assert.assertNotNull
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -62,7 +66,7 @@ class ReservationTest {
     private fun byId(root: View, name: String): View = root.findViewById(root.resources.getIdentifier(name, "id", "com.app.tgtg"))
     private fun withText(v: View, words: String): View? = when {
         !v.isShown -> null
-        v is TextView && v.text.toString() == words -> generateSequence(v as View) { it.parent as? View }.first { it.isClickable }
+        v is TextView && v.text.toString() == words -> generateSequence(v as View) { it.parent as? View }.firstOrNull { it.isClickable } ?: v
         v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { withText(v.getChildAt(it), words) }
         else -> null
     }
@@ -100,6 +104,41 @@ class ReservationTest {
         assertEquals(PurchaseSuccessActivity::class.java.name, success.component!!.className)
         val orderId = success.getStringExtra("RECEIPT_ID")!!
         assertEquals(OrderInfoState.PAID, runBlocking { Backend.api().getOrderStatus(orderId) }.state)
+    }
+
+    /** D1's mistake: more than are left by the time Pay is tapped -> the app's own error, no order. */
+    @Test
+    fun overTheStockTheSheetShowsTheAppsErrorAndReservesNothing() {
+        Where.deviceAt(Where.CPH_LAT, Where.CPH_LNG)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AppSettings2.openItemDetail(host, "it-cph-bread", null, "test")
+        val item = Robolectric.buildActivity(ItemViewActivity::class.java, app.nextStartedActivity).setup().get()
+        settle(1500)
+        tap(byId(item.window.decorView, "btnPositive"))
+        val sheet = sheet(item, "CHECKOUT")
+        repeat(2) { tap(byId(sheet.dialog!!.window!!.decorView, "ivIncreaseQuantity")) }
+        runBlocking { Backend.api().createOrder("it-cph-bread", CreateOrderRequest(3)) }   // another buyer leaves 2
+        tap(withText(sheet.dialog!!.window!!.decorView, item.getString(R.string.checkout_view_buy_button))!!)
+        settle(1500)
+        val error = sheet.childFragmentManager.findFragmentByTag("error_view") as DialogFragment
+        assertNotNull(withText(error.dialog!!.window!!.decorView, item.getString(R.string.reservation_error_description_insufficient_stock)))
+        assertEquals(2, CheckoutSetup.stock("it-cph-bread"))
+    }
+
+    /** D3: the donation screen the Discover card opens -> Donate -> the sheet's Donate makes the donation order. */
+    @Test
+    fun donatingFromTheDonationScreenMakesTheOrder() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), DonationActivity::class.java)
+            .putExtra("donation", CheckoutSetup.item("it-cph-donate"))
+        val donation = Robolectric.buildActivity(DonationActivity::class.java, intent).setup().get()
+        settle(1000)
+        tap(withText(donation.window.decorView, donation.getString(R.string.checkout_view_donate_button))!!)
+        settle(1500)
+        val sheet = sheet(donation, "CHECKOUT").dialog!!.window!!.decorView
+        assertNotNull(withText(sheet, "DKK40.00"))   // the three amounts
+        tap(byId(sheet, "btnBuy"))
+        settle(1500)
+        assertEquals(999, CheckoutSetup.stock("it-cph-donate"))
     }
 
     @Test
