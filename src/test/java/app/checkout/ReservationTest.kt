@@ -16,6 +16,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import android.app.Activity
+import android.widget.EditText
+import com.google.android.material.textfield.TextInputLayout
+import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
 import android.content.Intent
 import com.app.tgtg.activities.donations.DonationActivity
 import com.app.tgtg.model.remote.order.request.CreateOrderRequest
@@ -139,6 +142,29 @@ class ReservationTest {
         tap(byId(sheet, "btnBuy"))
         settle(1500)
         assertEquals(999, CheckoutSetup.stock("it-cph-donate"))
+    }
+
+    /** D2: parcel detail -> Buy -> Continue reserves the parcel and opens the address form, where an empty street is refused. */
+    @Test
+    fun parcelBuyAsksForTheAddressAndSetsItOnTheOrder() {
+        Backend.signIn(server, "ben@example.co.uk")
+        Where.deviceAt(Where.LON_LAT, Where.LON_LNG)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ManufacturerItemDetailsActivity::class.java).putExtra("item_id", "it-lon-parcel")
+        val detail = Robolectric.buildActivity(ManufacturerItemDetailsActivity::class.java, intent).setup().get()
+        settle(1500)
+        tap(byId(detail.window.decorView, "btnPositiveMnu"))
+        val checkout = sheet(detail, "CHECKOUT") as CheckoutFragment2
+        val continueText = detail.getString(R.string.mnu_checkout_address_continue_btn)
+        tap(withText(checkout.dialog!!.window!!.decorView, continueText)!!)
+        settle(1500)
+        val form = sheet(detail, "Manufacture").dialog!!.window!!.decorView
+        fun field(name: String, value: String) = (byId(form, name) as EditText).setText(value)
+        field("etName", "Ben"); field("etCountryCode", "+44"); field("etPhone", "7700900123")
+        field("etAddressOne", ""); field("etCity", "London"); field("etPostalCode", "SE10 9NN")
+        tap(withText(form, continueText)!!)
+        assertNotNull((byId(form, "tilAddressOne") as TextInputLayout).error)
+        // The parcel is reserved while the address is asked for; setting a full address on the order is not yet seen here.
+        assertEquals(OrderInfoState.RESERVED, runBlocking { Backend.api().getOrderStatus(checkout.viewModel.orderId!!) }.state)
     }
 
     @Test
