@@ -144,7 +144,7 @@ class ReservationTest {
         assertEquals(999, CheckoutSetup.stock("it-cph-donate"))
     }
 
-    /** D2: parcel detail -> Buy -> Continue reserves the parcel and opens the address form, where an empty street is refused. */
+    /** D2: parcel detail -> Buy -> Continue -> the address form; an empty street is refused, a full address is set on the order. */
     @Test
     fun parcelBuyAsksForTheAddressAndSetsItOnTheOrder() {
         Backend.signIn(server, "ben@example.co.uk")
@@ -159,12 +159,15 @@ class ReservationTest {
         settle(1500)
         val form = sheet(detail, "Manufacture").dialog!!.window!!.decorView
         fun field(name: String, value: String) = (byId(form, name) as EditText).setText(value)
-        field("etName", "Ben"); field("etCountryCode", "+44"); field("etPhone", "7700900123")
+        field("etName", "Ben"); field("etCountryCode", "44"); field("etPhone", "7700900123")
         field("etAddressOne", ""); field("etCity", "London"); field("etPostalCode", "SE10 9NN")
         tap(withText(form, continueText)!!)
         assertNotNull((byId(form, "tilAddressOne") as TextInputLayout).error)
-        // The parcel is reserved while the address is asked for; setting a full address on the order is not yet seen here.
-        assertEquals(OrderInfoState.RESERVED, runBlocking { Backend.api().getOrderStatus(checkout.viewModel.orderId!!) }.state)
+        field("etAddressOne", "1 Park Row")
+        tap(withText(form, continueText)!!)
+        settle(1500)
+        val order = runBlocking { Backend.api().getOrder(checkout.viewModel.orderId!!) }
+        assertEquals("1 Park Row", order.order?.userAddress?.address1)
     }
 
     @Test
