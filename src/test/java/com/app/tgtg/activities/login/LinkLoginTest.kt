@@ -101,10 +101,10 @@ class LinkLoginTest {
         runBlocking { Backend.api().signUpByEmail(SignUpByEmailRequest(deviceCountry = "DK", email = "dora@example.com", appVersionCompatible = true)) }
         Backend.signIn(server, "dora@example.com")
         runBlocking { Backend.api().resendWelcomeEmail(ResendWelcomeEmailRequest(UserDataManager.getUser().userId!!)) }
-        assertFalse(runBlocking { Backend.api().getEmailStatus().status } == "VERIFIED")
+        assertFalse(runBlocking { Backend.api().getEmailStatus().status } == "EMAIL_VERIFIED")
 
         open("examplefoodapp://email-confirmation/${server.emailTokenFor("dora@example.com")}")
         reach(MainActivity::class.java)
-        Backend.idleUntil { runBlocking { Backend.api().getEmailStatus().status } == "VERIFIED" }
+        Backend.idleUntil { runBlocking { Backend.api().getEmailStatus().status } == "EMAIL_VERIFIED" }
     }
 }

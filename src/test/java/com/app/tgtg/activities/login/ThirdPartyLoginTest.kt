@@ -48,7 +48,10 @@ class ThirdPartyLoginTest {
 
     private fun landing(): LoginActivity {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
-        return reach(LoginActivity::class.java)
+        // a first run asks for the tracking consent over the landing screen: the user answers it first
+        return reach(LoginActivity::class.java).also { login ->
+            Screens.tap((login.supportFragmentManager.findFragmentByTag("CookiesDialogFragment") as Fragment).requireView().findViewById(R.id.acceptAllBtn))
+        }
     }
 
     private fun sheet(login: LoginActivity): View = (login.supportFragmentManager.findFragmentByTag("TERMS") as Fragment).requireView()
