@@ -153,8 +153,6 @@ class MainApplication: BaseApplication(), androidx.work.Configuration.Provider {
     override fun getWorkManagerConfiguration(): Configuration {
         val builder = Configuration.Builder()
         builder.setWorkerFactory(workerFactory)
-        // The app runs in one process, named after the package (a host may leave the name unset).
-        builder.setDefaultProcessName(packageName)
         return builder.build()
     }
 
