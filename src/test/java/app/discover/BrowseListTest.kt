@@ -1,6 +1,8 @@
 package app.discover
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.data.local.FilterDefaults
@@ -72,5 +74,26 @@ class BrowseListTest {
 
         val rows = rows(main)
         assertTrue(rows, "Vegan salad bag" in rows && "Lunch box" !in rows && "Bread bag" !in rows)
+    }
+
+    @Test
+    fun aSearchNarrowsTheListAndOneThatFindsNothingShowsTheEmptyState() {
+        val main = listPage()
+        val bar = Screens.find(main.findViewById(R.id.filterList)) { it is RecyclerView } as RecyclerView
+        fun search(words: String) {
+            Screens.tap(bar.getChildAt(1)) // the search button, beside the filter button
+            val field = Screens.find(bar) { it is EditText } as EditText
+            field.setText(words)
+            field.onEditorAction(field.imeOptions and EditorInfo.IME_MASK_ACTION); Screens.loaded(main) // the keyboard's action key
+        }
+        search("salad")
+        val rows = rows(main)
+        assertTrue(rows, "Vegan salad bag" in rows && "Bread bag" !in rows && "Lunch box" !in rows)
+        assertTrue(FilterDefaults.filters.searchText == "salad")
+
+        search("Qwxzz")
+        val list = main.findViewById<RecyclerView>(R.id.rvListItems).parent.parent as View // the list page
+        val empty = Screens.texts(list.findViewById(R.id.errorView))
+        assertTrue(empty.toString(), empty.isNotEmpty() && empty.none { "not here yet" in it } && "salad" !in rows(main))
     }
 }
