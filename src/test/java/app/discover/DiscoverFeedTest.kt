@@ -10,6 +10,7 @@ import app.data.local.UserDataManager
 import app.ui.UserFeedbackBottomSheet
 import com.app.tgtg.R
 import com.app.tgtg.activities.locationpicker.LocationPickerActivity
+import app.store.StoreActivity
 import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketActivity
 import com.app.tgtg.entry.held
 import com.app.tgtg.testing.Backend
@@ -121,5 +122,22 @@ class DiscoverFeedTest {
         } finally {
             FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("User_Feedback_Popup" to ""))
         }
+    }
+
+    @Test
+    fun aStoreCardInStoresNearYouOpensItsPreviewAndItsAboutLinkTheStore() {
+        val main = Screens.launch(server).get()
+        Screens.tap(main.findViewById(R.id.item_discover)); Screens.loaded(main)
+        val feed = main.findViewById<RecyclerView>(R.id.bucketListRecyclerView)
+        feed.scrollBy(0, 100_000); Screens.settle(200) // scrolled down to "Stores near you", below the fold
+        val row = Screens.find(feed) { it is SupermarketBucketView }!!
+        Screens.tap(Screens.find(row) { it is android.widget.TextView && it.text.toString() == "Harbour Deli" }!!)
+        val sheet = ShadowDialog.getLatestDialog(); assertTrue(sheet.isShowing)
+        val root = sheet.window!!.decorView; Screens.layout(root); Screens.settle(); Screens.layout(root)
+        val texts = Screens.texts(root).toString()
+        for (t in listOf("Harbour Deli", "Vegan salad bag", "Lunch box")) assertTrue(texts, t in texts)
+        Screens.tap(Screens.withText(root, "About"))
+        val store = Screens.follow(StoreActivity::class.java); Screens.settle(1000); Screens.layout(store)
+        assertTrue(Screens.texts(store).toString(), Screens.texts(store).any { "Istedgade 18" in it })
     }
 }
