@@ -43,10 +43,7 @@ internal object Screens {
         return Robolectric.buildActivity(type, next).setup().get().also { pastClickGuard(); settle(); layout(it) }
     }
 
-    fun settle(ms: Long = 400) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-    }
+    fun settle(ms: Long = 400) = com.app.tgtg.testing.Screens.settle(ms)
 
     /** Past the app's double-tap guards. */
     fun pastClickGuard() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
@@ -67,12 +64,7 @@ internal object Screens {
     /** Loads a page (a tab, a search, a filter) and lays it out. */
     fun loaded(a: Activity) { settle(1500); layout(a); settle(200) }
 
-    fun texts(v: View): List<String> {
-        if (v.visibility != View.VISIBLE) return emptyList()
-        val own = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
-        val kids = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
-        return listOfNotNull(own) + kids
-    }
+    fun texts(v: View): List<String> = com.app.tgtg.testing.Screens.texts(v)
     fun texts(a: Activity) = texts(a.window.decorView)
 
     /** The shown view whose text holds [words]. */

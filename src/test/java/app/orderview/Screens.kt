@@ -20,10 +20,7 @@ internal object Screens {
     private val shadowApp get() = shadowOf(RuntimeEnvironment.getApplication())
 
     /** Lets the main looper and the app's background work run for about [ms] ms. */
-    fun settle(ms: Long = 300) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-    }
+    fun settle(ms: Long = 300) = com.app.tgtg.testing.Screens.settle(ms)
 
     /** Waits up to 8 s for [done], letting the app's work run (and its animations end). */
     fun waitFor(done: () -> Boolean): Boolean {
@@ -35,12 +32,7 @@ internal object Screens {
         return true
     }
 
-    fun texts(v: View): List<String> {
-        if (v.visibility != View.VISIBLE) return emptyList()
-        val own = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
-        val kids = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
-        return listOfNotNull(own) + kids
-    }
+    fun texts(v: View): List<String> = com.app.tgtg.testing.Screens.texts(v)
     fun texts(a: Activity) = texts(a.window.decorView)
 
     /** The visible view under [root] whose text is about [words] (a label rather than a sentence, unless [anyLength]). */

@@ -20,10 +20,7 @@ object MeUi {
     val app get() = shadowOf(RuntimeEnvironment.getApplication())
 
     /** Lets the app's work run for [ms] on the main looper. */
-    fun settle(ms: Long = 300) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-    }
+    fun settle(ms: Long = 300) = com.app.tgtg.testing.Screens.settle(ms)
 
     /** Waits up to 5 s for [done], letting the app's work run. */
     fun waitFor(done: () -> Boolean): Boolean {
@@ -33,12 +30,7 @@ object MeUi {
     }
 
     /** Visible texts under [v]. */
-    fun texts(v: View): List<String> {
-        if (v.visibility != View.VISIBLE) return emptyList()
-        val own = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
-        val kids = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
-        return listOfNotNull(own) + kids
-    }
+    fun texts(v: View): List<String> = com.app.tgtg.testing.Screens.texts(v)
     fun texts(a: Activity) = texts(a.window.decorView)
 
     /** The visible view under [root] whose text contains [words], or null. */
