@@ -55,6 +55,8 @@ class Driver {
 
     @Test
     fun run() {
+        // Android names the app's process after the package (Robolectric leaves it unset), so WorkManager runs work here.
+        app.applicationInfo.processName = app.packageName
         val server = StubServer.start(Integer.getInteger("port", 0))
         val local = Server(name = "Local", domain = server.domain(), production = false, https = false)
         // What the hidden server picker does: the setting, and the client rebuilt on it.

@@ -17,6 +17,7 @@ object Backend {
         val server = StubServer.start(0)
         ApiClient.server = Server(name = "Local", domain = server.domain(), production = false, https = false)
         ApiClient.instance = null
+        WorkHost.start()
         return server
     }
 

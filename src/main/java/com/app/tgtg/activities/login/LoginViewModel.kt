@@ -12,7 +12,11 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.workDataOf
 import app.api.error.LoginException
 import app.data.local.AppSettingsManager
 import app.data.local.LocationChecker
@@ -24,6 +28,7 @@ import app.item.repository.OrderSyncer
 import app.livedata.event.Event
 import app.login.coroutines.authPartnerLogin
 import app.login.coroutines.emailSignUp
+import app.login.coroutines.setUserEmailVerified
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.login.coroutines.thirdPartyComplete
@@ -40,6 +45,7 @@ import com.app.tgtg.activities.login.onboarding.OnboardingActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.model.remote.Country
 import com.app.tgtg.model.remote.user.response.LoginResponse
+import com.app.tgtg.services.user.AuthPolling
 import loginflow.LoginActivityVM.FragmentState
 import settings.AppSettings2
 
@@ -261,14 +267,46 @@ class LoginViewModel internal constructor(
     fun startPolling(pollingId: String, email: String) {
         this.email = email
         AppSettings2.appsettings.edit().putString("currentPollingId", pollingId).apply()
-        navigationEvent.postValue(LaunchIntentResult(EmailCodeAccessActivity::class.java, bundleOf("email" to email, "pollingId" to pollingId)))
+        navigationEvent.postValue(LaunchIntentResult(EmailCodeAccessActivity::class.java, bundleOf("email" to email, "pollingId" to pollingId, "workId" to enqueuePolling(email, pollingId))))
     }
 
     /** Like [startPolling], for a sign-up: the terms screen it starts from follows [navigation]. */
     fun pollForEmailSignup(pollingId: String, email: String) {
         this.email = email
         AppSettings2.appsettings.edit().putString("currentPollingId", pollingId).apply()
-        navigation.postValue(LaunchIntentResult(EmailCodeAccessActivity::class.java, bundleOf("email" to email, "pollingId" to pollingId)))
+        navigation.postValue(LaunchIntentResult(EmailCodeAccessActivity::class.java, bundleOf("email" to email, "pollingId" to pollingId, "workId" to enqueuePolling(email, pollingId))))
+    }
+
+    /**
+     * Polls in the background (unique work "UserPolling2", the name the logout, the deep link and
+     * the code screen's way back cancel) until the mailed link is opened, also while the code
+     * screen is gone; returns the work's id, whose state the code screen follows.
+     */
+    private fun enqueuePolling(email: String, pollingId: String): String {
+        val request = OneTimeWorkRequestBuilder<AuthPolling>()
+            .setInputData(workDataOf("email" to email, "pollingId" to pollingId))
+            .addTag("UserPolling2")
+            .build()
+        workManager.enqueueUniqueWork("UserPolling2", ExistingWorkPolicy.REPLACE, request)
+        return request.id.toString()
+    }
+
+    /**
+     * The polling work's answer (CheckoutEventObserver's kind 1, which stays out of the build): the
+     * worker stored the session of a link login, or the polling id is no longer valid.
+     */
+    fun onPollingState(info: WorkInfo) {
+        when (info.outputData.getString("PollingState")) {
+            AuthPolling.POLLING_ERROR -> showError(R.string.generic_err_undefined_error)
+            AuthPolling.LOGIN_SUCCESS -> {
+                userManager.getUser().setUserEmailVerified(true)
+                if (AppSettings2.appsettings.getBoolean("emailSignupOngoing", false)) {
+                    onSignupSuccess(UserType.EMAIL_USER, "Polling")
+                } else {
+                    onLoginSuccess(UserType.EMAIL_USER, "Polling")
+                }
+            }
+        }
     }
 
     /**

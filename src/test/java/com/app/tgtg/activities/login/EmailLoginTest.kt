@@ -6,6 +6,8 @@ import android.view.inputmethod.EditorInfo
 import android.view.View
 import android.widget.CheckBox
 import android.widget.ListView
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import app.ui.CountryPopup
 import app.data.local.AppSettingsManager
 import app.data.local.UserDataManager
@@ -13,6 +15,7 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.login.email.EmailAccessActivity
 import com.app.tgtg.activities.login.email.EmailCodeAccessActivity
 import com.app.tgtg.activities.login.onboarding.OnboardingActivity
+import com.app.tgtg.services.user.AuthPolling
 import com.app.tgtg.activities.login.terms.TermsAccessActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.model.remote.user.requests.EmailAuthenticateRequest
@@ -71,6 +74,10 @@ class EmailLoginTest {
     private fun codeScreen(intent: Intent) =
         Robolectric.buildActivity(EmailCodeAccessActivity::class.java, intent).setup().get()
 
+    /** The e-mail login's polling work (unique work "UserPolling2"). */
+    private fun polling(): List<WorkInfo> =
+        WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork("UserPolling2").get()
+
     private fun main(): Intent? = generateSequence { app.nextStartedActivity }
         .firstOrNull { it.component?.className == MainActivity::class.java.name }
 
@@ -81,6 +88,8 @@ class EmailLoginTest {
         val pollingId = next.getStringExtra("pollingId")!!
 
         codeScreen(next)
+        // A8: the polling runs in the background, as the unique work the login's cancel calls name.
+        assertTrue(polling().toString(), polling().single().let { !it.state.isFinished && AuthPolling::class.java.name in it.tags })
         // Pending: polling goes on, no session yet.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         assertFalse(UserDataManager.isLoggedIn)
@@ -95,6 +104,22 @@ class EmailLoginTest {
         assertEquals("anna@example.com", UserDataManager.getUser().email)
         assertNotNull(UserDataManager.accessToken)
         assertNull(settings.AppSettings2.appsettings.getString("currentPollingId", null))
+    }
+
+    /** A8: the polling work goes on without the code screen: the link opened after leaving it signs the app in. */
+    @Test
+    fun theLinkOpenedAfterLeavingTheCodeScreenSignsInAtTheNextLaunch() {
+        val next = submitEmail("anna@example.com")
+        Robolectric.buildActivity(EmailCodeAccessActivity::class.java, next).setup().pause().stop().destroy()
+
+        server.approvePolling(next.getStringExtra("pollingId")!!) // the user opens the e-mailed link
+        Backend.idleUntil { UserDataManager.isLoggedIn }
+        Backend.idleUntil { polling().single().state == WorkInfo.State.SUCCEEDED }
+        assertEquals("anna@example.com", runBlocking { Backend.api().getUserData().email })
+
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        Backend.idleUntil { app.peekNextStartedActivity() != null }
+        assertNotNull("the next launch opens the main screen", main())
     }
 
     @Test
@@ -117,6 +142,7 @@ class EmailLoginTest {
         Backend.idleUntil { app.peekNextStartedActivity() != null }
         assertNotNull(main())
         assertEquals("anna@example.com", UserDataManager.getUser().email)
+        assertEquals("the PIN login ends the polling", WorkInfo.State.CANCELLED, polling().single().state)
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.viewModels
-import app.item.repository.AuthResult
 import app.login.email.DismissPopupLambda
 import app.login.email.EmailCodeAccessActivityBase
 import app.login.email.EmailCodeEditorActionListener
@@ -24,18 +23,19 @@ import app.view.onClick
 import com.app.tgtg.R
 import com.app.tgtg.activities.login.LoginViewModel
 import com.app.tgtg.model.remote.user.requests.AuthByRequestPinRequest
-import com.app.tgtg.model.remote.user.requests.AuthByRequestPollingIdRequest
 import com.app.tgtg.model.remote.user.response.LoginResponse
 import databinding.EmailCodeAccessBinding
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.isActive
+import androidx.work.WorkInfo
+import app.livedata.event.EventObserver
+import com.app.tgtg.services.user.AuthPolling
 import kotlinx.coroutines.launch
+import loginflow.LoginActivityVM.FragmentState
+import java.util.UUID
 import settings.AppSettings2
 
 /**
- * The e-mail login's second step: the backend has mailed a link and a code. The screen polls until
- * the link is opened, or logs in with the code typed here.
+ * The e-mail login's second step: the backend has mailed a link and a code. The polling work the
+ * e-mail screen enqueued signs in once the link is opened, or the code typed here logs in.
  */
 class EmailCodeAccessActivity : EmailCodeAccessActivityBase() {
 
@@ -49,8 +49,6 @@ class EmailCodeAccessActivity : EmailCodeAccessActivityBase() {
     private var email: String? = null
 
     private var pollingId: String? = null
-
-    private var pollingJob: Job? = null
 
     fun getViewModel(): LoginViewModel = loginViewModel
 
@@ -72,54 +70,28 @@ class EmailCodeAccessActivity : EmailCodeAccessActivityBase() {
         binding.btnChangeEmail.setOnSafeClickListener { showHelpPopup(it) }
 
         loginViewModel.navigationEvent.observe(this) { event -> navigate(event) }
-    }
-
-    override fun onStart() {
-        super.onStart()
-        startPolling()
-    }
-
-    override fun onStop() {
-        super.onStop()
-        pollingJob?.cancel()
-        pollingJob = null
-    }
-
-    /**
-     * Asks every few seconds whether the login link has been opened. An answer without a login
-     * means the polling id is no longer valid: the e-mail screen opens again.
-     */
-    private fun startPolling() {
-        val pollingId = pollingId ?: return
-        if (pollingJob != null) return
-        pollingJob = launch {
-            while (isActive) {
-                delay(POLLING_INTERVAL_MS)
-                val result = try {
-                    loginViewModel.repository.authByRequestPollingId(
-                        AuthByRequestPollingIdRequest(email = email, requestPollingId = pollingId)
-                    )
-                } catch (e: Exception) {
-                    // A failed request is asked again on the next round.
-                    continue
-                }
-                when (result) {
-                    is AuthResult.AuthSuccess -> {
-                        result.response?.let { completeLogin(it, "Link") }
-                        return@launch
-                    }
-                    AuthResult.AuthEmpty -> {
-                        EmailPollingLambda(this@EmailCodeAccessActivity).invoke()
-                        return@launch
-                    }
-                    AuthResult.AuthPending -> Unit
-                }
+        loginViewModel.loginResult.observe(this, EventObserver { result ->
+            if (result.state == FragmentState.OTHER_ERROR) {
+                Toast.makeText(this, result.messageRes ?: R.string.generic_err_undefined_error, Toast.LENGTH_SHORT).show()
             }
+        })
+        intent.getStringExtra("workId")?.let { workId ->
+            loginViewModel.workManager.getWorkInfoByIdLiveData(UUID.fromString(workId)).observe(this) { info -> onPollingChanged(info) }
         }
     }
 
+    /**
+     * The polling work ended: it stored the session of a link login, or the polling id is no
+     * longer valid and the e-mail screen opens again.
+     */
+    private fun onPollingChanged(info: WorkInfo?) {
+        if (info == null || !info.state.isFinished) return
+        loginViewModel.onPollingState(info)
+        if (info.outputData.getString("PollingState") == AuthPolling.POLLING_ERROR) EmailPollingLambda(this).invoke()
+    }
+
     private fun completeLogin(response: LoginResponse, verificationMethod: String) {
-        pollingJob?.cancel()
+        loginViewModel.workManager.cancelUniqueWork("UserPolling2")
         loginViewModel.handleLoginResponse(response)
         AppSettings2.appsettings.edit().putString("currentPollingId", null).apply()
         if (AppSettings2.appsettings.getBoolean("emailSignupOngoing", false)) {
@@ -195,6 +167,5 @@ class EmailCodeAccessActivity : EmailCodeAccessActivityBase() {
     companion object {
         const val CODE = 0
         const val CLASS_MARKER = 0
-        private const val POLLING_INTERVAL_MS = 5000L
     }
 }
