@@ -122,6 +122,21 @@ class EmailLoginTest {
         assertNotNull("the next launch opens the main screen", main())
     }
 
+    /** Changing the address stops the polling for the old one and opens the e-mail screen afresh. */
+    @Test
+    fun changeEmailStopsThePollingWork() {
+        val screen = codeScreen(submitEmail("anna@example.com"))
+        pastClickGuard()
+        screen.binding!!.btnChangeEmail.performClick()
+        val popup = app.latestPopupWindow.contentView as android.view.ViewGroup
+        (0 until popup.childCount).map { popup.getChildAt(it) }
+            .first { (it as? android.widget.Button)?.text == screen.getString(R.string.email_code_change_email) }.performClick()
+        Backend.idleUntil { app.peekNextStartedActivity() != null }
+        assertEquals(EmailAccessActivity::class.java.name, app.nextStartedActivity.component!!.className)
+        Backend.idleUntil { polling().single().state == WorkInfo.State.CANCELLED }
+        assertFalse(UserDataManager.isLoggedIn)
+    }
+
     @Test
     fun wrongPinShowsAnErrorAndTheRightPinSignsIn() {
         val next = submitEmail("anna@example.com")

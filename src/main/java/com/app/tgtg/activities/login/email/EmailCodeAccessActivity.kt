@@ -116,10 +116,11 @@ class EmailCodeAccessActivity : EmailCodeAccessActivityBase() {
         content.addView(TextView(this).apply { setText(R.string.email_code_help) })
         content.addView(Button(this).apply {
             setText(R.string.email_code_change_email)
-            // Dismissed before going back, so the popup does not outlive the screen it is shown over.
+            // Dismissed before going back, so the popup does not outlive the screen it is shown over;
+            // the polling for this address stops, and the e-mail screen opens afresh.
             setOnSafeClickListener {
                 popup.dismiss()
-                onBackPressedDispatcher.onBackPressed()
+                EmailPollingLambda(this@EmailCodeAccessActivity).invoke()
             }
         })
         content.addView(Button(this).apply {
