@@ -342,6 +342,10 @@ object AppSettings2 {
         usersettings.edit().putBoolean(userKey("phoneExplanationShown"), shown).apply()
     }
 
+    fun isEmailExplanationShown(): Boolean = usersettings.getBoolean(userKey("emailExplanationShown"), false)
+
+    fun isPhoneExplanationShown(): Boolean = usersettings.getBoolean(userKey("phoneExplanationShown"), false)
+
     @JvmStatic
     fun setPromptDismissed(dismissed: Boolean) {
         usersettings.edit().putBoolean(userKey("phonePromptDismissed"), dismissed).apply()

@@ -234,7 +234,7 @@ final class OrderApi {
         return J.obj("payment_id", p.id, "order_id", p.orderId, "state", p.state, "payment_provider", p.provider);
     }
 
-    /** Creates a payment in PENDING state; a stored card is remembered when the payload asks for it. */
+    /** Creates a payment in PENDING state (FAILED for a refused test card); a stored card is remembered when the payload asks for it. */
     private static Object pay(Req r) {
         State.Order o = order(r);
         if (!"RESERVED".equals(o.state)) throw StubServer.badRequest("ORDER_NOT_PAYABLE", "order is " + o.state);
@@ -249,8 +249,12 @@ final class OrderApi {
         p.state = "PENDING";
         p.createdAt = r.now;
         if (p.provider == null) p.provider = "ADYEN";
+        // Adyen's test cards: a holder name "DECLINED" is refused at authorisation; the order stays unpaid.
+        JsonPrimitive adyen = J.deep(auth, "adyen_authorization_payload");
+        if (adyen != null && adyen.isString() && adyen.getAsString().startsWith("{")
+                && "DECLINED".equals(J.str(J.parseObject(adyen.getAsString()), "holderName"))) p.state = "FAILED";
         JsonPrimitive store = J.deep(auth, "store_payment_card", "storePaymentCard", "storePaymentMethod");
-        if (store != null && store.isBoolean() && store.getAsBoolean()) {
+        if (store != null && store.isBoolean() && store.getAsBoolean() && !"FAILED".equals(p.state)) {
             JsonPrimitive brand = J.deep(auth, "brand", "type");
             r.user.savedCards.add(J.obj("payment_provider", p.provider, "payment_type", "CREDITCARD",
                     "provider_type", "BRAINTREE".equals(p.provider) ? "braintreeSavedPaymentMethod" : "adyenSavedPaymentMethod",
@@ -260,6 +264,15 @@ final class OrderApi {
         for (State.Payment old : r.st.payments.values()) if (old.orderId.equals(o.id) && "PENDING".equals(old.state)) old.state = "ABORTED";
         r.st.payments.put(p.id, p);
         o.paymentId = p.id;
+        if ("VOUCHER".equals(p.provider)) {
+            // The user's first voucher that applies to the item and covers the order's bags pays it at once.
+            State.UserVoucher used = null;
+            for (State.UserVoucher v : r.user.vouchers) {
+                if (used == null && v.itemsLeft >= o.quantity && AccountApi.voucherApplies(r.st, v, r.st.items.get(o.itemId), r.now)) used = v;
+            }
+            if (used == null) p.state = "FAILED";
+            else { used.itemsLeft -= o.quantity; markPaid(r.st, p.id); }
+        }
         return payment(r.st, p);
     }
 
@@ -294,7 +307,8 @@ final class OrderApi {
         for (State.UserVoucher v : r.user.vouchers) {
             if (it == null || AccountApi.voucherApplies(r.st, v, it, r.now)) {
                 all.add(J.obj("payment_provider", "VOUCHER", "payment_type", "VOUCHER", "display_value", v.code.name,
-                        "card_identifier", v.id, "has_vouchers_enabled", true));
+                        "card_identifier", v.id, "has_vouchers_enabled", true,
+                        "recurring_info", J.obj("display_values", J.obj("VOUCHER", v.code.name), "items_left", v.itemsLeft)));
             }
         }
         JsonArray supported = J.arrAt(r.body, "supported_types");

@@ -119,6 +119,7 @@ final class Views {
                 "item_state", state,
                 "sold_out_at", "SOLD_OUT".equals(state) ? iso(it.soldOutAt) : null,
                 "favorite", u != null && u.favorites.contains(it.id),
+                "sharing_url", "https://share.app.example/item/" + it.id,
                 "in_sales_window", !now.isAfter(it.pickupEnd),
                 "item_is_new", it.createdAt.isAfter(now.minus(7, ChronoUnit.DAYS)),
                 "hidden", s.hidden);

@@ -10,6 +10,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.app.NotificationManagerCompat
+import app.data.local.UserDataManager
+import settings.AppSettings2
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.databinding.CardFormBinding
@@ -284,10 +287,20 @@ class CheckoutFragment : BaseInjectableSheetFragment() {
                     .putExtra("SHARING_URL", checkout.item?.sharingUrl)
                     .putExtra("QUANTITY", checkout.quantity)
                     .putExtra("IS_MANUFACTURE", checkout.isManufacturerItem)
-                    .putStringArrayListExtra("DESTINATIONS", ArrayList<String>())
+                    .putStringArrayListExtra("DESTINATIONS", postPurchaseScreens())
             )
         }
         openOrder(orderId)
+    }
+
+    /**
+     * The prompts after the purchase (see extensions.navigateToDestinations): order e-mails and the phone
+     * number once per user (the phone only while none is saved), notifications while they are off.
+     */
+    private fun postPurchaseScreens() = ArrayList<String>().apply {
+        if (!AppSettings2.isEmailExplanationShown()) add("EMAIL_EXPLANATION")
+        if (UserDataManager.user?.phoneNumber.isNullOrEmpty() && !AppSettings2.isPhoneExplanationShown()) add("PHONE_EXPLANATION")
+        if (!NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()) add("NOTIFICATION_EXPLANATION")
     }
 
     fun openOrder(orderId: String) {

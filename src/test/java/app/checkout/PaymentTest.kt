@@ -3,7 +3,6 @@ package app.checkout
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import app.checkout.authpayload.createOrderCoroutine
-import app.checkout.authpayload.fetchPaymentMethodsCoroutine
 import app.checkout2.AbortSuccess
 import app.checkout2.Failed
 import app.checkout2.PaymentState
@@ -16,7 +15,6 @@ import com.app.tgtg.model.remote.order.OrderInfo.OrderInfoState
 import com.app.tgtg.model.remote.order.OrderState
 import com.app.tgtg.model.remote.payment.PaymentMethods
 import com.app.tgtg.model.remote.payment.PaymentType
-import com.app.tgtg.model.remote.voucher.request.AddVoucherRequest
 import com.app.tgtg.testing.Backend
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -35,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import settings.AppSettings2
 import stubserver.StubServer
 
-/** D1/D4: paying a reserved order, the unpaid rule while the payment is pending, aborting it, vouchers, success screen. */
+/** D1/D4: paying a reserved order, the unpaid rule while the payment is pending, aborting it, success screen. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentTest {
     private lateinit var server: StubServer
@@ -98,24 +96,6 @@ class PaymentTest {
         assertEquals("USER_ABORTED", (payment.paymentState.value as Failed).reason)
         assertEquals(OrderState.USER_ABORTED, paymentState(payment.getPaymentId()!!))
         assertEquals(stock + 1, CheckoutSetup.stock("it-cph-salad"))
-    }
-
-    @Test
-    fun voucherIsOfferedAtCheckoutAndPaysThroughTheServerOnly() {
-        runBlocking { Backend.api().addVoucher(AddVoucherRequest(code = "WELCOME10")) }
-        val checkout = reserve("it-cph-bread")
-        checkout.viewModelScope.launch { fetchPaymentMethodsCoroutine(checkout) }
-        CheckoutSetup.runUntil { checkout.paymentMethods != null }
-        val voucher = checkout.paymentMethods!!.single { it.paymentType == PaymentType.VOUCHER }
-        val payment = CheckoutSetup.payment()
-
-        payment.payWithVoucher(voucher, checkout.orderId!!, System.currentTimeMillis())
-        CheckoutSetup.runUntil { payment.getPaymentId() != null }
-
-        val paid = runBlocking { Backend.api().getPayment(payment.getPaymentId()!!) }
-        assertEquals("VOUCHER", paid.paymentProvider)
-        assertEquals(OrderState.PENDING, paid.state)
-        assertNull(payment.paymentState.value)
     }
 
     @Test

@@ -12,6 +12,13 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import com.app.tgtg.activities.postpurchase.email.EmailPromptActivity
+import com.app.tgtg.activities.postpurchase.emailexplanation.EmailExplanationActivity
+import com.app.tgtg.activities.postpurchase.phoneexplanation.PhoneExplanationActivity
+import com.app.tgtg.model.remote.voucher.request.AddVoucherRequest
+import com.app.tgtg.model.remote.voucher.request.VoucherListRequest
+import org.robolectric.shadows.ShadowToast
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +63,7 @@ class ReservationTest {
 
     @After
     fun tearDown() {
+        StandIn.setPaid(false)
         runCatching { UserDataManager.removeUser() }   // clears the session, then fails on Robolectric's missing AndroidKeyStore
         server.stop()
     }
@@ -91,9 +99,9 @@ class ReservationTest {
         tap(withText(checkout, item.getString(R.string.checkout_view_buy_button))!!)
         settle(1500)
         assertEquals(before - 2, CheckoutSetup.stock("it-cph-bread"))
+        StandIn.setPaid(true)   // the card stand-in's card is accepted
         tap(withText(checkout, "Card")!!)   // the payment options list
 
-        StandIn.setPaid(true)   // the card stand-in accepts the card
         val payment = sheet(item, "EmbeddedPaymentFragment") as CheckoutFragment
         tap(byId(payment.dialog!!.window!!.decorView, "btnPay"))
         CheckoutSetup.runUntil { payment.viewModel.getPaymentId() != null }
@@ -107,6 +115,75 @@ class ReservationTest {
         assertEquals(PurchaseSuccessActivity::class.java.name, success.component!!.className)
         val orderId = success.getStringExtra("RECEIPT_ID")!!
         assertEquals(OrderInfoState.PAID, runBlocking { Backend.api().getOrderStatus(orderId) }.state)
+
+        // D4: the success screen's generic share button starts the chooser with the item's share link
+        val screen = Robolectric.buildActivity(PurchaseSuccessActivity::class.java, success).setup().get()
+        settle(1000)
+        val share = byId(screen.window.decorView, "sharingLayout") as ViewGroup
+        tap(share.getChildAt(share.childCount - 1))
+        val chooser = app.nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("https://share.app.example/item/it-cph-bread",
+            chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    /** Vouchers: the user's Welcome bag voucher, chosen on the options list, pays the order at once. */
+    @Test
+    fun aVoucherChosenOnTheSheetPaysTheOrder() {
+        runBlocking { Backend.api().addVoucher(AddVoucherRequest("WELCOME10", UserDataManager.getUser().userId)) }
+        Where.deviceAt(Where.CPH_LAT, Where.CPH_LNG)
+        CheckoutSetup.platformKeyStore()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AppSettings2.openItemDetail(host, "it-cph-bread", null, "test")
+        val item = Robolectric.buildActivity(ItemViewActivity::class.java, app.nextStartedActivity).setup().get()
+        settle(1500)
+        tap(byId(item.window.decorView, "btnPositive"))
+        val checkout = sheet(item, "CHECKOUT").dialog!!.window!!.decorView
+        tap(withText(checkout, "Pay with Welcome bag")!!)   // the voucher is the sheet's default method
+        CheckoutSetup.runUntil { app.peekNextStartedActivity() != null }
+        val success = app.nextStartedActivity
+        assertEquals(PurchaseSuccessActivity::class.java.name, success.component!!.className)
+        assertEquals(OrderInfoState.PAID, runBlocking { Backend.api().getOrderStatus(success.getStringExtra("RECEIPT_ID")!!) }.state)
+        val voucher = runBlocking { Backend.api().listVouchers(VoucherListRequest(UserDataManager.getUser().userId)) }.vouchers!!.single()
+        assertEquals(0, voucher.itemsLeft)
+
+        // D5: the success screen's continue -> the order e-mail explanation -> the e-mail prompt sends the receipt there
+        val screen = Robolectric.buildActivity(PurchaseSuccessActivity::class.java, success).setup().get()
+        settle(1000)
+        tap(byId(screen.window.decorView, "btnPositive"))
+        val explanation = Robolectric.buildActivity(EmailExplanationActivity::class.java, app.nextStartedActivity).setup().get()
+        tap(withText(explanation.window.decorView, explanation.getString(R.string.email_order_opt_in_btn_yes))!!)
+        val prompt = Robolectric.buildActivity(EmailPromptActivity::class.java, app.nextStartedActivity).setup().get()
+        settle(1000)
+        (byId(prompt.window.decorView, "emailInput") as EditText).setText("anna.receipts@example.com")
+        tap(withText(prompt.window.decorView, prompt.getString(R.string.postpurchase_email_prompt_send_button))!!)
+        settle(1000)
+        val orderId = success.getStringExtra("RECEIPT_ID")!!
+        assertEquals("anna.receipts@example.com", runBlocking { Backend.api().getOrder(orderId) }.order?.confirmationEmail)
+        assertEquals(PhoneExplanationActivity::class.java.name, app.nextStartedActivity?.component?.className)   // Anna has no phone yet
+    }
+
+    /** D1 declined: the stand-in's card is refused at authorisation -> the app's own failure; the order stays unpaid. */
+    @Test
+    fun aDeclinedCardShowsTheAppsFailureAndTheOrderStaysUnpaid() {
+        Where.deviceAt(Where.CPH_LAT, Where.CPH_LNG)
+        CheckoutSetup.platformKeyStore()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AppSettings2.openItemDetail(host, "it-cph-salad", null, "test")
+        val item = Robolectric.buildActivity(ItemViewActivity::class.java, app.nextStartedActivity).setup().get()
+        settle(1500)
+        tap(byId(item.window.decorView, "btnPositive"))
+        val checkout = sheet(item, "CHECKOUT") as CheckoutFragment2
+        tap(withText(checkout.dialog!!.window!!.decorView, item.getString(R.string.checkout_view_buy_button))!!)
+        settle(1500)
+        tap(withText(checkout.dialog!!.window!!.decorView, "Card")!!)
+        val pay = byId(sheet(item, "EmbeddedPaymentFragment").dialog!!.window!!.decorView, "btnPay")
+        assertTrue(pay.isEnabled)
+        tap(pay)
+        CheckoutSetup.runUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(item.getString(R.string.generic_err_undefined_error), ShadowToast.getTextOfLatestToast())
+        assertNull(app.peekNextStartedActivity())
+        assertEquals(OrderInfoState.RESERVED, runBlocking { Backend.api().getOrderStatus(checkout.viewModel.orderId!!) }.state)
     }
 
     /** D1's mistake: more than are left by the time Pay is tapped -> the app's own error, no order. */

@@ -1,15 +1,15 @@
 package app.discover
 
-import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.viewModelScope
-import analytics.EventTrackingManager
 import app.data.local.UserDataManager
-import com.app.tgtg.activities.itemview.ItemViewViewModel
-import com.app.tgtg.activities.main.fragments.favorites.FragmentFavoritesViewModel
+import app.favorites.FavoritesFragment
+import com.app.tgtg.R
+import com.app.tgtg.activities.itemview.ItemViewActivity
+import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.model.remote.item.requests.ItemRequest
 import com.app.tgtg.testing.Backend
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
-/** C8 favourites: set from the item screen, listed on the favourites tab, unset there. */
+/** C8 favourites: the item screen's heart sets and unsets the favourite; the Favourites tab lists it. */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesTest {
     private lateinit var server: StubServer
@@ -25,8 +25,6 @@ class FavoritesTest {
     @Before
     fun setUp() {
         server = Backend.start()
-        Backend.signIn(server)
-        Where.deviceAt(Where.CPH_LAT, Where.CPH_LNG)
     }
 
     @After
@@ -35,39 +33,37 @@ class FavoritesTest {
         server.stop()
     }
 
-    /** The favourites tab's first page, as FavoritesFragment.loadPage fetches it. */
-    private fun favourites(): List<String?> {
-        val c = Where.component()
-        val vm = FragmentFavoritesViewModel(c.purchaseRepository.get(), c.apiService.get())
-        vm.isLoading = true
-        vm.viewModelScope.launch { vm.fetchFavorites(0) }
-        Backend.idleUntil { !vm.isLoading }
-        return vm.itemsLive.value!!.content.map { it.item!!.information.name }
+    private fun favourite() = runBlocking { Backend.api().getItem("it-cph-bread", ItemRequest()) }.favorite
+
+    private fun tab(main: MainActivity, name: String) {
+        Screens.tap(main.findViewById(main.resources.getIdentifier(name, "id", "com.app.tgtg")))
+        Screens.loaded(main)
     }
 
+    /** The Favourites tab's own screen (the other tabs' views stay in the window). */
+    private fun favouritesTab(main: MainActivity) = main.supportFragmentManager.fragments
+        .flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<FavoritesFragment>().single().requireView()
+
+    /** Discover -> Bread bag -> heart: the server holds it and Favourites lists it; from there the heart again unsets it. */
     @Test
-    fun favouriteSetOnTheItemIsListedAndCanBeUnset() {
-        val itemView = ItemViewViewModel(
-            Where.component().purchaseRepository.get(), UserDataManager, EventTrackingManager,
-            SavedStateHandle(mapOf("item_id" to "it-cph-bread")), Where.component().preferenceStore.get()
-        )
-        itemView.loadItem()
-        Backend.idleUntil { itemView.item.value != null }
-        val item = itemView.item.value!!
-        assertEquals(false, item.favorite)
+    fun heartOnTheItemScreenIsListedOnTheFavouritesTabAndUnsets() {
+        val main = Screens.launch(server).get()
+        Screens.tap(Screens.withText(main.window.decorView, "Bread bag"))
+        var item = Screens.follow(ItemViewActivity::class.java).also { Screens.loaded(it) }
+        Screens.tap(item.findViewById(R.id.itemViewFavIcon))
+        Backend.idleUntil { favourite() }
+        item.finish()
 
-        var toggled = false
-        itemView.viewModelScope.launch { itemView.toggleFavorite(item); toggled = true }
-        Backend.idleUntil { toggled }
-        assertEquals(true, item.favorite)
-        assertEquals(listOf("Bread bag"), favourites())
+        tab(main, "item_favourites")
+        assertTrue(Screens.texts(favouritesTab(main)).toString(), Screens.texts(favouritesTab(main)).contains("Bread bag"))
 
-        // The favourites tab's heart: the item is flipped, then the new state is sent.
-        val listed = item.copy().also { it.changeFavorite(false) }
-        val fav = FragmentFavoritesViewModel(Where.component().purchaseRepository.get(), Where.component().apiService.get())
-        var sent = false
-        fav.viewModelScope.launch { fav.updateFavorite(listed); sent = true }
-        Backend.idleUntil { sent }
-        assertTrue(favourites().isEmpty())
+        Screens.tap(Screens.withText(favouritesTab(main), "Bread bag"))
+        item = Screens.follow(ItemViewActivity::class.java).also { Screens.loaded(it) }
+        Screens.tap(item.findViewById(R.id.itemViewFavIcon))
+        Backend.idleUntil { !favourite() }
+        item.finish()
+        tab(main, "item_discover")
+        tab(main, "item_favourites")
+        assertFalse(Screens.texts(favouritesTab(main)).toString(), Screens.texts(favouritesTab(main)).contains("Bread bag"))
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the Adyen SDK: the card component (offers no valid payment unless a test set StandIn.setPaid(true)).
+// Stand-in for the Adyen SDK: the card component. Its form is complete (the stand-in's test card); the card
+// is refused at authorisation unless a test set StandIn.setPaid(true) (see CardPaymentMethod).
 package com.adyen.checkout.card;
 
 import com.adyen.checkout.components.base.BasePaymentComponent;
@@ -12,5 +13,5 @@ public class CardComponent extends BasePaymentComponent<CardConfiguration, Objec
     public CardComponent(PaymentMethod paymentMethod, CardConfiguration configuration) { super(paymentMethod, configuration); }
 
     @Override
-    protected CardComponentState state(boolean valid) { return new CardComponentState(data(new CardPaymentMethod()), valid, true); }
+    protected CardComponentState state(boolean paid) { return new CardComponentState(data(new CardPaymentMethod(paid)), true, true); }
 }

@@ -11,7 +11,7 @@ import com.app.tgtg.R
 import app.databinding.OptInTemplateBinding
 import app.postpurchase.EmailExplanationAccept as ViewClickHandler
 import app.insets.BaseInsetsActivity
-import app.listeners.DispatchingConsumer
+import app.postpurchase.MarginsConsumer as DispatchingConsumer
 import observers.ConsumerObserver
 import app.postpurchase.BindMarginsLambda
 import settings.AppSettings2
