@@ -13,6 +13,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import com.app.tgtg.activities.postpurchase.notification.SolleTiaActivity
+import com.app.tgtg.activities.postpurchase.phone.DrareFenActivity
 import com.app.tgtg.activities.postpurchase.email.EmailPromptActivity
 import com.app.tgtg.activities.postpurchase.emailexplanation.EmailExplanationActivity
 import com.app.tgtg.activities.postpurchase.phoneexplanation.PhoneExplanationActivity
@@ -184,6 +186,24 @@ class ReservationTest {
         assertEquals(item.getString(R.string.generic_err_undefined_error), ShadowToast.getTextOfLatestToast())
         assertNull(app.peekNextStartedActivity())
         assertEquals(OrderInfoState.RESERVED, runBlocking { Backend.api().getOrderStatus(checkout.viewModel.orderId!!) }.state)
+    }
+
+    /** D5's phone step, opened as the queue after a purchase opens it: the number typed reaches the user on the server. */
+    @Test
+    fun thePhoneStepSavesTheNumberAndOpensTheNextStep() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PhoneExplanationActivity::class.java).putExtra("RECEIPT_ID", "ord-1")
+            .putStringArrayListExtra("DESTINATIONS", arrayListOf("PHONE_EXPLANATION", "NOTIFICATION_EXPLANATION"))
+        val explanation = Robolectric.buildActivity(PhoneExplanationActivity::class.java, intent).setup().get()
+        tap(withText(explanation.window.decorView, explanation.getString(R.string.phone_explanation_positive_button))!!)
+        val phone = Robolectric.buildActivity(DrareFenActivity::class.java, app.nextStartedActivity).setup().get()
+        settle(1000)
+        (byId(phone.window.decorView, "etPhonePrefix") as EditText).setText("+45")
+        (byId(phone.window.decorView, "etPhoneNumber") as EditText).setText("12345678")
+        tap(withText(phone.window.decorView, phone.getString(R.string.postpurchase_phone_prompt_save_button))!!)
+        settle(1000)
+        val user = runBlocking { Backend.api().getUserData() }
+        assertEquals("+45 12345678", "${user.dialCode} ${user.mobile}")
+        assertEquals(SolleTiaActivity::class.java.name, app.nextStartedActivity?.component?.className)
     }
 
     /** D1's mistake: more than are left by the time Pay is tapped -> the app's own error, no order. */
