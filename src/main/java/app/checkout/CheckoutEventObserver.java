@@ -17,8 +17,8 @@ import com.app.tgtg.activities.login.optin.OptInActivity;
 
 import account.login.UserType;
 
-import app.activity.result.LaunchIntentResult;
-import app.activity.result.NavigationEvent;
+import app.navigation.LaunchIntentResult;
+import app.navigation.NavigationEvent;
 
 import app.data.local.UserDataManager;
 
@@ -27,9 +27,9 @@ import app.databinding.CardFormBinding;
 
 import app.ui.ConfirmPopupBuilder;
 
-import content.ColorResolver;
+import app.color.ColorResolver;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import logging.Logger2;
 
@@ -37,7 +37,7 @@ import settings.AppSettings2;
 
 import text.StringBuilderFactory;
 
-import work.WorkStatus;
+import androidx.work.WorkInfo;
 
 /**
  * type fixes the target and value types. 0 expects a CheckoutFragment and a String token, 1
@@ -55,7 +55,7 @@ public final class CheckoutEventObserver implements Observer<Object> {
 
     @Override
     public final void onChanged(Object obj) {
-        UnitValue result = null;
+        Unit result = null;
         switch (type){
             case 0: {
                 CheckoutFragment fragment = (CheckoutFragment) target;
@@ -67,15 +67,15 @@ public final class CheckoutEventObserver implements Observer<Object> {
                     // The popup cannot be dismissed without choosing. Each choice gets the token
                     // through its action.
                     ConfirmPopupBuilder popup = new ConfirmPopupBuilder(fragment.requireActivity());
-                    popup.title = fragment.getString(R.string.checkout_enble_biometrics_title);
-                    popup.description = fragment.getString(R.string.checkout_enble_biometrics_description);
+                    popup.setTitle(fragment.getString(R.string.checkout_enble_biometrics_title));
+                    popup.setDescription(fragment.getString(R.string.checkout_enble_biometrics_description));
                     popup.setPositiveText(R.string.checkout_enble_biometrics_btn_yes);
-                    popup.setPositiveAction(new EnableBiometricsAction(fragment, token));
+                    popup.setPositiveAction(new SaveBiometricCardAction(fragment, token));
                     popup.setNegativeText(R.string.checkout_enble_biometrics_btn_no);
-                    popup.negativeAction = new SkipBiometricsAction(fragment, token);
-                    popup.cancelable = false;
+                    popup.setNegativeAction(new SubmitPaymentAction(fragment, token));
+                    popup.setAllowDismiss(false);
                     View view = fragment.requireView();
-                    popup.anchorView = view;
+                    popup.setAnchorView(view);
                     popup.show();
                     CardFormBinding binding = fragment.binding;
                     // Payment controls stay disabled while the popup is open.
@@ -92,7 +92,7 @@ public final class CheckoutEventObserver implements Observer<Object> {
                         Fragment found = fragment.getParentFragmentManager().findFragmentByTag("CHECKOUT");
                         if (found != null) {
                             CheckoutFragment2 checkoutFragment = (CheckoutFragment2) found;
-                            CheckoutBinding checkoutBinding = checkoutFragment.binding;
+                            CheckoutBinding checkoutBinding = checkoutFragment.getBinding();
                             ViewGroup rootLayout = checkoutBinding.rootLayout;
                             // Transparent overlay that blocks touches on the embedded checkout
                             View overlay = new ImageView(checkoutFragment.requireContext());
@@ -110,7 +110,7 @@ public final class CheckoutEventObserver implements Observer<Object> {
                     String paymentData = fragment.getCheckoutViewModel().getStoredPaymentData();
                     if (paymentData != null) {
                         fragment.submitPayment(paymentData);
-                        result = UnitValue.INSTANCE;
+                        result = Unit.INSTANCE;
                     }
                     if (result == null) {
                         fragment.cancelPayment();
@@ -120,10 +120,10 @@ public final class CheckoutEventObserver implements Observer<Object> {
             }
             case 1: {
                 LoginViewModel viewModel = (LoginViewModel) target;
-                WorkStatus status = (WorkStatus) obj;
+                WorkInfo status = (WorkInfo) obj;
                 // PollingState is read twice, and the log shows "null" when the key is absent.
-                Logger2.instance.debug(StringBuilderFactory.create("Polling, State: ").append(status.outputData.getString("PollingState")).toString());
-                String state = status.outputData.getString("PollingState");
+                Logger2.instance.debug(StringBuilderFactory.create("Polling, State: ").append(status.getOutputData().getString("PollingState")).toString());
+                String state = status.getOutputData().getString("PollingState");
                 // A missing state does nothing. Unknown values are treated like KeepPolling, and
                 // polling continues without any action.
                 if (state != null) {
@@ -134,7 +134,7 @@ public final class CheckoutEventObserver implements Observer<Object> {
                         case "LoginSuccess": {
                             UserType userType = UserType.EMAIL_USER;
                             // The email is marked verified before either success path runs.
-                            viewModel.userManager.getUser().setUserEmailVerified(true);
+                            viewModel.userManager.getUserSettings().setUserEmailVerified(true);
                             SharedPreferences preferences = AppSettings2.appsettings;
                             // The flag defaults to false, so a missing setting counts as a login
                             // rather than a signup.

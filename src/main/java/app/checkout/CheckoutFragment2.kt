@@ -541,7 +541,7 @@ class CheckoutFragment2 : BaseInjectableFragment(), FakePaymentMethodPopup.ApeLi
         }
         val orderObserver = TaggedObserver(1, this)
         val abortObserver = CheckoutStateObserver(this, 1)
-        val priceObserver = PaymentIconsObserver(this)
+        val priceObserver = MultiStateObserver(0, this)
         val paymentMethodsObserver = CheckoutStateObserver(this, 0)
         val paymentResultObserver = TimeoutPopupObserver(this)
         val voucherObserver = CheckoutObserver(this, 1)

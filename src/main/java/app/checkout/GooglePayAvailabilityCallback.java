@@ -48,7 +48,7 @@ public final class GooglePayAvailabilityCallback
                 // starting the screen throws.
                 checkoutFragment.googlePayComponent = googlePayComponent;
                 // Its state (valid only once the user confirmed in Google Pay) submits the payment.
-                googlePayComponent.observe(checkoutFragment.getViewLifecycleOwner(), new GooglePayStateObserver(checkoutFragment));
+                googlePayComponent.observe(checkoutFragment.getViewLifecycleOwner(), new MultiStateObserver(1, checkoutFragment));
                 Intrinsics.checkNotNull(googlePayComponent);
                 googlePayComponent.startGooglePayScreen(checkoutFragment.requireActivity(), 1245);
             } catch (Exception e) {

@@ -30,7 +30,7 @@ import com.app.tgtg.model.remote.payment.PaymentType;
 
 import app.map.LatLng2;
 import app.map.MapAdapter;
-import app.map.cluster.ClusterItem;
+import com.google.maps.android.clustering.ClusterItem;
 import app.map.cluster.ClusterManager;
 import search.filter.LatLngBounds2;
 
@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
-import com.mikepenz.fastadapter.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import kotlin.Pair;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -266,8 +266,8 @@ public final class MultiStateObserver implements androidx.lifecycle.Observer {
                     FastItemAdapter adapter3 = paymentDetailActivity.expiredMethodsAdapter;
                     userSettings.setHasExpiredPaymentMethods(adapter3 != null && adapter3.getItemAdapter().getAdapterItemCount() == 0);
                     SnackbarHelper snackbarHelper = new SnackbarHelper(paymentDetailActivity);
-                    snackbarHelper.setMessage(R.string.payment_method_snack_card_removed);
-                    snackbarHelper.listener = paymentDetailActivity;
+                    snackbarHelper.setMessageRes(R.string.payment_method_snack_card_removed);
+                    snackbarHelper.setActivity(paymentDetailActivity);
                     snackbarHelper.show();
                     return;
                 }

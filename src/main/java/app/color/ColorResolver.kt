@@ -5,5 +5,6 @@ import androidx.core.content.ContextCompat
 
 /** Resolves color resources for the current theme. */
 object ColorResolver {
+    @JvmStatic
     fun getColor(context: Context, colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
 }

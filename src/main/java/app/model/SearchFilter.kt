@@ -37,6 +37,12 @@ data class SearchFilter(
         return showOnlyAvailable || fromHour != 0 || fromMinute != 0 || toHour != 24 || toMinute != 0 || categories.isNotEmpty() || preferences.isNotEmpty()
     }
 
+    /** A diet, category, time or sold-out filter is set (the filter screen's and chips' filters). */
+    fun hasActiveFilters(): Boolean = isFiltered()
+
+    /** The user's own search words narrow the results. */
+    fun hasCustomFilters(): Boolean = hasSearchText()
+
     fun hasTimeFilter(): Boolean {
         return fromHour != 0 || fromMinute != 0 || toHour != 24 || toMinute != 0
     }

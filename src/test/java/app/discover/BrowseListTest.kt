@@ -12,6 +12,10 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.filter.FilterActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.testing.Backend
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.Circle
+import settings.AppSettings2
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** C3 the Browse tab's list page, and C6 the filter screen narrowing it. */
+/** C3 the Browse tab's list page, C4 its map page, and C6 the filter screen and search narrowing them. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseListTest {
     private lateinit var server: StubServer
@@ -95,5 +99,29 @@ class BrowseListTest {
         val list = main.findViewById<RecyclerView>(R.id.rvListItems).parent.parent as View // the list page
         val empty = Screens.texts(list.findViewById(R.id.errorView))
         assertTrue(empty.toString(), empty.isNotEmpty() && empty.none { "not here yet" in it } && "salad" !in rows(main))
+    }
+
+    @Test
+    fun theMapPageDrawsTheRadiusCircleWhenNoStoreIsInViewAndASearchWithNoResultShowsTheFilterEmptyState() {
+        val main = Screens.launch(server).get()
+        // The device 10-11 km east of the Copenhagen stores, with a 15 km search distance: all are found, none is in view.
+        Where.deviceAt(Where.CPH_LAT, 12.72)
+        AppSettings2.setRadius(15.0)
+        Screens.tap(main.findViewById(R.id.item_browse)); Screens.loaded(main)
+        Screens.tap(Screens.find(main.window.decorView) { it is TextView && it.text.toString() == "Map" }!!); Screens.loaded(main)
+        var map: GoogleMap? = null
+        main.findViewById<MapView>(R.id.mapView).getMapAsync { map = it }; Screens.settle()
+        val shapes = GoogleMap::class.java.getDeclaredField("shapes").apply { isAccessible = true }.get(map) as List<*>
+        val circle = shapes.filterIsInstance<Circle>().singleOrNull()
+        assertTrue("circles: $shapes", circle != null && circle.radius == 15000.0 && Math.abs(circle.center.longitude - 12.72) < 0.001)
+
+        val bar = Screens.find(main.findViewById(R.id.filterList)) { it is RecyclerView } as RecyclerView
+        Screens.tap(bar.getChildAt(1)) // the search button
+        val field = Screens.find(bar) { it is EditText } as EditText
+        field.setText("Qwxzz")
+        field.onEditorAction(field.imeOptions and EditorInfo.IME_MASK_ACTION); Screens.loaded(main)
+        val empty = Screens.texts((main.findViewById<MapView>(R.id.mapView).parent.parent as View).findViewById(R.id.errorView)) // the map page's
+        assertTrue(empty.toString(), "No results" in empty && empty.none { "not here yet" in it })
+        assertTrue(FilterDefaults.filters.searchText == "Qwxzz")
     }
 }

@@ -5,16 +5,21 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsAction
 import analytics.EventTrackingManager
+import app.browse.BrowseFragment
 import app.browse.fetch.fetchMapItems
+import app.checkout.MultiStateObserver
 import app.browse.filter.MapItemAdapter
 import app.data.local.FilterDefaults
 import app.data.local.LocationChecker
+import app.livedata.event.Event
 import app.fragment.MainFragment
 import app.map.LatLng2
 import app.map.MapAdapter
@@ -34,7 +39,10 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import search.filter.LatLngBounds2
 import maps.MapLatLng
 import settings.AppSettings2
 
@@ -48,7 +56,10 @@ typealias BrowseMap = BrowseMapFragment
  * in on it; the browse list page shares the activity's [BrowseViewModel] and filters.
  * Items come in pages of [PAGE_SIZE]; a full page asks for the next one.
  */
-class BrowseMapFragment : MainFragment() {
+class BrowseMapFragment : MainFragment(), CoroutineScope {
+
+    /** The page's own scope (the fragment's lifecycle), for the items observer's work. */
+    override val coroutineContext get() = lifecycleScope.coroutineContext
 
     override val destination get() = MainNavigator.Destination.MAP
 
@@ -73,22 +84,36 @@ class BrowseMapFragment : MainFragment() {
     internal val adapter = MapItemAdapter()
 
     /** Every item loaded for the current location and filters, over all pages. */
+    @JvmField
     val items = ArrayList<Item>()
 
     /** The page last requested; a reload starts again at 0. */
+    @JvmField
     var page = 0
 
+    fun getPage(): Int = page
+
     /** Set by a reload until its first page has arrived, so old markers are cleared once. */
+    @JvmField
     var hasFetched = false
 
     /** Set while the list is being moved for a marker tap, so the next release keeps it shown. */
     var isReloading = false
 
+    @JvmField
     var errorShown = false
     var errorState: UiAction? = null
 
     /** The centre of the last search. */
+    @JvmField
     var currentLocation: LatLng2? = null
+
+    /** The part of the map the camera shows, as of its last stop; null until the map is ready. */
+    @JvmField
+    var visibleBounds: LatLngBounds2? = null
+
+    /** The id of the search-radius circle on the map, while one is drawn. */
+    var radiusCircleId: String? = null
 
     /** Where the last search started. */
     val startLocation = Location("browse_map")
@@ -107,9 +132,14 @@ class BrowseMapFragment : MainFragment() {
             adapter = this@BrowseMapFragment.adapter
         }
 
-        viewModel.errorStateLazy.value.observe(viewLifecycleOwner) { result ->
-            @Suppress("UNCHECKED_CAST")
-            (result as? List<Item>)?.let { onItemsLoaded(it) }
+        // Each page of items; a response without items counts as an empty page.
+        val itemsObserver = MultiStateObserver(2, this)
+        viewModel.errorStateLazy.value.observe(viewLifecycleOwner) { result -> itemsObserver.onChanged(result ?: ArrayList<Item>()) }
+        EmptyAction.resetRequests.observe(viewLifecycleOwner) { event ->
+            if (!event.handled) {
+                event.handled = true
+                (parentFragment as? BrowseFragment)?.resetFilter()
+            }
         }
         viewModel.errorLive.observe(viewLifecycleOwner) { event ->
             if (!event.handled) {
@@ -136,6 +166,7 @@ class BrowseMapFragment : MainFragment() {
         clusterManager.setOnClusterItemClickListener { item -> SelectItemMarker(this).invoke(item) as Boolean }
         map.setOnMarkerClickListener(clusterManager)
         map.setOnCameraIdleListener {
+            visibleBounds = mapAdapter.getVisibleBounds()
             RefreshMapOverlay(this).invoke()
             clusterManager.onCameraIdle()
         }
@@ -180,11 +211,16 @@ class BrowseMapFragment : MainFragment() {
         // The fragment's own scope: the browse tab may ask for a reload while this page has no view.
         lifecycleScope.launch {
             LocationUpdateCoroutine(this@BrowseMapFragment).run()
-            fetchMapItems(page)
+            requestMapItems(page)
         }
     }
 
-    suspend fun fetchMapItems(page: Int) {
+    /** Requests the page [page] of the items around the current location (the items observer asks for the next page this way). */
+    fun fetchMapItems(page: Int) {
+        lifecycleScope.launch { requestMapItems(page) }
+    }
+
+    suspend fun requestMapItems(page: Int) {
         val location = currentLocation ?: return
         viewModel.fetchMapItems(page, LatLngInfo(location.latitude, location.longitude), AppSettings2.getSelectedDistanceKm())
     }
@@ -202,27 +238,6 @@ class BrowseMapFragment : MainFragment() {
         }
     }
 
-    private fun onItemsLoaded(newItems: List<Item>) {
-        hasFetched = false
-        items.addAll(newItems)
-        if (items.isEmpty()) {
-            HideProgress(this).invoke()
-            submitItems(items)
-            // With a filter or search set, the filter's own empty state (its button resets them).
-            val filters = FilterDefaults.filters
-            val reset = { (parentFragment as? app.browse.BrowseFragment)?.resetFilter(); Unit }
-            showError(if (filters.isFiltered() || filters.hasSearchText()) UiAction.PrimaryCallbackAction(reset) else UiAction.SkipAction)
-            return
-        }
-        if (errorShown) showLocationLayout()
-        submitItems(items)
-        if (newItems.size == PAGE_SIZE) {
-            lifecycleScope.launch { fetchMapItems(++page) }
-        } else {
-            HideLoading(this).invoke()
-        }
-    }
-
     /** One cluster item per item (items without a location left out), one card per store. */
     fun submitItems(items: List<Item>) {
         val groups = items.groupBy { it.store.store_id }.values.toList()
@@ -234,6 +249,17 @@ class BrowseMapFragment : MainFragment() {
         ClearClusters(this).invoke()
         clusterManagerAdapter.addItems(items.filter { it.pickupLocation.latLngInfo != null }.map { ClusterItemImpl(it) })
         clusterManagerAdapter.cluster()
+    }
+
+    /**
+     * Draws the search-radius circle (the chosen distance) around [center], in place of the one
+     * drawn before, and zooms the camera out so the whole circle shows.
+     */
+    fun drawRadiusCircle(center: LatLng2) {
+        radiusCircleId?.let { mapAdapter.removeCircle(it) }
+        val id = mapAdapter.addCircle(center, AppSettings2.getSelectedDistanceKm() * 1000, ContextCompat.getColor(requireContext(), R.color.primary_30))
+        radiusCircleId = id
+        googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(center.latitude, center.longitude), mapAdapter.getCircleZoom(id)))
     }
 
     fun moveCamera(location: MapLatLng?, animate: Boolean) {
@@ -284,7 +310,34 @@ class BrowseMapFragment : MainFragment() {
         )
     }
 
+    /**
+     * Called with each page of items as it arrives: the visible part of the map is read again, so
+     * the page's items are checked against what the map shows now.
+     */
+    class ItemsObserverCoroutine(private val fragment: BrowseMapFragment, completion: Continuation<*>?) :
+        (CoroutineScope, Continuation<in Unit>) -> Any? {
+        override fun invoke(scope: CoroutineScope, continuation: Continuation<in Unit>): Any? {
+            if (fragment::mapAdapter.isInitialized) fragment.visibleBounds = fragment.mapAdapter.getVisibleBounds()
+            return Unit
+        }
+    }
+
+    /**
+     * The button of the empty state shown for a filter or search without results: it asks the
+     * map page to clear the filters ([resetRequests], which the page observes).
+     */
+    object EmptyAction : () -> Unit {
+        val resetRequests = MutableLiveData<Event<Unit>>()
+
+        override fun invoke() {
+            resetRequests.value = Event(Unit)
+        }
+    }
+
     companion object {
+        /** Unused int marker that the shared items observer reads. */
+        const val NO_REQUEST = 0
+
         /** A full page from the server; fewer items means the last page. */
         const val PAGE_SIZE = 400
         const val DEFAULT_ZOOM = 13f

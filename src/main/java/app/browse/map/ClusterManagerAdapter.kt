@@ -5,7 +5,7 @@ import clustering.Cluster
 import clustering.ClusterItem
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
-import com.google.maps.android.clustering.ClusterManager
+import app.map.cluster.ClusterManager
 
 /** The browse map's cluster manager; a tapped cluster is zoomed in on, so its items come apart. */
 class ClusterManagerAdapter(context: Context, private val map: GoogleMap) : ClusterManager<ClusterItem>(context, map) {

@@ -10,6 +10,7 @@ object FilterDefaults {
      * Built once, on first access to FilterDefaults, from the preferences of the user signed in at
      * that moment; it is not rebuilt when the user changes unless filters is reassigned.
      */
+    @JvmField
     var filters: SearchFilter= run {
         val userName = UserDataManager.getUser().userId
         val showOnlyAvailable = androidx.appcompat.widget.f0_2.k(userName, "availablePurchases", AppSettings2.getPreferences(), false)

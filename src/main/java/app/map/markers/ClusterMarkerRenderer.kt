@@ -166,6 +166,12 @@ class ClusterMarkerRenderer(
 		animator = null
 	}
 
+    /** Also drops the items, so a later clustering draws none of the old markers again. */
+    override fun clear() {
+        clusterManager.clearItems()
+        clearCache()
+    }
+
     override fun cancelAnimation() {
         if (animator?.isRunning == true) {
             animator?.cancel()

@@ -10,6 +10,9 @@ interface MarkerAnimationHost : LocationMarkerHost {
     fun clearCache()
     fun cancelAnimation()
 
+    /** Forgets the markers drawn so far (the map page clears the map after an empty result). */
+    fun clear() = clearCache()
+
     /** Marks [item]'s marker as selected with the icons of its [availability]; [onSelected] follows. */
     fun selectMarker(item: MapItem, availability: String, onSelected: () -> Any?) =
         animateMarker(item, availability) { onSelected() }

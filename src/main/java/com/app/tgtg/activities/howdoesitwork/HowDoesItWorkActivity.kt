@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.callbacks.FifthStepConsumer
+import app.checkout.StepAnimationConsumer
 import app.consumers.FunctionConsumer
 import app.data.local.LocationChecker
 import app.insets.BaseInsetsActivity
@@ -102,7 +102,7 @@ class HowDoesItWorkActivity : BaseInsetsActivity() {
                 animationName = "how_does_it_work_line_going_right.json",
                 stepView = findViewById(R.id.fourthStepView),
                 numberView = findViewById(R.id.fourthStepNumber),
-                callbacks = AnimatorCallbacks().apply { onEnd = FifthStepConsumer(step, 1, this@HowDoesItWorkActivity) }
+                callbacks = AnimatorCallbacks().apply { onEnd = StepAnimationConsumer(step, 1, this@HowDoesItWorkActivity) }
             )
             5 -> playLineAnimation(
                 lineView = findViewById(R.id.fifthStepDottedAnimation),

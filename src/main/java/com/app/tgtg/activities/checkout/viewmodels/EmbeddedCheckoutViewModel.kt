@@ -84,6 +84,9 @@ class EmbeddedCheckoutViewModel(
     val orderId: String? get() = state["orderId"]
     val priceCalculations: List<PriceCalculation>? get() = state["priceCalculations"]
     val selectedPaymentOption: PaymentMethods? get() = state["selectedPaymentOption"]
+
+    /** The payment data kept with the sheet's saved state for a payment to finish; null when none is kept. */
+    val storedPaymentData: String? get() = state["paymentData"]
     val manufacturerTermsLink: String get() = "<a href='${repository.userSettings?.manufacturerTermsUrl}'>"
 
     val paymentMethods: ArrayList<PaymentMethods>?

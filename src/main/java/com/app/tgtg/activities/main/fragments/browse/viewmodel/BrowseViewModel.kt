@@ -51,6 +51,10 @@ class BrowseViewModel(
      */
     val isLoadingLive = MutableLiveData<Boolean>().apply { value = false }
 
+    /** The map page's items observer's name for [isLoadingLive]. */
+    @JvmField
+    val isLoading: MutableLiveData<Boolean> = isLoadingLive
+
     /** The map page's name for [isLoadingLive]. */
     val loading: MutableLiveData<Boolean> get() = isLoadingLive
     val isRefreshingLive = MutableLiveData<Boolean>().apply { value = false }
