@@ -253,11 +253,14 @@ class BrowseMapFragment : MainFragment(), CoroutineScope {
 
     /**
      * Draws the search-radius circle (the chosen distance) around [center], in place of the one
-     * drawn before, and zooms the camera out so the whole circle shows.
+     * drawn before, and zooms the camera out so the whole circle shows. Without a chosen distance
+     * (the server's own radius applies) there is no circle to draw.
      */
     fun drawRadiusCircle(center: LatLng2) {
+        val radiusKm = AppSettings2.getSelectedDistanceKm()
+        if (radiusKm <= 0) return
         radiusCircleId?.let { mapAdapter.removeCircle(it) }
-        val id = mapAdapter.addCircle(center, AppSettings2.getSelectedDistanceKm() * 1000, ContextCompat.getColor(requireContext(), R.color.primary_30))
+        val id = mapAdapter.addCircle(center, radiusKm * 1000, ContextCompat.getColor(requireContext(), R.color.primary_30))
         radiusCircleId = id
         googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(center.latitude, center.longitude), mapAdapter.getCircleZoom(id)))
     }
