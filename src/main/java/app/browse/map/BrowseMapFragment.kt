@@ -132,9 +132,12 @@ class BrowseMapFragment : MainFragment(), CoroutineScope {
             adapter = this@BrowseMapFragment.adapter
         }
 
-        // Each page of items; a response without items counts as an empty page.
+        // Each page of items; a response without items counts as an empty page. A page delivered
+        // before the map is ready is an earlier view's (the map's own reload follows when it is).
         val itemsObserver = MultiStateObserver(2, this)
-        viewModel.errorStateLazy.value.observe(viewLifecycleOwner) { result -> itemsObserver.onChanged(result ?: ArrayList<Item>()) }
+        viewModel.errorStateLazy.value.observe(viewLifecycleOwner) { result ->
+            if (::clusterRenderer.isInitialized) itemsObserver.onChanged(result ?: ArrayList<Item>())
+        }
         EmptyAction.resetRequests.observe(viewLifecycleOwner) { event ->
             if (!event.handled) {
                 event.handled = true
