@@ -292,24 +292,6 @@ class LoginViewModel internal constructor(
     }
 
     /**
-     * The polling work's answer (CheckoutEventObserver's kind 1, which stays out of the build): the
-     * worker stored the session of a link login, or the polling id is no longer valid.
-     */
-    fun onPollingState(info: WorkInfo) {
-        when (info.outputData.getString("PollingState")) {
-            AuthPolling.POLLING_ERROR -> showError(R.string.generic_err_undefined_error)
-            AuthPolling.LOGIN_SUCCESS -> {
-                userManager.getUser().setUserEmailVerified(true)
-                if (AppSettings2.appsettings.getBoolean("emailSignupOngoing", false)) {
-                    onSignupSuccess(UserType.EMAIL_USER, "Polling")
-                } else {
-                    onLoginSuccess(UserType.EMAIL_USER, "Polling")
-                }
-            }
-        }
-    }
-
-    /**
      * The account is managed by a partner: its login page opens in the browser, and the deep
      * link it returns with finishes the login.
      */

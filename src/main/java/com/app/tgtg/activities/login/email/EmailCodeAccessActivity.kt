@@ -11,6 +11,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.viewModels
+import app.checkout.CheckoutEventObserver
 import app.login.email.DismissPopupLambda
 import app.login.email.EmailCodeAccessActivityBase
 import app.login.email.EmailCodeEditorActionListener
@@ -86,7 +87,7 @@ class EmailCodeAccessActivity : EmailCodeAccessActivityBase() {
      */
     private fun onPollingChanged(info: WorkInfo?) {
         if (info == null || !info.state.isFinished) return
-        loginViewModel.onPollingState(info)
+        CheckoutEventObserver(1, loginViewModel).onChanged(info)
         if (info.outputData.getString("PollingState") == AuthPolling.POLLING_ERROR) EmailPollingLambda(this).invoke()
     }
 
