@@ -24,20 +24,22 @@ public abstract class OptInTemplateBinding extends ViewDataBinding {
     public final TextView titleText;
 
     /**
-     * Parameter order differs from field order. The first Button is acceptButton and the second
-     * declineButton. The first ConstraintLayout is contentLayout and the second footerLayout. The
+     * Parameter order differs from field order (the views come in their ids' alphabetical order).
+     * The first Button is btnNegative, the declineButton, and the second btnPositive, the
+     * acceptButton; the first TextView is description, the bodyText, and the second header, the
+     * titleText. The first ConstraintLayout is contentLayout and the second footerLayout. The
      * first ImageView is headerImage and the last logoImage.
      */
     public OptInTemplateBinding(Object obj, View view, LottieAnimationView lottieAnimationView, ImageView imageView, Button button, Button button2, ConstraintLayout constraintLayout, TextView textView, ConstraintLayout constraintLayout2, TextView textView2, ImageView imageView2) {
         super(obj, view, 0);
-        this.acceptButton = button;
+        this.acceptButton = button2;
         this.animationView = lottieAnimationView;
         this.headerImage = imageView;
-        this.declineButton = button2;
+        this.declineButton = button;
         this.contentLayout = constraintLayout;
-        this.titleText = textView;
+        this.titleText = textView2;
         this.footerLayout = constraintLayout2;
-        this.bodyText = textView2;
+        this.bodyText = textView;
         this.logoImage = imageView2;
     }
 
