@@ -942,7 +942,7 @@ class CheckoutFragment2 : BaseInjectableFragment(), FakePaymentMethodPopup.ApeLi
 
     /**
      * step and curStep index into steps (0 allergens, 1 checkout, 2 payment options), so both must
-     * be 0..2. The outgoing view fades out over 200 ms, and StepTransition takes over when the
+     * be 0..2. The outgoing view fades out over 200 ms, and ViewSwapConsumer takes over when the
      * fade ends.
      */
     fun animateToStep(step: Int) {
@@ -978,7 +978,7 @@ class CheckoutFragment2 : BaseInjectableFragment(), FakePaymentMethodPopup.ApeLi
             .setDuration(200L)
             .alpha(0f)
         val callbacks = AnimatorCallbacks()
-        callbacks.onEnd = StepTransition(from, to, this, step)
+        callbacks.onEnd = ViewSwapConsumer(from, to, this, step)
         animator.setListener(callbacks).start()
     }
 
