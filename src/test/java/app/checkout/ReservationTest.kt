@@ -85,17 +85,23 @@ class ReservationTest {
     }
     private fun sheet(a: FragmentActivity, tag: String) = (a.supportFragmentManager.findFragmentByTag(tag) as DialogFragment)
 
+    /** Copenhagen, the platform key store: the item screen opened as the app opens it, its Reserve tapped. */
+    private fun reserveFromItemScreen(itemId: String): ItemViewActivity {
+        Where.deviceAt(Where.CPH_LAT, Where.CPH_LNG)
+        CheckoutSetup.platformKeyStore()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AppSettings2.openItemDetail(host, itemId, null, "test")
+        val item = Robolectric.buildActivity(ItemViewActivity::class.java, app.nextStartedActivity).setup().get()
+        settle(1500)
+        tap(byId(item.window.decorView, "btnPositive"))
+        return item
+    }
+
     /** D1: item screen -> Reserve -> two on the sheet -> Pay -> Card -> the card's Pay; paid -> purchase success. */
     @Test
     fun reservingTwoOnTheSheetAndPayingByCardOpensPurchaseSuccess() {
         val before = CheckoutSetup.stock("it-cph-bread")
-        Where.deviceAt(Where.CPH_LAT, Where.CPH_LNG)
-        CheckoutSetup.platformKeyStore()
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AppSettings2.openItemDetail(host, "it-cph-bread", null, "test")
-        val item = Robolectric.buildActivity(ItemViewActivity::class.java, app.nextStartedActivity).setup().get()
-        settle(1500)
-        tap(byId(item.window.decorView, "btnPositive"))
+        val item = reserveFromItemScreen("it-cph-bread")
         val checkout = sheet(item, "CHECKOUT").dialog!!.window!!.decorView
         tap(byId(checkout, "ivIncreaseQuantity"))
         tap(withText(checkout, item.getString(R.string.checkout_view_buy_button))!!)
@@ -133,13 +139,7 @@ class ReservationTest {
     @Test
     fun aVoucherChosenOnTheSheetPaysTheOrder() {
         runBlocking { Backend.api().addVoucher(AddVoucherRequest("WELCOME10", UserDataManager.getUser().userId)) }
-        Where.deviceAt(Where.CPH_LAT, Where.CPH_LNG)
-        CheckoutSetup.platformKeyStore()
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AppSettings2.openItemDetail(host, "it-cph-bread", null, "test")
-        val item = Robolectric.buildActivity(ItemViewActivity::class.java, app.nextStartedActivity).setup().get()
-        settle(1500)
-        tap(byId(item.window.decorView, "btnPositive"))
+        val item = reserveFromItemScreen("it-cph-bread")
         val checkout = sheet(item, "CHECKOUT").dialog!!.window!!.decorView
         tap(withText(checkout, "Pay with Welcome bag")!!)   // the voucher is the sheet's default method
         CheckoutSetup.runUntil { app.peekNextStartedActivity() != null }
@@ -168,13 +168,7 @@ class ReservationTest {
     /** D1 declined: the stand-in's card is refused at authorisation -> the app's own failure; the order stays unpaid. */
     @Test
     fun aDeclinedCardShowsTheAppsFailureAndTheOrderStaysUnpaid() {
-        Where.deviceAt(Where.CPH_LAT, Where.CPH_LNG)
-        CheckoutSetup.platformKeyStore()
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AppSettings2.openItemDetail(host, "it-cph-salad", null, "test")
-        val item = Robolectric.buildActivity(ItemViewActivity::class.java, app.nextStartedActivity).setup().get()
-        settle(1500)
-        tap(byId(item.window.decorView, "btnPositive"))
+        val item = reserveFromItemScreen("it-cph-salad")
         val checkout = sheet(item, "CHECKOUT") as CheckoutFragment2
         tap(withText(checkout.dialog!!.window!!.decorView, item.getString(R.string.checkout_view_buy_button))!!)
         settle(1500)
