@@ -52,7 +52,7 @@ final class OrderApi {
         s.route("api/payment/v3/{paymentId}/additionalAuthorization", Auth.REQUIRED, OrderApi::additionalAuthorization);
         s.route("api/payment/v3/{paymentId}/biometrics", Auth.REQUIRED, r -> {
             State.Payment p2 = payment(r);
-            return J.obj("payment_id", p2.id, "biometrics_required", false, "challenge", State.token(""));
+            return J.obj("payment_id", p2.id, "biometrics_required", false, "challenge", State.token(""), "saved_payment_method_identifier", p2.savedCardId);
         });
         s.route("api/paymentMethod/v1/", Auth.REQUIRED, r -> paymentMethods(r, null));
         s.route("api/paymentMethod/v1/item/{itemId}", Auth.REQUIRED, r -> paymentMethods(r, ItemApi.item(r, r.param("itemId"))));
@@ -258,7 +258,7 @@ final class OrderApi {
             JsonPrimitive brand = J.deep(auth, "brand", "type");
             r.user.savedCards.add(J.obj("payment_provider", p.provider, "payment_type", "CREDITCARD",
                     "provider_type", "BRAINTREE".equals(p.provider) ? "braintreeSavedPaymentMethod" : "adyenSavedPaymentMethod",
-                    "card_identifier", "card-" + r.st.nextId(""), "display_value", (brand == null ? "Card" : brand.getAsString()) + " •••• 1111",
+                    "card_identifier", p.savedCardId = "card-" + r.st.nextId(""), "display_value", (brand == null ? "Card" : brand.getAsString()) + " •••• 1111",
                     "card_status", "ACTIVE", "is_preferred", true));
         }
         for (State.Payment old : r.st.payments.values()) if (old.orderId.equals(o.id) && "PENDING".equals(old.state)) old.state = "ABORTED";

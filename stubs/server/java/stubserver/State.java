@@ -140,7 +140,7 @@ final class State {
     }
 
     static final class Payment {
-        String id, orderId, userId, provider, state, returnUrl;
+        String id, orderId, userId, provider, state, returnUrl, savedCardId;
         Instant createdAt;
         int additionalAuthorizations;
     }

@@ -147,11 +147,17 @@ class CheckoutFragment : BaseInjectableSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Every payment state (and the answer to a cancel) drives the sheet; a paid order, as the
-        // server reports it, completes the purchase.
+        // server reports it, completes the purchase. A card the payment saved is first offered for
+        // biometric payment (CheckoutEventObserver kind 0), which then completes it.
         viewModel.paymentState.observe(viewLifecycleOwner, PaymentStateObserver<PaymentState>(this, 0))
         viewModel.cancelEvent.observe(viewLifecycleOwner, PaymentStateObserver<PaymentState>(this, 0))
         viewModel.paymentState.observe(viewLifecycleOwner) { state ->
-            if (state is PaymentState.Success) completePayment(state.orderId)
+            if (state !is PaymentState.Success) return@observe
+            if (viewModel.biometricsResponse?.savedPaymentMethodIdentifier != null) {
+                CheckoutEventObserver(0, this).onChanged(state.orderId)
+            } else {
+                completePayment(state.orderId)
+            }
         }
         // The reservation sheet passes the chosen method and when the order was created.
         val args = requireArguments()

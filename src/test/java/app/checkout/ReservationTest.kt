@@ -10,6 +10,11 @@ import com.app.tgtg.testing.Backend
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import android.hardware.biometrics.BiometricManager
+import com.app.tgtg.testing.MeUi
+import extensions.createPaymentMethodsRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -133,6 +138,32 @@ class ReservationTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals("https://share.app.example/item/it-cph-bread",
             chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    /** D1, card saved: on a device with strong biometrics the saved card is offered for biometric payment; yes keeps it for that and completes the purchase. */
+    @Test
+    fun aCardSavedWhilePayingIsOfferedForBiometricPayment() {
+        Shadow.extract<ShadowBiometricManager>(RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java))
+            .apply { setCanAuthenticate(true); setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG) }
+        val item = reserveFromItemScreen("it-cph-bread")
+        tap(withText(sheet(item, "CHECKOUT").dialog!!.window!!.decorView, item.getString(R.string.checkout_view_buy_button))!!)
+        settle(1500)
+        StandIn.setPaid(true)
+        tap(withText(sheet(item, "CHECKOUT").dialog!!.window!!.decorView, "Card")!!)
+        val payment = sheet(item, "EmbeddedPaymentFragment") as CheckoutFragment
+        tap(byId(payment.dialog!!.window!!.decorView, "saveCheckbox"))
+        tap(byId(payment.dialog!!.window!!.decorView, "btnPay"))
+        CheckoutSetup.runUntil { payment.viewModel.getPaymentId() != null }
+        server.markPaymentPaid(payment.viewModel.getPaymentId()!!)
+        CheckoutSetup.runUntil { MeUi.popupTexts().isNotEmpty() }
+        assertTrue(MeUi.popupTexts().toString(), MeUi.popupTexts().contains(item.getString(R.string.checkout_enble_biometrics_title)))
+        assertNull(app.peekNextStartedActivity())
+
+        MeUi.tapPopup(item.getString(R.string.checkout_enble_biometrics_btn_yes))
+        CheckoutSetup.runUntil { app.peekNextStartedActivity() != null }
+        assertEquals(PurchaseSuccessActivity::class.java.name, app.nextStartedActivity.component!!.className)
+        val saved = runBlocking { Backend.api().getPaymentMethods(createPaymentMethodsRequest()) }.paymentMethods!!.mapNotNull { it.cardIdentifier }
+        assertEquals(saved, settings.AppSettings2.getBiometricCardIdentifiers())
     }
 
     /** Vouchers: the user's Welcome bag voucher, chosen on the options list, pays the order at once. */
