@@ -1,6 +1,11 @@
 package com.app.tgtg.entry
 
+import android.content.Intent
 import android.os.Looper
+import app.lottie.compositions.OptInContext
+import com.app.tgtg.activities.login.optin.OptInActivity
+import com.app.tgtg.testing.MeUi
+import settings.AppSettings2
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -34,7 +39,7 @@ import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 import java.time.Duration
 
-/** E1 (active-order banner and changed-order alert) and G14 (My Store tab), from the launcher. */
+/** E1 (active-order banner and changed-order alert), D6 (re-opt-in prompts) and G14 (My Store tab), from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
     private lateinit var server: StubServer
@@ -84,6 +89,35 @@ class HomeScreenTest {
         banner.performClick()
         Backend.idleUntil { app.peekNextStartedActivity() != null }
         assertEquals(OrderListActivity::class.java.name, app.nextStartedActivity.component!!.className)
+    }
+
+    /** D6: a user without the newsletter is asked again on the main screen; yes saves it on the account. */
+    @Test
+    fun aUserWithoutTheNewsletterIsAskedAgainAndYesSavesIt() {
+        Backend.signIn(server)
+        launchMain()
+        val started = mutableListOf<Intent>()   // the prompt comes 2 s after the orders are in
+        Backend.idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            generateSequence { app.nextStartedActivity }.toCollection(started).any { it.component?.className == OptInActivity::class.java.name }
+        }
+        val optIn = Robolectric.buildActivity(OptInActivity::class.java, started.last()).setup().get()
+        optIn.binding!!.acceptButton.performClick()
+        Backend.idleUntil { server.userField("anna@example.com", "newsletter") == true && optIn.isFinishing }
+    }
+
+    /** D6, push denied for good: accepting asks with the app's own push alert, whose yes turns push on and closes the prompt. */
+    @Test
+    fun acceptingPushAfterAPermanentDenialAsksInTheAppAndTurnsPushOn() {
+        Backend.signIn(server)
+        AppSettings2.appsettings.edit().putBoolean("notificationPermissionPermanentlyDenied", true).apply()
+        val intent = Intent(RuntimeEnvironment.getApplication(), OptInActivity::class.java)
+            .putExtra("OPT_IN_TYPE", "push").putExtra("OPT_IN_CONTEXT", OptInContext.REOPTIN)
+        val optIn = Robolectric.buildActivity(OptInActivity::class.java, intent).setup().get()
+        optIn.binding!!.acceptButton.performClick()
+        MeUi.tapPopup(optIn.getString(R.string.order_card_push_alert_positive_btn))
+        assertTrue(optIn.isFinishing)
+        assertTrue(UserDataManager.getUser().wantsPushNotifications())
     }
 
     @Test

@@ -1,7 +1,5 @@
 package com.app.tgtg.activities.login.optin
 
-import android.Manifest
-import android.os.Build
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
@@ -10,6 +8,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import analytics.EventTrackingManager
 import app.data.local.UserDataManager
+import com.adyen.checkout.issuerlist.CaseDispatchObserver
 import app.databinding.OptInTemplateBinding
 import app.lottie.compositions.OptInContext
 import com.app.tgtg.R
@@ -23,7 +22,7 @@ import settings.AppSettings2
  * ("push"). With "OPT_IN_CONTEXT" [OptInContext.REOPTIN] the main screen asks again a user who
  * declined before; the answer is recorded per user so the prompt is not shown again. Accepting the
  * newsletter saves it on the account; accepting push asks for the notification permission (API 33+,
- * unless it was denied for good) and turns the app's push opt-in on. Declining or closing only
+ * unless it was denied for good; else the in-app push alert asks) and turns the app's push opt-in on. Declining or closing only
  * closes the screen, sliding down.
  */
 class OptInActivity : BaseActivity() {
@@ -88,12 +87,8 @@ class OptInActivity : BaseActivity() {
 
     private fun accept() {
         if (optInType == TYPE_PUSH) {
-            val permanentlyDenied = AppSettings2.appsettings.getBoolean("notificationPermissionPermanentlyDenied", false)
-            if (Build.VERSION.SDK_INT >= 33 && !permanentlyDenied) {
-                requestPermissionLauncher?.launch(Manifest.permission.POST_NOTIFICATIONS)
-            } else {
-                onPushAnswer(true)
-            }
+            // The system prompt (API 33+, unless denied for good), else the in-app push alert.
+            CaseDispatchObserver(2, this).onChanged(true)
         } else {
             lifecycleScope.launch {
                 // Records "<userId>_reOptInEmailSeen" and saves the choice on the account.
