@@ -8,6 +8,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.viewModels
+import app.checkout.ClickRouter
+import app.itemview.ClickHandler
+import app.itemview.MultiClickListener
+import app.observers.ViewClickListener
 import app.data.local.UserDataManager
 import app.ui.LoadingPopupWindow
 import app.util.MainNavigator
@@ -57,13 +61,13 @@ class MoreStuffFragment : HiltFragmentBase() {
 
         tvMoneySaved?.setOnClickListener(MoreMenuClickListener(this, 0))
         tvCo2eSaved?.setOnClickListener(SavedStatsClickListener(this, 0))
-        view.findViewById<View>(R.id.rowAccountDetails).setOnClickListener(OpenAccountDetailsClick(this))
-        view.findViewById<View>(R.id.rowOrders).setOnClickListener(OpenOrderListClick(this))
+        view.findViewById<View>(R.id.rowAccountDetails).setOnClickListener(ViewClickListener(5, this))
+        view.findViewById<View>(R.id.rowOrders).setOnClickListener(ClickRouter(4, this))
         view.findViewById<View>(R.id.rowHelp).setOnClickListener { openHelpCenter() }
-        view.findViewById<View>(R.id.rowBlog).setOnClickListener(OpenBlogClick(this))
+        view.findViewById<View>(R.id.rowBlog).setOnClickListener(MultiClickListener(6, this))
         rowJoinStore?.setOnClickListener(SavedStatsClickListener(this, 1))
         view.findViewById<View>(R.id.rowManufacturerTerms).setOnClickListener(MoreMenuClickListener(this, 1))
-        rowBusinessMode?.setOnClickListener(BusinessModeClick(this))
+        rowBusinessMode?.setOnClickListener(ClickHandler(4, this))
         view.findViewById<View>(R.id.rowPrivacy).setOnClickListener { openPrivacy() }
 
         val user = userDataManager.userSettings
