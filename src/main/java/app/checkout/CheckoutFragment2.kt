@@ -339,6 +339,32 @@ class CheckoutFragment2 : BaseInjectableFragment(), FakePaymentMethodPopup.ApeLi
             enterFrom: String?,
             returnUrl: String?,
             showDialog: Boolean
+        ): CheckoutFragment2 = withArguments(item, enterFrom, returnUrl) {
+            putBoolean("should_cancel", true)
+            putBoolean("show_dialog", showDialog)
+        }
+
+        fun newInstance(
+            item: Item?,
+            enterFrom: String?,
+            returnUrl: String,
+            fillerType: String?
+        ): CheckoutFragment2 = withArguments(item, enterFrom, returnUrl) {
+            putString("fillerType", fillerType)
+        }
+
+        fun newInstanceNoProvider(item: Item?, enterFrom: String?, returnUrl: String?): CheckoutFragment2 =
+            withArguments(item, enterFrom, returnUrl) { putBoolean("no_provider_installed", true) }
+
+        fun newInstanceUserAborted(item: Item?, enterFrom: String?, returnUrl: String?): CheckoutFragment2 =
+            withArguments(item, enterFrom, returnUrl) { putBoolean("user_aborted", true) }
+
+        /** The sheet for [item], with the arguments every form carries and the form's own [extras]. */
+        private fun withArguments(
+            item: Item?,
+            enterFrom: String?,
+            returnUrl: String?,
+            extras: Bundle.() -> Unit
         ): CheckoutFragment2 {
             val fragment = CheckoutFragment2()
             // Not cancelable, so the dialog closes only through explicit dismiss calls, including
@@ -348,49 +374,7 @@ class CheckoutFragment2 : BaseInjectableFragment(), FakePaymentMethodPopup.ApeLi
             bundle.putParcelable("item", item)
             bundle.putString("enter_from", enterFrom)
             bundle.putString("return_url", returnUrl)
-            bundle.putBoolean("should_cancel", true)
-            bundle.putBoolean("show_dialog", showDialog)
-            fragment.arguments = bundle
-            return fragment
-        }
-
-        fun newInstance(
-            item: Item?,
-            enterFrom: String?,
-            returnUrl: String,
-            fillerType: String?
-        ): CheckoutFragment2 {
-            val fragment = CheckoutFragment2()
-            fragment.isCancelable = false
-            val bundle = Bundle()
-            bundle.putParcelable("item", item)
-            bundle.putString("enter_from", enterFrom)
-            bundle.putString("return_url", returnUrl)
-            bundle.putString("fillerType", fillerType)
-            fragment.arguments = bundle
-            return fragment
-        }
-
-        fun newInstanceNoProvider(item: Item?, enterFrom: String?, returnUrl: String?): CheckoutFragment2 {
-            val fragment = CheckoutFragment2()
-            fragment.isCancelable = false
-            val bundle = Bundle()
-            bundle.putParcelable("item", item)
-            bundle.putString("enter_from", enterFrom)
-            bundle.putString("return_url", returnUrl)
-            bundle.putBoolean("no_provider_installed", true)
-            fragment.arguments = bundle
-            return fragment
-        }
-
-        fun newInstanceUserAborted(item: Item?, enterFrom: String?, returnUrl: String?): CheckoutFragment2 {
-            val fragment = CheckoutFragment2()
-            fragment.isCancelable = false
-            val bundle = Bundle()
-            bundle.putParcelable("item", item)
-            bundle.putString("enter_from", enterFrom)
-            bundle.putString("return_url", returnUrl)
-            bundle.putBoolean("user_aborted", true)
+            bundle.extras()
             fragment.arguments = bundle
             return fragment
         }
