@@ -6,28 +6,29 @@ import app.databinding.EmptyStateBinding2
 import app.databinding.RootLayoutHolder
 
 /**
- * Once the verify-email banner has been laid out, the list's top padding grows by the banner's
- * height so the first row is not hidden behind it. Runs once.
+ * Once [banner] has been laid out, the list's top padding grows by the banner's height so the first
+ * row is not hidden behind it. Runs once.
  */
-class VerifyEmailLayoutListener(
+open class BannerLayoutListener(
     val banner: View,
     val fragment: DiscoverFragment,
-    val holder: RootLayoutHolder,
 ) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
         banner.viewTreeObserver.removeOnGlobalLayoutListener(this)
-        fragment.updateTopInsets(holder.verifyEmailBanner.height)
+        fragment.updateTopInsets(banner.height)
     }
 }
 
-/** The same for the panic banner. Runs once. */
+/** The verify-email banner's ([RootLayoutHolder.verifyEmailBanner]). */
+class VerifyEmailLayoutListener(
+    banner: View,
+    fragment: DiscoverFragment,
+    val holder: RootLayoutHolder,
+) : BannerLayoutListener(banner, fragment)
+
+/** The panic banner's ([EmptyStateBinding2.panicBanner]). */
 class PanicBannerLayoutListener(
-    val banner: View,
-    val fragment: DiscoverFragment,
+    banner: View,
+    fragment: DiscoverFragment,
     val holder: EmptyStateBinding2,
-) : ViewTreeObserver.OnGlobalLayoutListener {
-    override fun onGlobalLayout() {
-        banner.viewTreeObserver.removeOnGlobalLayoutListener(this)
-        fragment.updateTopInsets(holder.panicBanner.height)
-    }
-}
+) : BannerLayoutListener(banner, fragment)
