@@ -36,11 +36,6 @@ object HttpErrors {
     }
 
     @JvmStatic
-    fun onClick(view: View, listener: View.OnClickListener) {
-        view.setOnSafeClickListener(listener)
-    }
-
-    @JvmStatic
     fun setClickHandler(view: View, listener: View.OnClickListener) {
         view.setOnSafeClickListener(listener)
     }
