@@ -36,6 +36,15 @@ fun BrowseSearchViewExp.setClearFilterListener(listener: () -> Unit) {
     clearFilterListener = listener
 }
 
+/** The current filter as the properties of the browse list's and map's screen views. */
+fun filterAnalyticsProperties(): Map<String, Any?> = mapOf(
+    "Has_Search" to FilterDefaults.filters.hasSearchText(),
+    "Has_Time_Filter" to FilterDefaults.filters.hasTimeFilter(),
+    "Selected_Category" to FilterDefaults.filters.categories,
+    "Hide_Sold_Out" to FilterDefaults.filters.showOnlyAvailable,
+    "Selected_DietType" to FilterDefaults.filters.preferences,
+)
+
 /** Opens the location picker (its result comes back under request code 1212). */
 fun MainPresenter.openLocationPicker() = navigator.onDestroy()
 

@@ -13,6 +13,7 @@ import analytics.AnalyticsAction
 import analytics.EventTrackingManager
 import analytics.ImpressionContextType
 import analytics.ItemImpressionManager
+import app.browse.filterAnalyticsProperties
 import app.browse.items.ItemViewAdapter
 import app.data.local.FilterDefaults
 import app.data.local.LocationChecker
@@ -196,13 +197,7 @@ class BrowseListFragment : BaseBrowseFragment(), CoroutineScope {
         with(EventTrackingManager) {
             trackEventWithProperties(
                 AnalyticsAction.SCREEN_LIST,
-                mapOf(
-                    "Has_Search" to FilterDefaults.filters.hasSearchText(),
-                    "Has_Time_Filter" to FilterDefaults.filters.hasTimeFilter(),
-                    "Selected_Category" to FilterDefaults.filters.categories,
-                    "Hide_Sold_Out" to FilterDefaults.filters.showOnlyAvailable,
-                    "Selected_DietType" to FilterDefaults.filters.preferences,
-                )
+                filterAnalyticsProperties()
             )
         }
     }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsAction
 import analytics.EventTrackingManager
 import app.browse.BrowseFragment
+import app.browse.filterAnalyticsProperties
 import app.browse.fetch.fetchMapItems
 import app.checkout.MultiStateObserver
 import app.browse.filter.MapItemAdapter
@@ -306,13 +307,7 @@ class BrowseMapFragment : MainFragment(), CoroutineScope {
     fun sendAnalytics() {
         EventTrackingManager.trackEventWithProperties(
             AnalyticsAction.SCREEN_MAP,
-            mapOf(
-                "Has_Search" to FilterDefaults.filters.hasSearchText(),
-                "Has_Time_Filter" to FilterDefaults.filters.hasTimeFilter(),
-                "Selected_Category" to FilterDefaults.filters.categories,
-                "Hide_Sold_Out" to FilterDefaults.filters.showOnlyAvailable,
-                "Selected_DietType" to FilterDefaults.filters.preferences,
-            )
+            filterAnalyticsProperties()
         )
     }
 
