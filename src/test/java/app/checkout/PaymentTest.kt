@@ -6,7 +6,6 @@ import app.checkout.authpayload.createOrderCoroutine
 import app.checkout2.AbortSuccess
 import app.checkout2.Failed
 import app.checkout2.PaymentState
-import app.data.local.UserDataManager
 import com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel
 import com.app.tgtg.activities.donations.DonationActivity
 import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity
@@ -16,14 +15,14 @@ import com.app.tgtg.model.remote.order.OrderState
 import com.app.tgtg.model.remote.payment.PaymentMethods
 import com.app.tgtg.model.remote.payment.PaymentType
 import com.app.tgtg.testing.Backend
+import com.app.tgtg.testing.BackendRule
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,24 +30,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import settings.AppSettings2
-import stubserver.StubServer
 
 /** D1/D4: paying a reserved order, the unpaid rule while the payment is pending, aborting it, success screen. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun signIn() {
-        server = Backend.start()
-        Backend.signIn(server)
-    }
-
-    @After
-    fun tearDown() {
-        runCatching { UserDataManager.removeUser() }   // clears the session, then fails on Robolectric's missing AndroidKeyStore
-        server.stop()
-    }
+    @get:Rule val backend = BackendRule(signedIn = true)
+    private val server get() = backend.server
 
     private fun reserve(itemId: String): EmbeddedCheckoutViewModel {
         val checkout = CheckoutSetup.checkout(itemId)

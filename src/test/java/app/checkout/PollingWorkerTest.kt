@@ -10,7 +10,6 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.checkout.authpayload.createOrderCoroutine
-import app.data.local.UserDataManager
 import com.app.tgtg.MainApplication
 import app.payment.PaymentPollingDependency
 import com.app.tgtg.activities.checkout.workers.OrderPolling
@@ -18,38 +17,30 @@ import com.app.tgtg.activities.checkout.workers.PaymentStatusPolling
 import com.app.tgtg.model.remote.order.AuthorizationPayload
 import com.app.tgtg.model.remote.payment.PaymentMethods
 import com.app.tgtg.model.remote.payment.PaymentType
-import com.app.tgtg.testing.Backend
+import com.app.tgtg.testing.BackendRule
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubserver.StubServer
 import java.util.UUID
 import java.util.concurrent.Executors
 
 /** D1's background pollers (OrderPolling, PaymentStatusPolling) run as WorkManager would run them. */
 @RunWith(RobolectricTestRunner::class)
 class PollingWorkerTest {
-    private lateinit var server: StubServer
+    @get:Rule val backend = BackendRule(signedIn = true)
+    private val server get() = backend.server
     private val executor = Executors.newSingleThreadExecutor()
-
-    @Before
-    fun signIn() {
-        server = Backend.start()
-        Backend.signIn(server)
-    }
 
     @After
     fun tearDown() {
         PaymentPollingDependency.paymentId = null
-        runCatching { UserDataManager.removeUser() }   // clears the session, then fails on Robolectric's missing AndroidKeyStore
-        server.stop()
         executor.shutdownNow()
     }
 

@@ -7,9 +7,11 @@ import com.app.tgtg.model.remote.order.AbortState
 import com.app.tgtg.model.remote.order.OrderInfo.OrderInfoState
 import com.app.tgtg.model.remote.order.response.CreateOrderResponse.CreateOrderState
 import com.app.tgtg.testing.Backend
+import com.app.tgtg.testing.BackendRule
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Rule
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import android.hardware.biometrics.BiometricManager
@@ -26,7 +28,6 @@ import com.app.tgtg.activities.postpurchase.phoneexplanation.PhoneExplanationAct
 import com.app.tgtg.model.remote.voucher.request.AddVoucherRequest
 import com.app.tgtg.model.remote.voucher.request.VoucherListRequest
 import org.robolectric.shadows.ShadowToast
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import android.app.Activity
@@ -55,24 +56,16 @@ import qa.AppSettings2
 import app.discover.Where
 import java.time.Duration
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
 
 /** D1: reserving an item and paying for it from the item screen; a sold-out item and giving a reservation up, through the checkout's view model. */
 @RunWith(RobolectricTestRunner::class)
 class ReservationTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun signIn() {
-        server = Backend.start()
-        Backend.signIn(server)
-    }
+    @get:Rule val backend = BackendRule(signedIn = true)
+    private val server get() = backend.server
 
     @After
     fun tearDown() {
         StandIn.setPaid(false)
-        runCatching { UserDataManager.removeUser() }   // clears the session, then fails on Robolectric's missing AndroidKeyStore
-        server.stop()
     }
 
     private val app get() = shadowOf(RuntimeEnvironment.getApplication())

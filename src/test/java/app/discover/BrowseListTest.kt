@@ -6,39 +6,33 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.data.local.FilterDefaults
-import app.data.local.UserDataManager
 import app.model.SearchFilter
 import com.app.tgtg.R
 import com.app.tgtg.activities.filter.FilterActivity
 import com.app.tgtg.activities.main.MainActivity
-import com.app.tgtg.testing.Backend
+import com.app.tgtg.testing.BackendRule
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.Circle
+import org.junit.Rule
 import settings.AppSettings2
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 
 /** C3 the Browse tab's list page, C4 its map page, and C6 the filter screen and search narrowing them. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseListTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() { server = Backend.start() }
+    @get:Rule val backend = BackendRule()
+    private val server get() = backend.server
 
     @After
     fun tearDown() {
         FilterDefaults.filters = SearchFilter()
-        runCatching { UserDataManager.removeUser() } // signs out; its keystore step has no AndroidKeyStore under Robolectric
-        server.stop()
     }
 
     /** The Browse tab's list page, opened by its tab and its "List" page tab. */

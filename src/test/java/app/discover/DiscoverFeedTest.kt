@@ -6,7 +6,6 @@ import android.view.MotionEvent
 import android.widget.EditText
 import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
-import app.data.local.UserDataManager
 import app.ui.UserFeedbackBottomSheet
 import com.app.tgtg.R
 import com.app.tgtg.activities.locationpicker.LocationPickerActivity
@@ -14,36 +13,27 @@ import app.store.StoreActivity
 import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketActivity
 import com.app.tgtg.entry.held
 import com.app.tgtg.testing.Backend
+import com.app.tgtg.testing.BackendRule
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.material.slider.Slider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import settings.AppSettings2
-import stubserver.StubServer
 
 /** C1 the Discover feed and C10 the location picker, C2 a bucket's list, C4 the map page, C12 app feedback. */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverFeedTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() { server = Backend.start() }
-
-    @After
-    fun tearDown() {
-        runCatching { UserDataManager.removeUser() } // signs out; its keystore step has no AndroidKeyStore under Robolectric
-        server.stop()
-    }
+    @get:Rule val backend = BackendRule()
+    private val server get() = backend.server
 
     @Test
     fun aPlaceAndRadiusPickedInThePickerReloadTheFeedThere() {

@@ -1,37 +1,25 @@
 package app.discover
 
-import app.data.local.UserDataManager
 import app.favorites.FavoritesFragment
 import com.app.tgtg.R
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.model.remote.item.requests.ItemRequest
 import com.app.tgtg.testing.Backend
+import com.app.tgtg.testing.BackendRule
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
 
 /** C8 favourites: the item screen's heart sets and unsets the favourite; the Favourites tab lists it. */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        server = Backend.start()
-    }
-
-    @After
-    fun tearDown() {
-        runCatching { UserDataManager.removeUser() } // signs out; its keystore step has no AndroidKeyStore under Robolectric
-        server.stop()
-    }
+    @get:Rule val backend = BackendRule()
+    private val server get() = backend.server
 
     private fun favourite() = runBlocking { Backend.api().getItem("it-cph-bread", ItemRequest()) }.favorite
 

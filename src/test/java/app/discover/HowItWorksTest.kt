@@ -3,41 +3,38 @@ package app.discover
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.data.local.UserDataManager
 import com.app.tgtg.R
 import com.app.tgtg.activities.howdoesitwork.HowDoesItWorkActivity
-import com.app.tgtg.testing.Backend
+import com.app.tgtg.testing.BackendRule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 import java.time.Duration
 
 /** C11 How it works, opened from the card in Discover's carousel. */
 @RunWith(RobolectricTestRunner::class)
 class HowItWorksTest {
-    private lateinit var server: StubServer
+    @get:Rule val backend = BackendRule()
+    private val server get() = backend.server
 
     @Before
     fun setUp() {
         // A device shows a resumed screen's window, and Lottie plays a line only in a shown window;
         // Robolectric marks windows shown only when asked (the host's part)
         System.setProperty("robolectric.areWindowsMarkedVisible", "true")
-        server = Backend.start()
     }
 
     @After
     fun tearDown() {
         System.clearProperty("robolectric.areWindowsMarkedVisible")
-        runCatching { UserDataManager.removeUser() }
-        server.stop()
     }
 
     @Test

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.lifecycle.SavedStateHandle
 import analytics.EventTrackingManager
+import com.app.tgtg.testing.BackendRule
+import org.junit.Rule
 import qa.MessageClickHandler
 import app.data.local.UserDataManager
 import app.map.dialog.StorePreviewBottomSheet
@@ -16,7 +18,6 @@ import com.app.tgtg.model.remote.item.StoreInformation
 import com.app.tgtg.activities.locationpicker.LocationPickerViewModel
 import com.app.tgtg.testing.Backend
 import kotlinx.coroutines.Dispatchers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,24 +28,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 
 /** C5 store information (preview sheet and store screen) and C7 viewing an item. */
 @RunWith(RobolectricTestRunner::class)
 class StoreAndItemTest {
-    private lateinit var server: StubServer
+    @get:Rule val backend = BackendRule(signedIn = true)
+    private val server get() = backend.server
 
     @Before
     fun setUp() {
-        server = Backend.start()
-        Backend.signIn(server)
         Where.deviceAt(Where.CPH_LAT, Where.CPH_LNG)
-    }
-
-    @After
-    fun tearDown() {
-        runCatching { UserDataManager.removeUser() } // signs out; its keystore step has no AndroidKeyStore under Robolectric
-        server.stop()
     }
 
     private fun host() = Robolectric.buildActivity(

@@ -4,36 +4,30 @@ import com.app.tgtg.activities.orderview.OrderActivity
 import com.app.tgtg.activities.orderview.OrderViewModel
 import com.app.tgtg.model.remote.order.OrderState
 import com.app.tgtg.testing.Backend
+import com.app.tgtg.testing.BackendRule
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import android.content.Intent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
 
 /** E2: the order screen shows the order and cancels it; a redeem the backend refuses. */
 @RunWith(RobolectricTestRunner::class)
 class OrderScreenTest {
-    private lateinit var server: StubServer
+    @get:Rule val backend = BackendRule(signedIn = true)
+    private val server get() = backend.server
     private val repository by lazy { appOrderRepository() }
-
-    @Before
-    fun signIn() {
-        server = Backend.start()
-        Backend.signIn(server)
-    }
 
     @After
     fun tearDown() {
         runBlocking { repository.localDataSource.deleteAll() }
         signOut()
-        runCatching { server.stop() }
     }
 
     private fun backendState(orderId: String) = runBlocking { Backend.api().getOrder(orderId).order.state }

@@ -3,45 +3,30 @@ package com.app.tgtg.entry
 import android.widget.EditText
 import app.browse.BrowseFragment
 import app.data.local.FilterDefaults
+import com.app.tgtg.testing.BackendRule
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import app.data.local.UserDataManager
 import app.store.StoreActivity
 import com.app.tgtg.R
 import com.app.tgtg.activities.itemview.ItemViewActivity
-import com.app.tgtg.activities.login.TestKeyStore
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.solbenia.unlock.UnlockHiddenStoreActivity
 import com.app.tgtg.testing.Backend
 import com.app.tgtg.testing.Screens
 import com.app.tgtg.testing.Screens.open
 import com.app.tgtg.testing.Screens.reach
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
 
 /** I1: app links, through the link screen and the splash, open the screen each names. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        TestKeyStore.install()
-        server = Backend.start()
-        Backend.signIn(server)
-    }
-
-    @After
-    fun tearDown() {
-        runCatching { UserDataManager.removeUser() }
-        server.stop()
-    }
+    @get:Rule val backend = BackendRule(keyStore = true, signedIn = true)
+    private val server get() = backend.server
 
     @Test
     fun linksOpenTheItemStoreUnlockAndFilteredBrowseScreens() {

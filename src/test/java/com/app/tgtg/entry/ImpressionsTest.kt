@@ -3,34 +3,33 @@ package com.app.tgtg.entry
 import analytics.ImpressionContextType
 import analytics.ItemImpressionManager
 import analytics.PostBatchCoroutine
-import app.data.local.UserDataManager
 import com.app.tgtg.gateway.local.LocalDatabase
 import com.app.tgtg.model.remote.item.requests.ItemRequest
 import com.app.tgtg.testing.Backend
+import com.app.tgtg.testing.BackendRule
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubserver.StubServer
 
 /** A7: item impressions are stored locally, posted as a batch, and kept when the post fails. */
 @RunWith(RobolectricTestRunner::class)
 class ImpressionsTest {
-    private lateinit var server: StubServer
+    @get:Rule val backend = BackendRule(signedIn = true)
+    private val server get() = backend.server
     private val context get() = RuntimeEnvironment.getApplication()
     private val dao get() = LocalDatabase.getInstance(context).impressionDao()
     private lateinit var manager: ItemImpressionManager
 
     @Before
     fun setUp() {
-        server = Backend.start()
-        Backend.signIn(server)
         // Its own 20 s timer stays idle while the test stores the impression.
         manager = ItemImpressionManager.getOrCreate(context).also { it.postingDisabled = true }
         runBlocking { dao.removeImpressions() }
@@ -44,8 +43,6 @@ class ImpressionsTest {
     fun tearDown() {
         manager.postingDisabled = false
         runBlocking { dao.removeImpressions() }
-        runCatching { UserDataManager.removeUser() } // stops at the AndroidKeyStore, which Robolectric lacks
-        server.stop()
     }
 
     private fun postNow() = runBlocking { PostBatchCoroutine(manager, dao.getBatch(100)).postBatch() }

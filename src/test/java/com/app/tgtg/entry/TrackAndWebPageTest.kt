@@ -2,45 +2,31 @@ package com.app.tgtg.entry
 
 import android.content.Intent
 import android.net.Uri
-import app.data.local.UserDataManager
 import com.app.tgtg.R
 import com.app.tgtg.activities.deeplink.TrackDeepLinkActivity
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.login.SplashActivity
-import com.app.tgtg.activities.login.TestKeyStore
 import com.app.tgtg.activities.webview.WebViewActivity
 import com.app.tgtg.testing.Backend
+import com.app.tgtg.testing.BackendRule
 import com.app.tgtg.testing.Screens
 import com.sun.net.httpserver.HttpServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
-import stubserver.StubServer
 import java.net.InetSocketAddress
 
 /** I2 tracked links resolved to the link they redirect to; I4 a web page opened without an address. */
 @RunWith(RobolectricTestRunner::class)
 class TrackAndWebPageTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        TestKeyStore.install()
-        server = Backend.start()
-    }
-
-    @After
-    fun tearDown() {
-        runCatching { UserDataManager.removeUser() }
-        server.stop()
-    }
+    @get:Rule val backend = BackendRule(keyStore = true)
+    private val server get() = backend.server
 
     @Test
     fun trackedLinkOpensTheItemItRedirectsTo() {

@@ -6,7 +6,6 @@ import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.data.local.UserDataManager
 import app.widget.favourites.FavouritesWidgetHelper
 import com.app.tgtg.activities.login.TestKeyStore
 import com.app.tgtg.favWidget.FavouritesLargeWidget
@@ -14,36 +13,25 @@ import com.app.tgtg.favWidget.FavouritesSmallWidget
 import app.widget.state.WidgetState
 import com.app.tgtg.model.remote.item.requests.SetFavoriteRequest
 import com.app.tgtg.testing.Backend
+import com.app.tgtg.testing.BackendRule
 import kotlinx.coroutines.runBlocking
 import l7.WidgetDataSource
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.xmlpull.v1.XmlPullParser
-import stubserver.StubServer
 
 /** I3: what the favourites widgets show. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetDataSourceTest {
-    private lateinit var server: StubServer
+    @get:Rule val backend = BackendRule()
+    private val server get() = backend.server
     private val context get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        server = Backend.start()
-    }
-
-    @After
-    fun tearDown() {
-        runCatching { UserDataManager.removeUser() } // stops at the AndroidKeyStore, which Robolectric lacks
-        server.stop()
-    }
 
     private fun texts(v: View): List<String> = if (v.visibility != View.VISIBLE) emptyList() else
         listOfNotNull((v as? TextView)?.text?.toString()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())

@@ -4,10 +4,12 @@ import android.os.Looper
 import app.data.local.AppSettingsManager
 import app.data.local.UserDataManager
 import app.remote.api.ApiClient
+import com.app.tgtg.activities.login.TestKeyStore
 import com.app.tgtg.model.remote.Server
 import com.app.tgtg.model.remote.user.requests.AuthByRequestPinRequest
 import com.app.tgtg.model.remote.user.requests.EmailAuthenticateRequest
 import kotlinx.coroutines.runBlocking
+import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
@@ -46,5 +48,25 @@ object Backend {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+}
+
+/**
+ * The backend stand-in around each test of a class (`@get:Rule val backend = BackendRule()`): before the test it is
+ * started, with the empty test key store when [keyStore] (so logout's keystore step works) and the user signed in
+ * when [signedIn]; after the test (and its own @After) the session is cleared and the stand-in stopped.
+ */
+class BackendRule(private val keyStore: Boolean = false, private val signedIn: Boolean = false) : ExternalResource() {
+    lateinit var server: StubServer
+
+    override fun before() {
+        if (keyStore) TestKeyStore.install()
+        server = Backend.start()
+        if (signedIn) Backend.signIn(server)
+    }
+
+    override fun after() {
+        runCatching { UserDataManager.removeUser() } // without the test key store it stops at Robolectric's missing AndroidKeyStore
+        server.stop()
     }
 }

@@ -20,14 +20,14 @@ import com.app.tgtg.activities.login.terms.TermsAccessActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.model.remote.user.requests.EmailAuthenticateRequest
 import com.app.tgtg.testing.Backend
+import com.app.tgtg.testing.BackendRule
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,26 +35,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubserver.StubServer
 import java.time.Duration
 
 /** B2: log in / sign up by e-mail, through the e-mail, terms and code screens. */
 @RunWith(RobolectricTestRunner::class)
 class EmailLoginTest {
-    private lateinit var server: StubServer
+    @get:Rule val backend = BackendRule(keyStore = true)
+    private val server get() = backend.server
     private val app get() = shadowOf(RuntimeEnvironment.getApplication())
-
-    @Before
-    fun setUp() {
-        TestKeyStore.install()
-        server = Backend.start()
-    }
-
-    @After
-    fun tearDown() {
-        UserDataManager.removeUser()
-        server.stop()
-    }
 
     /** Types [email] on the e-mail screen, accepts the mails, continues; returns the screen started next. */
     private fun submitEmail(email: String): Intent {

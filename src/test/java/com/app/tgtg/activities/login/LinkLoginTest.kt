@@ -10,41 +10,29 @@ import com.app.tgtg.model.remote.user.requests.EmailAuthenticateRequest
 import com.app.tgtg.model.remote.user.requests.ResendWelcomeEmailRequest
 import com.app.tgtg.model.remote.user.requests.SignUpByEmailRequest
 import com.app.tgtg.testing.Backend
+import com.app.tgtg.testing.BackendRule
 import com.app.tgtg.testing.Screens
 import com.app.tgtg.testing.Screens.open
 import com.app.tgtg.testing.Screens.reach
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import stubserver.StubServer
 import java.net.URL
 
 /** B4 login link, B5 partner login link, B6 e-mail confirmation link, each opened as the app link it is. */
 @RunWith(RobolectricTestRunner::class)
 class LinkLoginTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        TestKeyStore.install()
-        server = Backend.start()
-    }
-
-    @After
-    fun tearDown() {
-        runCatching { UserDataManager.removeUser() }
-        server.stop()
-    }
+    @get:Rule val backend = BackendRule(keyStore = true)
+    private val server get() = backend.server
 
     /** The user id and login token of the last login mail to [email]. */
     private fun mailed(email: String): Pair<String, String> =

@@ -9,36 +9,24 @@ import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.RefreshToken
 import com.app.tgtg.model.remote.order.OrderState
 import com.app.tgtg.testing.Backend
+import com.app.tgtg.testing.BackendRule
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 
 /** B7: Profile -> Log out -> confirm. */
 @RunWith(RobolectricTestRunner::class)
 class LogoutTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        TestKeyStore.install()
-        server = Backend.start()
-    }
-
-    @After
-    fun tearDown() {
-        UserDataManager.removeUser()
-        server.stop()
-    }
+    @get:Rule val backend = BackendRule(keyStore = true)
+    private val server get() = backend.server
 
     @Test
     fun confirmedLogoutEndsTheSessionOnBothSidesAndOpensLogin() {

@@ -6,12 +6,12 @@ import android.view.View
 import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.data.local.UserDataManager
 import com.app.tgtg.R
 import com.app.tgtg.activities.login.onboarding.OnboardingActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.model.remote.user.requests.SignUpByThirdPartyRequest
 import com.app.tgtg.testing.Backend
+import com.app.tgtg.testing.BackendRule
 import com.app.tgtg.testing.Screens
 import com.app.tgtg.testing.Screens.reach
 import com.facebook.login.LoginManager
@@ -20,30 +20,22 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 
 /** B3: Facebook (and Google, by the same steps) sign-in from the landing screen through the terms sheet. */
 @RunWith(RobolectricTestRunner::class)
 class ThirdPartyLoginTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        TestKeyStore.install()
-        server = Backend.start()
-    }
+    @get:Rule val backend = BackendRule(keyStore = true)
+    private val server get() = backend.server
 
     @After
     fun tearDown() {
         LoginManager.setTestAccessToken(null)
-        runCatching { UserDataManager.removeUser() }
-        server.stop()
     }
 
     private fun landing(): LoginActivity {

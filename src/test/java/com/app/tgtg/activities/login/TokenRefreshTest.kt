@@ -4,22 +4,21 @@ import app.data.local.UserDataManager
 import app.di.SingletonComponentImpl
 import com.app.tgtg.model.remote.RefreshToken
 import com.app.tgtg.testing.Backend
+import com.app.tgtg.testing.BackendRule
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import retrofit2.HttpException
-import stubserver.StubServer
 
 /**
  * The token refresh every authenticated call rests on (TokenUtil), seen through one such call:
@@ -27,20 +26,8 @@ import stubserver.StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 class TokenRefreshTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        TestKeyStore.install()
-        server = Backend.start()
-        Backend.signIn(server)
-    }
-
-    @After
-    fun tearDown() {
-        UserDataManager.removeUser()
-        server.stop()
-    }
+    @get:Rule val backend = BackendRule(keyStore = true, signedIn = true)
+    private val server get() = backend.server
 
     private fun orders() = SingletonComponentImpl.createOrderRepository(
         (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as SingletonComponentImpl

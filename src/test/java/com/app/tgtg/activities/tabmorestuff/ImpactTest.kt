@@ -6,9 +6,11 @@ import com.app.tgtg.activities.tabmorestuff.moneysaved.MoneySavedActivity
 import com.app.tgtg.R
 import com.app.tgtg.activities.webview.WebViewActivity
 import com.app.tgtg.testing.Backend
+import com.app.tgtg.testing.BackendRule
 import com.app.tgtg.testing.MeUi
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.robolectric.Shadows.shadowOf
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -16,33 +18,17 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
 
 /** G1-G3: the impact figures (More hub and its web pages, money saved, CO2e) after a paid order of two bags. */
 @RunWith(RobolectricTestRunner::class)
 class ImpactTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun signIn() {
-        server = Backend.start()
-        Backend.signIn(server)
-    }
-
-    @After
-    fun stop() {
-        // The user and tokens are cleared before removeUser reaches the AndroidKeyStore, which
-        // Robolectric does not provide.
-        runCatching { UserDataManager.removeUser() }
-        server.stop()
-    }
+    @get:Rule val backend = BackendRule(signedIn = true)
+    private val server get() = backend.server
 
     /** Two bread bags (39 kr, worth 120 kr) bought and paid, set up straight on the stand-in. */
     private fun buyTwoBreadBags() {

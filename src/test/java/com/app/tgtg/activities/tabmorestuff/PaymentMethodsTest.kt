@@ -7,6 +7,7 @@ import com.app.tgtg.activities.login.TestKeyStore
 import com.app.tgtg.activities.tabmorestuff.accountdetails.AccountDetailsActivity
 import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.PaymentDetailActivity
 import com.app.tgtg.testing.Backend
+import com.app.tgtg.testing.BackendRule
 import com.app.tgtg.testing.MeUi
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -16,25 +17,19 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import stubserver.StubServer
 
 /** G9: the saved cards listed on the payment methods screen, and one removed with the app's confirmation. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentMethodsTest {
-    private val server: StubServer = Backend.start()
-
-    @After
-    fun stop() {
-        runCatching { UserDataManager.removeUser() }
-        server.stop()
-    }
+    @get:Rule val backend = BackendRule()
+    private val server get() = backend.server
 
     /** A paid order that saved a card of [brand], set up straight on the stand-in. */
     private fun buyWithCard(itemId: String, brand: String) {

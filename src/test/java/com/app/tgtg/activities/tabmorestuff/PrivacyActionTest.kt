@@ -1,33 +1,24 @@
 package com.app.tgtg.activities.tabmorestuff
 
-import app.data.local.UserDataManager
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.PrivacyActivity
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.privacyaction.PrivacyActionActivity
 import com.app.tgtg.entry.held
-import com.app.tgtg.testing.Backend
+import com.app.tgtg.testing.BackendRule
 import com.app.tgtg.testing.MeUi
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 
 /** G10: export my data, from the More tab's privacy screen. */
 @RunWith(RobolectricTestRunner::class)
 class PrivacyActionTest {
-    private val server: StubServer = Backend.start()
-
-    @After
-    fun stop() {
-        // The user and tokens are cleared before removeUser reaches the AndroidKeyStore, which
-        // Robolectric does not provide.
-        runCatching { UserDataManager.removeUser() }
-        server.stop()
-    }
+    @get:Rule val backend = BackendRule()
+    private val server get() = backend.server
 
     @Test
     fun sendDataRequestsTheExportAndCloses() {

@@ -2,7 +2,6 @@ package com.app.tgtg.activities.tabmorestuff
 
 import android.widget.CheckBox
 import android.widget.TextView
-import app.data.local.UserDataManager
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.tabmorestuff.accountdetails.AccountDetailsActivity
@@ -12,37 +11,24 @@ import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.notifications
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.PrivacyActivity
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.trackingconsent.TrackingConsentActivity
 import com.app.tgtg.testing.Backend
+import com.app.tgtg.testing.BackendRule
 import com.app.tgtg.testing.MeUi
 import kotlinx.coroutines.runBlocking
 import model.UserTrackingSettings
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import settings.AppSettings2
-import stubserver.StubServer
 
 /** G5 profile and e-mail change, G6 newsletter, G8 tracking consent: from the More tab by taps. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun start() {
-        server = Backend.start()
-    }
-
-    @After
-    fun stop() {
-        // The user and tokens are cleared before removeUser reaches the AndroidKeyStore, which
-        // Robolectric does not provide.
-        runCatching { UserDataManager.removeUser() }
-        server.stop()
-    }
+    @get:Rule val backend = BackendRule()
+    private val server get() = backend.server
 
     /** More → Account details → Profile. */
     private fun profile(main: MainActivity): ProfileActivity {

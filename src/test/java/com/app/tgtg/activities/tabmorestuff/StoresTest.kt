@@ -16,28 +16,23 @@ import com.app.tgtg.entry.userField
 import com.app.tgtg.model.remote.item.LatLngInfo
 import com.app.tgtg.model.remote.item.requests.ListItemRequest
 import com.app.tgtg.testing.Backend
+import com.app.tgtg.testing.BackendRule
 import com.app.tgtg.testing.MeUi
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 
 /** G12 unlock a hidden store (seed: Canal Staff Canteen, code CANAL42), G13 register a store. */
 @RunWith(RobolectricTestRunner::class)
 class StoresTest {
-    private val server: StubServer = Backend.start()
-
-    @After
-    fun stop() {
-        runCatching { UserDataManager.removeUser() }
-        server.stop()
-    }
+    @get:Rule val backend = BackendRule()
+    private val server get() = backend.server
 
     private fun serverHidden() = runBlocking {
         Backend.api().listItems(ListItemRequest.Builder().setUserId(UserDataManager.getUser().userId!!)

@@ -9,28 +9,21 @@ import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.voucher
 import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.vouchers.voucherdetail.VoucherDetailActivity
 import com.app.tgtg.model.remote.voucher.request.VoucherListRequest
 import com.app.tgtg.testing.Backend
+import com.app.tgtg.testing.BackendRule
 import com.app.tgtg.testing.MeUi
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
 
 /** G9 vouchers: a code entered from the payment methods screen; an unknown one is refused. */
 @RunWith(RobolectricTestRunner::class)
 class VoucherTest {
-    private val server: StubServer = Backend.start()
-
-    @After
-    fun stop() {
-        // The user and tokens are cleared before removeUser reaches the AndroidKeyStore, which
-        // Robolectric does not provide.
-        runCatching { UserDataManager.removeUser() }
-        server.stop()
-    }
+    @get:Rule val backend = BackendRule()
+    private val server get() = backend.server
 
     private fun heldVouchers() = runBlocking { Backend.api().listVouchers(VoucherListRequest(UserDataManager.getUser().userId)) }
         .vouchers.orEmpty().map { it.name }
