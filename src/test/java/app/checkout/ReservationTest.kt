@@ -8,6 +8,7 @@ import com.app.tgtg.model.remote.order.OrderInfo.OrderInfoState
 import com.app.tgtg.model.remote.order.response.CreateOrderResponse.CreateOrderState
 import com.app.tgtg.testing.Backend
 import com.app.tgtg.testing.BackendRule
+import com.app.tgtg.testing.Screens
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -38,7 +39,6 @@ import android.content.Intent
 import com.app.tgtg.activities.donations.DonationActivity
 import com.app.tgtg.model.remote.order.request.CreateOrderRequest
 import org.junit.Assert.assertNotNull
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -54,7 +54,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import qa.AppSettings2
 import app.discover.Where
-import java.time.Duration
 import org.robolectric.RobolectricTestRunner
 
 /** D1: reserving an item and paying for it from the item screen; a sold-out item and giving a reservation up, through the checkout's view model. */
@@ -69,18 +68,10 @@ class ReservationTest {
     }
 
     private val app get() = shadowOf(RuntimeEnvironment.getApplication())
-    private fun settle(ms: Long = 500) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-    }
-    private fun tap(v: View) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); v.performClick(); settle() }
+    private fun settle(ms: Long = 500) = Screens.settle(ms)
+    private fun tap(v: View) = Screens.tap(v)
     private fun byId(root: View, name: String): View = root.findViewById(root.resources.getIdentifier(name, "id", "com.app.tgtg"))
-    private fun withText(v: View, words: String): View? = when {
-        !v.isShown -> null
-        v is TextView && v.text.toString() == words -> generateSequence(v as View) { it.parent as? View }.firstOrNull { it.isClickable } ?: v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { withText(v.getChildAt(it), words) }
-        else -> null
-    }
+    private fun withText(v: View, words: String): View? = Screens.find(v) { it is TextView && it.text.toString() == words }
     private fun sheet(a: FragmentActivity, tag: String) = (a.supportFragmentManager.findFragmentByTag(tag) as DialogFragment)
 
     /** Copenhagen, the platform key store: the item screen opened as the app opens it, its Reserve tapped. */

@@ -3,9 +3,10 @@ package com.app.tgtg.entry
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import com.app.tgtg.testing.Screens
+import com.app.tgtg.testing.Screens.texts
 import org.robolectric.RuntimeEnvironment
 import app.data.local.AppSettingsManager
 import com.app.tgtg.R
@@ -54,14 +55,7 @@ class AppStartTest {
         return app.nextStartedActivity
     }
 
-    private fun texts(v: View): List<String> = if (v.visibility != View.VISIBLE) emptyList() else
-        listOfNotNull((v as? TextView)?.text?.toString()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun withText(v: View, words: String): View? = when {
-        v is TextView && v.text.toString() == words -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { withText(v.getChildAt(it), words) }
-        else -> null
-    }
+    private fun withText(v: View, words: String): View? = Screens.find(v) { it is TextView && it.text.toString() == words }
 
     @Test
     fun comingToTheForegroundSendsOneHeartbeatADay() {

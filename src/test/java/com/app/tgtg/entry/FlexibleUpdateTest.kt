@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.app.tgtg.testing.Screens.texts
 import org.robolectric.RuntimeEnvironment
 import com.app.tgtg.activities.login.SplashActivity
 import com.app.tgtg.activities.login.TestKeyStore
@@ -58,9 +59,6 @@ class OfferedFlexibleUpdate {
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [OfferingPlayFactory::class, OfferedFlexibleUpdate::class], instrumentedPackages = ["com.google.android.play.core.appupdate"])
 class FlexibleUpdateTest {
-    private fun texts(v: View): List<String> = if (v.visibility != View.VISIBLE) emptyList() else
-        listOfNotNull((v as? TextView)?.text?.toString()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
-
     @Test
     fun offeredUpdateDownloadsFlexiblyThenRestartInstallsIt() {
         TestKeyStore.install()

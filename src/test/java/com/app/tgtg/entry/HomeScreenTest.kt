@@ -2,9 +2,8 @@ package com.app.tgtg.entry
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.TextView
+import com.app.tgtg.testing.Screens.texts
 import org.robolectric.RuntimeEnvironment
 import app.data.local.UserDataManager
 import com.app.tgtg.R
@@ -65,9 +64,6 @@ class HomeScreenTest {
         server.markPaymentPaid(payment.paymentId!!)
         order.orderId
     }
-
-    private fun texts(v: View): List<String> = if (v.visibility != View.VISIBLE) emptyList() else
-        listOfNotNull((v as? TextView)?.text?.toString()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
 
     private fun roomOrders() = runBlocking { LocalDatabase.getInstance(RuntimeEnvironment.getApplication()).orderDao().getAllOrders() }
 

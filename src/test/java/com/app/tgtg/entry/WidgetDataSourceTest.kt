@@ -3,9 +3,6 @@ package com.app.tgtg.entry
 import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.widget.favourites.FavouritesWidgetHelper
 import com.app.tgtg.activities.login.TestKeyStore
 import com.app.tgtg.favWidget.FavouritesLargeWidget
@@ -14,6 +11,7 @@ import app.widget.state.WidgetState
 import com.app.tgtg.model.remote.item.requests.SetFavoriteRequest
 import com.app.tgtg.testing.Backend
 import com.app.tgtg.testing.BackendRule
+import com.app.tgtg.testing.Screens.texts
 import kotlinx.coroutines.runBlocking
 import l7.WidgetDataSource
 import org.junit.Assert.assertEquals
@@ -32,9 +30,6 @@ class WidgetDataSourceTest {
     @get:Rule val backend = BackendRule()
     private val server get() = backend.server
     private val context get() = RuntimeEnvironment.getApplication()
-
-    private fun texts(v: View): List<String> = if (v.visibility != View.VISIBLE) emptyList() else
-        listOfNotNull((v as? TextView)?.text?.toString()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
     fun placedWidgetShowsTheSignedInUsersFavouritesAndRefreshes() {

@@ -10,11 +10,13 @@ import android.widget.TextView
 import com.app.tgtg.activities.deeplink.DeepLinkActivity
 import com.app.tgtg.activities.login.LoginActivity
 import com.app.tgtg.activities.login.SplashActivity
+import com.app.tgtg.activities.login.TestKeyStore
 import com.app.tgtg.activities.main.MainActivity
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
 import java.time.Duration
 
 /** The screens a test walks through as a user does: links opened, screens followed, views tapped. */
@@ -27,10 +29,64 @@ object Screens {
         while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
     }
 
-    /** Taps [v] past the app's double-click guard. */
-    fun tap(v: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        v.performClick(); settle()
+    /** Waits up to [ms] for [done], letting the app's work run; with [clock] the main looper's clock moves on as it waits (animations end). */
+    fun waitFor(ms: Long = 5000, clock: Boolean = false, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + ms
+        while (!done()) {
+            if (System.currentTimeMillis() > end) return false
+            if (clock) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } else settle(50)
+        }
+        return true
+    }
+
+    /** Past the app's double-tap guards: the main looper's clock moves on [seconds]. */
+    fun pastClickGuard(seconds: Long = 2) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /**
+     * Taps [v] (or its nearest clickable parent) past the app's double-tap guards ([guardSeconds] of clock), then lets
+     * the app's work run; with [onlyEnabled] a disabled view takes no tap.
+     */
+    fun tap(v: View, guardSeconds: Long = 2, onlyEnabled: Boolean = false) {
+        if (guardSeconds > 0) pastClickGuard(guardSeconds)
+        if (onlyEnabled && !v.isEnabled) return
+        (generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v).performClick(); settle()
+    }
+
+    /** The first shown view under [v] (itself included) that [pred] holds for. */
+    fun find(v: View, pred: (View) -> Boolean): View? {
+        if (v.visibility != View.VISIBLE) return null
+        if (pred(v)) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), pred)?.let { return it }
+        return null
+    }
+
+    /** The shown view under [root] whose text holds [words]; at most [extra] characters longer when given (a label rather than a sentence). */
+    fun withText(root: View, words: String, extra: Int = Int.MAX_VALUE): View? = find(root) {
+        val t = (it as? TextView)?.text?.toString()?.trim()
+        t != null && t.contains(words, true) && t.length - words.length <= extra
+    }
+
+    /** Lays [v] out at a phone's size, so lists bind and place their rows. */
+    fun layout(v: View) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY))
+        v.layout(0, 0, 1080, 2200)
+    }
+    fun layout(a: Activity) = layout(a.window.decorView)
+
+    /** The next screen the app started (waited for as [waitFor] does), built with the app's own intent. */
+    fun <T : Activity> follow(type: Class<T>, ms: Long = 5000, clock: Boolean = false): T {
+        waitFor(ms, clock) { app.peekNextStartedActivity() != null }
+        val next = app.nextStartedActivity ?: throw AssertionError("no screen was started")
+        check(next.component?.className == type.name) { "started ${next.component?.className}, not ${type.simpleName}" }
+        return Robolectric.buildActivity(type, next).setup().get()
+    }
+
+    /** Signs [email] in with the e-mailed PIN and starts the app from its launcher, as a new process would: the main screen. */
+    fun launchSignedIn(server: StubServer, email: String = "anna@example.com"): MainActivity {
+        TestKeyStore.install()
+        Backend.signIn(server, email)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        return follow(MainActivity::class.java)
     }
 
     fun texts(v: View): List<String> {
