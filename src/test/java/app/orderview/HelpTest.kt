@@ -18,11 +18,12 @@ import com.app.tgtg.activities.tabmorestuff.contactus.ContactUsActivity
 import com.app.tgtg.entry.held
 import com.app.tgtg.model.remote.order.request.CancelOrderRequest
 import com.app.tgtg.testing.Backend
+import com.app.tgtg.testing.BackendRule
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,13 +34,8 @@ import org.robolectric.shadows.ShadowDialog
 /** H1 help centre and H2 contact support: anna (DK). */
 @RunWith(RobolectricTestRunner::class)
 class HelpTest {
-    private val server = Backend.start()
-
-    @After
-    fun stop() {
-        signOut()
-        server.stop()
-    }
+    @get:Rule val backend = BackendRule()
+    private val server get() = backend.server
 
     @Test
     fun helpCentreGoesFromTopicToQuestionToAnswer() {

@@ -5,13 +5,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabmorestuff.orderList.OrderListActivity
-import com.app.tgtg.testing.Backend
-import org.junit.After
+import com.app.tgtg.testing.BackendRule
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -19,13 +18,8 @@ import java.util.Locale
 /** E4: the order history, grouped by month, from the More tab. */
 @RunWith(RobolectricTestRunner::class)
 class OrderHistoryTest {
-    private val server: StubServer = Backend.start()
-
-    @After
-    fun tearDown() {
-        signOut()
-        runCatching { server.stop() }
-    }
+    @get:Rule val backend = BackendRule()
+    private val server get() = backend.server
 
     /** The texts of the month list's rows, each bound by the list's own adapter (as scrolling would). */
     private fun rowTexts(v: View): List<String> = when {

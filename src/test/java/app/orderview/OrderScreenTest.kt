@@ -27,7 +27,6 @@ class OrderScreenTest {
     @After
     fun tearDown() {
         runBlocking { repository.localDataSource.deleteAll() }
-        signOut()
     }
 
     private fun backendState(orderId: String) = runBlocking { Backend.api().getOrder(orderId).order.state }

@@ -18,35 +18,29 @@ import com.app.tgtg.activities.main.fragments.manufacturers.order.ManufacturerOr
 import com.app.tgtg.entry.userField
 import com.app.tgtg.model.remote.order.OrderState
 import com.app.tgtg.testing.Backend
+import com.app.tgtg.testing.BackendRule
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 
 /** F1 Delivery tab, F2 parcel detail, E5 parcel order status: ben (GB) in London, where two parcels are sold. */
 @RunWith(RobolectricTestRunner::class)
 class ParcelTest {
-    private lateinit var server: StubServer
+    @get:Rule val backend = BackendRule()
+    private val server get() = backend.server
 
     @Before
     fun start() {
-        server = Backend.start()
         Screens.inLondon()
-    }
-
-    @After
-    fun stop() {
-        signOut()
-        server.stop()
     }
 
     private fun deliveryTab(main: MainActivity): ManufacturerFragment {

@@ -12,12 +12,13 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.orderview.OrderActivity
 import com.app.tgtg.entry.held
 import com.app.tgtg.testing.Backend
+import com.app.tgtg.testing.BackendRule
 import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,13 +27,8 @@ import org.robolectric.shadows.ShadowDialog
 /** E3: ben rates his collected fruit and veg bag (its redeem window is open) low, through the rating sheet. */
 @RunWith(RobolectricTestRunner::class)
 class RatingTest {
-    private val server = Backend.start()
-
-    @After
-    fun stop() {
-        signOut()
-        server.stop()
-    }
+    @get:Rule val backend = BackendRule()
+    private val server get() = backend.server
 
     private fun heldRating(orderId: String): JsonObject? {
         val order = (server.held("orders") as Map<*, *>)[orderId]!!

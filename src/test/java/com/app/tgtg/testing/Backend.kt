@@ -6,6 +6,10 @@ import app.data.local.UserDataManager
 import app.remote.api.ApiClient
 import com.app.tgtg.activities.login.TestKeyStore
 import com.app.tgtg.model.remote.Server
+import com.app.tgtg.model.remote.order.Authorization
+import com.app.tgtg.model.remote.order.AuthorizationPayload
+import com.app.tgtg.model.remote.order.request.CreateOrderRequest
+import com.app.tgtg.model.remote.order.request.CreatePaymentRequest
 import com.app.tgtg.model.remote.user.requests.AuthByRequestPinRequest
 import com.app.tgtg.model.remote.user.requests.EmailAuthenticateRequest
 import kotlinx.coroutines.runBlocking
@@ -38,6 +42,17 @@ object Backend {
             startup.appSettings?.let { AppSettingsManager.instance.setSettings(it) }
         }
         login
+    }
+
+    /** A paid order of [count] [itemId], bought through the app's API client as the checkout does; returns its id. */
+    fun buyPaid(server: StubServer, itemId: String = "it-cph-bread", count: Int = 1): String = runBlocking {
+        val order = api().createOrder(itemId, CreateOrderRequest(count)).order!!
+        val payment = api().payForOrder(
+            order.orderId,
+            CreatePaymentRequest(Authorization(AuthorizationPayload(type = "CREDITCARD"), "ADYEN"))
+        )
+        server.markPaymentPaid(payment.paymentId!!)
+        order.orderId
     }
 
     /** Runs the main looper until [done] holds (work on other threads posts back to it), or fails after 10 s. */

@@ -12,12 +12,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.robolectric.Shadows.shadowOf
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,21 +24,8 @@ class ImpactTest {
     @get:Rule val backend = BackendRule(signedIn = true)
     private val server get() = backend.server
 
-    /** Two bread bags (39 kr, worth 120 kr) bought and paid, set up straight on the stand-in. */
-    private fun buyTwoBreadBags() {
-        fun post(path: String, body: String): JsonObject {
-            val request = Request.Builder().url("http://${server.domain()}/$path")
-                .header("Authorization", "Bearer ${UserDataManager.accessToken}")
-                .post(body.toRequestBody("application/json".toMediaType())).build()
-            OkHttpClient().newCall(request).execute().use { return JsonParser.parseString(it.body!!.string()).asJsonObject }
-        }
-        val orderId = post("api/order/v6/create/it-cph-bread", """{"item_count":2}""")
-            .getAsJsonObject("order").get("order_id").asString
-        val paymentId = post("api/order/v6/$orderId/pay",
-            """{"authorization":{"payment_provider":"ADYEN","authorization_payload":{"type":"CREDITCARD"}}}""")
-            .get("payment_id").asString
-        server.markPaymentPaid(paymentId)
-    }
+    /** Two bread bags (39 kr, worth 120 kr) bought and paid. */
+    private fun buyTwoBreadBags() = Backend.buyPaid(server, "it-cph-bread", 2)
 
     /** The address the web page screen loaded. */
     private fun loadedUrl(a: android.app.Activity): String? {
