@@ -3,6 +3,8 @@ package app.checkout
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.checkout.authpayload.createOrderCoroutine
 import app.di.BaseApplication
 import app.di.SingletonComponentImpl
 import app.modules.DefaultInstanceModule
@@ -12,7 +14,11 @@ import com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel
 import com.app.tgtg.activities.checkout.viewmodels.PaymentViewModel
 import com.app.tgtg.model.remote.item.requests.ItemRequest
 import com.app.tgtg.model.remote.item.response.Item
+import com.app.tgtg.model.remote.order.AuthorizationPayload
+import com.app.tgtg.model.remote.payment.PaymentMethods
+import com.app.tgtg.model.remote.payment.PaymentType
 import com.app.tgtg.testing.Backend
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,6 +42,12 @@ internal object CheckoutSetup {
         component.apiRepository()
     ).also { it.currentStep = quantity }
 
+    /** [itemId] reserved through the sheet's own order call; its view model once the payment options are there. */
+    fun reserve(itemId: String): EmbeddedCheckoutViewModel = checkout(itemId).also { checkout ->
+        checkout.viewModelScope.launch { createOrderCoroutine(checkout, retry = true) }
+        runUntil { checkout.paymentAvailable.value != null }
+    }
+
     /**
      * The platform's "AndroidKeyStore", which Robolectric lacks (KeyStoreCipher loads it): an empty in-memory
      * PKCS12 store under that name.
@@ -57,6 +69,16 @@ internal object CheckoutSetup {
         KeyStoreCipher(),
         DefaultInstanceModule.provideInstance(component.networkModule)
     ) }
+
+    /** [payment] authorises a card payment of [orderId] as the card form submits it; the payment's id once made. */
+    fun payByCard(payment: PaymentViewModel, orderId: String): String {
+        payment.submitPayload(
+            AuthorizationPayload(paymentType = "CREDITCARD", type = "adyenAuthorizationPayload", adyenAuthorizationPayload = "{}"),
+            PaymentMethods(paymentProvider = "ADYEN", paymentType = PaymentType.CREDITCARD), orderId, System.currentTimeMillis()
+        )
+        runUntil { payment.getPaymentId() != null }
+        return payment.getPaymentId()!!
+    }
 
     /** Like Backend.idleUntil, but lets the main looper's clock run on, so the checkout's poll delays pass. */
     fun runUntil(done: () -> Boolean) = Backend.idleUntil {

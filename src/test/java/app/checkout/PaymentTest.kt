@@ -1,22 +1,15 @@
 package app.checkout
 
 import android.content.Intent
-import androidx.lifecycle.viewModelScope
-import app.checkout.authpayload.createOrderCoroutine
 import app.checkout2.AbortSuccess
 import app.checkout2.Failed
 import app.checkout2.PaymentState
-import com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel
 import com.app.tgtg.activities.donations.DonationActivity
 import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity
-import com.app.tgtg.model.remote.order.AuthorizationPayload
 import com.app.tgtg.model.remote.order.OrderInfo.OrderInfoState
 import com.app.tgtg.model.remote.order.OrderState
-import com.app.tgtg.model.remote.payment.PaymentMethods
-import com.app.tgtg.model.remote.payment.PaymentType
 import com.app.tgtg.testing.Backend
 import com.app.tgtg.testing.BackendRule
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,26 +30,15 @@ class PaymentTest {
     @get:Rule val backend = BackendRule(signedIn = true)
     private val server get() = backend.server
 
-    private fun reserve(itemId: String): EmbeddedCheckoutViewModel {
-        val checkout = CheckoutSetup.checkout(itemId)
-        checkout.viewModelScope.launch { createOrderCoroutine(checkout, retry = true) }
-        CheckoutSetup.runUntil { checkout.paymentAvailable.value != null }
-        return checkout
-    }
-
-    private val card = PaymentMethods(paymentProvider = "ADYEN", paymentType = PaymentType.CREDITCARD)
-    private val cardPayload = AuthorizationPayload(paymentType = "CREDITCARD", type = "adyenAuthorizationPayload", adyenAuthorizationPayload = "{}")
-
     private fun paymentState(paymentId: String) = runBlocking { Backend.api().getPayment(paymentId) }.state
     private fun orderState(orderId: String) = runBlocking { Backend.api().getOrderStatus(orderId) }.state
 
     @Test
     fun unpaidPaymentStaysPendingAndTheOrderReservedWhileTheCheckoutPolls() {
-        val orderId = reserve("it-cph-bread").orderId!!
+        val orderId = CheckoutSetup.reserve("it-cph-bread").orderId!!
         val payment = CheckoutSetup.payment()
 
-        payment.submitPayload(cardPayload, card, orderId, System.currentTimeMillis())
-        CheckoutSetup.runUntil { payment.getPaymentId() != null }
+        CheckoutSetup.payByCard(payment, orderId)
         val paymentId = payment.getPaymentId()!!
         repeat(10) { CheckoutSetup.runUntil { true } }   // several polls of the pending payment
 
@@ -69,12 +51,11 @@ class PaymentTest {
 
     @Test
     fun abortingWhilePendingCancelsThePaymentAndReportsItFailed() {
-        val checkout = reserve("it-cph-salad")
+        val checkout = CheckoutSetup.reserve("it-cph-salad")
         val orderId = checkout.orderId!!
         val stock = CheckoutSetup.stock("it-cph-salad")
         val payment = CheckoutSetup.payment()
-        payment.submitPayload(cardPayload, card, orderId, System.currentTimeMillis())
-        CheckoutSetup.runUntil { payment.getPaymentId() != null }
+        CheckoutSetup.payByCard(payment, orderId)
 
         payment.abortOrder(orderId)
         CheckoutSetup.runUntil { payment.cancelEvent.value != null && payment.paymentState.value != null }
@@ -88,10 +69,9 @@ class PaymentTest {
     @Test
     fun resumedPaymentOpensPurchaseSuccessOnlyAfterTheOrderIsPaid() {
         val donation = CheckoutSetup.item("it-cph-donate")
-        val orderId = reserve("it-cph-donate").orderId!!
+        val orderId = CheckoutSetup.reserve("it-cph-donate").orderId!!
         val payment = CheckoutSetup.payment()
-        payment.submitPayload(cardPayload, card, orderId, System.currentTimeMillis())
-        CheckoutSetup.runUntil { payment.getPaymentId() != null }
+        CheckoutSetup.payByCard(payment, orderId)
         val paymentId = payment.getPaymentId()!!
         payment.reset()   // the user leaves for the payment app; the checkout is rebuilt on return
         AppSettings2.appSettings.edit().putString("pendingPayment_orderId", orderId)

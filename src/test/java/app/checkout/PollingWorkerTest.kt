@@ -1,6 +1,5 @@
 package app.checkout
 
-import androidx.lifecycle.viewModelScope
 import androidx.work.Data
 import androidx.work.ForegroundUpdater
 import androidx.work.ProgressUpdater
@@ -9,16 +8,11 @@ import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import app.checkout.authpayload.createOrderCoroutine
 import com.app.tgtg.MainApplication
 import app.payment.PaymentPollingDependency
 import com.app.tgtg.activities.checkout.workers.OrderPolling
 import com.app.tgtg.activities.checkout.workers.PaymentStatusPolling
-import com.app.tgtg.model.remote.order.AuthorizationPayload
-import com.app.tgtg.model.remote.payment.PaymentMethods
-import com.app.tgtg.model.remote.payment.PaymentType
 import com.app.tgtg.testing.BackendRule
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,12 +45,7 @@ class PollingWorkerTest {
         ForegroundUpdater { _, _, _ -> SettableFuture.create<Void>() }
     )
 
-    private fun reserve(itemId: String): String {
-        val checkout = CheckoutSetup.checkout(itemId)
-        checkout.viewModelScope.launch { createOrderCoroutine(checkout, retry = true) }
-        CheckoutSetup.runUntil { checkout.paymentAvailable.value != null }
-        return checkout.orderId!!
-    }
+    private fun reserve(itemId: String): String = CheckoutSetup.reserve(itemId).orderId!!
 
     @Test
     fun orderPollingSucceedsForAReservedOrderAndStopsWithoutSuccessOnceItIsPaid() {
@@ -68,11 +57,7 @@ class PollingWorkerTest {
         assertEquals(true, reserved.outputData.getBoolean("withRecurring", false))
 
         val payment = CheckoutSetup.payment()
-        payment.submitPayload(
-            AuthorizationPayload(paymentType = "CREDITCARD", type = "adyenAuthorizationPayload", adyenAuthorizationPayload = "{}"),
-            PaymentMethods(paymentProvider = "ADYEN", paymentType = PaymentType.CREDITCARD), orderId, System.currentTimeMillis()
-        )
-        CheckoutSetup.runUntil { payment.getPaymentId() != null }
+        CheckoutSetup.payByCard(payment, orderId)
         server.markPaymentPaid(payment.getPaymentId()!!)
 
         val paid = runBlocking { OrderPolling(RuntimeEnvironment.getApplication(), params(input)).doWork() }
@@ -83,11 +68,7 @@ class PollingWorkerTest {
     fun paymentStatusPollingEndsWithoutSuccessForAnAbortedPayment() {
         val orderId = reserve("it-cph-salad")
         val payment = CheckoutSetup.payment()
-        payment.submitPayload(
-            AuthorizationPayload(paymentType = "CREDITCARD", type = "adyenAuthorizationPayload", adyenAuthorizationPayload = "{}"),
-            PaymentMethods(paymentProvider = "ADYEN", paymentType = PaymentType.CREDITCARD), orderId, System.currentTimeMillis()
-        )
-        CheckoutSetup.runUntil { payment.getPaymentId() != null }
+        CheckoutSetup.payByCard(payment, orderId)
         payment.abortOrder(orderId)
         CheckoutSetup.runUntil { payment.cancelEvent.value != null }
         PaymentPollingDependency.paymentId = payment.getPaymentId()

@@ -12,11 +12,7 @@ import com.app.tgtg.activities.login.TestKeyStore
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.tabmorestuff.orderList.OrderListActivity
 import com.app.tgtg.gateway.local.LocalDatabase
-import com.app.tgtg.model.remote.order.Authorization
-import com.app.tgtg.model.remote.order.AuthorizationPayload
 import com.app.tgtg.model.remote.order.request.CancelOrderRequest
-import com.app.tgtg.model.remote.order.request.CreateOrderRequest
-import com.app.tgtg.model.remote.order.request.CreatePaymentRequest
 import com.app.tgtg.testing.Backend
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
@@ -57,13 +53,7 @@ class HomeScreenTest {
     }
 
     /** Reserves and pays [itemId] as the checkout calls the API; the stand-in then holds it paid. */
-    private fun buyPaid(itemId: String): String = runBlocking {
-        val order = Backend.api().createOrder(itemId, CreateOrderRequest(1)).order!!
-        val payment = Backend.api().payForOrder(order.orderId,
-            CreatePaymentRequest(Authorization(AuthorizationPayload(type = "CREDITCARD"), "ADYEN")))
-        server.markPaymentPaid(payment.paymentId!!)
-        order.orderId
-    }
+    private fun buyPaid(itemId: String): String = Backend.buyPaid(server, itemId)
 
     private fun roomOrders() = runBlocking { LocalDatabase.getInstance(RuntimeEnvironment.getApplication()).orderDao().getAllOrders() }
 
