@@ -4,10 +4,16 @@ import android.os.Looper
 import app.data.local.AppSettingsManager
 import app.data.local.UserDataManager
 import app.remote.api.ApiClient
+import com.app.tgtg.activities.login.TestKeyStore
 import com.app.tgtg.model.remote.Server
+import com.app.tgtg.model.remote.order.Authorization
+import com.app.tgtg.model.remote.order.AuthorizationPayload
+import com.app.tgtg.model.remote.order.request.CreateOrderRequest
+import com.app.tgtg.model.remote.order.request.CreatePaymentRequest
 import com.app.tgtg.model.remote.user.requests.AuthByRequestPinRequest
 import com.app.tgtg.model.remote.user.requests.EmailAuthenticateRequest
 import kotlinx.coroutines.runBlocking
+import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
@@ -38,6 +44,17 @@ object Backend {
         login
     }
 
+    /** A paid order of [count] [itemId], bought through the app's API client as the checkout does; returns its id. */
+    fun buyPaid(server: StubServer, itemId: String = "it-cph-bread", count: Int = 1): String = runBlocking {
+        val order = api().createOrder(itemId, CreateOrderRequest(count)).order!!
+        val payment = api().payForOrder(
+            order.orderId,
+            CreatePaymentRequest(Authorization(AuthorizationPayload(type = "CREDITCARD"), "ADYEN"))
+        )
+        server.markPaymentPaid(payment.paymentId!!)
+        order.orderId
+    }
+
     /** Runs the main looper until [done] holds (work on other threads posts back to it), or fails after 10 s. */
     fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
@@ -46,5 +63,25 @@ object Backend {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+}
+
+/**
+ * The backend stand-in around each test of a class (`@get:Rule val backend = BackendRule()`): before the test it is
+ * started, with the empty test key store when [keyStore] (so logout's keystore step works) and the user signed in
+ * when [signedIn]; after the test (and its own @After) the session is cleared and the stand-in stopped.
+ */
+class BackendRule(private val keyStore: Boolean = false, private val signedIn: Boolean = false) : ExternalResource() {
+    lateinit var server: StubServer
+
+    override fun before() {
+        if (keyStore) TestKeyStore.install()
+        server = Backend.start()
+        if (signedIn) Backend.signIn(server)
+    }
+
+    override fun after() {
+        runCatching { UserDataManager.removeUser() } // without the test key store it stops at Robolectric's missing AndroidKeyStore
+        server.stop()
     }
 }
