@@ -265,16 +265,19 @@ class LoginViewModel internal constructor(
      * The backend sent a login link to [email]; the code screen waits for it.
      */
     fun startPolling(pollingId: String, email: String) {
-        this.email = email
-        AppSettings2.appsettings.edit().putString("currentPollingId", pollingId).apply()
-        navigationEvent.postValue(LaunchIntentResult(EmailCodeAccessActivity::class.java, bundleOf("email" to email, "pollingId" to pollingId, "workId" to enqueuePolling(email, pollingId))))
+        navigationEvent.postValue(codeScreen(pollingId, email))
     }
 
     /** Like [startPolling], for a sign-up: the terms screen it starts from follows [navigation]. */
     fun pollForEmailSignup(pollingId: String, email: String) {
+        navigation.postValue(codeScreen(pollingId, email))
+    }
+
+    /** Keeps [email] and [pollingId], starts the polling work, and gives the code screen that follows it. */
+    private fun codeScreen(pollingId: String, email: String): LaunchIntentResult {
         this.email = email
         AppSettings2.appsettings.edit().putString("currentPollingId", pollingId).apply()
-        navigation.postValue(LaunchIntentResult(EmailCodeAccessActivity::class.java, bundleOf("email" to email, "pollingId" to pollingId, "workId" to enqueuePolling(email, pollingId))))
+        return LaunchIntentResult(EmailCodeAccessActivity::class.java, bundleOf("email" to email, "pollingId" to pollingId, "workId" to enqueuePolling(email, pollingId)))
     }
 
     /**

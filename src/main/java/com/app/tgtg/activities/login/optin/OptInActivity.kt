@@ -22,8 +22,8 @@ import settings.AppSettings2
  * ("push"). With "OPT_IN_CONTEXT" [OptInContext.REOPTIN] the main screen asks again a user who
  * declined before; the answer is recorded per user so the prompt is not shown again. Accepting the
  * newsletter saves it on the account; accepting push asks for the notification permission (API 33+,
- * unless it was denied for good; else the in-app push alert asks) and turns the app's push opt-in on. Declining or closing only
- * closes the screen, sliding down.
+ * unless it was denied for good; else the in-app push alert asks) and turns the app's push opt-in
+ * on. Declining or closing only closes the screen, sliding down.
  */
 class OptInActivity : BaseActivity() {
 
@@ -108,7 +108,8 @@ class OptInActivity : BaseActivity() {
         close()
     }
 
-    private fun onPushAnswer(enabled: Boolean) {
+    /** The user's answer to push (the system prompt's, or the in-app push alert's yes). */
+    fun onPushAnswer(enabled: Boolean) {
         pushEnabled = enabled
         markPushPromptSeen()
         if (enabled) {
