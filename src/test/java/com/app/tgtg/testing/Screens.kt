@@ -2,10 +2,13 @@ package com.app.tgtg.testing
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CompoundButton
 import android.widget.TextView
 import com.app.tgtg.activities.deeplink.DeepLinkActivity
 import com.app.tgtg.activities.login.LoginActivity
@@ -43,13 +46,24 @@ object Screens {
     fun pastClickGuard(seconds: Long = 2) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     /**
-     * Taps [v] (or its nearest clickable parent) past the app's double-tap guards ([guardSeconds] of clock), then lets
-     * the app's work run; with [onlyEnabled] a disabled view takes no tap.
+     * Taps [v] as a finger would, past the app's double-tap guards ([guardSeconds] of clock): scrolled to as a user
+     * scrolls, it must be shown, sized and on the screen, and a button must show its words; then its own click, or its
+     * nearest clickable parent's, and the app's work runs. A disabled target fails the test, or with [onlyEnabled]
+     * takes no tap.
      */
     fun tap(v: View, guardSeconds: Long = 2, onlyEnabled: Boolean = false) {
         if (guardSeconds > 0) pastClickGuard(guardSeconds)
-        if (onlyEnabled && !v.isEnabled) return
-        (generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v).performClick(); settle()
+        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true); settle(100)
+        val name = runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault(v.javaClass.simpleName)
+        val seen = Rect()
+        check(v.isShown && v.width > 0 && v.height > 0 && v.getGlobalVisibleRect(seen)) {
+            "$name can't be tapped: not on the screen (${v.width}x${v.height} at ${seen.toShortString()})"
+        }
+        val target = generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v
+        if (onlyEnabled && !target.isEnabled) return
+        check(target.isEnabled) { "$name can't be tapped: disabled" }
+        check(target !is Button || target is CompoundButton || target.text.isNotBlank() || target.contentDescription != null) { "$name is a button without words" }
+        target.performClick(); settle()
     }
 
     /** The first shown view under [v] (itself included) that [pred] holds for. */
