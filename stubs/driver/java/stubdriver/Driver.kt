@@ -4,8 +4,9 @@
  * loopback port, and reads commands from standard input. It creates nothing of the app's itself: every screen
  * after the launcher is the one the app started, built with the app's own intent.
  *
- * Commands: screen | tap ID-or-TEXT | type ID-or-TEXT WORDS | enter | back | wait [MS] | shot [FILE.png] | mail ADDRESS | location LAT LNG | quit
- * (enter: the keyboard's action key on the field last typed into; location: the device's position, with the
+ * Commands: screen | tap ID-or-TEXT | type ID-or-TEXT WORDS | enter | back | home [MS] | wait [MS] | shot [FILE.png] | mail ADDRESS | location LAT LNG | quit
+ * (enter: the keyboard's action key on the field last typed into; home: the Home key, [MS] away, then the app's icon
+ * again, so the app goes to the background and comes back; location: the device's position, with the
  * location permission granted as the user would grant it)
  * (mail: the login PIN that the stand-in last e-mailed to the address, as the user reads it in their inbox)
  */
@@ -14,13 +15,17 @@ package stubdriver
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
+import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -28,6 +33,7 @@ import android.widget.EditText
 import android.widget.TextView
 import app.remote.api.ApiClient
 import com.app.tgtg.activities.login.SplashActivity
+import com.app.tgtg.activities.login.TestKeyStore
 import com.app.tgtg.model.remote.Server
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,6 +63,15 @@ class Driver {
     fun run() {
         // Android names the app's process after the package (Robolectric leaves it unset), so WorkManager runs work here.
         app.applicationInfo.processName = app.packageName
+        // The rest of a process start that Robolectric leaves out: the clock shows the machine's date, the device's key
+        // store is there (the tests' empty one), and the manifest's content providers are created (androidx.startup's
+        // runs the app's startup initializers).
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
+        TestKeyStore.install()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
         val server = StubServer.start(Integer.getInteger("port", 0))
         val local = Server(name = "Local", domain = server.domain(), production = false, https = false)
         // What the hidden server picker does: the setting, and the client rebuilt on it.
@@ -89,6 +104,13 @@ class Driver {
                         settle(800); screen()
                     }
                     "back" -> { back(); settle(800); screen() }
+                    "home" -> {
+                        stack.last().controller.pause()
+                        stack.reversed().forEach { it.controller.stop() }
+                        settle(rest.toLongOrNull() ?: 1000)
+                        stack.forEach { it.controller.restart() }
+                        stack.last().controller.resume(); settle(800); screen()
+                    }
                     "wait" -> { settle(rest.toLongOrNull() ?: 1000); screen() }
                     "shot" -> shot(rest.ifBlank { "target/screen.png" })
                     "location" -> {
@@ -102,7 +124,7 @@ class Driver {
                     }
                     "mail" -> println("PIN e-mailed to $rest: ${server.pinFor(rest)}")
                     "quit" -> break
-                    else -> println("commands: screen, tap ID-or-TEXT, type ID-or-TEXT WORDS, enter, back, wait [MS], shot [FILE], mail ADDRESS, location LAT LNG, quit")
+                    else -> println("commands: screen, tap ID-or-TEXT, type ID-or-TEXT WORDS, enter, back, home [MS], wait [MS], shot [FILE], mail ADDRESS, location LAT LNG, quit")
                 }
             } catch (e: Throwable) {
                 println("! ${e.javaClass.simpleName}: ${e.message}")
@@ -191,9 +213,13 @@ class Driver {
         return found.firstOrNull { "${it.text}".equals(words, true) } ?: found.firstOrNull()
     }
 
+    /** As a finger taps: scrolled to, the view must be shown with a size on the screen, and its target enabled. */
     private fun tap(v: View) {
+        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true); settle(100)
+        check(v.isShown && v.width > 0 && v.height > 0 && v.getGlobalVisibleRect(Rect())) { "not on the screen (${v.width}x${v.height})" }
         var t: View? = v
         while (t != null && !t.isClickable) t = t.parent as? View
+        check((t ?: v).isEnabled) { "disabled" }
         (t ?: v).performClick()
     }
 

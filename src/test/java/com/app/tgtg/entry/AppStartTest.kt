@@ -99,7 +99,7 @@ class AppStartTest {
     fun firstRunConsentAcceptAllIsSavedWithAdvertising() {
         val dialog = firstRunConsent()
         assertTrue(texts(dialog).toString(), texts(dialog).contains("Your privacy choices"))
-        withText(dialog, "Accept all")!!.performClick()
+        Screens.tap(withText(dialog, "Accept all")!!)
         shadowOf(Looper.getMainLooper()).idle()
         val saved = AppSettings2.getUserTrackingSettings()
         assertTrue(saved.analyticsAcceptedOnce && saved.isOptedIn && saved.advertisingEnabled)
@@ -110,7 +110,7 @@ class AppStartTest {
     @Test
     fun firstRunConsentOnlyNecessaryIsSavedAndNotAskedAgain() {
         val dialog = firstRunConsent()
-        withText(dialog, "Only necessary")!!.performClick()
+        Screens.tap(withText(dialog, "Only necessary")!!)
         shadowOf(Looper.getMainLooper()).idle()
         val saved = AppSettings2.getUserTrackingSettings()
         assertTrue(saved.analyticsAcceptedOnce)

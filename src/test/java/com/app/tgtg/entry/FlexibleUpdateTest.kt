@@ -10,6 +10,7 @@ import com.app.tgtg.activities.login.SplashActivity
 import com.app.tgtg.activities.login.TestKeyStore
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.testing.Backend
+import com.app.tgtg.testing.Screens
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -76,7 +77,7 @@ class FlexibleUpdateTest {
             val windows = { Shadow.extract<ShadowWindowManagerImpl>(main.windowManager).views + main.window.decorView }
             Backend.idleUntil { windows().any { texts(it).contains("An update has been downloaded.") } }
             val restart = windows().firstNotNullOf { findText(it, "RESTART") }
-            restart.performClick()
+            Screens.tap(restart)
             assertEquals(1, OfferingPlay.completed)
         } finally { server.stop() }
     }

@@ -19,6 +19,7 @@ import com.app.tgtg.activities.tabmorestuff.orderList.OrderListActivity
 import com.app.tgtg.gateway.local.LocalDatabase
 import com.app.tgtg.model.remote.order.request.CancelOrderRequest
 import com.app.tgtg.testing.Backend
+import com.app.tgtg.testing.Screens
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -72,7 +73,7 @@ class HomeScreenTest {
         assertTrue(texts(banner).toString(), texts(banner).contains("Your orders"))
         assertEquals(ids, roomOrders().map { it.orderId }.toSet())
 
-        banner.performClick()
+        Screens.tap(banner)
         Backend.idleUntil { app.peekNextStartedActivity() != null }
         assertEquals(OrderListActivity::class.java.name, app.nextStartedActivity.component!!.className)
     }
@@ -88,7 +89,7 @@ class HomeScreenTest {
             generateSequence { app.nextStartedActivity }.toCollection(started).any { it.component?.className == OptInActivity::class.java.name }
         }
         val optIn = Robolectric.buildActivity(OptInActivity::class.java, started.last()).setup().get()
-        optIn.binding!!.acceptButton.performClick()
+        Screens.tap(optIn.binding!!.acceptButton)
         Backend.idleUntil { server.userField("anna@example.com", "newsletter") == true && optIn.isFinishing }
     }
 
@@ -100,7 +101,7 @@ class HomeScreenTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), OptInActivity::class.java)
             .putExtra("OPT_IN_TYPE", "push").putExtra("OPT_IN_CONTEXT", OptInContext.REOPTIN)
         val optIn = Robolectric.buildActivity(OptInActivity::class.java, intent).setup().get()
-        optIn.binding!!.acceptButton.performClick()
+        Screens.tap(optIn.binding!!.acceptButton)
         MeUi.tapPopup(optIn.getString(R.string.order_card_push_alert_positive_btn))
         assertTrue(optIn.isFinishing)
         assertTrue(UserDataManager.getUser().wantsPushNotifications())
@@ -139,10 +140,10 @@ class HomeScreenTest {
         assertEquals(R.id.item_my_store, nav.selectedItemId)
         assertTrue(myStoreShown())
 
-        nav.findViewById<View>(R.id.item_discover)!!.performClick()
+        Screens.tap(nav.findViewById<View>(R.id.item_discover)!!)
         main.supportFragmentManager.executePendingTransactions()
         assertEquals(R.id.item_discover, nav.selectedItemId)
-        nav.findViewById<View>(R.id.item_my_store)!!.performClick()
+        Screens.tap(nav.findViewById<View>(R.id.item_my_store)!!)
         assertTrue(myStoreShown())
     }
 }

@@ -5,6 +5,7 @@ import android.widget.CheckBox
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.trackingconsent.TrackingConsentActivity
 import com.app.tgtg.testing.Backend
+import com.app.tgtg.testing.Screens
 import com.appsflyer.AppsFlyerLib
 import model.UserTrackingSettings
 import org.junit.After
@@ -41,7 +42,7 @@ class TrackingConsentTest {
     @Test
     fun acceptSavesConsentStartsAdvertisingSdkAndReportsIt() {
         val screen = open()
-        screen.findViewById<Button>(R.id.acceptButton).performClick()
+        Screens.tap(screen.findViewById<Button>(R.id.acceptButton))
 
         val saved = AppSettings2.getUserTrackingSettings()
         assertTrue(saved.isOptedIn && saved.advertisingEnabled)
@@ -53,7 +54,7 @@ class TrackingConsentTest {
     fun declineAdvertisingKeepsAdvertisingSdkOff() {
         val screen = open()
         assertFalse(screen.findViewById<CheckBox>(R.id.trackingConsentAdvertising).isChecked)
-        screen.findViewById<Button>(R.id.skipButton).performClick()
+        Screens.tap(screen.findViewById<Button>(R.id.skipButton))
 
         val saved = AppSettings2.getUserTrackingSettings()
         assertTrue(saved.isOptedIn)
