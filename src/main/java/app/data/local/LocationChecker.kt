@@ -50,6 +50,8 @@ class LocationChecker(val context: Context) {
     suspend fun fetchLatLng(): LatLngInfo =
         if (AppSettings2.getLocationSource().equals("Selected location", ignoreCase = true)) {
             LatLngInfo(AppSettings2.getLocationLatitude(), AppSettings2.getLocationLongitude())
+        } else if (!hasLocationPermission()) {
+            _client.getLatLngInfo() // no fix can come without the permission: the last one, 0,0 for none
         } else {
             _client.getCurrentLocationAsync(false).let { LatLngInfo(it.latitude, it.longitude) }
         }

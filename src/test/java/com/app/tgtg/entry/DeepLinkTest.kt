@@ -53,6 +53,13 @@ class DeepLinkTest {
     }
 
     @Test
+    fun itemLinkWithoutLocationPermissionShowsTheItem() { // no position known, no place picked
+        open("examplefoodapp://item/it-cph-bread")
+        val item = reach(ItemViewActivity::class.java)
+        assertTrue(Screens.texts(item).toString(), Screens.waitFor { Screens.texts(item).any { it.contains("Bread bag") } })
+    }
+
+    @Test
     fun unknownLinkOpensOnlyTheMainScreen() {
         open("https://share.app.example/no/such/page")
         reach(MainActivity::class.java)

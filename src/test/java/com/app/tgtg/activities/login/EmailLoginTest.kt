@@ -21,6 +21,7 @@ import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.model.remote.user.requests.EmailAuthenticateRequest
 import com.app.tgtg.testing.Backend
 import com.app.tgtg.testing.BackendRule
+import com.app.tgtg.testing.Screens
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,7 +52,7 @@ class EmailLoginTest {
         val b = screen.binding!!
         b.etEmail.setText(email)
         b.cbConsent.isChecked = true
-        b.button.performClick()
+        Screens.tap(b.button)
         Backend.idleUntil { app.peekNextStartedActivity() != null }
         return app.nextStartedActivity
     }
@@ -115,10 +116,10 @@ class EmailLoginTest {
     fun changeEmailStopsThePollingWork() {
         val screen = codeScreen(submitEmail("anna@example.com"))
         pastClickGuard()
-        screen.binding!!.btnChangeEmail.performClick()
+        Screens.tap(screen.binding!!.btnChangeEmail)
         val popup = app.latestPopupWindow.contentView as android.view.ViewGroup
-        (0 until popup.childCount).map { popup.getChildAt(it) }
-            .first { (it as? android.widget.Button)?.text == screen.getString(R.string.email_code_change_email) }.performClick()
+        Screens.tap((0 until popup.childCount).map { popup.getChildAt(it) }
+            .first { (it as? android.widget.Button)?.text == screen.getString(R.string.email_code_change_email) })
         Backend.idleUntil { app.peekNextStartedActivity() != null }
         assertEquals(EmailAccessActivity::class.java.name, app.nextStartedActivity.component!!.className)
         Backend.idleUntil { polling().single().state == WorkInfo.State.CANCELLED }
@@ -157,15 +158,15 @@ class EmailLoginTest {
 
         val terms = Robolectric.buildActivity(TermsAccessActivity::class.java, next).setup().get()
         pastClickGuard()
-        terms.findViewById<View>(R.id.etCountryText).performClick()
+        Screens.tap(terms.findViewById<View>(R.id.etCountryText))
         val popup = app.latestPopupWindow as CountryPopup
         val list = popup.contentView.findViewById<ListView>(R.id.countryList)
         val dk = popup.countries.indexOfFirst { it.iso == "DK" }
         list.performItemClick(list, dk, dk.toLong())
         assertFalse("sign-up waits for the terms", terms.findViewById<View>(R.id.btnSignup).isEnabled)
-        terms.findViewById<CheckBox>(R.id.cbTerms).performClick()
+        Screens.tap(terms.findViewById<CheckBox>(R.id.cbTerms))
         assertTrue(terms.findViewById<View>(R.id.btnSignup).isEnabled)
-        terms.findViewById<View>(R.id.btnSignup).performClick()
+        Screens.tap(terms.findViewById<View>(R.id.btnSignup))
 
         // The backend now has the account and has mailed it a PIN; the code screen takes it.
         Backend.idleUntil { app.peekNextStartedActivity() != null }
@@ -177,7 +178,7 @@ class EmailLoginTest {
         assertEquals("a new account sees the onboarding slides", OnboardingActivity::class.java.name, slides.component!!.className)
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, slides).setup().get()
         pastClickGuard()
-        onboarding.findViewById<View>(R.id.btnSkip).performClick()
+        Screens.tap(onboarding.findViewById<View>(R.id.btnSkip))
         Backend.idleUntil { app.peekNextStartedActivity() != null }
         assertNotNull(main())
         assertEquals("new.user@example.com", runBlocking { Backend.api().getUserData().email })
@@ -191,7 +192,7 @@ class EmailLoginTest {
         val b = screen.binding!!
         b.etEmail.setText("anna@example.com")
         b.cbConsent.isChecked = true
-        b.button.performClick()
+        Screens.tap(b.button)
         Backend.idleUntil { ShadowToast.getLatestToast() != null }
         assertEquals(screen.getString(R.string.generic_error_servers_are_busy), ShadowToast.getTextOfLatestToast())
         assertNull(app.peekNextStartedActivity())

@@ -10,6 +10,7 @@ import com.app.tgtg.model.remote.RefreshToken
 import com.app.tgtg.model.remote.order.OrderState
 import com.app.tgtg.testing.Backend
 import com.app.tgtg.testing.BackendRule
+import com.app.tgtg.testing.Screens
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -38,9 +39,9 @@ class LogoutTest {
 
         val profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the double-click guard
-        profile.findViewById<View>(R.id.miLogout).performClick()
+        Screens.tap(profile.findViewById<View>(R.id.miLogout))
         val popup = shadowOf(application).latestPopupWindow
-        popup.contentView.findViewById<View>(R.id.btnPositive).performClick()
+        Screens.tap(popup.contentView.findViewById<View>(R.id.btnPositive))
 
         val next = shadowOf(application).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, next.component!!.className)
