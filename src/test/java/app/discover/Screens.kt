@@ -38,9 +38,13 @@ internal object Screens {
     /** Past the app's double-tap guards. */
     fun pastClickGuard() = Shared.pastClickGuard()
 
-    /** At a phone's size, so lists bind their rows. */
-    fun layout(a: Activity) = Shared.layout(a)
-    fun layout(v: View) = Shared.layout(v)
+    /** At the screen's own size (the window's, robolectric.properties), so lists bind their rows and what a user sees lies on the screen. */
+    fun layout(a: Activity) = layout(a.window.decorView)
+    fun layout(v: View) {
+        val (w, h) = v.resources.displayMetrics.let { it.widthPixels to it.heightPixels }
+        v.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY))
+        v.layout(0, 0, w, h)
+    }
 
     fun tap(v: View) {
         Shared.tap(v, guardSeconds = 0); layout(v.rootView); settle(200)
