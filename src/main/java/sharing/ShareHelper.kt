@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import app.util.dpToPx
+import com.app.tgtg.R
 import com.facebook.CallbackManager
 
 /**
@@ -24,6 +25,7 @@ class ShareHelper(val context: Context) {
         return Button(context).apply {
             tag = shareType
             setBackgroundResource(buttonIcon)
+            contentDescription = context.getString(R.string.purchase_success_share_button)
             layoutParams = LinearLayout.LayoutParams(size, size).apply {
                 marginStart = 8.dpToPx()
                 marginEnd = 8.dpToPx()
