@@ -83,6 +83,7 @@ class ReservationTest {
         val item = Robolectric.buildActivity(ItemViewActivity::class.java, app.nextStartedActivity).setup().get()
         settle(1500)
         tap(byId(item.window.decorView, "btnPositive"))
+        tap(byId(sheet(item, "CHECKOUT").dialog!!.window!!.decorView, "btnAllergensPositive"))   // the notes' Got it: the pay step
         return item
     }
 
@@ -218,12 +219,7 @@ class ReservationTest {
     /** D1's mistake: more than are left by the time Pay is tapped -> the app's own error, no order. */
     @Test
     fun overTheStockTheSheetShowsTheAppsErrorAndReservesNothing() {
-        Where.deviceAt(Where.CPH_LAT, Where.CPH_LNG)
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AppSettings2.openItemDetail(host, "it-cph-bread", null, "test")
-        val item = Robolectric.buildActivity(ItemViewActivity::class.java, app.nextStartedActivity).setup().get()
-        settle(1500)
-        tap(byId(item.window.decorView, "btnPositive"))
+        val item = reserveFromItemScreen("it-cph-bread")
         val sheet = sheet(item, "CHECKOUT")
         repeat(2) { tap(byId(sheet.dialog!!.window!!.decorView, "ivIncreaseQuantity")) }
         runBlocking { Backend.api().createOrder("it-cph-bread", CreateOrderRequest(3)) }   // another buyer leaves 2

@@ -38,13 +38,9 @@ internal object Screens {
     /** Past the app's double-tap guards. */
     fun pastClickGuard() = Shared.pastClickGuard()
 
-    /** At the screen's own size (the window's, robolectric.properties), so lists bind their rows and what a user sees lies on the screen. */
-    fun layout(a: Activity) = layout(a.window.decorView)
-    fun layout(v: View) {
-        val (w, h) = v.resources.displayMetrics.let { it.widthPixels to it.heightPixels }
-        v.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY))
-        v.layout(0, 0, w, h)
-    }
+    /** At the screen's own size, so lists bind their rows and what a user sees lies on the screen. */
+    fun layout(a: Activity) = Shared.layout(a)
+    fun layout(v: View) = Shared.layout(v)
 
     fun tap(v: View) {
         Shared.tap(v, guardSeconds = 0); layout(v.rootView); settle(200)

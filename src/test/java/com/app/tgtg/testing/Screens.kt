@@ -80,10 +80,11 @@ object Screens {
         t != null && t.contains(words, true) && t.length - words.length <= extra
     }
 
-    /** Lays [v] out at a phone's size, so lists bind and place their rows. */
+    /** Lays [v] out at the screen's own size (robolectric.properties), so lists bind their rows and what a user sees lies on the screen. */
     fun layout(v: View) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY))
-        v.layout(0, 0, 1080, 2200)
+        val (w, h) = v.resources.displayMetrics.let { it.widthPixels to it.heightPixels }
+        v.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY))
+        v.layout(0, 0, w, h)
     }
     fun layout(a: Activity) = layout(a.window.decorView)
 
