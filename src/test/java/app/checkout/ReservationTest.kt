@@ -256,6 +256,7 @@ class ReservationTest {
         settle(1500)
         tap(byId(detail.window.decorView, "btnPositiveMnu"))
         val checkout = sheet(detail, "CHECKOUT") as CheckoutFragment2
+        tap(byId(checkout.dialog!!.window!!.decorView, "btnAllergensPositive"))
         val continueText = detail.getString(R.string.mnu_checkout_address_continue_btn)
         tap(withText(checkout.dialog!!.window!!.decorView, continueText)!!)
         settle(1500)
