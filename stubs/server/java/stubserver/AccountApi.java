@@ -245,11 +245,16 @@ final class AccountApi {
 
     /** Per-currency savings (value minus price) of the user's paid and collected orders; the largest currency wins. */
     private static JsonObject saved(State st, List<State.Order> orders) {
+        return sum(st, orders, it -> it.valueMinor - it.priceMinor);
+    }
+
+    /** The orders' total of [perBag] (minor units of one bag), in the currency most spent in. */
+    private static JsonObject sum(State st, List<State.Order> orders, java.util.function.ToLongFunction<State.Item> perBag) {
         Map<String, Long> byCurrency = new TreeMap<>();
         int decimals = 2;
         for (State.Order o : orders) {
             State.Item it = st.items.get(o.itemId);
-            byCurrency.merge(it.currency, (it.valueMinor - it.priceMinor) * o.quantity, Long::sum);
+            byCurrency.merge(it.currency, perBag.applyAsLong(it) * o.quantity, Long::sum);
             decimals = it.decimals;
         }
         String best = null;
@@ -274,13 +279,17 @@ final class AccountApi {
         r.checkSelf(r.param("userId"));
         List<State.Order> orders = r.st.countedOrders(r.user.id);
         Map<Integer, List<State.Order>> byMonth = new TreeMap<>(java.util.Comparator.reverseOrder());
+        // The current month is always listed, with no bags until one is bought (as the app's first-bag state reads it).
+        ZonedDateTime today = Instant.now().atZone(ZoneOffset.UTC);
+        byMonth.put(today.getYear() * 100 + today.getMonthValue(), new ArrayList<>());
         for (State.Order o : orders) {
             ZonedDateTime t = o.createdAt.atZone(ZoneOffset.UTC);
             byMonth.computeIfAbsent(t.getYear() * 100 + t.getMonthValue(), k -> new ArrayList<>()).add(o);
         }
         List<JsonObject> months = new ArrayList<>();
         byMonth.forEach((ym, list) -> months.add(J.obj("year", ym / 100, "month", ym % 100,
-                "magic_bag_count", bags(list), "money_saved", saved(r.st, list))));
+                "magic_bag_count", bags(list), "money_saved", saved(r.st, list),
+                "original_price", sum(r.st, list, it -> it.valueMinor), "money_spent", sum(r.st, list, it -> it.priceMinor))));
         return J.obj("money_saved_total", saved(r.st, orders), "money_saved_list", months);
     }
 
