@@ -1,16 +1,14 @@
 package com.app.tgtg.entry
 
 import android.app.Activity
-import android.view.View
-import android.widget.PopupWindow
 import android.widget.RadioButton
-import android.widget.RadioGroup
+import android.widget.TextView
 import app.data.local.AppSettingsManager
 import app.remote.api.ApiClient
 import app.ui.ServerPickerPopup
-import app.ui.ServerSelectAction
 import com.app.tgtg.model.remote.Server
 import com.app.tgtg.testing.Backend
+import com.app.tgtg.testing.Screens
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,21 +38,24 @@ class ServerPickerTest {
     fun choosingAServerSwitchesTheClientAndIsRestoredAtStartup() {
         ApiClient.instance = ApiClient(true)
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val version = TextView(activity).apply { text = "22.11.11" }
+        activity.setContentView(version)
+        val picker = ServerPickerPopup(activity, version)
+        // seven taps on the version label within 3 s (wall clock) open the picker: a finger's quick taps, then
+        // the seventh through the tap helper (its own waits take longer than the gesture allows)
+        repeat(6) { version.performClick() }
+        Screens.tap(version, guardSeconds = 0)
+        // the list the environment call gives (a plain activity does not load it)
         val local = Server(name = "Local", domain = server.domain(), production = false, https = false)
-        val picker = ServerPickerPopup(activity, View(activity)).apply {
-            servers = listOf(Server(), local)
-            serverGroup = RadioGroup(activity).apply {
-                addView(RadioButton(activity).apply { id = 0 })
-                addView(RadioButton(activity).apply { id = 1 })
-                check(1)
-            }
-            popup = PopupWindow(activity)
-        }
-
-        ServerSelectAction(picker).invoke()
+        picker.servers = listOf(Server(), local)
+        listOf("Production", "Local").forEachIndexed { i, name -> picker.serverGroup!!.addView(RadioButton(activity).apply { id = i; text = name }) }
+        Screens.settle()
+        Screens.tap(picker.serverGroup!!.getChildAt(1))
+        Screens.tap(picker.positiveButton!!)
 
         assertNull(ApiClient.instance)
         assertEquals("Welcome to Local", ShadowToast.getTextOfLatestToast())
+        assertTrue("the picker closes", picker.popup?.isShowing == false)
         val settings = runBlocking { Backend.api().getAppSettings() }
         assertTrue(settings.countries!!.isNotEmpty())
 
