@@ -172,13 +172,16 @@ class Driver {
 
     private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
-    private fun roots(): List<View> = listOfNotNull(dialog()?.window?.decorView, top.window.decorView)
+    /** A showing popup window (the app's confirm popups), its whole window. */
+    private fun popup(): View? = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.rootView
 
-    /** What a tap can reach: a showing dialog covers the screen behind it. */
+    private fun roots(): List<View> = listOfNotNull(popup(), dialog()?.window?.decorView, top.window.decorView)
+
+    /** What a tap can reach: a showing popup or dialog covers the screen behind it. */
     private fun reachable(): List<View> = roots().take(1)
 
     private fun screen() {
-        println("== ${top.javaClass.simpleName}${if (dialog() != null) " + dialog" else ""}")
+        println("== ${top.javaClass.simpleName}${if (dialog() != null) " + dialog" else ""}${if (popup() != null) " + popup" else ""}")
         roots().forEach { print(it, 1) }
     }
 
@@ -233,6 +236,7 @@ class Driver {
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         dialog()?.window?.decorView?.let { it.draw(Canvas(bitmap)) }
+        popup()?.let { v -> val at = IntArray(2).also { v.getLocationOnScreen(it) }; v.draw(Canvas(bitmap).apply { translate(at[0].toFloat(), at[1].toFloat()) }) }
         File(path).absoluteFile.parentFile?.mkdirs()
         FileOutputStream(path).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("(screenshot saved to $path)")
