@@ -136,6 +136,7 @@ class RatingBottomSheet @JvmOverloads constructor(
         }
 
         behavior = BottomSheetBehavior.from<View>(binding.root.parent as View)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
         // Any state change is forced back to expanded, so the sheet cannot be dragged down or
         // hidden.
         behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {

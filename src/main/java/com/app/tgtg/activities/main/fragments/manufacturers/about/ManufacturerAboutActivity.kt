@@ -81,19 +81,19 @@ class ManufacturerAboutActivity : ManufacturerAboutBaseActivity(), AnswerToggleL
                 TabLayoutMediator.TabConfigurationStrategy { _, _ -> }
             ).attach()
 
-            it.backButton.setOnClickListener(
+            it.nextButton.setOnClickListener(
                 ClickDispatcher(6, this)
             )
 
-            it.skipButton.setOnClickListener(
+            it.backButton.setOnClickListener(
                 ClickRouter(3, this)
             )
 
-            it.gotItImage.setOnClickListener(
+            it.skipButton.setOnClickListener(
                 ViewClickListener(4, this)
             )
 
-            it.nextButton.setOnClickListener(
+            it.gotItImage.setOnClickListener(
                 MultiClickListener(5, this)
             )
         }
