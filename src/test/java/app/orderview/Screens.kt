@@ -32,12 +32,9 @@ internal object Screens {
     /** The next screen the app started, built with the app's own intent. */
     fun <T : Activity> follow(type: Class<T>): T = Shared.follow(type, 8000, clock = true).also { layout(it) }
 
-    /** Lays the screen out at the device's screen size (its window's), so lists place their rows where a finger finds them. */
+    /** Lays the screen out at the screen's size, so lists place their rows where a finger finds them. */
     fun layout(a: Activity) {
-        val d = a.window.decorView
-        val (w, h) = d.resources.displayMetrics.let { it.widthPixels to it.heightPixels }
-        d.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY))
-        d.layout(0, 0, w, h); settle(100)
+        Shared.layout(a); settle(100)
     }
 
     /** Signs [email] in with the e-mailed PIN and starts the app from its launcher, as a new process would. */
