@@ -46,7 +46,7 @@ val View.favoritesForSaleTooltip: LinearLayout
 val View.moreMenuRecommendationTooltip: LinearLayout
     get() = findViewById(R.id.moreMenuRecommendationTooltip)
 
-val View.tooltipContainer: LinearLayout
+val View.tooltipContainer: FrameLayout
     get() = findViewById(R.id.tooltipContainer)
 
 val View.ivTriangle: ImageView
