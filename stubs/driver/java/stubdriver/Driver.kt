@@ -3,6 +3,8 @@
  * Robolectric as its manifest starts it (MainApplication, then the launcher), against the backend stand-in on a
  * loopback port, and reads commands from standard input. It creates nothing of the app's itself: every screen
  * after the launcher is the one the app started, built with the app's own intent.
+ * Windows stack as on a device: of the top screen's windows still on the screen (a popup's parent window still
+ * shown), the one opened last is on top and takes the taps.
  *
  * Commands: screen | tap ID-or-TEXT | type ID-or-TEXT WORDS | enter | back | home [MS] | wait [MS] | shot [FILE.png] | mail ADDRESS | location LAT LNG | quit
  * (enter: the keyboard's action key on the field last typed into; home: the Home key, [MS] away, then the app's icon
@@ -21,20 +23,24 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.Rect
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManager.LayoutParams.FIRST_SUB_WINDOW
+import android.view.WindowManager.LayoutParams.LAST_SUB_WINDOW
 import android.view.inputmethod.EditorInfo
+import android.view.inspector.WindowInspector
 import android.widget.EditText
 import android.widget.TextView
 import app.remote.api.ApiClient
 import com.app.tgtg.activities.login.SplashActivity
 import com.app.tgtg.activities.login.TestKeyStore
 import com.app.tgtg.model.remote.Server
+import com.app.tgtg.testing.Screens
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,6 +50,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.io.File
 import java.io.FileOutputStream
@@ -56,6 +63,7 @@ class Driver {
 
     private val stack = ArrayDeque<Screen>()
     private var lastField: EditText? = null
+    private var toasts = 0
     private val app get() = RuntimeEnvironment.getApplication()
     private val top get() = stack.last().controller.get()
 
@@ -170,19 +178,33 @@ class Driver {
         }
     }
 
-    private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    /**
+     * The windows on the screen, bottom to top as the device stacks them: the top screen's own window, then, in the
+     * order they were opened, its dialogs and the popups whose parent window is still shown.
+     */
+    private fun windows(): List<View> {
+        val on = mutableListOf(top.window.decorView)
+        val screenToken = top.window.attributes.token
+        for (w in WindowInspector.getGlobalWindowViews()) {
+            val token = (w.layoutParams as? WindowManager.LayoutParams)?.token
+            if (w !== on[0] && w.isAttachedToWindow && w.visibility == View.VISIBLE && (token === screenToken || on.any { it.windowToken === token })) on += w
+        }
+        return on
+    }
 
-    /** A showing popup window (the app's confirm popups), its whole window. */
-    private fun popup(): View? = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.rootView
+    private fun isPopup(w: View) = (w.layoutParams as WindowManager.LayoutParams).type in FIRST_SUB_WINDOW..LAST_SUB_WINDOW
 
-    private fun roots(): List<View> = listOfNotNull(popup(), dialog()?.window?.decorView, top.window.decorView)
+    /** The showing dialog on top of the others, which takes the back key. */
+    private fun dialog(): Dialog? = windows().lastOrNull { !isPopup(it) }?.let { w -> ShadowDialog.getShownDialogs().lastOrNull { it.window?.decorView === w } }
 
-    /** What a tap can reach: a showing popup or dialog covers the screen behind it. */
-    private fun reachable(): List<View> = roots().take(1)
+    /** What a tap can reach: the window on top covers the ones behind it. */
+    private fun reachable(): List<View> = windows().takeLast(1)
 
     private fun screen() {
-        println("== ${top.javaClass.simpleName}${if (dialog() != null) " + dialog" else ""}${if (popup() != null) " + popup" else ""}")
-        roots().forEach { print(it, 1) }
+        val windows = windows()
+        println("== ${top.javaClass.simpleName}" + windows.drop(1).joinToString("") { if (isPopup(it)) " + popup" else " + dialog" })
+        windows.reversed().forEach { print(it, 1) }
+        if (ShadowToast.shownToastCount() > toasts) println("  (toast) \"${ShadowToast.getTextOfLatestToast()}\"").also { toasts = ShadowToast.shownToastCount() }
     }
 
     private fun print(v: View, depth: Int) {
@@ -216,14 +238,11 @@ class Driver {
         return found.firstOrNull { "${it.text}".equals(words, true) } ?: found.firstOrNull()
     }
 
-    /** As a finger taps: scrolled to, the view must be shown with a size on the screen, and its target enabled. */
+    /** As a finger taps (the tests' [Screens.fingerTarget]): shown with a size on the screen, its target enabled. */
     private fun tap(v: View) {
-        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true); settle(100)
-        check(v.isShown && v.width > 0 && v.height > 0 && v.getGlobalVisibleRect(Rect())) { "not on the screen (${v.width}x${v.height})" }
-        var t: View? = v
-        while (t != null && !t.isClickable) t = t.parent as? View
-        check((t ?: v).isEnabled) { "disabled" }
-        (t ?: v).performClick()
+        val target = Screens.fingerTarget(v)
+        check(target.isEnabled) { "disabled" }
+        target.performClick()
     }
 
     private fun back() {
@@ -234,9 +253,10 @@ class Driver {
     private fun shot(path: String) {
         val root = top.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        dialog()?.window?.decorView?.let { it.draw(Canvas(bitmap)) }
-        popup()?.let { v -> val at = IntArray(2).also { v.getLocationOnScreen(it) }; v.draw(Canvas(bitmap).apply { translate(at[0].toFloat(), at[1].toFloat()) }) }
+        for (w in windows()) {
+            val at = IntArray(2).also { if (isPopup(w)) w.getLocationOnScreen(it) }
+            w.draw(Canvas(bitmap).apply { translate(at[0].toFloat(), at[1].toFloat()) })
+        }
         File(path).absoluteFile.parentFile?.mkdirs()
         FileOutputStream(path).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("(screenshot saved to $path)")

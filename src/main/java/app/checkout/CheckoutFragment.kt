@@ -427,7 +427,9 @@ class CheckoutFragment : BaseInjectableSheetFragment() {
         binding?.btnPay?.text = getString(R.string.checkout_pay_with, getString(titleResId), price)
     }
 
+    /** The form is ready: the loading overlay shown when the sheet opened gives way to it. */
     fun showPayButton() {
+        setLoading(false)
         binding?.btnPay?.visibility = View.VISIBLE
     }
 

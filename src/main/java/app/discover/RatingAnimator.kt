@@ -109,7 +109,7 @@ class RatingAnimator(context: Context) : DiscoverRowView2(context), OrderRatingC
         binding.storeName.text = order.storeNameAndBranch
         binding.collectedInfo.text = context.getString(
             R.string.order_status_collect_date_post,
-            DateFormatter.formatPickupDate(context, order.pickupInterval?.intervalStart)
+            DateFormatter.formatPickupDay(context, order.pickupInterval?.intervalStart)
         )
     }
 

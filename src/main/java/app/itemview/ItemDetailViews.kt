@@ -78,7 +78,7 @@ fun NearByStoresModuleViewExp.setOnFavoriteClick(listener: (DiscoverItem) -> Uni
 fun PackagingInfoModuleView.bind(item: Item, callbacks: ItemDetailCallbacks?) = bindItem(item, callbacks)
 
 /** The pickup day: "Today", "Tomorrow" or its date. */
-fun DateFormatter.relativeDateLabel(context: Context, date: String?): String = formatPickupDate(context, date)
+fun DateFormatter.relativeDateLabel(context: Context, date: String?): String = formatPickupDay(context, date)
 
 /** The pickup's start and end times, e.g. "17:30 - 18:00". */
 fun DateFormatter.pickupTimeRangeLabel(context: Context, interval: PickupInterval?, itemState: ItemState?, forReservedItems: Boolean): String =

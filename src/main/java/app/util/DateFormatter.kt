@@ -164,9 +164,13 @@ object DateFormatter {
     fun formatDay(context: Context, date: String?): String =
         parseDate(date)?.let { DateUtils.formatDateTime(context, it.time, DateUtils.FORMAT_SHOW_WEEKDAY) } ?: NONE
 
+    /** The date of the pickup's day (the order card puts its own "Today" or "Tomorrow" label before it). */
+    @JvmStatic
+    fun formatPickupDate(context: Context, date: String?): String = parseDate(date)?.let { formatDate(it) } ?: NONE
+
     /** "Today", "Tomorrow" or the date of the pickup's day. */
     @JvmStatic
-    fun formatPickupDate(context: Context, date: String?): String {
+    fun formatPickupDay(context: Context, date: String?): String {
         val parsed = parseDate(date) ?: return NONE
         return if (isToday(date) || isTomorrow(date)) {
             DateUtils.getRelativeTimeSpanString(parsed.time, now(), DateUtils.DAY_IN_MILLIS).toString()
@@ -193,7 +197,7 @@ object DateFormatter {
         if (interval?.intervalStart == null || interval.intervalEnd == null) {
             return NONE
         }
-        return formatPickupDate(context, interval.intervalStart) + " " + formatPickupTime(context, interval)
+        return formatPickupDay(context, interval.intervalStart) + " " + formatPickupTime(context, interval)
     }
 
     @JvmStatic

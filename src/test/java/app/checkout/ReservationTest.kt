@@ -19,6 +19,7 @@ import android.hardware.biometrics.BiometricManager
 import com.app.tgtg.testing.MeUi
 import extensions.createPaymentMethodsRequest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import com.app.tgtg.activities.postpurchase.notification.SolleTiaActivity
@@ -189,8 +190,10 @@ class ReservationTest {
         tap(withText(checkout.dialog!!.window!!.decorView, item.getString(R.string.checkout_view_buy_button))!!)
         settle(1500)
         tap(withText(checkout.dialog!!.window!!.decorView, "Card")!!)
-        val pay = byId(sheet(item, "EmbeddedPaymentFragment").dialog!!.window!!.decorView, "btnPay")
+        val form = sheet(item, "EmbeddedPaymentFragment") as CheckoutFragment
+        val pay = byId(form.dialog!!.window!!.decorView, "btnPay")
         assertTrue(pay.isEnabled)
+        assertFalse("the opening's loading overlay still covers the form", form.loadingPopup!!.isShowing)
         tap(pay)
         CheckoutSetup.runUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(item.getString(R.string.generic_err_undefined_error), ShadowToast.getTextOfLatestToast())

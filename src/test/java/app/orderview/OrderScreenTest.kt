@@ -8,7 +8,9 @@ import com.app.tgtg.testing.BackendRule
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import android.content.Intent
+import android.os.SystemClock
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.robolectric.RuntimeEnvironment
@@ -33,6 +35,7 @@ class OrderScreenTest {
 
     @Test
     fun orderScreenShowsTheOrderAndCancelReachesTheBackend() {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())   // the framework's "today" (Robolectric's clock starts in 1970)
         val main = Screens.launchSignedIn(server, "anna@example.com")
         val orderId = buyPaidOrder(server, "it-cph-salad") // pickup in 5 h: still cancellable
         // the order screen as the order history opens it
@@ -40,6 +43,8 @@ class OrderScreenTest {
         val screen = Screens.follow(OrderActivity::class.java)
         Screens.waitFor { Screens.layout(screen); Screens.texts(screen).any { it.contains("Harbour Deli") } }
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("Reserved"))
+        val collect = Screens.texts(screen).first { it.startsWith("Collect T") }   // the day's label, then the date
+        assertFalse(collect, Regex("(Today|Tomorrow) (Today|Tomorrow)").containsMatchIn(collect))
 
         // the harmless mistake: Cancel, then "Keep order", leaves the order as it was
         val popup = { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView }

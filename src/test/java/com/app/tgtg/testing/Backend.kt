@@ -5,6 +5,7 @@ import app.data.local.AppSettingsManager
 import app.data.local.UserDataManager
 import app.remote.api.ApiClient
 import com.app.tgtg.activities.login.TestKeyStore
+import com.app.tgtg.gateway.local.LocalDatabase
 import com.app.tgtg.model.remote.Server
 import com.app.tgtg.model.remote.order.Authorization
 import com.app.tgtg.model.remote.order.AuthorizationPayload
@@ -83,5 +84,8 @@ class BackendRule(private val keyStore: Boolean = false, private val signedIn: B
     override fun after() {
         runCatching { UserDataManager.removeUser() } // without the test key store it stops at Robolectric's missing AndroidKeyStore
         server.stop()
+        // The next test has its own files: the app's database singleton starts anew there, free of any transaction this
+        // test's end left waiting (the app's impression timer resumes its transaction on the main looper, reset here).
+        LocalDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 }

@@ -46,25 +46,33 @@ object Screens {
     fun pastClickGuard(seconds: Long = 2) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     /**
-     * Taps [v] as a finger would, past the app's double-tap guards ([guardSeconds] of clock): scrolled to as a user
-     * scrolls, it must be shown, sized and on the screen, and a button must show its words; then its own click, or its
-     * nearest clickable parent's, and the app's work runs. A disabled target fails the test, or with [onlyEnabled]
-     * takes no tap.
+     * Taps [v] as a finger would, past the app's double-tap guards ([guardSeconds] of clock): it must be [fingerTarget]'s,
+     * and a button must show its words; then the app's work runs. A disabled target fails the test, or with
+     * [onlyEnabled] takes no tap.
      */
     fun tap(v: View, guardSeconds: Long = 2, onlyEnabled: Boolean = false) {
         if (guardSeconds > 0) pastClickGuard(guardSeconds)
-        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true); settle(100)
-        val name = runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault(v.javaClass.simpleName)
-        val seen = Rect()
-        check(v.isShown && v.width > 0 && v.height > 0 && v.getGlobalVisibleRect(seen)) {
-            "$name can't be tapped: not on the screen (${v.width}x${v.height} at ${seen.toShortString()})"
-        }
-        val target = generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v
+        val target = fingerTarget(v)
         if (onlyEnabled && !target.isEnabled) return
-        check(target.isEnabled) { "$name can't be tapped: disabled" }
-        check(target !is Button || target is CompoundButton || target.text.isNotBlank() || target.contentDescription != null) { "$name is a button without words" }
+        check(target.isEnabled) { "${name(v)} can't be tapped: disabled" }
+        check(target !is Button || target is CompoundButton || target.text.isNotBlank() || target.contentDescription != null) { "${name(v)} is a button without words" }
         target.performClick(); settle()
     }
+
+    /**
+     * What a finger's tap on [v] reaches: scrolled to as a user scrolls, [v] must be shown, sized and on the screen;
+     * then [v] itself when clickable, else its nearest clickable parent.
+     */
+    fun fingerTarget(v: View): View {
+        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true); settle(100)
+        val seen = Rect()
+        check(v.isShown && v.width > 0 && v.height > 0 && v.getGlobalVisibleRect(seen)) {
+            "${name(v)} can't be tapped: not on the screen (${v.width}x${v.height} at ${seen.toShortString()})"
+        }
+        return generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v
+    }
+
+    private fun name(v: View) = runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault(v.javaClass.simpleName)
 
     /** The first shown view under [v] (itself included) that [pred] holds for. */
     fun find(v: View, pred: (View) -> Boolean): View? {
