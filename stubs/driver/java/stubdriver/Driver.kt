@@ -198,7 +198,7 @@ class Driver {
     private fun dialog(): Dialog? = windows().lastOrNull { !isPopup(it) }?.let { w -> ShadowDialog.getShownDialogs().lastOrNull { it.window?.decorView === w } }
 
     /** What a tap can reach: the window on top covers the ones behind it. */
-    private fun reachable(): List<View> = windows().takeLast(1)
+    private fun reachable(): View = windows().last()
 
     private fun screen() {
         val windows = windows()
@@ -221,9 +221,9 @@ class Driver {
     /** The visible view with the id name, else the one whose text (or hint) holds the words. */
     private fun find(what: String): View? {
         val id = app.resources.getIdentifier(what, "id", app.packageName)
-        reachable().forEach { r -> if (id != 0) r.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it } }
-        reachable().forEach { r -> byText(r, what)?.let { return it } }
-        return null
+        val window = reachable()
+        if (id != 0) window.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }
+        return byText(window, what)
     }
 
     /** The view whose words are [words] exactly, else the first whose words hold them. */

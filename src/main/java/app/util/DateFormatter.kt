@@ -166,7 +166,7 @@ object DateFormatter {
 
     /** The date of the pickup's day (the order card puts its own "Today" or "Tomorrow" label before it). */
     @JvmStatic
-    fun formatPickupDate(context: Context, date: String?): String = parseDate(date)?.let { formatDate(it) } ?: NONE
+    fun formatPickupDate(context: Context, date: String?): String = formatDate(parseDate(date))
 
     /** "Today", "Tomorrow" or the date of the pickup's day. */
     @JvmStatic
