@@ -133,7 +133,7 @@ class ItemImpressionManager(val context: Context) : CoroutineScope {
             if(isViewSufficientlyVisible(view)){
                 addImpression(item, contextType, source, position, positionInList, null)
             } else {
-                removeImpression(item, null)
+                removeImpression(item, source)
             }
         }
     }
