@@ -109,7 +109,7 @@ public final class b_2 implements Runnable {
                     viewModel.navigateEvent.postValue(Boolean.TRUE);
                 }
                 // The steps from here run whatever navigateEvent held.
-                viewModel.sharingErrorEvent.postValue(Boolean.TRUE);
+                viewModel.sharingErrorEvent.postValue(Boolean.FALSE);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, ShareInstagramFeedCoroutine.task(viewModel));
                 viewModel.trackSharing("Instagram");
                 return;
