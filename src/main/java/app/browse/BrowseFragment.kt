@@ -78,6 +78,11 @@ class BrowseFragment : BaseFragment() {
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Bucket filters are cleared when the fragment is destroyed, so the next browse opens with
@@ -274,7 +279,7 @@ class BrowseFragment : BaseFragment() {
 
             val browseListFragment = viewPagerAdapter.getFragment(currentPageIndex) as BrowseListFragment
 
-            for (i in 0 until (browseListFragment.adapter.itemCount - 1)) {
+            for (i in 0 until browseListFragment.adapter.itemCount) {
                 val item = browseListFragment.adapter.getItem(i)
                 if (item is ItemViewAdapter) {
                     // Every row with a matching item id is updated and redrawn.
