@@ -1,5 +1,7 @@
 package app.browse
 
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import app.data.local.FilterDefaults
 import app.insets.InsetsConsumerAdapter
@@ -53,13 +55,19 @@ fun MainPresenter.openFilters() = navigator.onLocationSelected(FilterDefaults.fi
 
 /**
  * Each change of the main screen's banner state subscribes the fragment's bottom padding to the
- * window insets again, so the padding follows the banner height; the subscription lives as long as
- * the activity.
+ * window insets again, so the padding follows the banner height; each subscription lives until the
+ * next change or until the fragment's view is destroyed.
  */
 class BannerInsetsObserver(private val fragment: BrowseFragment) : Observer<Boolean> {
+    private var disposePrevious: (() -> Unit)? = null
+
     override fun onChanged(value: Boolean) {
+        disposePrevious?.invoke()
         val activity = fragment.mainActivity
         val subscription = activity.observeMargins().subscribe(InsetsConsumerAdapter(3, BottomPaddingListener(fragment)))
-        activity.addDisposable(subscription)
+        disposePrevious = { subscription.dispose() }
+        fragment.viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) = subscription.dispose()
+        })
     }
 }
