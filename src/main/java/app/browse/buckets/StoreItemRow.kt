@@ -82,8 +82,8 @@ class  StoreItemRow(val store : StoreInformation?)  : AbstractItem<StoreItemRow,
             // Joins the three parts with "... ", for example "<name>... <branch>... <distance>...
             // ".
             viewHolder.itemRoot.contentDescription = store?.let {
-                "${entry.storeName}... " +
-                        "${entry.branch}... " +
+                "${entry.storeName ?: ""}... " +
+                        "${entry.branch ?: ""}... " +
                         FavouritesWidgetHelper.formatDistance(entry.distance)+ "... "
             } ?: ""
         }
