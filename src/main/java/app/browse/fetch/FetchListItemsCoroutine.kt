@@ -40,6 +40,7 @@ internal suspend fun fetchListItems(
                 viewModel.itemsLive.setValue(Event<UiAction>(UiAction.SecondaryCallbackAction {}))
                 viewModel.isLoadingLive.setValue(false)
                 MessageClickHandler.cancel(scope)
+                return
             }
         }
         val prefs = AppSettings2.settings
