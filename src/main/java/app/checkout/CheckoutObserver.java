@@ -1,6 +1,5 @@
 package app.checkout;
 
-import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
@@ -82,6 +81,8 @@ public final class CheckoutObserver implements androidx.lifecycle.Observer {
             if ((Boolean) pair.getFirst()) {
                 CheckoutBinding checkoutBinding = checkoutFragment22._binding;
                 Intrinsics.checkNotNull(checkoutBinding);
+                // Ends the transitions still running on the content frame
+                TransitionManager.endTransitions(checkoutBinding.contentFrame);
                 // The transition starts before the adapter changes so that the row removal
                 // animates.
                 TransitionManager.beginDelayedTransition(checkoutBinding.contentFrame, null);
@@ -103,11 +104,6 @@ public final class CheckoutObserver implements androidx.lifecycle.Observer {
                         paymentOptionsAdapter.notifyItemRemoved(intValue);
                     }
                 }
-                CheckoutBinding checkoutBinding2 = checkoutFragment22._binding;
-                Intrinsics.checkNotNull(checkoutBinding2);
-                FrameLayout frameLayout = checkoutBinding2.contentFrame;
-                // Ends the transitions still running on the content frame
-                TransitionManager.endTransitions(frameLayout);
             } else {
                 // On failure the list is left unchanged and only a toast is shown.
                 Toast.makeText(checkoutFragment22.requireContext(), checkoutFragment22.getString(R.string.payment_methods_toast_unknown_error), Toast.LENGTH_SHORT).show();
