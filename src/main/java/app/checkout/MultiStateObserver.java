@@ -91,7 +91,7 @@ public final class MultiStateObserver implements androidx.lifecycle.Observer {
                             // Only the first small icon is used. A missing icons object, list or
                             // first entry gives a null URL.
                             if (icons != null && (smallIcons = icons.getSmallIcons()) != null
-                                    && (icon = smallIcons.get(0)) != null) {
+                                    && !smallIcons.isEmpty() && (icon = smallIcons.get(0)) != null) {
                                 url = icon.getUrl();
                             } else {
                                 url = null;
@@ -206,10 +206,9 @@ public final class MultiStateObserver implements androidx.lifecycle.Observer {
                         }
                         if (found == 0) {
                             LatLng2 latLng2 = browseMapFragment.currentLocation;
-                            if (latLng2 == null) {
-                                return;
+                            if (latLng2 != null) {
+                                browseMapFragment.drawRadiusCircle(latLng2);
                             }
-                            browseMapFragment.drawRadiusCircle(latLng2);
                         }
                     }
                     // A page under 400 ends the chain, so loading stops. A full page leaves
