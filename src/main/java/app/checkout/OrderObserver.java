@@ -372,7 +372,7 @@ public final class OrderObserver implements Observer {
                                 final OrderItemAdapter orderItemAdapter = orderActivity.pendingEvents;
                                 final OrderReminderCardView orderReminderCardView = orderActivity.getReminderCard();
                                 orderItemAdapter.getItems().add(2, orderReminderCardView);
-                                orderItemAdapter.notifyItemInserted(3);
+                                orderItemAdapter.notifyItemInserted(2);
                             }
                         }
                         // If the pickup window has started, collection is offered by tap and
