@@ -344,7 +344,7 @@ class PaymentStateObserver<T>(
               val configuration = IdealConfiguration.Builder(activity, clientKey)
                 .setEnvironment(AdyenConfig.environment()).build()
               val component = IdealComponent.PROVIDER.get(factory.fragment, method, configuration) as IdealComponent
-              host.binding!!.idealView.attach(component, host.requireActivity())
+              host.binding!!.idealView.attach(component, host.viewLifecycleOwner)
               host.setPayButtonTitle(
                 PaymentType.IDEAL.titleResId,
                 FavouritesWidgetHelper.formatPrice(host.totalPrice(), 1))
@@ -493,6 +493,7 @@ class PaymentStateObserver<T>(
           is ShowFakeDoor -> {
             if (host.currentPaymentMethod == null) {
               host.showPaymentError()
+              return
             }
             if (!host.requireActivity().isFinishing && host.fakeDoorDialog == null) {
               val bundle = Bundle()
