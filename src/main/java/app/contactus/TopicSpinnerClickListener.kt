@@ -9,6 +9,6 @@ class TopicSpinnerClickListener(private val activity: ContactUsActivity) : (View
         // The dialog opens only when the current selection offers more than one topic to choose
         // from.
         val topicCount = activity.viewModel.currentSelection()?.topicList?.topics?.size
-        if (topicCount!! > 1) activity.showSpinnerDialog(R.string.contact_us_topic_spinner_title, 2)
+        if (topicCount != null && topicCount > 1) activity.showSpinnerDialog(R.string.contact_us_topic_spinner_title, 2)
     }
 }
