@@ -183,7 +183,7 @@ class CarouselView(context: Context) : DiscoverRowView2(context) {
         ): Boolean {
             if (autoScroll) {
                 try {
-                    if (Math.abs(event2.x) > minFlingX && Math.abs(velocityX) > minFlingY)
+                    if (Math.abs(event2.x - event1.x) > minFlingX && Math.abs(velocityX) > minFlingY)
                         autoScroll = false
                 } catch (e: Exception) {
                     e.printStackTrace()
