@@ -44,8 +44,8 @@ class DiscoverAlmostSoldOutView(context: Context) :
             bucket = discoverRow.bucket
             // Dismissable rows count as expanded and fill to 100; all others stop at 85.
             expanded = discoverRow.isDismissable
-            binding.descriptionView.text = bucket.title
-            binding.titleView.text = bucket.subtext
+            binding.titleView.text = bucket.title
+            binding.descriptionView.text = bucket.subtext
 
             // Animate the progress bar from its start value to the target fill level
             val animator = ValueAnimator.ofInt(
