@@ -36,6 +36,7 @@ class NothingWithinDistanceCard(context: Context) : DiscoverRowView2(context, nu
             binding.spacerText.visibility = View.INVISIBLE
         } else {
             binding.spacerText.text = bucket.spacer
+            binding.spacerText.visibility = View.VISIBLE
         }
 
     }
