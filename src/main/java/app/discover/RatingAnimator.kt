@@ -86,7 +86,12 @@ class RatingAnimator(context: Context) : DiscoverRowView2(context), OrderRatingC
 
     private var ratingItem = newRatingItem()
 
+    /** The number of stars tapped last. */
+    val score: Int get() = ratingItem.overall.score
+
     private val handler = Handler(Looper.getMainLooper())
+
+    private val pendingStarAnimations = ArrayList<Runnable>()
 
     init {
         layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -153,10 +158,14 @@ class RatingAnimator(context: Context) : DiscoverRowView2(context), OrderRatingC
     /** Stars up to [rating] bounce in one after another, 10 ms apart; the ones above are cleared. */
     private fun setRating(rating: Int) {
         ratingItem.overall.score = rating
+        pendingStarAnimations.forEach { handler.removeCallbacks(it) }
+        pendingStarAnimations.clear()
         var delay = 100L
         for (index in 0 until rating) {
             delay += 10
-            handler.postDelayed(StarAnimationRunnable(index, this), delay)
+            val starAnimation = StarAnimationRunnable(index, this)
+            pendingStarAnimations.add(starAnimation)
+            handler.postDelayed(starAnimation, delay)
         }
         for (index in rating until stars.size) {
             stars[index].setBackgroundResource(R.drawable.star_deselected)

@@ -67,8 +67,11 @@ public final class StarAnimationRunnable implements Runnable {
                 // the scale.
                 animatorSet.play(ofFloat).before(ofFloat2);
                 AnimatorCallbacks animatorCallbacks = new AnimatorCallbacks(null, 15);
-                // Runs once, after both parts of the bounce have ended.
-                animatorCallbacks.onEnd = animator -> view.setBackgroundResource(R.drawable.star_selected);
+                // Runs once, after both parts of the bounce have ended, unless a lower rating was
+                // tapped meanwhile.
+                animatorCallbacks.onEnd = animator -> {
+                    if (i2 < ratingAnimator.getScore()) view.setBackgroundResource(R.drawable.star_selected);
+                };
                 animatorSet.addListener(animatorCallbacks);
                 animatorSet.start();
                 return;
