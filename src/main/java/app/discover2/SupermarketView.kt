@@ -79,7 +79,7 @@ class SupermarketView(context: Context) : LinearLayout(context, null, 0) {
                 // non-null casts above throw if their view is absent.
                 val clContainer = getCachedView(R.id.clContainer) as CardView?
                 clContainer?.contentDescription = StringBuilder().apply {
-                    append("$storeName")
+                    append("${storeName ?: ""}")
                     append("... ")
                     append("${branch ?: ""}")
                     append("... ")
