@@ -39,6 +39,14 @@ class BucketAttachListener(val fragment: DiscoverFragment) : RecyclerView.OnChil
                 discoverFragmentPositions.add(updatedPosition)
             }
         }
+
+        if (view is SupermarketBucketView) {
+            val title: String = view.binding.titleView.text.toString()
+            val scrollPosition = view.binding.itemList.computeHorizontalScrollOffset()
+            val discoverFragmentPositions = fragment.bucketPositions
+            discoverFragmentPositions.removeAll { it.first == title }
+            discoverFragmentPositions.add(Pair(title, scrollPosition))
+        }
     }
 
     override fun onChildViewAttachedToWindow(view: View) {
