@@ -1,5 +1,6 @@
 package app.discover3
 
+import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Context
 import android.content.Intent
@@ -175,17 +176,6 @@ class DiscoverFragment : FavoriteChangedListener() {
             onFinish = favoritesListener
         )
         MainActivity.favoritesRefreshed = false
-        with(viewModel) {
-            isLoadingView.observe(viewLifecycleOwner, ObserverRouter(2, LoadingStateHandler(this@DiscoverFragment)))
-            uiEventsView.observe(viewLifecycleOwner, app.itemview.ActivityLiveDataObserver(2, ErrorStateHandler(this@DiscoverFragment)))
-            navigateToLoginView.observe(viewLifecycleOwner, ObserverRouter(3, ShowActivityHandler(this@DiscoverFragment)))
-            navigateToLocationView.observe(viewLifecycleOwner, ObserverRouter(3, NavigateHandler(this@DiscoverFragment)))
-            showEmptyView.observe(viewLifecycleOwner, ChangeObserver(1, VerifyEmailHandler(this@DiscoverFragment)))
-            showLocationPromptView.observe(viewLifecycleOwner, ObserverRouter(4, ErrorHideHandler(this@DiscoverFragment)))
-            bucketsResultView.observeEvent(viewLifecycleOwner, BucketsResultHandler(this@DiscoverFragment))
-            favoriteBucketDataView.observe(viewLifecycleOwner, BucketLiveDataObserver(2, FavoriteBucketHandler(this@DiscoverFragment)))
-            isRefreshingView.observe(viewLifecycleOwner, EventLiveDataObserver(3, RefreshingHandler(this@DiscoverFragment)))
-        }
 
         // A tooltip left from an earlier visit is dismissed before the visible rows refresh.
         tooltipPopup?.dismiss()
@@ -222,6 +212,17 @@ class DiscoverFragment : FavoriteChangedListener() {
         resetAdapterItems()
         handleFeedbackDialog()
         handleVerifyEmailBanner()
+        with(viewModel) {
+            isLoadingView.observe(viewLifecycleOwner, ObserverRouter(2, LoadingStateHandler(this@DiscoverFragment)))
+            uiEventsView.observe(viewLifecycleOwner, app.itemview.ActivityLiveDataObserver(2, ErrorStateHandler(this@DiscoverFragment)))
+            navigateToLoginView.observe(viewLifecycleOwner, ObserverRouter(3, ShowActivityHandler(this@DiscoverFragment)))
+            navigateToLocationView.observe(viewLifecycleOwner, ObserverRouter(3, NavigateHandler(this@DiscoverFragment)))
+            showEmptyView.observe(viewLifecycleOwner, ChangeObserver(1, VerifyEmailHandler(this@DiscoverFragment)))
+            showLocationPromptView.observe(viewLifecycleOwner, ObserverRouter(4, ErrorHideHandler(this@DiscoverFragment)))
+            bucketsResultView.observeEvent(viewLifecycleOwner, BucketsResultHandler(this@DiscoverFragment))
+            favoriteBucketDataView.observe(viewLifecycleOwner, BucketLiveDataObserver(2, FavoriteBucketHandler(this@DiscoverFragment)))
+            isRefreshingView.observe(viewLifecycleOwner, EventLiveDataObserver(3, RefreshingHandler(this@DiscoverFragment)))
+        }
     }
 
     private fun handleFeedbackDialog() {
@@ -448,10 +449,11 @@ class DiscoverFragment : FavoriteChangedListener() {
         val animationDuration = 500L / 2
         with(binding.overlayFrame) {
             if (visible) {
-                animate()
-                    .alpha(1f)
-                    .setStartDelay(animationDuration)
-                    .setDuration(animationDuration)
+                ObjectAnimator.ofFloat(this, View.ALPHA, 1f).apply {
+                    startDelay = animationDuration
+                    duration = animationDuration
+                    start()
+                }
                 // Showing moves the overlay up by its own height; hiding moves it back down by the
                 // same amount.
                 animate()
@@ -462,7 +464,7 @@ class DiscoverFragment : FavoriteChangedListener() {
                     .alpha(0f)
                     .setDuration(animationDuration)
                 animate()
-                    .translationY(height.toFloat())
+                    .translationY(0f)
                     .setDuration(500)
             }
         }
