@@ -1,6 +1,7 @@
 package app.editdata
 
 import android.view.View
+import kotlin.coroutines.cancellation.CancellationException
 import app.databinding.EditDataBinding
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataActivity
 
@@ -13,6 +14,8 @@ suspend fun EditDataActivity.initCountryUi(binding: EditDataBinding) {
         val countries = viewModel.loadSortedCountries()
         binding.countryLayout.visibility = View.VISIBLE
         initCountrySpinner(viewModel.sessionManager.getUser().countryIso!!, countries ?: arrayListOf())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         // Fall back to the countries from the cached configuration
         binding.countryLayout.visibility = View.VISIBLE
