@@ -3,6 +3,7 @@ package app.editdata
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataViewModel
 import r6.EmailActionResult
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Posts the email change and publishes the result (the coroutine body of `postEmailChange`). */
 internal class PostEmailChangeSuspendLambda(
@@ -17,16 +18,17 @@ internal class PostEmailChangeSuspendLambda(
             // Success is published only after postEmailChange returns without throwing.
             viewModel.mutableState.value = EmailActionResult(success = true, requestType = requestType)
         } catch (th: Throwable) {
+            if (th is CancellationException) throw th
             when (th) {
                 is HttpException -> {
-                    // Only a 400 publishes a failure result; other HTTP codes leave the state
-                    // unchanged.
-                    if ((th as HttpException).code() == 400) {
-                        // The failure result carries requestType 0, not the caller's requestType.
-                        viewModel.mutableState.value = EmailActionResult(success = false, requestType = 0)
-                    }
+                    // Every HTTP error code publishes a failure result. It carries requestType 0,
+                    // not the caller's requestType.
+                    viewModel.mutableState.value = EmailActionResult(success = false, requestType = 0)
                 }
-                else -> th.printStackTrace()
+                else -> {
+                    th.printStackTrace()
+                    viewModel.mutableState.value = EmailActionResult(success = false, requestType = 0)
+                }
             }
         }
     }
