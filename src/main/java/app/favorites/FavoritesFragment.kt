@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -269,6 +271,9 @@ class FavoritesFragment : BaseFragment(), CoroutineScope, FavoriteItemCallback {
         }
         val insetsSubscription = host.observeMargins().subscribe(insetsObserver)
         host.addDisposable(insetsSubscription)
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) insetsSubscription.dispose()
+        })
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
@@ -330,7 +335,7 @@ class FavoritesFragment : BaseFragment(), CoroutineScope, FavoriteItemCallback {
         viewModel.isLoading = true
         val model = viewModel
         // skip the request once the last page has been reached
-        if (model.currentPage > 0 && model.hasMorePages) {
+        if (page > 0 && model.hasMorePages) {
             model.isLoading = false
         } else {
             // Shows the loading row before the request starts.
