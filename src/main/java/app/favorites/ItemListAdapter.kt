@@ -197,6 +197,7 @@ class ItemListAdapter(val itemChangedCallback: FavoriteItemCallback, items: Arra
                     if (it.information.displayValue != null) {
                         if ((it.information.displayValue as Price).minorUnits != 0) {
                             binding.originalPrice.text = FavouritesWidgetHelper.formatPrice(it.information.displayValue, 1)
+                            binding.originalPrice.visibility = View.VISIBLE
                             binding.originalPrice.paintFlags =
                                 binding.originalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                         } else {
