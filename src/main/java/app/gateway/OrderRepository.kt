@@ -7,6 +7,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.PersistableBundle
 import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
@@ -73,7 +74,7 @@ class OrderRepository(
                     if (oldOrder.needsSync!!) {
                         count++
                         newOrder.state = OrderState.REDEEMED
-                        oldOrder.needsSync = false
+                        newOrder.needsSync = true
                     }
                 }
                 // The order is written even when nothing matched, so new server orders are added
@@ -347,7 +348,7 @@ class OrderRepository(
                 val req = OneTimeWorkRequest.Builder(RedeemWorker::class.java)
                     .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
                     .build()
-                WorkManager.getInstance(context).enqueue(Collections.singletonList(req))
+                WorkManager.getInstance(context).enqueueUniqueWork("Redeem", ExistingWorkPolicy.REPLACE, Collections.singletonList(req))
                 // Marked REDEEMED locally with the sync flag set, so the order shows as redeemed
                 // before the server knows.
                 updateStateAndGetOrder(orderId, OrderState.REDEEMED, true)
