@@ -4,6 +4,7 @@ import app.livedata.event.Event
 import app.model.UiAction
 import com.app.tgtg.activities.tabmorestuff.moneysaved.MoneySavedViewModel
 import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
 
 class FetchListItemsContinuation(private val viewModel: MoneySavedViewModel) {
     suspend fun fetchListItems() {
@@ -11,6 +12,7 @@ class FetchListItemsContinuation(private val viewModel: MoneySavedViewModel) {
             val moneySaved = viewModel.userRepository.fetchMoneySaved()
             viewModel.moneySavedState.postValue(Event(moneySaved))
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             // A missing host offers a retry; any other failure offers going back.
             if (throwable is UnknownHostException) {
                 viewModel.magicBagState.postValue(Event(UiAction.RetryAction))
