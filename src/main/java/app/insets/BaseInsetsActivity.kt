@@ -33,6 +33,8 @@ abstract class BaseInsetsActivity : AppCompatActivity(), CoroutineScope {
 
     lateinit var updateManager: AppUpdateManager
 
+    private var messageCallback: Any? = null
+
     inner class Margins(
         rawTop: Int,
         rawBottom: Int,
@@ -113,6 +115,7 @@ abstract class BaseInsetsActivity : AppCompatActivity(), CoroutineScope {
                 }
             }
         }
+        messageCallback = AppSettingsManager.instance.onMessageChanged
         // A message that came before any screen listened (a cold start) is shown by this first screen.
         if (AppSettingsManager.instance.messagePending) {
             AppSettingsManager.instance.messagePending = false
@@ -125,6 +128,9 @@ abstract class BaseInsetsActivity : AppCompatActivity(), CoroutineScope {
         // Dispose all subscriptions
         disposableManager.disposables().dispose()
         job.cancel(null)
+        if (AppSettingsManager.instance.onMessageChanged === messageCallback) {
+            AppSettingsManager.instance.onMessageChanged = null
+        }
     }
 
     override fun onResume() {
@@ -133,6 +139,7 @@ abstract class BaseInsetsActivity : AppCompatActivity(), CoroutineScope {
         for (runnable in pendingRunnables) {
             runnable.run()
         }
+        pendingRunnables.clear()
 
         // Setting the default global logout action
         UserDataManager.onLogout = {
