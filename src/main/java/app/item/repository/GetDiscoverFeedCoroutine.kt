@@ -35,10 +35,9 @@ class GetDiscoverFeedCoroutine(
             val needsRefresh = if (cachedFeed != null) {
                 val cachedRows = cachedFeed.rows
                 if (!(cachedRows != null && cachedRows.isEmpty()) && SessionHolder.cacheTimestamp != 0L) {
-                    // When the user changed, the stored owner id is updated right away and the
-                    // feed is rebuilt for the new user.
+                    // When the user changed, the feed is rebuilt for the new user; the stored owner
+                    // id is updated once that load succeeds.
                     if (cache.cachedUserId != UserDataManager.getUser().userId) {
-                        cache.cachedUserId = UserDataManager.getUser().userId
                         true
                     } else {
                         // An age exactly equal to cacheDuration still counts as fresh.
@@ -165,9 +164,10 @@ class GetDiscoverFeedCoroutine(
             }
         }
 
-        // The timestamp and cache are only written after the load succeeded; if loading throws,
-        // the previous cache stays.
+        // The timestamp, owner id and cache are only written after the load succeeded; if loading
+        // throws, the previous cache stays.
         SessionHolder.cacheTimestamp = System.currentTimeMillis()
+        repository.tracker.cachedUserId = UserDataManager.getUser().userId
         repository.tracker.repository = result
         return result
     }
