@@ -21,7 +21,7 @@ suspend fun ItemViewViewModel.fetchNearByBucket() {
         // US, and 10 elsewhere.
         val radius = getSavedRadius().let { if (it == 0.0) {
             if (isUsCountry()) 5.0.milesToKm() else 10.0
-        } else it }.let { if (isUsCountry()) it * 0.621371 else it }
+        } else it }
         builder.setRadius(radius).setWithStockOnly(true)
         item.value.let {
             // The item id is sent as sold-out only when an item is loaded and has nothing
