@@ -51,6 +51,7 @@ class ItemViewBinder(private val activity: ItemViewActivity) : (Item?) -> Unit {
                     activity.viewModel.isAvailable = true
                     view.coverImage.alpha = 1f
                     view.timeInfoLayout.visibility = View.VISIBLE
+                    view.soldOutView.visibility = View.GONE
                 } else {
                     activity.updateBottomButton()
                     activity.binding.bottomNav.viewTreeObserver.addOnGlobalLayoutListener(ItemViewScrollListener(view.bottomNav,view))
@@ -143,6 +144,7 @@ class ItemViewBinder(private val activity: ItemViewActivity) : (Item?) -> Unit {
                 // A missing value, or one of zero minor units, hides the struck-through old price.
                 if (item.information.displayValue != null && (item.information.displayValue as Price).minorUnits != 0) {
                     view.tvOldPrice.apply {
+                        visibility = View.VISIBLE
                         text = FavouritesWidgetHelper.formatPrice(item.information.displayValue, 1)
                         // OR-ing the flag keeps the existing paint flags, and applying it again on
                         // a rebind changes nothing.
