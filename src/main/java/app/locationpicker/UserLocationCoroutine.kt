@@ -3,6 +3,7 @@ package app.locationpicker
 import app.api.error.FlagException
 import settings.AppSettings2
 import com.app.tgtg.model.remote.item.LatLngInfo
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun userLocationCoroutine(manager: LocationMapManager): LatLngInfo {
     return when {
@@ -14,7 +15,10 @@ suspend fun userLocationCoroutine(manager: LocationMapManager): LatLngInfo {
             }
 
             val location = runCatching { manager.getCurrentLocationAsync(false) }
-                .getOrElse { throw FlagException(!manager.hasLocationAccess()) }
+                .getOrElse {
+                    if (it is CancellationException) throw it
+                    throw FlagException(!manager.hasLocationAccess())
+                }
 
             // A null fix yields 0.0, 0.0 and leaves the stored location unchanged; a found fix is
             // saved to AppSettings2.
