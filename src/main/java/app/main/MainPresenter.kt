@@ -482,7 +482,7 @@ class MainPresenter internal constructor(
       when (allOrders.size) {
 
         // Has No Orders - Check To Show Other Banners or Dialogs
-        0 -> {
+        0 -> presenter.scope.launch(Dispatchers.Main) {
 
           // Check User For Vouchers
           var showVoucherBanner = false
@@ -493,22 +493,22 @@ class MainPresenter internal constructor(
               val shownAlert = Ref.BooleanRef()
               presenter.checkVouchers(shownAlert)
               showVoucherBanner = shownAlert.element
-            }
+            }.join()
             presenter.busy = false
           }
 
           if (showVoucherBanner) {
-            return
+            return@launch
           }
 
           // Do Nothing If The User Is A Business
           if (UserDataManager.getUserSettings().isBusiness) {
-            return
+            return@launch
           }
 
           // Both opt-in prompts have already been shown
           if (presenter.appSettings.isEmailPromptSeen() && presenter.appSettings.isPushPromptSeen()) {
-            return
+            return@launch
           }
 
           if (AppSettingsManager.needsOptInPrompt(
@@ -537,7 +537,7 @@ class MainPresenter internal constructor(
                   { presenter.navigator.onPullToRefresh() },   // the newsletter re-opt-in
                   2000L
                 )
-                return
+                return@launch
               }
 
               if (!pushOptIn && !presenter.appSettings.isPushPromptSeen()) {
@@ -545,7 +545,7 @@ class MainPresenter internal constructor(
                 if (presenter.appSettings.getPushPromptSeenAt() != 0L &&
                   System.currentTimeMillis() - presenter.appSettings.getPushPromptSeenAt() <= TimeUnit.DAYS.toMillis(3)
                 ) {
-                  return
+                  return@launch
                 }
 
                 presenter.appSettings.setPushPromptSeen(true)
@@ -557,7 +557,7 @@ class MainPresenter internal constructor(
                   // return skips that post.
                   if (Build.VERSION.SDK_INT >= 33) {
                     presenter.navigator.requestNotificationPermission()
-                    return
+                    return@launch
                   }
                 }
 
