@@ -168,6 +168,7 @@ class ManufacturerItemsAdapter(val itemChangedCallback: ItemChangedCallback, ite
                 if (item.information.displayValue == null || (item.information.displayValue as Price).minorUnits == 0) {
                     binding.valueView.visibility = View.GONE
                 } else {
+                    binding.valueView.visibility = View.VISIBLE
                     binding.valueView.text = FavouritesWidgetHelper.formatPrice(item.information.displayValue, 1)
                     binding.valueView.paintFlags = binding.valueView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 }
@@ -211,6 +212,7 @@ class ManufacturerItemsAdapter(val itemChangedCallback: ItemChangedCallback, ite
                     }
                 }.toString()
 
+                binding.cardView.visibility = View.VISIBLE
                 binding.cardView.setOnClickListener { itemChangedCallback.onItemClicked(item) }
                 // Only set on the last row of a short list (see onBindViewHolder).
                 binding.countView.visibility = if (showAdditionalContentAfterLastItem) View.VISIBLE else View.GONE
