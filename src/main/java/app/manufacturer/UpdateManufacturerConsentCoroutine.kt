@@ -20,6 +20,9 @@ internal suspend fun updateManufacturerConsentCoroutine(viewModel: FragmentManuf
             val requestBody = UpdateConsentRequest(TermsAndConditionsType.MANUFACTURER, viewModel.userSession.getUserSettings().manufacturerTermsVersion ?: 0)
             viewModel.userRepository.apiService.approveTerms(requestBody)
         } catch (e: Exception) {
+            if (HttpErrors.hasStatus(HttpURLConnection.HTTP_UNAUTHORIZED, e)) {
+                throw e
+            }
             Logger2.log("error saving mnu user consent, e = ${e.message}")
         }
     } catch (e: Exception) {
@@ -27,11 +30,9 @@ internal suspend fun updateManufacturerConsentCoroutine(viewModel: FragmentManuf
         if (!HttpErrors.hasStatus(HttpURLConnection.HTTP_UNAUTHORIZED, e)) {
             throw e
         }
-        // If the refresh fails, the original error is rethrown.
-        if (!TokenUtil.refreshToken()) {
-            throw e
-        }
         try {
+            // If the refresh fails, the original error is logged.
+            if (!TokenUtil.refreshToken()) throw e
             val requestBody = UpdateConsentRequest(TermsAndConditionsType.MANUFACTURER, viewModel.userSession.getUserSettings().manufacturerTermsVersion ?: 0)
             viewModel.userRepository.apiService.approveTerms(requestBody)
         } catch (retryException: Exception) {
