@@ -120,7 +120,6 @@ class ClusterMarkerRenderer(
 
 
 	override fun onBeforeClusterItemRendered(item: ClusterItem, options: MarkerOptions) {
-		markerDataSet.clear()
 		// With availability hidden, no icon is set here and options stay as passed in.
 		if (showAvailability) {
 			when (val data = (item as ClusterItemImpl).data) {
