@@ -32,8 +32,10 @@ class MarkerAnimationListener(
                 } catch (remoteException: RemoteException) {
                     throw RuntimeRemoteException(remoteException)
                 }
-                // onComplete runs on every frame, not only when the animation ends.
-                onComplete.invoke()
+                // onComplete runs once, on the final frame of the animation.
+                if (animationState.animatedFraction >= 1f) {
+                    onComplete.invoke()
+                }
             }
         } catch (e: Exception) {
             Log.d("BrowseMap", "getMarker Exception: ${e.stackTrace} ")
