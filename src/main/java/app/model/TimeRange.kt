@@ -21,7 +21,7 @@ class TimeRange(
             val hour12 = hour % 12
             val hourStr = if (hour12 == 0) "12" else hour12.toString()
             val minuteStr = if (minute < 10) "0$minute" else minute.toString()
-            val amPm = if (hour >= 12) "PM" else "AM"
+            val amPm = if (hour % 24 >= 12) "PM" else "AM"
             "$hourStr:$minuteStr $amPm"
         }
     }
