@@ -275,6 +275,8 @@ class OrderStatusView(activity: OrderActivity) : BaseOrderCard(activity) {
                 builder.setPositiveTextRes(com.app.tgtg.R.string.allergens_popup_positive_button)
                 builder.show()
             }
+        } else {
+            binding.extraInfoLayout.visibility = View.GONE
         }
 
         // Buffet orders always get text: their own instruction, or the generic buffet text if that
@@ -376,7 +378,7 @@ class OrderStatusView(activity: OrderActivity) : BaseOrderCard(activity) {
                         .alpha(0.0f)
                         .setDuration(500)
                         .setListener(AnimatorCallbacks {
-                            binding.tvStatus.visibility = View.GONE
+                            binding.tvStatus.visibility = View.VISIBLE
                             binding.tvStatus.text = statusText
                             orderState.let {
                                 when (it) {
@@ -440,7 +442,11 @@ class OrderStatusView(activity: OrderActivity) : BaseOrderCard(activity) {
                             .setListener(AnimatorCallbacks {
                                 binding.tvStatus.visibility = View.GONE
                                 binding.tvStatus.text = statusText
-                                binding.tvStatus.visibility = View.GONE
+                                TextStyler.applyTextAppearance(
+                                    binding.tvStatus,
+                                    com.app.tgtg.R.style.body_bold_black
+                                )
+                                binding.tvStatus.visibility = View.VISIBLE
                                 binding.tvStatus
                                         .animate()
                                         .alpha(1f)
