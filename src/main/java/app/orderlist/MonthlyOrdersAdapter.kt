@@ -85,10 +85,10 @@ class MonthlyOrdersAdapter(
             // Every order with a matching id is updated in place, and its month row is redrawn. A
             // null rating or state leaves that field unchanged.
             val months = monthlyOrdersAdapter.months
-            if (months?.size != 0) {
+            if (!months.isNullOrEmpty()) {
                 for (i in 0 until months!!.size) {
                     if (months[i].item != null) {
-                        for (j in 0 until months[i].item?.orderList?.size!!) {
+                        for (j in 0 until (months[i].item?.orderList?.size ?: 0)) {
                             val order = months[i].item?.orderList?.get(j)
 
                             if (orderId == order?.orderId) {
