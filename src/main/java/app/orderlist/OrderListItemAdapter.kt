@@ -82,6 +82,7 @@ class OrderListItemAdapter(
                 // Resets recycled state. Collect info is hidden and the top margin is 6dp; only
                 // the pending non-manufacturer branch shows it and uses 16dp.
                 collectInfo.visibility = View.GONE
+                unredeemedInfo.visibility = View.GONE
                 (content.layoutParams as ViewGroup.MarginLayoutParams).topMargin = 6.dpToPx()
 
                 when (order.state) {
