@@ -141,11 +141,15 @@ class OrderStatusCardView(context: ManufacturerOrderActivity) : BaseOrderCard(co
                 findViewById<TextView>(R.id.tvZipCity).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.tvZipCity).text =
                         "${details.postalCode} ${details.city}"
+            } else {
+                findViewById<TextView>(R.id.tvZipCity).visibility = View.GONE
             }
 
             details.email?.let {
                 findViewById<ConstraintLayout>(R.id.userEmailLayout).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.tvUserEmail).text = "$it"
+            } ?: run {
+                findViewById<ConstraintLayout>(R.id.userEmailLayout).visibility = View.GONE
             }
 
             // The phone row needs both the country code and the number. For example, "31" and
@@ -157,6 +161,8 @@ class OrderStatusCardView(context: ManufacturerOrderActivity) : BaseOrderCard(co
             } else {
                 findViewById<ConstraintLayout>(R.id.userPhoneLayout).visibility = View.GONE
             }
+        } else {
+            findViewById<ConstraintLayout>(R.id.deliveryAddressLayout).visibility = View.GONE
         }
 
         findViewById<TextView>(R.id.tvPackaging).text =
@@ -203,17 +209,20 @@ class OrderStatusCardView(context: ManufacturerOrderActivity) : BaseOrderCard(co
                             View.VISIBLE
                     findViewById<ImageView>(R.id.bottomMarginView).visibility = View.GONE
                     findViewById<TextView>(R.id.btnNeedHelp).visibility = View.VISIBLE
-                    // For a cancellation, a second fade starts after a 500 ms delay, once the
-                    // first 500 ms fade has finished. Its end callbacks apply the cancelled text
-                    // and icon.
-                    findViewById<TextView>(R.id.tvStatus).animate().alpha(0f).setDuration(500L)
-                            .setListener(AnimatorCallbacks().apply {
-                                onEnd = StatusTextFadeListener(this@OrderStatusCardView, stateText)
-                            }).setStartDelay(500L)
-                    findViewById<ImageView>(R.id.imStatus).animate().alpha(0f).setDuration(500L)
-                            .setListener(AnimatorCallbacks().apply {
-                                onEnd = MultiActionConsumer(this@OrderStatusCardView, 1, stateIcon)
-                            }).setStartDelay(500L)
+                    // For a cancellation, a second fade starts once the first 500 ms fade has
+                    // finished. Its end callbacks apply the cancelled text and icon.
+                    findViewById<TextView>(R.id.tvStatus).animate().withEndAction {
+                        findViewById<TextView>(R.id.tvStatus).animate().alpha(0f).setDuration(500L)
+                                .setListener(AnimatorCallbacks().apply {
+                                    onEnd = StatusTextFadeListener(this@OrderStatusCardView, stateText)
+                                }).setStartDelay(0L)
+                    }
+                    findViewById<ImageView>(R.id.imStatus).animate().withEndAction {
+                        findViewById<ImageView>(R.id.imStatus).animate().alpha(0f).setDuration(500L)
+                                .setListener(AnimatorCallbacks().apply {
+                                    onEnd = MultiActionConsumer(this@OrderStatusCardView, 1, stateIcon)
+                                }).setStartDelay(0L)
+                    }
 
                 }
             } else {
