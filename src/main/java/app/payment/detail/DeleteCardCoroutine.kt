@@ -29,13 +29,14 @@ class DeleteCardCoroutine(
             TokenUtil.validateToken()
             val response = deleteCardWithRetry(request)
             // The match is case-insensitive; any other result is still sent, and the local cleanup
-            // below runs either way.
+            // below runs only on success.
             val result = response.result.equals("success", true)
             if (isPrimary) {
                 viewModel.onCardDeleted(result, cardPosition)
             } else {
                 viewModel.onCardDeleted(result, cardPosition)
             }
+            if (!result) return
             AppSettings.markCardDeleted(request.cardIdentifier!!)
             AppSettings.removeCardToken(request.cardIdentifier)
             AppSettings.removeCardOrder(request.cardIdentifier)
