@@ -33,7 +33,7 @@ public final class EmailPromptView extends CoordinatorLayout implements EmailPro
       // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
       LayoutInflater inflater = (LayoutInflater)context.getSystemService("layout_inflater");
       this.binding = PostPurchaseEmailPromptViewBinding.inflate(
-         inflater, null, false
+         inflater, this, true
       );
       this.binding.submitButton.setOnClickListener(view -> this.presenter.onPositiveButtonClicked());
       this.binding.skipButton.setOnClickListener(view -> this.presenter.onSkipClicked());
@@ -65,7 +65,7 @@ public final class EmailPromptView extends CoordinatorLayout implements EmailPro
    }
 
    public View getRoot() {
-      return this.binding.getRoot();
+      return this;
    }
 
    @Override
