@@ -3,12 +3,13 @@ package app.profile
 import android.content.Intent
 import analytics.AnalyticsAction
 import analytics.EventTrackingManager
-import androidx.lifecycle.viewModelScope
 import com.app.tgtg.R
 import com.app.tgtg.activities.login.LoginActivity
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.ProfileActivity
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 
 class LogoutConfirmAction(private val activity: ProfileActivity) :
     Lambda<Unit>(0),
@@ -17,8 +18,8 @@ class LogoutConfirmAction(private val activity: ProfileActivity) :
         // Tracked before the logout starts.
         EventTrackingManager.trackEventWithProperties(AnalyticsAction.ACTION_LOG_OUT, null)
         val viewModel = activity.viewModel
-        // Runs the logout in the view model's coroutine scope
-        viewModel.viewModelScope.launch {
+        // Runs the logout in a scope that outlives this activity and its view model
+        GlobalScope.launch(Dispatchers.Main) {
             viewModel.userRepository.logout()
         }
         // The login screen starts without waiting for the logout coroutine to finish.
