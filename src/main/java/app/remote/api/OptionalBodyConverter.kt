@@ -24,8 +24,8 @@ class OptionalBodyConverter(
     // Empty bodies yield null instead of being passed to the next converter
     override fun convert(value: ResponseBody): Any? {
         val c = value
-        // Only a length of exactly 0 skips the delegate; any other value is passed on.
-        return if (c.contentLength() != 0L) {
+        // A length of 0, or an unknown length with no bytes to read, skips the delegate.
+        return if (c.contentLength() != 0L && !(c.contentLength() == -1L && c.source().exhausted())) {
             delegate.convert(c)
         } else null
     }
