@@ -27,6 +27,7 @@ import app.widget.favourites.FavouritesWidgetHelper
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.StoreInformation
 import com.app.tgtg.model.remote.store.requests.StoreRequest
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -50,6 +51,7 @@ class StoreActivity : AppCompatActivity() {
             runCatching { withContext(Dispatchers.IO) { fetchStore() } }
                 .onSuccess(::showStore)
                 .onFailure {
+                    if (it is CancellationException) throw it
                     showErrorOnMainThread(this@StoreActivity, it)
                     finish()
                 }
