@@ -43,13 +43,15 @@ class StoreContactView(context: Context) : BaseStoreView(context) {
          if (text == null || text.isBlank()) {
             //Hides the icon and the text view (if it was being used)
             textView.visibility = View.GONE
-            // Null or blank text hides both views; the else branch only sets the text and leaves
-            // visibility unchanged.
+            // Null or blank text hides both views; the else branch sets the text and shows both
+            // views.
             icon.visibility = View.GONE
 
          } else {
             //Sets the text view's text
             textView.text = text
+            textView.visibility = View.VISIBLE
+            icon.visibility = View.VISIBLE
          }
       }
    }
