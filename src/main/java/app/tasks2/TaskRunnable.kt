@@ -97,11 +97,13 @@ class TaskRunnable(val first: Any?, val type: Int, val second: Any?) : java.lang
             2 -> {
                 val url = second as String
                 val activity = first as TrackDeepLinkActivity
+                var openedConnection: HttpURLConnection? = null
                 try {
                     // Connection or read failures, and a response without a Location header, end
                     // up in the catch blocks below.
                     val connection: URLConnection = URL(url).openConnection()
                     val httpConnection = connection as HttpURLConnection
+                    openedConnection = httpConnection
                     // Read the redirect target instead of following it.
                     httpConnection.instanceFollowRedirects = false
                     // getHeaderField returns null when there is no Location header; a missing one
@@ -123,6 +125,8 @@ class TaskRunnable(val first: Any?, val type: Int, val second: Any?) : java.lang
                             .addFlags(67108864)
                     )
                     activity.finish()
+                } finally {
+                    openedConnection?.disconnect()
                 }
             }
             3 -> {
