@@ -13,15 +13,15 @@ class CancelPaymentAction(
         // Runs only while the dialog exists. Without it nothing is cancelled, tracked or
         // dismissed.
         fragment.dialog?.run {
-            fragment.listener.let {
+            if (orderId != null) fragment.listener.let {
                 when(it) {
                     // Without a listener the cancel goes to the host activity. Any other activity
                     // type is ignored.
                     null -> when(val a = fragment.activity) {
-                        is ItemViewActivity -> a.onCancelOrder(orderId!!)
-                        is DonationActivity -> a.onCancelOrder(orderId!!)
+                        is ItemViewActivity -> a.onCancelOrder(orderId)
+                        is DonationActivity -> a.onCancelOrder(orderId)
                     }
-                    else -> it.onCancelOrder(orderId!!)
+                    else -> it.onCancelOrder(orderId)
                 }
             }
             // A null order id is tracked as an empty string.
