@@ -184,7 +184,7 @@ class CheckoutOverviewFragment : Fragment() {
         // For NL the template always contains at least a space, so the second street line is
         // always shown there. Elsewhere it hides when address2 is null or empty.
         val adress2 =
-            if (countryCode == "NL") "${userAddress?.houseNumber} ${userAddress?.houseNumberAddition}" else userAddress?.address2
+            if (countryCode == "NL") "${userAddress?.houseNumber} ${userAddress?.houseNumberAddition ?: ""}" else userAddress?.address2
         if (!adress2.isNullOrEmpty()) {
             binding.streetNameTwo.text = adress2
             binding.streetNameTwo.visibility = View.VISIBLE
@@ -212,7 +212,7 @@ class CheckoutOverviewFragment : Fragment() {
         EventTrackingManager.trackEventWithProperties(AnalyticsAction.SCREEN_CHECKOUT_OVERVIEW_AND_PAY, null)
 
         // check if there are stored payment methods
-        val otherPaymentMethod = viewModel.paymentMethods?.get(0)
+        val otherPaymentMethod = viewModel.paymentMethods?.firstOrNull()
         // Only the first payment method is checked. An active saved Adyen card becomes the
         // default, its display value goes into the buy button text, the icon row is hidden and the
         // other-payment button is shown.
