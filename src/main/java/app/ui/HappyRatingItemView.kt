@@ -80,7 +80,7 @@ class HappyRatingItemView(context: Context) : LinearLayout(context) {
          */
         override fun onAnimationEnd(animation: Animator) {
             binding.root.animate().scaleY(1f).setDuration(100)
-            binding.root.animate().scaleX(1f).setDuration(100)
+            binding.root.animate().scaleX(1f).setDuration(100).setListener(null)
         }
 
         override fun onAnimationCancel(animation: Animator) {}
