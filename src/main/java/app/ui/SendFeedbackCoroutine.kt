@@ -89,7 +89,7 @@ class SendFeedbackCoroutine(
             val updated = if (existing.isNotEmpty() && !existing.contains(submittedKey)) {
                 "$existing;$submittedKey"
             } else {
-                submittedKey
+                if (existing.isEmpty()) submittedKey else existing
             }
             AppSettings.usersettings.edit().putString("${userId}_sentFeedback", updated).apply()
 
