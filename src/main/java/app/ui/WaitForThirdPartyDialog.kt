@@ -143,6 +143,7 @@ class WaitForThirdPartyDialog : DialogFragment() {
 
         // Playback starts at 1.7x speed only once the asset has loaded.
         LottieUtils.fromAsset(requireContext(), "logo_animation.json").addListener {
+            binding.animationLogo.setComposition(it)
             binding.animationLogo.speed = 1.7f
             binding.animationLogo.playAnimation()
         }
