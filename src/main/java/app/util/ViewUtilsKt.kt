@@ -168,8 +168,9 @@ fun handleErrorOnMainThread(context: Context, throwable: Throwable) {
 }
 
 fun loadImage(activity: Activity, str: String?, imageView: ImageView) {
-    // Skips the load when there is no URL, memory is low, or the activity is finishing.
-    if (!isNullOrEmpty(str) && !isLowMemory(activity) && !activity.isFinishing) {
+    // Skips the load when there is no URL, memory is low, or the activity is finishing or destroyed.
+    if (!isNullOrEmpty(str) && !isLowMemory(activity) && !activity.isFinishing
+        && !activity.isDestroyed) {
         val load = RequestOptions()
             .placeholder(R.color.neutral_10)
             .error(R.color.neutral_10)
