@@ -6,6 +6,7 @@ import com.app.tgtg.model.remote.voucher.AddVoucherState
 import app.data.local.UserDataManager
 import app.util.hideKeyboard
 import app.common.AppSettings
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Runs the add-voucher request for one code and routes each result state to the screen. States
@@ -64,6 +65,9 @@ class ContinueClickedCoroutine(
                 }
             }
         }
-        catch (e: Exception) { }
+        catch (e: Exception) {
+            if (e is CancellationException) throw e
+            activity.showMessage(R.string.generic_error_servers_are_busy)
+        }
     }
 }
