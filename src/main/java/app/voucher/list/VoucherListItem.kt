@@ -51,7 +51,6 @@ class VoucherListItem(val voucher: Voucher) : BaseItemAdapter() {
         )
 
         // Vouchers that are not active are shown dimmed
-        if (voucher.state != VoucherState.ACTIVE)
-            holderVoucher.rootView.alpha = 0.7f
+        holderVoucher.rootView.alpha = if (voucher.state != VoucherState.ACTIVE) 0.7f else 1f
     }
 }
