@@ -648,11 +648,10 @@ object FavouritesWidgetHelper {
         }
         var result = ""
         try {
-            val languageTag = Locale.getDefault().toLanguageTag()
-            val parts = languageTag.split("-")
-            // "en-US" becomes Locale("en", "US") here. A tag with no region part makes parts[1]
-            // throw, and the catch below then returns the empty string.
-            val currencyFormat = NumberFormat.getCurrencyInstance(Locale(parts[0], parts[1]))
+            val defaultLocale = Locale.getDefault()
+            // "en-US" becomes Locale("en", "US") here. A locale with no region uses the language
+            // alone, and any script part is left out.
+            val currencyFormat = NumberFormat.getCurrencyInstance(Locale(defaultLocale.language, defaultLocale.country))
             currencyFormat.currency = Currency.getInstance(price.currency!!)
             currencyFormat.maximumFractionDigits = price.decimals
             // minorUnits is scaled by multiplier and then divided by ten once per decimal. For
