@@ -98,6 +98,9 @@ class AlriVelCountryFragment : AlriVelBaseFragment(R.layout.store_signup_country
     }
 
     override fun onDestroyView() {
+        popupWindow?.dismiss()
+        popupWindow = null
+        binding = null
         super.onDestroyView()
     }
 
