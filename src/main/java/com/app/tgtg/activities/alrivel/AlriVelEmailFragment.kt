@@ -84,6 +84,7 @@ class AlriVelEmailFragment : AlriVelBaseFragment(R.layout.store_signup_email_vie
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
     }
 
     companion object {
