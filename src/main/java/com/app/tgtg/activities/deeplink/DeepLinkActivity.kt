@@ -152,7 +152,7 @@ class DeepLinkActivity : BaseDeepLinkActivity() {
                             finish()
                         }
                     }
-                    else -> return
+                    else -> startActivity(intent)
                 }
                 finish()
             }
