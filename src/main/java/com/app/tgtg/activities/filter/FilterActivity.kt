@@ -60,8 +60,11 @@ class FilterActivity : BaseInsetsActivity() {
         // untouched and the same exit animation plays.
         onBackPressedDispatcher.addCallback(backPressedCallback)
 
-        // Edit a copy so that cancelling leaves the stored filter untouched
-        viewModel.filterState = FilterDefaults.filters.duplicate()
+        // Edit a copy so that cancelling leaves the stored filter untouched. A recreated screen
+        // keeps the copy already held by the view model; after a process restart it has none.
+        if (savedInstanceState == null || lastNonConfigurationInstance == null) {
+            viewModel.filterState = FilterDefaults.filters.duplicate()
+        }
 
         // The box is set before its listener is attached, so the initial value is not written back
         // into the state.
