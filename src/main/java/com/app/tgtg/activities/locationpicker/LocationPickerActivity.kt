@@ -16,13 +16,15 @@ class LocationPickerActivity : HiltActivity() {
         setStatusBarColor(window, this, R.color.neutral_10)
         applyToolbarInsets()
 
-        supportFragmentManager.beginTransaction()
-            .add(
-                R.id.frame_layout,
-                LocationPermissionFragment(),
-                null,
-            )
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(
+                    R.id.frame_layout,
+                    LocationPermissionFragment(),
+                    null,
+                )
+                .commit()
+        }
     }
 
     /**
