@@ -18,7 +18,9 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -44,16 +46,24 @@ class SplashActivity : AppCompatActivity(), CoroutineScope {
      */
     private val job = SupervisorJob()
 
+    private var startupJob: Job? = null
+
     override val coroutineContext: CoroutineContext
         get() = job + Dispatchers.Main
 
     override fun onCreate(savedInstanceState: Bundle?) {
         (ActivityComponentManager(this).generatedComponent() as LoginCoroutinesInjector).injectSplash(this)
         super.onCreate(savedInstanceState)
-        launch {
+        startupJob = launch {
             updateStartupData(true)
-            openNextScreen()
+            // updateStartupData ends normally when cancelled with the destroyed splash; no screen opens then.
+            if (isActive) openNextScreen()
         }
+    }
+
+    override fun onDestroy() {
+        startupJob?.cancel()
+        super.onDestroy()
     }
 
     private fun openNextScreen() {
