@@ -79,6 +79,7 @@ class BrowseMapOverlay(context: Context, attrs: AttributeSet?) : View(context, a
             invalidate()
         } else if (distanceMeters < minDistance) {
             radius = minDistance / if (!usCountry) 1000 else 1609
+            visibility = INVISIBLE
         } else {
             radius = distanceMeters / if (!usCountry) 1000 else 1609
             visibility = INVISIBLE
