@@ -35,7 +35,6 @@ class BrowseSearchViewExp(context: Context, attrs: AttributeSet?) :
     }
 
     init {
-        inflate(context, R.layout.discover_search_view, this)
         attachClickListener(binding.clearSearchButton, ClearSearchTextAction(this))
         binding.searchText.clearFocus()
         binding.searchText.onFocusChangeListener = FocusChangeHandler(this, 0)
