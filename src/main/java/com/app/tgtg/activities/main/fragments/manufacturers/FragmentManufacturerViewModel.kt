@@ -88,6 +88,17 @@ class FragmentManufacturerViewModel(
                             }
                         }
                     }
+                } else {
+                    isLoadingLive.postValue(false)
+                    errorLive.postValue(
+                        Event(
+                            if (e is UnknownHostException) {
+                                UiAction.RetryAction
+                            } else {
+                                UiAction.BackAction
+                            }
+                        )
+                    )
                 }
             }
         }
