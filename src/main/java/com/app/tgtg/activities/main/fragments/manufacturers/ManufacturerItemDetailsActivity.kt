@@ -178,7 +178,7 @@ class ManufacturerItemDetailsActivity : ManufacturerItemDetailsActivityBase(), E
 
         // Reopens the embedded checkout from the saved pending flow. The item id comes from saved
         // state and may be null.
-        if (receivedAdyenResult) {
+        if (receivedAdyenResult && savedInstanceState == null) {
             val checkoutData = AppSettings2.paymentConfig()
             CheckoutFragment.create(
                 checkoutData.sessionToken,
