@@ -198,11 +198,19 @@ class ManufacturerOrderActivity : ManufacturerOrderBaseActivity() {
             addAction(Intent.ACTION_DATE_CHANGED)
         }
 
-        // Registered on every onStart. onStop does not unregister it.
+        // Registered on every onStart. onStop unregisters it.
         registerReceiver(
             caveatTimeChange,
             intentFilter
         )
+    }
+
+    override fun onStop() {
+        try {
+            unregisterReceiver(caveatTimeChange)
+        } catch (e: IllegalArgumentException) {
+        }
+        super.onStop()
     }
 
     inner class TimeChangeReceiver : BroadcastReceiver() {
