@@ -170,6 +170,8 @@ class OrderActivity : BaseOrderActivity() {
         }
         backCallback.remove()
         paymentHelper.hide()
+        collectTimer?.cancel()
+        refreshTimer?.cancel()
     }
 
     fun openContactUs() {
@@ -290,6 +292,15 @@ class OrderActivity : BaseOrderActivity() {
             addAction(Intent.ACTION_TIMEZONE_CHANGED)
             addAction(Intent.ACTION_DATE_CHANGED)
         })
+    }
+
+    override fun onStop() {
+        super.onStop()
+        try {
+            unregisterReceiver(timeChangeReceiver)
+        } catch (e: IllegalArgumentException) {
+            // The receiver is only registered once onStart has run
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
