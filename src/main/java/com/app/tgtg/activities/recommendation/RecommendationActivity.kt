@@ -286,7 +286,7 @@ class RecommendationActivity : BaseActivity() {
 
     binding.btnPositive.setOnClickListener { finishWithResult(true) }
     binding.toolbar.backButton.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
-    binding.clearButton.setOnClickListener { bindPreferences(viewModel.userItemPreferences, animate = true) }
+    binding.clearButton.setOnClickListener { clearPreferences() }
 
     // The flag key is the user id followed by "recommendationPreferencesSaved", so user id "42"
     // reads "42recommendationPreferencesSaved". The third argument tells the tracker whether this
@@ -312,6 +312,16 @@ class RecommendationActivity : BaseActivity() {
     // The callback was added without a lifecycle owner, so the dispatcher keeps it until it is
     // removed here.
     backPressedCallback.remove()
+  }
+
+  private fun clearPreferences() {
+    viewModel.userItemPreferences = UserDataManager.userItemPreferences!!.copy()
+    // The switch listener rebinds only when the enabled state actually changes.
+    binding.recommendationSwitch.isChecked = viewModel.userItemPreferences.enabled
+    updateCategoryButtons(viewModel.userItemPreferences)
+    updateDietButtons(viewModel.userItemPreferences)
+    updateCollectionTimeButtons(viewModel.userItemPreferences)
+    updateSaveButton()
   }
 
   /**
