@@ -55,6 +55,7 @@ class DiscoverViewModel(
     val isRefreshingView = isRefreshing
 
     private fun handleError(error: Throwable) {
+        isLoading.value = false
         when (error) {
             is FlagException -> {
                 // When the flag is set, the screen is closed. Otherwise a retry is offered.
