@@ -56,6 +56,7 @@ class BrowseBucketActivity : BaseBucketActivity() {
     private var title: String? = ""
     private val adapter: ItemAdapter<BaseItemAdapter<*,*>> = ItemAdapter()
     var scrollPending = true
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
 
     /**
@@ -280,7 +281,8 @@ class BrowseBucketActivity : BaseBucketActivity() {
         ))
         binding.rvView.adapter = adapter
         binding.rvView.layoutManager = BrowseBucketLayoutManager(this)
-        binding.rvView.addOnScrollListener(BucketScrollListener(this))
+        scrollListener?.let { binding.rvView.removeOnScrollListener(it) }
+        scrollListener = BucketScrollListener(this).also { binding.rvView.addOnScrollListener(it) }
 
         // Pending impressions are cleared before the new list is tracked.
         ItemImpressionManager.getOrCreate(this).pendingImpressions.clear()
