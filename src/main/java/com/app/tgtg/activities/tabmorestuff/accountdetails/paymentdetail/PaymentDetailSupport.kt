@@ -14,6 +14,7 @@ import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.voucher
 import com.app.tgtg.model.remote.payment.PaymentMethods
 import com.app.tgtg.model.remote.payment.request.PaymentMethodsRequest
 import logging.Logger2
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Leaves the screen; with [forResult] the caller gets RESULT_OK first. */
 fun finishActivity(activity: BaseInsetsActivity, forResult: Boolean) {
@@ -39,6 +40,8 @@ suspend fun DataGateway.getPaymentMethods(request: PaymentMethodsRequest): List<
             if (isHttpError(401, e) && TokenUtil.refreshToken()) api.getPaymentMethods(request) else throw e
         }
         response.paymentMethods.orEmpty()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         Logger2.instance.warn("getPaymentMethods: $e")
         emptyList()
