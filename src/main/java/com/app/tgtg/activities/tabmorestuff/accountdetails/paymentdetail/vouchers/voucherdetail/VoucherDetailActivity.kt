@@ -118,7 +118,7 @@ class VoucherDetailActivity : HiltActivityBase() {
 
     override fun onDestroy() {
         super.onDestroy()
-        backPressedCallback.handleOnBackPressed()
+        backPressedCallback.remove()
     }
 
     fun renderDetails(voucher: VoucherDetails) {
