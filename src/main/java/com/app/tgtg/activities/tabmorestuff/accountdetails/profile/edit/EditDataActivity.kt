@@ -203,6 +203,10 @@ class EditDataActivity : ComponentActivity2() {
             return
         }
         val user = viewModel.sessionManager.user ?: return
+        val oldName = user.name
+        val oldDialCode = user.dialCode
+        val oldMobile = user.mobile
+        val oldCountry = user.country
         when (field) {
             UserDataField.NAME -> user.name = binding.firstField.text.toString().trim()
             UserDataField.PHONE -> {
@@ -217,6 +221,10 @@ class EditDataActivity : ComponentActivity2() {
                 viewModel.updateProfile()
                 finish()
             } catch (e: Exception) {
+                user.name = oldName
+                user.dialCode = oldDialCode
+                user.mobile = oldMobile
+                user.country = oldCountry
                 setLoading(false)
                 Toast.makeText(this@EditDataActivity, R.string.generic_err_undefined_error, Toast.LENGTH_SHORT).show()
             }
