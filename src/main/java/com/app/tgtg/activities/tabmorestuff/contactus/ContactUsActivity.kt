@@ -120,6 +120,9 @@ class ContactUsActivity : BaseActivity() {
         binding.ivPickImage.setOnClickListener { pickImage.launch("image/*") }
         binding.btnSend.setOnSafeClickListener { send() }
 
+        val keptUris = viewModel.fileUris.toList()
+        viewModel.fileUris.clear()
+        keptUris.forEach { addAttachment(it) }
         setViewsVisible(viewModel.fileUris.size < 2, binding.ivPickImage)
         setHelperTitle(R.string.contact_us_helper_box_general_title)
         setHelperDescription(R.string.contact_us_helper_box_general_description)
