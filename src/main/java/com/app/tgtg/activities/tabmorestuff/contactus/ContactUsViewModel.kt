@@ -17,7 +17,6 @@ import support.TopicItem
 import support.TopicList
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
-import java.io.File
 import java.io.IOException
 import java.net.URLConnection
 
@@ -118,16 +117,18 @@ class ContactUsViewModel(
             val resolver = activity.contentResolver
 
             for (uri in files) {
-                size += File(uri.path).length()
                 val inputStream = resolver.openInputStream(uri)!!
                 val baos = ByteArrayOutputStream()
                 var bytesRead: Int
                 val buffer = ByteArray(1024)
-                while ((inputStream.read(buffer).also { bytesRead = it }) != -1) {
-                    baos.write(buffer, 0, bytesRead)
+                inputStream.use {
+                    while ((inputStream.read(buffer).also { bytesRead = it }) != -1) {
+                        baos.write(buffer, 0, bytesRead)
+                    }
                 }
 
                 val bytes = baos.toByteArray()
+                size += bytes.size
 
 
                 // The type is sniffed from the file's leading bytes, not taken from the URI. An
