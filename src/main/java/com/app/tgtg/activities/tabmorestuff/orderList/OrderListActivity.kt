@@ -113,7 +113,10 @@ class OrderListActivity : OrderListBaseActivity(), OrderItemCallback {
                                 swipeRefresh.setOnRefreshListener {
                                     // Skips the reset while a page load is running, so the list is
                                     // not cleared under a pending request.
-                                    if (!viewModel.isLoading) resetList()
+                                    if (!viewModel.isLoading) {
+                                        resetList()
+                                        loadData()
+                                    }
                                 }
                                 layoutManager = OrderListLayoutManager()
                                 itemList.layoutManager = layoutManager
