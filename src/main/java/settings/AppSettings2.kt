@@ -75,12 +75,12 @@ object AppSettings2 {
      * The search radius in km; 0.0 when none was chosen.
      */
     fun getSelectedDistanceKm(): Double =
-        java.lang.Double.longBitsToDouble(usersettings.getLong(userKey("selectedDistanceKm"), 0L))
+        java.lang.Double.longBitsToDouble(usersettings.getLong(userKey("customSelectedRadiusLong"), 0L))
 
     fun searchRadius(): Double = getSelectedDistanceKm()
 
     fun setRadius(km: Double) {
-        usersettings.edit().putLong(userKey("selectedDistanceKm"), java.lang.Double.doubleToRawLongBits(km)).apply()
+        usersettings.edit().putLong(userKey("customSelectedRadiusLong"), java.lang.Double.doubleToRawLongBits(km)).apply()
     }
 
     /**

@@ -58,7 +58,7 @@ class DiscoverLocationView(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
     }
 
     init {
@@ -106,11 +106,10 @@ class DiscoverLocationView(
                 }
             }
 
-            // The keys are built from the user id captured when the companion was first loaded. A
-            // later change of user does not change which entries these observe.
+            // The keys are built from the user signed in when this view is created.
             val yourLocationLiveData = StringPreferenceLiveData(
                 AppSettings2.usersettings,
-                yourLocationKey,
+                "${UserDataManager.getUser().userId}_yourlocation",
                 resources.getString(R.string.location_picker_your_location)
             )
             yourLocationLiveData.observe(this) { city ->
@@ -121,7 +120,7 @@ class DiscoverLocationView(
             // chosen. A radius of 10.0 would be stored as 0x4024000000000000.
             val distanceLiveData = LongPreferenceLiveData(
                 AppSettings2.usersettings,
-                customSelectedRadiusKey,
+                "${UserDataManager.getUser().userId}_customSelectedRadiusLong",
                 0.toDouble().toBits()
             )
             // The radius is stored as the raw bits of a double
