@@ -48,6 +48,9 @@ class GenericErrorView(
      * visible at the end for every subtype, including those that fall into the empty else branch.
      */
     fun showError(error: UiAction) {
+        binding.errorDescription.visibility = VISIBLE
+        binding.errorActionBtn.visibility = VISIBLE
+        binding.errorActionBtn.isClickable = true
         when (error) {
             is UiAction.BackAction,
             -> {
@@ -202,7 +205,7 @@ class GenericErrorView(
             }
         }
         // When a CloseAction finds permission granted and the client enabled, the view shows
-        // whatever an earlier call left in place.
+        // the image and texts an earlier call left in place.
         visibility = VISIBLE
     }
 
