@@ -8,6 +8,7 @@ import settings.AppSettings2
 import com.app.tgtg.activities.tabdiscover.DiscoverViewModel
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.app.tgtg.model.remote.item.response.Item
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -53,6 +54,7 @@ internal suspend fun itemAddedAsFavorite(this_: DiscoverViewModel, item: Discove
             )
         }
     } catch (t: Throwable) {
-        // Failures are ignored
+        if (t is CancellationException) throw t
+        // Other failures are ignored
     }
 }
