@@ -10,6 +10,7 @@ import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.order.OrderState
 import java.net.UnknownHostException
 import java.util.Calendar
+import kotlin.coroutines.cancellation.CancellationException
 import settings.AppSettings2
 
 /**
@@ -36,6 +37,8 @@ internal suspend fun OrderListViewModelNew.fetchListItemsPage() {
             pageIndex = o.nextPageYear
             loadedPageCount = o.nextPageMonth
         }
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Throwable) {
         // Fall back to the locally stored orders when the remote call fails
         val localOrders = repository.getLocalOrders()
