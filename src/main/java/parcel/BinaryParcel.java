@@ -221,7 +221,7 @@ public final class BinaryParcel extends VersionedParcel {
     @Override
     public void writeByteArray(byte[] bytes, int offset, int len) {
         if (bytes != null) {
-            this.parcel.writeInt(bytes.length);
+            this.parcel.writeInt(len);
             this.parcel.writeByteArray(bytes, offset, len);
         } else {
             this.parcel.writeInt(-1);
