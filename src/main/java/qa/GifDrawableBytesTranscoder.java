@@ -14,7 +14,8 @@ public final class GifDrawableBytesTranscoder implements ResourceTranscoder<GifD
 
     @Override
     public Resource<byte[]> transcode(Resource<GifDrawable> resource, Options options) {
-        ByteBuffer buffer = resource.get().getBuffer();
+        ByteBuffer buffer = resource.get().getBuffer().duplicate();
+        buffer.rewind();
         byte[] bytes = new byte[buffer.remaining()];
         buffer.get(bytes);
         return new BytesResource(bytes);
