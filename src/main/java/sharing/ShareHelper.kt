@@ -55,9 +55,13 @@ class ShareHelper(val context: Context) {
             when (shareType) {
                 ShareType.INSTAGRAM, ShareType.SNAPCHAT -> {
                     val path = MediaStore.Images.Media.insertImage(context.contentResolver, backgroundImage, "share", null)
-                    type = "image/*"
-                    putExtra(Intent.EXTRA_STREAM, Uri.parse(path))
-                    addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    if (path != null) {
+                        type = "image/*"
+                        putExtra(Intent.EXTRA_STREAM, Uri.parse(path))
+                        addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    } else {
+                        type = "text/plain"
+                    }
                 }
                 else -> type = "text/plain"
             }
