@@ -74,6 +74,8 @@ class PaymentOptionsAdapter(
                     // Looks the item up at click time through bindingAdapterPosition rather than
                     // the captured position, so the click follows items that have moved.
                     binding.root.setSafeOnClickListener { onOptionClick.invoke(items[holder.bindingAdapterPosition]) }
+                } else {
+                    binding.root.setOnClickListener(null)
                 }
 
                 // Used only when displayValue is null or empty. Voucher entries with recurring
