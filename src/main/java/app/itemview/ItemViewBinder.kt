@@ -212,7 +212,7 @@ class ItemViewBinder(private val activity: ItemViewActivity) : (Item?) -> Unit {
                 // passed in. Its parts are joined with "... ", and it falls back to a single space
                 // when there is no value.
                 rootLayout.contentDescription = activity.viewModel.itemLiveData.value?.let {
-                    "${it.store.storeNameAndBranch}... ${getItemName(activity, it)}... " +
+                    "${it.store.storeNameAndBranch ?: ""}... ${getItemName(activity, it)}... " +
                             "${getItemStateLabel(activity, it, true)}... " +
                             "${DateFormatter.pickupTimeRangeLabel(activity, it.pickupInterval, it.itemState, false)}... " +
                             String.format(

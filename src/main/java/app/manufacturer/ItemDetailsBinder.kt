@@ -102,7 +102,7 @@ class ItemDetailsBinder(private val activity: ManufacturerItemDetailsActivity) :
             // with each part separated by "... ". When that value is null, a single space is used
             // instead.
             val contentDescription = activity.itemViewModel.itemLiveData.value?.let {
-                "${it.store.storeNameAndBranch}... ${getItemName(activity, it)}... ${getItemStateLabel(activity, it, true)}... ${DateFormatter.formatPickupInterval(activity, it.pickupInterval, it.itemState, false)}... ${String.format(activity.getString(R.string.voice_over_sale_price), FavouritesWidgetHelper.formatPrice(it.information.displayPrice, 1))}... ${String.format(activity.getString(R.string.voice_over_regular_value), FavouritesWidgetHelper.formatPrice(it.information.displayValue, 1))}... ".also {
+                "${it.store.storeNameAndBranch ?: ""}... ${getItemName(activity, it)}... ${getItemStateLabel(activity, it, true)}... ${DateFormatter.formatPickupInterval(activity, it.pickupInterval, it.itemState, false)}... ${String.format(activity.getString(R.string.voice_over_sale_price), FavouritesWidgetHelper.formatPrice(it.information.displayPrice, 1))}... ${String.format(activity.getString(R.string.voice_over_regular_value), FavouritesWidgetHelper.formatPrice(it.information.displayValue, 1))}... ".also {
                     Logger2.instance.log("ItemViewPresenter builder: $it")
                 }
             } ?: " "

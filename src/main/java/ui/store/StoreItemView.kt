@@ -104,7 +104,7 @@ class StoreItemView(context: Context) : DiscoverItemView(context, null, 0) {
             // Spoken label built from the shown values in this order: store, item, stock, pickup,
             // distance, price.
             itemContainer?.contentDescription =
-                "${item.store.storeNameAndBranch}... ${getItemName(context, item)}... ${
+                "${item.store.storeNameAndBranch ?: ""}... ${getItemName(context, item)}... ${
                     getStockLabel(context, item)
                 }... ${
                     DateFormatter.formatPickupInterval(context, item.pickupInterval, item.itemState, forReservedItems = false)

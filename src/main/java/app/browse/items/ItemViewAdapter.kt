@@ -275,7 +275,7 @@ class ItemViewAdapter(
         return if (viewItem == null) {
             ""
         } else
-            "${viewItem.store.storeNameAndBranch}... " +
+            "${viewItem.store.storeNameAndBranch ?: ""}... " +
                     "${getItemName(appResources, viewItem)}... " +
                     "${getItemStateLabel(appResources, viewItem, true)}... " +
                     "${formatPickupInterval(
