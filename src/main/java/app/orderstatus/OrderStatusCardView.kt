@@ -127,7 +127,7 @@ class OrderStatusCardView(context: ManufacturerOrderActivity) : BaseOrderCard(co
             findViewById<TextView>(R.id.tvAddress1).text = streetName
 
             val houseNoAdd: String? =
-                    if ("NL" == details.country) "${details.houseNumber} ${details.houseNumberAddition}" else details.address2
+                    if ("NL" == details.country) "${details.houseNumber} ${details.houseNumberAddition ?: ""}" else details.address2
             // The second address line is hidden when it is null or empty, so no blank row remains.
             if (!houseNoAdd.isNullOrEmpty()) {
                 findViewById<TextView>(R.id.tvAddress2).visibility = View.VISIBLE
