@@ -177,7 +177,7 @@ class DonationActivity : HiltBaseActivity(), PaymentResultDialog.Listener, WaitF
             }
         }
 
-        if (resumePaymentFlow) {
+        if (resumePaymentFlow && savedInstanceState == null) {
             val result = AppSettings2.getPaymentInfoFromStorage()
             // Shown under the tag "EmbeddedPaymentFragment". Every payment callback in this class
             // looks up that tag, so a different tag would make them find nothing and drop the

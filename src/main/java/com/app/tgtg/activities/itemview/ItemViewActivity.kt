@@ -365,7 +365,7 @@ class ItemViewActivity : InjectableActivity(),
 
         // When the payment flow is resumed, the checkout fragment is rebuilt from the stored
         // payment config. The item id comes from saved state and is null if it was never set.
-        if (paymentFragmentWasReplaced) {
+        if (paymentFragmentWasReplaced && savedInstanceState == null) {
             val paymentConfig = AppSettings2.paymentConfig()
             val fragment = CheckoutFragment.create(
                 paymentConfig.sessionToken,
