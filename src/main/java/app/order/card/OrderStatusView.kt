@@ -408,7 +408,7 @@ class OrderStatusView(activity: OrderActivity) : BaseOrderCard(activity) {
                         .alpha(0.0f)
                         .setDuration(500)
                         .setListener(AnimatorCallbacks {
-                            binding.imStatus.visibility = View.GONE
+                            binding.imStatus.visibility = View.VISIBLE
                             binding.imStatus.setImageDrawable(statusDrawable)
                             binding.imStatus
                                     .animate()
@@ -464,7 +464,7 @@ class OrderStatusView(activity: OrderActivity) : BaseOrderCard(activity) {
                             .alpha(0.0f)
                             .setDuration(500)
                             .setListener(AnimatorCallbacks {
-                                binding.imStatus.visibility = View.GONE
+                                binding.imStatus.visibility = View.VISIBLE
                                 binding.imStatus.setImageDrawable(statusDrawable)
                                 binding.imStatus
                                         .animate()
