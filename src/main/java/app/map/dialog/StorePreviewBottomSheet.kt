@@ -19,6 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.util.isHttpError
 import app.util.isNotNullOrEmpty
 import app.util.setOnSafeClickListener as setOnClick
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -123,6 +124,7 @@ class StorePreviewBottomSheet @JvmOverloads constructor(
             // The view updates must run on the main thread, whatever dispatcher the fetch used.
             withContext(Dispatchers.Main) { applyStoreInformation(it) }
         }.onFailure {
+            if (it is CancellationException) throw it
             dismiss()
             showErrorOnMainThread(context, it)
         }
