@@ -2,7 +2,9 @@ package app.editdata
 
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataViewModel
 import com.app.tgtg.model.remote.user.response.EmailStatusResponse
+import r6.EmailActionResult
 import r6.EmailStatusEvent
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Loads the email status and publishes it (the coroutine body of `getEmailStatus`). */
 internal class EmailStatusSuspendLambda(
@@ -17,8 +19,10 @@ internal class EmailStatusSuspendLambda(
                 viewModel.mutableEvents.value = EmailStatusEvent(status, statusId)
             }
         } catch (th: Throwable) {
-            // Any failure is only logged, and observers receive no event.
+            if (th is CancellationException) throw th
+            // Any failure is logged and publishes a failure result, which ends the loading state.
             th.printStackTrace()
+            viewModel.mutableState.value = EmailActionResult(success = false, requestType = 0)
         }
     }
 }
