@@ -70,6 +70,7 @@ class ItemDetailsBinder(private val activity: ManufacturerItemDetailsActivity) :
                 // minorUnits is non-zero. Otherwise the view is hidden.
                 item.information.displayValue?.let {
                     if (it.minorUnits != 0) {
+                        visibility = View.VISIBLE
                         text = FavouritesWidgetHelper.formatPrice(it, 1)
                         paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     } else visibility = View.GONE
