@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import settings.AppSettings2
 
-/** D1/D4: paying a reserved order, the unpaid rule while the payment is pending, aborting it, success screen. */
+/** Paying a reserved order, the unpaid rule while the payment is pending, aborting it, success screen. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentTest {
     @get:Rule val backend = BackendRule(signedIn = true)

@@ -57,7 +57,7 @@ import qa.AppSettings2
 import app.discover.Where
 import org.robolectric.RobolectricTestRunner
 
-/** D1: reserving an item and paying for it from the item screen; a sold-out item and giving a reservation up, through the checkout's view model. */
+/** Reserving an item and paying for it from the item screen; a sold-out item and giving a reservation up, through the checkout's view model. */
 @RunWith(RobolectricTestRunner::class)
 class ReservationTest {
     @get:Rule val backend = BackendRule(signedIn = true)
@@ -88,7 +88,7 @@ class ReservationTest {
         return item
     }
 
-    /** D1: item screen -> Reserve -> two on the sheet -> Pay -> Card -> the card's Pay; paid -> purchase success. */
+    /** Item screen -> Reserve -> two on the sheet -> Pay -> Card -> the card's Pay; paid -> purchase success. */
     @Test
     fun reservingTwoOnTheSheetAndPayingByCardOpensPurchaseSuccess() {
         val before = CheckoutSetup.stock("it-cph-bread")
@@ -115,7 +115,7 @@ class ReservationTest {
         val orderId = success.getStringExtra("RECEIPT_ID")!!
         assertEquals(OrderInfoState.PAID, runBlocking { Backend.api().getOrderStatus(orderId) }.state)
 
-        // D4: the success screen's generic share button starts the chooser with the item's share link
+        // The success screen's generic share button starts the chooser with the item's share link
         val screen = Robolectric.buildActivity(PurchaseSuccessActivity::class.java, success).setup().get()
         settle(1000)
         val share = byId(screen.window.decorView, "sharingLayout") as ViewGroup
@@ -126,7 +126,7 @@ class ReservationTest {
             chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 
-    /** D1, card saved: on a device with strong biometrics the saved card is offered for biometric payment; yes keeps it for that and completes the purchase. */
+    /** Card saved: on a device with strong biometrics the saved card is offered for biometric payment; yes keeps it for that and completes the purchase. */
     @Test
     fun aCardSavedWhilePayingIsOfferedForBiometricPayment() {
         Shadow.extract<ShadowBiometricManager>(RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java))
@@ -166,7 +166,7 @@ class ReservationTest {
         val voucher = runBlocking { Backend.api().listVouchers(VoucherListRequest(UserDataManager.getUser().userId)) }.vouchers!!.single()
         assertEquals(0, voucher.itemsLeft)
 
-        // D5: the success screen's continue -> the order e-mail explanation -> the e-mail prompt sends the receipt there
+        // The success screen's continue -> the order e-mail explanation -> the e-mail prompt sends the receipt there
         val screen = Robolectric.buildActivity(PurchaseSuccessActivity::class.java, success).setup().get()
         settle(1000)
         tap(byId(screen.window.decorView, "btnPositive"))
@@ -182,7 +182,7 @@ class ReservationTest {
         assertEquals(PhoneExplanationActivity::class.java.name, app.nextStartedActivity?.component?.className)   // Anna has no phone yet
     }
 
-    /** D1 declined: the stand-in's card is refused at authorisation -> the app's own failure; the order stays unpaid. */
+    /** Declined: the stand-in's card is refused at authorisation -> the app's own failure; the order stays unpaid. */
     @Test
     fun aDeclinedCardShowsTheAppsFailureAndTheOrderStaysUnpaid() {
         val item = reserveFromItemScreen("it-cph-salad")
@@ -233,7 +233,7 @@ class ReservationTest {
         assertEquals(2, CheckoutSetup.stock("it-cph-bread"))
     }
 
-    /** D3: the donation screen the Discover card opens -> Donate -> the sheet's Donate makes the donation order. */
+    /** The donation screen the Discover card opens -> Donate -> the sheet's Donate makes the donation order. */
     @Test
     fun donatingFromTheDonationScreenMakesTheOrder() {
         val intent = Intent(RuntimeEnvironment.getApplication(), DonationActivity::class.java)
@@ -249,7 +249,7 @@ class ReservationTest {
         assertEquals(999, CheckoutSetup.stock("it-cph-donate"))
     }
 
-    /** D2: parcel detail -> Buy -> Continue -> the address form; an empty street is refused, a full address is set on the order. */
+    /** Parcel detail -> Buy -> Continue -> the address form; an empty street is refused, a full address is set on the order. */
     @Test
     fun parcelBuyAsksForTheAddressAndSetsItOnTheOrder() {
         Backend.signIn(server, "ben@example.co.uk")

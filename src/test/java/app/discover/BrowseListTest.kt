@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** C3 the Browse tab's list page, C4 its map page, and C6 the filter screen and search narrowing them. */
+/** The Browse tab's list page, its map page, and the filter screen and search narrowing them. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseListTest {
     @get:Rule val backend = BackendRule()

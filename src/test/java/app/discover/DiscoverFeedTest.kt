@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import settings.AppSettings2
 
-/** C1 the Discover feed and C10 the location picker, C2 a bucket's list, C4 the map page, C12 app feedback. */
+/** The Discover feed and the location picker, a bucket's list, the map page, app feedback. */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverFeedTest {
     @get:Rule val backend = BackendRule()

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** C8 favourites: the item screen's heart sets and unsets the favourite; the Favourites tab lists it. */
+/** Favourites: the item screen's heart sets and unsets the favourite; the Favourites tab lists it. */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesTest {
     @get:Rule val backend = BackendRule()

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** C11 How it works, opened from the card in Discover's carousel. */
+/** How it works, opened from the card in Discover's carousel. */
 @RunWith(RobolectricTestRunner::class)
 class HowItWorksTest {
     @get:Rule val backend = BackendRule()

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** C5 store information (preview sheet and store screen) and C7 viewing an item. */
+/** Store information (preview sheet and store screen) and viewing an item. */
 @RunWith(RobolectricTestRunner::class)
 class StoreAndItemTest {
     @get:Rule val backend = BackendRule(signedIn = true)

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** H1 help centre and H2 contact support: anna (DK). */
+/** Help centre and contact support: anna (DK). */
 @RunWith(RobolectricTestRunner::class)
 class HelpTest {
     @get:Rule val backend = BackendRule()

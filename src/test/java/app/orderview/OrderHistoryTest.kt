@@ -15,7 +15,7 @@ import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-/** E4: the order history, grouped by month, from the More tab. */
+/** The order history, grouped by month, from the More tab. */
 @RunWith(RobolectricTestRunner::class)
 class OrderHistoryTest {
     @get:Rule val backend = BackendRule()

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** E2: the order screen shows the order and cancels it; a redeem the backend refuses. */
+/** The order screen shows the order and cancels it; a redeem the backend refuses. */
 @RunWith(RobolectricTestRunner::class)
 class OrderScreenTest {
     @get:Rule val backend = BackendRule(signedIn = true)

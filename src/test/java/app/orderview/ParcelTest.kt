@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** F1 Delivery tab, F2 parcel detail, E5 parcel order status: ben (GB) in London, where two parcels are sold. */
+/** Delivery tab, parcel detail, parcel order status: ben (GB) in London, where two parcels are sold. */
 @RunWith(RobolectricTestRunner::class)
 class ParcelTest {
     @get:Rule val backend = BackendRule()

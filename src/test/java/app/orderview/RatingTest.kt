@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** E3: ben rates his collected fruit and veg bag (its redeem window is open) low, through the rating sheet. */
+/** Ben rates his collected fruit and veg bag (its redeem window is open) low, through the rating sheet. */
 @RunWith(RobolectricTestRunner::class)
 class RatingTest {
     @get:Rule val backend = BackendRule()

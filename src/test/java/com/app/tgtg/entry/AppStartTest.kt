@@ -31,7 +31,7 @@ import settings.AppSettings2
 import stubserver.StubServer
 import java.time.Duration
 
-/** A2 (heartbeat on coming to the foreground), A3 (server message at a cold start), A6 (consent on a first run). */
+/** Heartbeat on coming to the foreground, server message at a cold start, consent on a first run. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     private lateinit var server: StubServer

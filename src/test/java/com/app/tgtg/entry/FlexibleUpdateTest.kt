@@ -56,7 +56,7 @@ class OfferedFlexibleUpdate {
     @Implementation fun isUpdateTypeAllowed(type: Int): Boolean = type == 0 // FLEXIBLE
 }
 
-/** A4: an offered update downloads flexibly and then offers the restart. */
+/** An offered update downloads flexibly and then offers the restart. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [OfferingPlayFactory::class, OfferedFlexibleUpdate::class], instrumentedPackages = ["com.google.android.play.core.appupdate"])
 class FlexibleUpdateTest {

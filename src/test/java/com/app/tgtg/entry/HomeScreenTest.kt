@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 import java.time.Duration
 
-/** E1 (active-order banner and changed-order alert), D6 (re-opt-in prompts) and G14 (My Store tab), from the launcher. */
+/** Active-order banner and changed-order alert, re-opt-in prompts and My Store tab, from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
     private lateinit var server: StubServer
@@ -78,7 +78,7 @@ class HomeScreenTest {
         assertEquals(OrderListActivity::class.java.name, app.nextStartedActivity.component!!.className)
     }
 
-    /** D6: a user without the newsletter is asked again on the main screen; yes saves it on the account. */
+    /** A user without the newsletter is asked again on the main screen; yes saves it on the account. */
     @Test
     fun aUserWithoutTheNewsletterIsAskedAgainAndYesSavesIt() {
         Backend.signIn(server)
@@ -93,7 +93,7 @@ class HomeScreenTest {
         Backend.idleUntil { server.userField("anna@example.com", "newsletter") == true && optIn.isFinishing }
     }
 
-    /** D6, push denied for good: accepting asks with the app's own push alert, whose yes turns push on and closes the prompt. */
+    /** Push denied for good: accepting asks with the app's own push alert, whose yes turns push on and closes the prompt. */
     @Test
     fun acceptingPushAfterAPermanentDenialAsksInTheAppAndTurnsPushOn() {
         Backend.signIn(server)

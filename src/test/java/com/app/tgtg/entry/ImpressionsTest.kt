@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** A7: item impressions are stored locally, posted as a batch, and kept when the post fails. */
+/** Item impressions are stored locally, posted as a batch, and kept when the post fails. */
 @RunWith(RobolectricTestRunner::class)
 class ImpressionsTest {
     @get:Rule val backend = BackendRule(signedIn = true)

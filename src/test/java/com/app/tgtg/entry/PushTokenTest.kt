@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import settings.AppSettings2
 import stubserver.StubServer
 
-/** A5: the main screen registers the FCM token with the backend once. */
+/** The main screen registers the FCM token with the backend once. */
 @RunWith(RobolectricTestRunner::class)
 class PushTokenTest {
     private lateinit var server: StubServer

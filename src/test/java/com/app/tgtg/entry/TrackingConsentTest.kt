@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import settings.AppSettings2
 import stubserver.StubServer
 
-/** A6/G8: the tracking-consent choice is saved locally and decides which tracking SDKs start. */
+/** The tracking-consent choice is saved locally and decides which tracking SDKs start. */
 @RunWith(RobolectricTestRunner::class)
 class TrackingConsentTest {
     private lateinit var server: StubServer

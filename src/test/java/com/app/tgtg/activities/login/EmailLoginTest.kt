@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** B2: log in / sign up by e-mail, through the e-mail, terms and code screens. */
+/** Log in / sign up by e-mail, through the e-mail, terms and code screens. */
 @RunWith(RobolectricTestRunner::class)
 class EmailLoginTest {
     @get:Rule val backend = BackendRule(keyStore = true)
@@ -77,7 +77,7 @@ class EmailLoginTest {
         val pollingId = next.getStringExtra("pollingId")!!
 
         codeScreen(next)
-        // A8: the polling runs in the background, as the unique work the login's cancel calls name.
+        // The polling runs in the background, as the unique work the login's cancel calls name.
         assertTrue(polling().toString(), polling().single().let { !it.state.isFinished && AuthPolling::class.java.name in it.tags })
         // Pending: polling goes on, no session yet.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
@@ -95,7 +95,7 @@ class EmailLoginTest {
         assertNull(settings.AppSettings2.appsettings.getString("currentPollingId", null))
     }
 
-    /** A8: the polling work goes on without the code screen: the link opened after leaving it signs the app in. */
+    /** The polling work goes on without the code screen: the link opened after leaving it signs the app in. */
     @Test
     fun theLinkOpenedAfterLeavingTheCodeScreenSignsInAtTheNextLaunch() {
         val next = submitEmail("anna@example.com")

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import java.net.URL
 
-/** B4 login link, B5 partner login link, B6 e-mail confirmation link, each opened as the app link it is. */
+/** Login link, partner login link, e-mail confirmation link, each opened as the app link it is. */
 @RunWith(RobolectricTestRunner::class)
 class LinkLoginTest {
     @get:Rule val backend = BackendRule(keyStore = true)

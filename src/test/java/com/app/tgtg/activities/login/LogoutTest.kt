@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** B7: Profile -> Log out -> confirm. */
+/** Profile -> Log out -> confirm. */
 @RunWith(RobolectricTestRunner::class)
 class LogoutTest {
     @get:Rule val backend = BackendRule(keyStore = true)

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** B3: Facebook (and Google, by the same steps) sign-in from the landing screen through the terms sheet. */
+/** Facebook (and Google, by the same steps) sign-in from the landing screen through the terms sheet. */
 @RunWith(RobolectricTestRunner::class)
 class ThirdPartyLoginTest {
     @get:Rule val backend = BackendRule(keyStore = true)

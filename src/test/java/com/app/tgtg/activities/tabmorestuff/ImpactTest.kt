@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** G1-G3: the impact figures (More hub and its web pages, money saved, CO2e) after a paid order of two bags. */
+/** The impact figures (More hub and its web pages, money saved, CO2e) after a paid order of two bags. */
 @RunWith(RobolectricTestRunner::class)
 class ImpactTest {
     @get:Rule val backend = BackendRule(signedIn = true)

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** G9: the saved cards listed on the payment methods screen, and one removed with the app's confirmation. */
+/** The saved cards listed on the payment methods screen, and one removed with the app's confirmation. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentMethodsTest {
     @get:Rule val backend = BackendRule()

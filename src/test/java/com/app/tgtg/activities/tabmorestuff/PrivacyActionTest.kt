@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** G10: export my data, from the More tab's privacy screen. */
+/** Export my data, from the More tab's privacy screen. */
 @RunWith(RobolectricTestRunner::class)
 class PrivacyActionTest {
     @get:Rule val backend = BackendRule()

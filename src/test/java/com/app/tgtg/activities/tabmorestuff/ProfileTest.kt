@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import settings.AppSettings2
 
-/** G5 profile and e-mail change, G6 newsletter, G8 tracking consent: from the More tab by taps. */
+/** Profile and e-mail change, newsletter, tracking consent: from the More tab by taps. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
     @get:Rule val backend = BackendRule()

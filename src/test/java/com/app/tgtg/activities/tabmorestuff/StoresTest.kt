@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** G12 unlock a hidden store (seed: Canal Staff Canteen, code CANAL42), G13 register a store. */
+/** Unlock a hidden store (seed: Canal Staff Canteen, code CANAL42), register a store. */
 @RunWith(RobolectricTestRunner::class)
 class StoresTest {
     @get:Rule val backend = BackendRule()

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** G9 vouchers: a code entered from the payment methods screen; an unknown one is refused. */
+/** Vouchers: a code entered from the payment methods screen; an unknown one is refused. */
 @RunWith(RobolectricTestRunner::class)
 class VoucherTest {
     @get:Rule val backend = BackendRule()
