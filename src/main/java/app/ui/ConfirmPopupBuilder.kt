@@ -93,7 +93,7 @@ class ConfirmPopupBuilder(private val activity: Activity?) {
         val popupWidth = point.x - dpToPx(32)
         val popupMaxHeight = point.y - dpToPx(32)
         View.inflate(linearLayout.context, R.layout.confirm_popup, linearLayout)
-        linearLayout.maxWidth = popupMaxHeight
+        linearLayout.maxHeight = popupMaxHeight
         // Height -2 is WRAP_CONTENT.
         val popupWindow = PopupWindow(linearLayout, popupWidth, -2)
         val tvTitle = linearLayout.findViewById<View>(R.id.tvTitle) as TextView

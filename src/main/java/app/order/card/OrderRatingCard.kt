@@ -281,7 +281,7 @@ class OrderRatingCard(
                 calculatedWidth = 400.dpToPx
             }
             View.inflate(layout.context, R.layout.food_not_fresh_popup, layout)
-            layout.maxWidth = maxHeight
+            layout.maxHeight = maxHeight
             val popupWindow = PopupWindow(layout, calculatedWidth, ViewGroup.LayoutParams.WRAP_CONTENT, true)
             layout.findCachedView<Button>(R.id.btnPositive)!!.setOnClickListener {
                 popupWindow.dismiss()

@@ -58,7 +58,7 @@ class StoreFilterPopupHandler(private val activity: VoucherDetailActivity) : (Vi
         // The layout is inflated into a new mainLayout on every click, so store rows from earlier
         // popups are never repeated.
         View.inflate(mainLayout.context, R.layout.voucher_detail_popup, mainLayout)
-        mainLayout.maxWidth = maxHeightPx
+        mainLayout.maxHeight = maxHeightPx
 
         // Create the PopupWindow with the inflated layout
         val popupWindow = PopupWindow(
