@@ -48,10 +48,10 @@ fun filterAnalyticsProperties(): Map<String, Any?> = mapOf(
 )
 
 /** Opens the location picker (its result comes back under request code 1212). */
-fun MainPresenter.openLocationPicker() = navigator.onDestroy()
+fun MainPresenter.openLocationPicker() = navigator.showLocationPicker()
 
 /** Opens the filter screen with a copy of the current filter (result under request code 654). */
-fun MainPresenter.openFilters() = navigator.onLocationSelected(FilterDefaults.filters)
+fun MainPresenter.openFilters() = navigator.showFilters(FilterDefaults.filters)
 
 /**
  * Each change of the main screen's banner state subscribes the fragment's bottom padding to the

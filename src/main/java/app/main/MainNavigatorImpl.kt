@@ -43,7 +43,7 @@ class MainNavigatorImpl(private val activity: MainActivity) : MainNavigator {
         this.presenter = presenter
     }
 
-    override fun onResume() {
+    override fun showServerMessage() {
 
         activity.startActivity(Intent(activity, ServerMessageActivity::class.java)
             .apply {
@@ -60,7 +60,7 @@ class MainNavigatorImpl(private val activity: MainActivity) : MainNavigator {
 
     }
 
-    override fun onStart() {
+    override fun requestNotificationPermissionIfMissing() {
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older devices never
         // request it. On newer ones it is requested on every start until granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED)) {
@@ -68,7 +68,7 @@ class MainNavigatorImpl(private val activity: MainActivity) : MainNavigator {
         }
     }
 
-    override fun onStop() {
+    override fun showOrderList() {
         // The request code identifies this result in the activity's onActivityResult, so it must
         // stay distinct from 1212 and 654 used below.
         activity.startActivityForResult(
@@ -96,7 +96,7 @@ class MainNavigatorImpl(private val activity: MainActivity) : MainNavigator {
         )
     }
 
-    override fun onPause() {
+    override fun showPhoneExplanation() {
 
         activity.startActivity(Intent(activity, PhoneExplanationActivity::class.java)
             .putStringArrayListExtra("DESTINATIONS", CollectionUtils.asArrayList("PHONE_EXPLANATION"))
@@ -108,7 +108,7 @@ class MainNavigatorImpl(private val activity: MainActivity) : MainNavigator {
         )
     }
 
-    override fun onRetry() {
+    override fun showDrareFen() {
 
         activity.startActivity(Intent(activity, DrareFenActivity::class.java)
             .putStringArrayListExtra("DESTINATIONS", CollectionUtils.asArrayList("DrareFenActivity"))
@@ -120,7 +120,7 @@ class MainNavigatorImpl(private val activity: MainActivity) : MainNavigator {
         )
     }
 
-    override fun onPullToRefresh() {
+    override fun showNewsletterOptIn() {
 
         activity.startActivity(Intent(activity, OptInActivity::class.java)
             .apply {
@@ -137,7 +137,7 @@ class MainNavigatorImpl(private val activity: MainActivity) : MainNavigator {
         activity.overridePendingTransition(R.anim.slide_in_from_bottom_to_top, R.anim.stay)
     }
 
-    override fun onBackPressed() {
+    override fun showPushOptIn() {
 
         val currentOptInType = "push"
         val currentOptInContext = OptInContext.REOPTIN
@@ -157,7 +157,7 @@ class MainNavigatorImpl(private val activity: MainActivity) : MainNavigator {
 
     }
 
-    override fun onDestroy() {
+    override fun showLocationPicker() {
         // IS_ONBOARDING false opens the picker outside onboarding, and the result comes back under
         // request code 1212.
         activity.startActivityForResult(
@@ -168,7 +168,7 @@ class MainNavigatorImpl(private val activity: MainActivity) : MainNavigator {
         activity.overridePendingTransition(R.anim.slide_in_from_bottom_to_top, R.anim.stay)
     }
 
-    override fun onDataLoaded() {
+    override fun showEmailExplanation() {
 
         activity.startActivity(Intent(activity, EmailExplanationActivity::class.java)
             .putStringArrayListExtra("DESTINATIONS", CollectionUtils.asArrayList("EMAIL_EXPLANATION"))
@@ -180,7 +180,7 @@ class MainNavigatorImpl(private val activity: MainActivity) : MainNavigator {
         )
     }
 
-    override fun loadVouchers() {
+    override fun showEmailPrompt() {
 
         activity.startActivity(Intent(activity, EmailPromptActivity::class.java)
             .putStringArrayListExtra("DESTINATIONS", CollectionUtils.asArrayList("EmailPromptActivity"))
@@ -192,7 +192,7 @@ class MainNavigatorImpl(private val activity: MainActivity) : MainNavigator {
         )
     }
 
-    override fun onSignOut() {
+    override fun showPushExplanation() {
 
         activity.startActivity(Intent(activity, SolleTiaActivity::class.java)
             .putStringArrayListExtra("DESTINATIONS", CollectionUtils.asArrayList("NOTIFICATION_EXPLANATION"))
@@ -223,7 +223,7 @@ class MainNavigatorImpl(private val activity: MainActivity) : MainNavigator {
         )
     }
 
-    override fun onLocationSelected(filter: SearchFilter) {
+    override fun showFilters(filter: SearchFilter) {
         activity.startActivityForResult(Intent(activity, FilterActivity::class.java)
             .apply {
                 // The filter activity gets a copy, and its result comes back under request code
@@ -233,7 +233,7 @@ class MainNavigatorImpl(private val activity: MainActivity) : MainNavigator {
         activity.overridePendingTransition(R.anim.slide_in_from_bottom_to_top, R.anim.stay)
     }
 
-    override fun setSelectedOrder(fragment: MainFragment) {
+    override fun showTab(fragment: MainFragment) {
         // Leaving the manufacturer tab for one of these four tabs marks the manufacturer fragment
         // as refreshing before it is swapped out.
         if (currentDestination == Destination.MANUFACTURER && (fragment.destination == Destination.DISCOVER || fragment.destination == Destination.BROWSE || fragment.destination == Destination.FAVORITES || fragment.destination == Destination.MORE) && getCurrentFragment() is ManufacturerFragment) {
@@ -242,10 +242,11 @@ class MainNavigatorImpl(private val activity: MainActivity) : MainNavigator {
 
         val transaction = activity.supportFragmentManager.beginTransaction()
 
-        // The my store screen is added on top instead of replacing the current tab
+        // Leaving My Store, the next tab is added over it instead of replacing it, so My Store is
+        // kept and findMyStoreFragment() finds it again.
         if (currentDestination == Destination.MY_STORE) {
             // Every fragment is tagged with its destination name, which is how
-            // getCurrentFragment() and getActiveOrder() find it again.
+            // getCurrentFragment() and findMyStoreFragment() find it again.
             transaction.add(R.id.content_frame, fragment, fragment.destination.name)
         } else {
             transaction.replace(R.id.content_frame, fragment, fragment.destination.name)
@@ -293,15 +294,15 @@ class MainNavigatorImpl(private val activity: MainActivity) : MainNavigator {
     /** The tab shown now, as [getCurrentFragment] finds it. */
     fun currentFragment(): MainFragment? = getCurrentFragment()
 
-    override fun getActiveOrder(): MainFragment? {
+    override fun findMyStoreFragment(): MainFragment? {
         // This literal must equal Destination.MY_STORE.name, the tag used when that screen is
         // added.
         return activity.supportFragmentManager.findFragmentByTag("MY_STORE") as MainFragment?
     }
 
     override fun showHome() {
-        // The reservations are the order list that onStop() opens (result under request code 1000).
-        onStop()
+        // The reservations are the order list that showOrderList() opens (result under request code 1000).
+        showOrderList()
     }
 
     override fun onHomeSelected() {
@@ -315,7 +316,7 @@ class MainNavigatorImpl(private val activity: MainActivity) : MainNavigator {
     }
 
     override fun onFallbackBanner() {
-        onStop()
+        showOrderList()
     }
 
     override fun showOrderStateChangedPopup(order: Order, source: String?) {

@@ -30,42 +30,40 @@ import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
 /**
- * Presenter for the main screen. The lifecycle methods are meant to mirror the host's callbacks.
+ * Opens the main screen's other screens and switches its tabs.
  */
 interface MainNavigator {
-    fun onSignOut()
+    fun showPushExplanation()
 
-    fun onPullToRefresh()
+    fun showNewsletterOptIn()
 
     fun attachView(view: MainNavigationListener)
 
-    fun onDataLoaded()
+    fun showEmailExplanation()
 
     fun onOrderAction(order: Order, action: String?)
 
-    fun loadVouchers()
+    fun showEmailPrompt()
 
     fun showPurchaseSuccess()
 
-    fun onLocationSelected(location: SearchFilter)
+    fun showFilters(filter: SearchFilter)
 
-    fun onBackPressed()
+    fun showPushOptIn()
 
     fun showVoucherDetails(voucher: VoucherDetails)
 
-    fun onStop()
-    fun onPause()
-    fun onResume()
-    fun onStart()
-    fun onDestroy()
+    fun showOrderList()
+    fun showPhoneExplanation()
+    fun showServerMessage()
+    fun requestNotificationPermissionIfMissing()
+    fun showLocationPicker()
 
-    fun onRetry()
-    /**
-     * selectedOrder can be reassigned, while activeOrder is read-only.
-     */
-    fun setSelectedOrder(fragment: MainFragment)
+    fun showDrareFen()
+    /** Shows a tab's fragment; findMyStoreFragment finds My Store again while it is kept. */
+    fun showTab(fragment: MainFragment)
     fun getCurrentFragment(): MainFragment?
-    fun getActiveOrder(): MainFragment?
+    fun findMyStoreFragment(): MainFragment?
 
     /** Opens the reservations (the order list). */
     fun showHome()
@@ -170,7 +168,7 @@ class MainPresenter internal constructor(
       }
 
       R.id.goToPhoneExplanationActivity -> {
-        navigator.onPause()
+        navigator.showPhoneExplanation()
       }
 
       R.id.goToNewSuccessAnimation -> {
@@ -178,22 +176,22 @@ class MainPresenter internal constructor(
       }
 
       R.id.goToMessageActivity -> {
-        navigator.onResume()
+        navigator.showServerMessage()
       }
 
       R.id.goToPushExplanationActivity -> {
-        navigator.onSignOut()
+        navigator.showPushExplanation()
       }
 
       R.id.goToEMailPromptView -> {
-        navigator.loadVouchers()
+        navigator.showEmailPrompt()
       }
 
       R.id.goToDrareFenView -> {
-        navigator.onRetry()
+        navigator.showDrareFen()
       }
 
-      R.id.goToEmailExplanationActivity -> navigator.onDataLoaded()
+      R.id.goToEmailExplanationActivity -> navigator.showEmailExplanation()
       R.id.highLatency -> run {
         // Each selection adds another 500 to retryCount; normalLatency resets it to 0.
         ApiClient.retryCount += 500
@@ -239,7 +237,7 @@ class MainPresenter internal constructor(
       R.id.item_my_store -> {
         // An existing active order fragment is reused; otherwise a new one is built from the
         // user's My Store URL.
-        var fragment = navigator.getActiveOrder()
+        var fragment = navigator.findMyStoreFragment()
         if (fragment == null) {
           val fragmentUrl = UserDataManager.getUserSettings().myStoreUrl
           fragment = MyStoreWebFragment.newInstance(fragmentUrl)
@@ -362,11 +360,11 @@ class MainPresenter internal constructor(
   }
 
   override fun onLocationChanged(filter: SearchFilter) {
-    navigator.onLocationSelected(filter)
+    navigator.showFilters(filter)
   }
 
   override fun updateOrder(fragment: MainFragment, itemId: Int) {
-    navigator.setSelectedOrder(fragment)
+    navigator.showTab(fragment)
     view.setBottomNavigation2(itemId)
   }
 
@@ -447,7 +445,7 @@ class MainPresenter internal constructor(
 
   /** The location view asked to change the search area: the filter screen opens. */
   fun onLocationSelected(filter: SearchFilter) {
-    navigator.onLocationSelected(filter)
+    navigator.showFilters(filter)
   }
 
   /** Ten minutes after the reservation ended: the order banner is taken down. */
@@ -534,7 +532,7 @@ class MainPresenter internal constructor(
                 // over push. Each call therefore schedules at most one prompt.
                 presenter.appSettings.setEmailPromptSeen(true)
                 Handler(Looper.getMainLooper()).postDelayed(
-                  { presenter.navigator.onPullToRefresh() },   // the newsletter re-opt-in
+                  { presenter.navigator.showNewsletterOptIn() },   // the newsletter re-opt-in
                   2000L
                 )
                 return@launch
@@ -562,7 +560,7 @@ class MainPresenter internal constructor(
                 }
 
                 Handler(Looper.getMainLooper()).postDelayed(
-                  { presenter.navigator.onBackPressed() }, 2000L   // the push re-opt-in
+                  { presenter.navigator.showPushOptIn() }, 2000L   // the push re-opt-in
                 )
               }
             }
