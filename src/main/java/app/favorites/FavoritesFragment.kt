@@ -85,10 +85,10 @@ class FavoritesFragment : BaseFragment(), CoroutineScope, FavoriteItemCallback {
         adapter.items!!.clear()
         adapter.notifyDataSetChanged()
         viewModel.currentPage = 0
-        viewModel.hasMorePages = false
+        viewModel.lastPageReached = false
         viewModel.isLoading = false
         if (viewModel.currentPage > viewModel.prefetchThreshold) {
-            viewModel.hasMorePages = true
+            viewModel.lastPageReached = true
         }
         // Requests page 0 and leaves currentPage at 1 for the next page.
         loadPage(viewModel.currentPage++)
@@ -335,7 +335,7 @@ class FavoritesFragment : BaseFragment(), CoroutineScope, FavoriteItemCallback {
         viewModel.isLoading = true
         val model = viewModel
         // skip the request once the last page has been reached
-        if (page > 0 && model.hasMorePages) {
+        if (page > 0 && model.lastPageReached) {
             model.isLoading = false
         } else {
             // Shows the loading row before the request starts.

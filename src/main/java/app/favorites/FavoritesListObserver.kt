@@ -17,7 +17,7 @@ class FavoritesListObserver(private val fragment: FavoritesFragment) : (List<Lis
       if (result.size < fragment.viewModel.pageSize
         ||
         fragment.viewModel.currentPage >= fragment.viewModel.prefetchThreshold) {
-        fragment.viewModel.hasMorePages = true
+        fragment.viewModel.lastPageReached = true
       }
       fragment.binding!!.includedBinding.errorView.visibility = View.GONE
       fragment.binding!!.recyclerView.visibility = View.VISIBLE

@@ -11,7 +11,7 @@ class FavoritesPaginationListener(private val fragment: FavoritesFragment, pageS
     : EndlessScrollListener(pageSize, lm as LinearLayoutManager, listener) {
     override fun isLoading() = fragment.viewModel.isLoading
 
-    override fun isLastPage() = fragment.viewModel.hasMorePages
+    override fun isLastPage() = fragment.viewModel.lastPageReached
 
     override fun loadMore() {
         if (!fragment.viewModel.isLoading) {
@@ -21,7 +21,7 @@ class FavoritesPaginationListener(private val fragment: FavoritesFragment, pageS
                // request the next page
                val viewModel = fragment.viewModel
                if (viewModel.currentPage > viewModel.prefetchThreshold) {
-                   viewModel.hasMorePages = true
+                   viewModel.lastPageReached = true
                }
                // Post-increment loads the current page and then advances it; e.g. page 1 is
                // fetched and currentPage becomes 2.

@@ -23,7 +23,7 @@ suspend fun fetchListItemsCoroutine(
   Logger2.warn("bucket:   $bucket")
   bucket.items
       ?.also { items ->
-        viewModel.hasMorePages = items.size < viewModel.pageSize || viewModel.currentPage > viewModel.prefetchThreshold
+        viewModel.lastPageReached = items.size < viewModel.pageSize || viewModel.currentPage > viewModel.prefetchThreshold
         if (viewModel.currentPage == 0) {
           // Set only on page 0; true when at least one item has items available.
           viewModel.isEmptyLive.value = items.any { it.hasItemsAvailable() }

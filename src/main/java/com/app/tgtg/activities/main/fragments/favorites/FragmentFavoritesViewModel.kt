@@ -29,7 +29,7 @@ class FragmentFavoritesViewModel(
     // Pagination state
     var currentPage = 0
     var isLoading = false
-    var hasMorePages = false
+    var lastPageReached = false
     val pageSize = 50
     val prefetchThreshold = 10
 
@@ -51,10 +51,10 @@ class FragmentFavoritesViewModel(
     /** Past this page no further page is requested (see [prefetchThreshold]). */
     val totalPages: Int get() = prefetchThreshold
 
-    /** True once the last page was loaded; held in [hasMorePages], which loadPage reads that way. */
+    /** True once the last page was loaded (the same flag as [lastPageReached]). */
     var endReached: Boolean
-        get() = hasMorePages
+        get() = lastPageReached
         set(value) {
-            hasMorePages = value
+            lastPageReached = value
         }
 }

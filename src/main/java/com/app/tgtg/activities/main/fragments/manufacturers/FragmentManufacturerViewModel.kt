@@ -34,7 +34,7 @@ class FragmentManufacturerViewModel(
     // Pagination state
     var currentPage = 0
     var isFetching = false
-    var hasMorePages = false
+    var lastPageReached = false
     private val startPage = 1
     val pageSize = 50
     private val prefetchThreshold = 10
@@ -47,14 +47,14 @@ class FragmentManufacturerViewModel(
 
     /** Set once a short page or the page limit has been reached; no further pages are requested. */
     var isLastPage: Boolean
-        get() = hasMorePages
+        get() = lastPageReached
         set(value) {
-            hasMorePages = value
+            lastPageReached = value
         }
 
     fun fetchListItems(page: Int, pagingManufacturerAdapter: ManufacturerItemsAdapter) {
         isFetching = true
-        if (currentPage > startPage && hasMorePages) {
+        if (currentPage > startPage && lastPageReached) {
             isFetching = false
             return
         }
@@ -120,7 +120,7 @@ class FragmentManufacturerViewModel(
             // The !! throws NullPointerException when the list is missing, and the catch below
             // turns that into BackAction.
             val items = response.manufacturerItems!!
-            hasMorePages = items.size < pageSize || currentPage > prefetchThreshold
+            lastPageReached = items.size < pageSize || currentPage > prefetchThreshold
             // Each item is rebuilt with its second and seventh constructor arguments set to null.
             // All other fields are copied in order.
             val newItems = items.map { item ->
