@@ -174,7 +174,9 @@ class ReservationTest {
         tap(withText(explanation.window.decorView, explanation.getString(R.string.email_order_opt_in_btn_yes))!!)
         val prompt = Robolectric.buildActivity(EmailPromptActivity::class.java, app.nextStartedActivity).setup().get()
         settle(1000)
-        (byId(prompt.window.decorView, "emailInput") as EditText).setText("anna.receipts@example.com")
+        val email = byId(prompt.window.decorView, "emailInput") as EditText
+        assertTrue("the e-mail field takes no typing", email.isFocusableInTouchMode)
+        email.setText("anna.receipts@example.com")
         tap(withText(prompt.window.decorView, prompt.getString(R.string.postpurchase_email_prompt_send_button))!!)
         settle(1000)
         val orderId = success.getStringExtra("RECEIPT_ID")!!
