@@ -90,15 +90,7 @@ class FragmentManufacturerViewModel(
                     }
                 } else {
                     isLoadingLive.postValue(false)
-                    errorLive.postValue(
-                        Event(
-                            if (e is UnknownHostException) {
-                                UiAction.RetryAction
-                            } else {
-                                UiAction.BackAction
-                            }
-                        )
-                    )
+                    postFetchError(e)
                 }
             }
         }
@@ -145,22 +137,20 @@ class FragmentManufacturerViewModel(
             itemsLive.postValue(Event(newItems.map { ListItem(it, 1) }))
 
         } catch (e: Exception) {
-            // UnknownHostException (no network or DNS) asks for a retry. Any other Exception,
-            // including the !! failure, goes back.
-            errorLive.postValue(
-                Event(
-                    if (e is UnknownHostException) {
-                        UiAction.RetryAction
-                    } else {
-                        UiAction.BackAction
-                    }
-                )
-            )
+            postFetchError(e)
         } finally {
             // Runs on success, on failure and on cancellation alike, so the loading flags are
             // always cleared.
             isFetching = false
             isLoadingLive.postValue(false)
         }
+    }
+
+    /**
+     * UnknownHostException (no network or DNS) asks for a retry. Any other error, including the
+     * !! failure of a missing list, goes back.
+     */
+    private fun postFetchError(e: Throwable) {
+        errorLive.postValue(Event(if (e is UnknownHostException) UiAction.RetryAction else UiAction.BackAction))
     }
 }
