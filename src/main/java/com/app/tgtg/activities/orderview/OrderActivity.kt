@@ -163,11 +163,6 @@ class OrderActivity : BaseOrderActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        try {
-            unregisterReceiver(timeChangeReceiver)
-        } catch (e: IllegalArgumentException) {
-            // The receiver is only registered once onStart has run
-        }
         backCallback.remove()
         paymentHelper.hide()
         collectTimer?.cancel()

@@ -169,12 +169,6 @@ class ManufacturerOrderActivity : ManufacturerOrderBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-
-        // the receiver is only registered once onStart has run
-        try {
-            unregisterReceiver(caveatTimeChange)
-        } catch (e: IllegalArgumentException) {
-        }
         helper.hide()
     }
 
