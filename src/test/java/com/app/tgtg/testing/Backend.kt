@@ -21,6 +21,7 @@ import stubserver.StubServer
 /** The backend stand-in for a test, and the app pointed at it as its hidden server picker would. */
 object Backend {
     fun start(): StubServer {
+        dropDatabase()
         val server = StubServer.start(0)
         ApiClient.server = Server(name = "Local", domain = server.domain(), production = false, https = false)
         ApiClient.instance = null
@@ -56,6 +57,13 @@ object Backend {
         order.orderId
     }
 
+    /**
+     * The app's database singleton starts anew, on this test's own files, free of any transaction that an earlier
+     * test's end left waiting: the app's impression timer ticks on the wall clock and resumes its transaction on the
+     * main looper, which a test's end resets. Each test that starts the stand-in drops it first, at its end again.
+     */
+    fun dropDatabase() = LocalDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+
     /** Runs the main looper until [done] holds (work on other threads posts back to it), or fails after 10 s. */
     fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
@@ -84,8 +92,6 @@ class BackendRule(private val keyStore: Boolean = false, private val signedIn: B
     override fun after() {
         runCatching { UserDataManager.removeUser() } // without the test key store it stops at Robolectric's missing AndroidKeyStore
         server.stop()
-        // The next test has its own files: the app's database singleton starts anew there, free of any transaction this
-        // test's end left waiting (the app's impression timer resumes its transaction on the main looper, reset here).
-        LocalDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        Backend.dropDatabase()
     }
 }
