@@ -1,9 +1,12 @@
 package com.app.tgtg.testing
 
+import analytics.ItemImpressionManager
+import android.content.Context
 import android.os.Looper
 import app.data.local.AppSettingsManager
 import app.data.local.UserDataManager
 import app.remote.api.ApiClient
+import app.util.SingletonHolder
 import com.app.tgtg.activities.login.TestKeyStore
 import com.app.tgtg.gateway.local.LocalDatabase
 import com.app.tgtg.model.remote.Server
@@ -13,6 +16,7 @@ import com.app.tgtg.model.remote.order.request.CreateOrderRequest
 import com.app.tgtg.model.remote.order.request.CreatePaymentRequest
 import com.app.tgtg.model.remote.user.requests.AuthByRequestPinRequest
 import com.app.tgtg.model.remote.user.requests.EmailAuthenticateRequest
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
@@ -21,7 +25,7 @@ import stubserver.StubServer
 /** The backend stand-in for a test, and the app pointed at it as its hidden server picker would. */
 object Backend {
     fun start(): StubServer {
-        dropDatabase()
+        startSingletonsAnew()
         val server = StubServer.start(0)
         ApiClient.server = Server(name = "Local", domain = server.domain(), production = false, https = false)
         ApiClient.instance = null
@@ -58,11 +62,19 @@ object Backend {
     }
 
     /**
-     * The app's database singleton starts anew, on this test's own files, free of any transaction that an earlier
-     * test's end left waiting: the app's impression timer ticks on the wall clock and resumes its transaction on the
-     * main looper, which a test's end resets. Each test that starts the stand-in drops it first, at its end again.
+     * The app's process-wide singletons start anew, as in a new process. An earlier test's impression manager is
+     * stopped: its timer ticks on the wall clock, and would post that test's impressions here or open a transaction
+     * that a test's end leaves waiting (its resume is posted to the main looper, which the end resets). The database
+     * singleton opens again on this test's own files. Each test that starts the stand-in does this first, and at its end.
      */
-    fun dropDatabase() = LocalDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    fun startSingletonsAnew() {
+        val impressions = SingletonHolder::class.java.getDeclaredField("value").apply { isAccessible = true }
+        (impressions.get(ItemImpressionManager) as ItemImpressionManager?)?.coroutineContext?.get(Job)?.cancel()
+        impressions.set(ItemImpressionManager, null)
+        SingletonHolder::class.java.getDeclaredField("creator").apply { isAccessible = true }
+            .set(ItemImpressionManager, { context: Context -> ItemImpressionManager(context) })
+        LocalDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
 
     /** Runs the main looper until [done] holds (work on other threads posts back to it), or fails after 10 s. */
     fun idleUntil(done: () -> Boolean) {
@@ -92,6 +104,6 @@ class BackendRule(private val keyStore: Boolean = false, private val signedIn: B
     override fun after() {
         runCatching { UserDataManager.removeUser() } // without the test key store it stops at Robolectric's missing AndroidKeyStore
         server.stop()
-        Backend.dropDatabase()
+        Backend.startSingletonsAnew()
     }
 }
