@@ -16,7 +16,7 @@ import com.app.tgtg.model.remote.order.request.CreateOrderRequest
 import com.app.tgtg.model.remote.order.request.CreatePaymentRequest
 import com.app.tgtg.model.remote.user.requests.AuthByRequestPinRequest
 import com.app.tgtg.model.remote.user.requests.EmailAuthenticateRequest
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
@@ -69,7 +69,7 @@ object Backend {
      */
     fun startSingletonsAnew() {
         val impressions = SingletonHolder::class.java.getDeclaredField("value").apply { isAccessible = true }
-        (impressions.get(ItemImpressionManager) as ItemImpressionManager?)?.coroutineContext?.get(Job)?.cancel()
+        (impressions.get(ItemImpressionManager) as ItemImpressionManager?)?.cancel()
         impressions.set(ItemImpressionManager, null)
         SingletonHolder::class.java.getDeclaredField("creator").apply { isAccessible = true }
             .set(ItemImpressionManager, { context: Context -> ItemImpressionManager(context) })
