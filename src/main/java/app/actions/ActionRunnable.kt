@@ -92,8 +92,8 @@ class ActionRunnable(
                 animator.alpha(0.0f)
                 animator.translationY(-40.0f)
                 animator.setStartDelay(3000L)
-                animator.start()
                 animator.withEndAction(HideViewRunnable(view, 1))
+                animator.start()
             }
             7 -> (target as BrowseFragment).refreshCurrentFragment()
             8 -> OnboardingFragment.handleAction(target as OnboardingFragment, UiAction.Pending)
