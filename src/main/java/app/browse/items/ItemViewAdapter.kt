@@ -32,6 +32,7 @@ import app.util.parseDate
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import java.text.DecimalFormat
 import kotlinx.android.synthetic.main.list_item_view.view.*
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -244,11 +245,12 @@ class ItemViewAdapter(
 
             // The item is read again at click time. The update runs on GlobalScope, so it is not
             // cancelled when the row is recycled or the screen closes.
+            // It runs on the main thread, as it ends by updating the row's views.
             viewHolder.parentView.favIcon.setClickListener {
                     val item = item!!
                     Timber.e("updateFavorite()     item.name = ${item.displayName}")
 
-                    GlobalScope.launch {
+                    GlobalScope.launch(Dispatchers.Main) {
                         updateFavorite(
                             this@ItemViewAdapter,
                             item,
