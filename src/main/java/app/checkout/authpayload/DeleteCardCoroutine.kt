@@ -19,6 +19,8 @@ suspend fun deleteCardCoroutine(
             paymentMethods.cardIdentifier,
             viewModel.sessionManager.currentUser.userId
         )
+        // The server forgets the card first; a failure there leaves every local record in place.
+        viewModel.sessionManager.paymentApi.deleteCard(deleteCardRequest)
 
         delay(1000)
         viewModel.loadingState.postValue(Pair(true, position))
