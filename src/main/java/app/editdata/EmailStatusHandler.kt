@@ -32,7 +32,7 @@ class EmailStatusHandler(
                         builder.show()
                     }
                     ResultCode.VERIFY_EMAIL_CHANGE -> {
-                        activity.viewModel.loadCountry(1)
+                        activity.viewModel.loadEmailStatus(1)
                     }
                     ResultCode.EMAIL_VERIFIED -> {
                         // Opens the profile only when the account reports the email as verified.
@@ -44,7 +44,7 @@ class EmailStatusHandler(
                                 R.anim.slide_out_from_right_to_left
                             )
                         } else {
-                            activity.viewModel.loadCountry(1)
+                            activity.viewModel.loadEmailStatus(1)
                         }
                     }
                     else -> {}
