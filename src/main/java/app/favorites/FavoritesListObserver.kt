@@ -7,11 +7,12 @@ import app.list.ListItem
 class FavoritesListObserver(private val fragment: FavoritesFragment) : (List<ListItem<Item>>) -> Unit {
 
   override operator fun invoke(result: List<ListItem<Item>>) {
+    val refreshed = fragment.binding!!.refreshLayout.isRefreshing
     // The refresh spinner stops on every result, whether empty or not.
     fragment.binding!!.refreshLayout.isRefreshing = false
     if (result.isNotEmpty()) {
-      // The adapter is cleared before adding, so each result must hold the whole list to show.
-      fragment.adapter.clear()
+      // The first page and a pulled refresh replace the list; a later page is added below it.
+      if (refreshed || fragment.viewModel.currentPage == 1) fragment.adapter.clear()
       fragment.adapter.addAll(result)
       fragment.binding!!.recyclerView.visibility = View.VISIBLE
       if (result.size < fragment.viewModel.pageSize
