@@ -34,7 +34,8 @@ class DeleteHiddenStoreAction(
                 // Reload runs only after removeHiddenStore returns without throwing.
                 viewModel.loadSolbeNia()
             } catch (e: Exception) {
-                // Failures are ignored.
+                // On a failure the list is loaded again, with the store still in it.
+                viewModel.loadSolbeNia()
             }
         }
     }
