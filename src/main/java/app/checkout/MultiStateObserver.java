@@ -258,12 +258,12 @@ public final class MultiStateObserver implements androidx.lifecycle.Observer {
                         adapter.getItemAdapter().remove(intValue);
                     }
                     FastItemAdapter adapter2 = paymentDetailActivity.expiredMethodsAdapter;
-                    // The label and the stored setting both follow whether the list is now empty.
-                    // A missing adapter counts as not empty.
+                    // The label shows once the list is empty, and the stored setting says whether
+                    // expired methods remain. A missing adapter shows no label and stores none.
                     paymentDetailActivity.setAddCardLabelVisible(adapter2 != null && adapter2.getItemAdapter().getAdapterItemCount() == 0);
                     UserSettings userSettings = UserDataManager.INSTANCE.getUserSettings();
                     FastItemAdapter adapter3 = paymentDetailActivity.expiredMethodsAdapter;
-                    userSettings.setHasExpiredPaymentMethods(adapter3 != null && adapter3.getItemAdapter().getAdapterItemCount() == 0);
+                    userSettings.setHasExpiredPaymentMethods(adapter3 != null && adapter3.getItemAdapter().getAdapterItemCount() != 0);
                     SnackbarHelper snackbarHelper = new SnackbarHelper(paymentDetailActivity);
                     snackbarHelper.setMessageRes(R.string.payment_method_snack_card_removed);
                     snackbarHelper.setActivity(paymentDetailActivity);
