@@ -225,7 +225,7 @@ class ConfirmPopupBuilder(private val activity: Activity?) {
         override fun onClick(view: View) {
             // Taps do nothing once the builder has no activity.
             val activity = this@ConfirmPopupBuilder.activity ?: return
-            // Online, the URL is stored under "allergensCustomUrl" and the open is tracked.
+            // Online, the URL opens in the web view (setSetting) and the open is tracked.
             // Offline, only a short toast is shown.
             if (isNetworkConnected(activity)) {
                 val link = url
