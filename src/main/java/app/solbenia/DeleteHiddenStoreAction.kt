@@ -31,12 +31,10 @@ class DeleteHiddenStoreAction(
                     viewModel.userManager.getUser().userId
                 )
                 viewModel.repository.api.removeHiddenStore(request)
-                // Reload runs only after removeHiddenStore returns without throwing.
-                viewModel.loadSolbeNia()
             } catch (e: Exception) {
-                // On a failure the list is loaded again, with the store still in it.
-                viewModel.loadSolbeNia()
+                // A failure keeps the store, which the reload below shows again.
             }
+            viewModel.loadSolbeNia()
         }
     }
 }
