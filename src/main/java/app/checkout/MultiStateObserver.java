@@ -259,7 +259,7 @@ public final class MultiStateObserver implements androidx.lifecycle.Observer {
                     }
                     FastItemAdapter adapter2 = paymentDetailActivity.expiredMethodsAdapter;
                     // The label shows once the list is empty, and the stored setting says whether
-                    // expired methods remain. A missing adapter shows no label and stores none.
+                    // expired methods remain. A missing adapter shows no label and stores false.
                     paymentDetailActivity.setAddCardLabelVisible(adapter2 != null && adapter2.getItemAdapter().getAdapterItemCount() == 0);
                     UserSettings userSettings = UserDataManager.INSTANCE.getUserSettings();
                     FastItemAdapter adapter3 = paymentDetailActivity.expiredMethodsAdapter;
