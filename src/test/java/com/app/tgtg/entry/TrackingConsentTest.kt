@@ -9,6 +9,7 @@ import com.app.tgtg.testing.Screens
 import com.appsflyer.AppsFlyerLib
 import model.UserTrackingSettings
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -46,6 +47,7 @@ class TrackingConsentTest {
 
         val saved = AppSettings2.getUserTrackingSettings()
         assertTrue(saved.isOptedIn && saved.advertisingEnabled)
+        assertEquals("opted in: no opt-out time", 0L, saved.optOutTimestamp)
         assertTrue(AppsFlyerLib.getInstance().isStarted)
         Backend.idleUntil { server.held("anonymousEvents") == 1 }
     }
@@ -59,6 +61,7 @@ class TrackingConsentTest {
         val saved = AppSettings2.getUserTrackingSettings()
         assertTrue(saved.isOptedIn)
         assertFalse(saved.advertisingEnabled)
+        assertTrue("opted out: the opt-out time is recorded", saved.optOutTimestamp > 0)
         assertFalse(AppsFlyerLib.getInstance().isStarted)
     }
 }

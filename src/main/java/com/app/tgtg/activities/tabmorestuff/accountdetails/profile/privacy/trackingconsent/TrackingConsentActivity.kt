@@ -268,7 +268,7 @@ class TrackingConsentActivity : BaseActivity() {
             viewModel.setAnalyticsAccepted()
 
             // These run after setOptedIn because the opt-out timestamp depends on
-            // advertisingEnabled. For example, with the switch off it is stored as 0.
+            // advertisingEnabled. For example, with the switch on it is stored as 0.
             viewModel.setOptInTimestamp()
             viewModel.setOptOutTimestamp()
 

@@ -77,13 +77,13 @@ class TrackingConsentViewModel(
     }
 
     /**
-     * Keyed on advertisingEnabled, not isOptedIn. It gets the current time when advertising is on
-     * and 0 when it is off.
+     * Keyed on advertisingEnabled, not isOptedIn. It gets the current time when advertising is off
+     * and 0 when it is on.
      */
     fun setOptOutTimestamp() {
         consentState.value?.let { model ->
             consentState.value?.optOutTimestamp =
-                if (model.advertisingEnabled) System.currentTimeMillis() else 0L
+                if (model.advertisingEnabled) 0L else System.currentTimeMillis()
         }
     }
 
