@@ -203,6 +203,22 @@ class ReservationTest {
         assertEquals(OrderInfoState.RESERVED, runBlocking { Backend.api().getOrderStatus(checkout.viewModel.orderId!!) }.state)
     }
 
+    /** The connection is lost before Pay: the pay request fails -> the app's own failure, and Pay can be tapped again. */
+    @Test
+    fun aPayRequestThatCannotBeSentShowsTheAppsFailure() {
+        val item = reserveFromItemScreen("it-cph-salad")
+        val checkout = sheet(item, "CHECKOUT").dialog!!.window!!.decorView
+        tap(withText(checkout, item.getString(R.string.checkout_view_buy_button))!!)
+        settle(1500)
+        tap(withText(checkout, "Card")!!)
+        val pay = byId(sheet(item, "EmbeddedPaymentFragment").dialog!!.window!!.decorView, "btnPay")
+        server.stop()
+        tap(pay)
+        CheckoutSetup.runUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(item.getString(R.string.generic_err_undefined_error), ShadowToast.getTextOfLatestToast())
+        assertTrue(pay.isEnabled)
+    }
+
     /** D5's phone step, opened as the queue after a purchase opens it: the number typed reaches the user on the server. */
     @Test
     fun thePhoneStepSavesTheNumberAndOpensTheNextStep() {

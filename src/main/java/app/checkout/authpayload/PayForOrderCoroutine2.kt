@@ -1,13 +1,15 @@
 package app.checkout.authpayload
 
+import app.checkout2.Failure
 import com.app.tgtg.activities.checkout.viewmodels.PaymentViewModel
 import com.app.tgtg.model.remote.order.AuthorizationPayload
 import com.app.tgtg.model.remote.order.OrderState
 import com.app.tgtg.model.remote.payment.PaymentMethods
+import kotlinx.coroutines.CancellationException
 
 /**
  * Sends the payment and completes the order either at once or after polling. Every exception is
- * caught here, so callers never see a failure.
+ * caught here; all but a cancellation (cancelPayment, reset) go to the payment state as a Failure.
  */
 suspend fun PayForOrderCoroutine2(paymentViewModel: PaymentViewModel, paymentId: String, authorizationPayload: AuthorizationPayload, paymentMethods: PaymentMethods, start: Long) {
     try {
@@ -42,5 +44,7 @@ suspend fun PayForOrderCoroutine2(paymentViewModel: PaymentViewModel, paymentId:
                 }
             }
         }
-    } catch (e: Exception) {}
+    } catch (e: Exception) {
+        if (e !is CancellationException) paymentViewModel.stateLiveData().value = Failure(e)
+    }
 }
