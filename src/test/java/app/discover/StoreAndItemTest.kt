@@ -1,6 +1,7 @@
 package app.discover
 
 import android.content.Intent
+import android.os.Looper
 import android.widget.TextView
 import androidx.lifecycle.SavedStateHandle
 import analytics.EventTrackingManager
@@ -108,6 +109,16 @@ class StoreAndItemTest {
         val names = vm.similarItems.value!!.map { it.information.name }
         assertTrue(names.toString(), "Bread bag" in names)
         assertFalse(names.toString(), "Lunch box" in names)
+    }
+
+    @Test
+    fun soldOutItemWithNoSavedPlaceStopsLoading() {
+        val vm = itemView("it-cph-lunch") // stock 0; no place saved, so nothing nearby is fetched
+        vm.loadItem()
+        Backend.idleUntil { vm.item.value != null }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(false, vm.isLoading.value)
     }
 
     @Test

@@ -122,11 +122,12 @@ class ItemViewViewModel(
                     analytics.trackEventWithAttribute(AnalyticsAction.CORE_AVAILABLE_PRODUCT_PRESENTED, "Manufacturers_Item", _item.value!!.store.isManufacturer)
                 } else {
                     // Runs in its own coroutine so collecting similar items does not hold back the
-                    // refresh posted below. Loading stays true when nothing is available.
+                    // refresh posted below. Loading stays true until the fetch ends, which can be at
+                    // once (no saved position), so it is set first.
+                    _isLoading.value = true
                     viewModelScope.launch {
                         fetchSimilarItems()
                     }
-                    _isLoading.value = true
                 }
 
                 val handler = Handler(Looper.getMainLooper())
