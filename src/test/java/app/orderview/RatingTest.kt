@@ -3,6 +3,7 @@ package app.orderview
 import android.content.Intent
 import android.view.View
 import app.orderview.Screens.follow
+import app.ui.LoadingPopupWindow
 import app.ui.RatingBottomSheet
 import app.orderview.Screens.launchSignedIn
 import app.orderview.Screens.layout
@@ -17,11 +18,15 @@ import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** Ben rates his collected fruit and veg bag (its redeem window is open) low, through the rating sheet. */
@@ -71,5 +76,31 @@ class RatingTest {
         assertEquals("CONTENT_NOT_FRESH", rating.getAsJsonObject("content").getAsJsonArray("reasons")[0].asString)
         assertEquals(4, rating.getAsJsonObject("service").get("score").asInt)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    /** A second collected order, rated after the first one's screen was closed: Submit's loading overlay shows over the second screen. */
+    @Test
+    fun theSecondOrdersSubmitShowsTheLoadingOverlayOnItsOwnScreen() {
+        val main = launchSignedIn(server, "ben@example.co.uk")
+        fun submitLowRating(): ActivityController<OrderActivity> {
+            val orderId = buyPaidOrder(server, "it-lon-veg")
+            runBlocking { Backend.api().redeemOrder(orderId) }
+            main.startActivity(Intent(main, OrderActivity::class.java).putExtra("ORDERID", orderId))
+            val screen = Robolectric.buildActivity(OrderActivity::class.java, shadowOf(main.application).nextStartedActivity).setup()
+            val order = screen.get()
+            waitFor { layout(order); order.findViewById<View>(R.id.btnSubmit)?.isShown == true }
+            tap(order.findViewById<View>(R.id.starTwo))
+            tap(order.findViewById<View>(R.id.btnSubmit))
+            return screen
+        }
+        val first = submitLowRating()
+        ShadowDialog.getLatestDialog().dismiss()
+        first.get().finish()
+        first.pause().stop().destroy()
+
+        val second = submitLowRating().get()
+        val overlay = shadowOf(main.application).latestPopupWindow as LoadingPopupWindow
+        assertTrue(overlay.isShowing)
+        assertSame(second, overlay.context)
     }
 }
