@@ -45,6 +45,13 @@ class LoginOnlyDialog : DialogFragment() {
 
     var loginFunc: (() -> Unit)? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated (rotation, process restore) without its callback: closed, so the login button
+        // shows it again with one.
+        if (loginFunc == null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireContext())
             .setMessage(R.string.login_only_existing_accounts)
